@@ -1,0 +1,31 @@
+package com.zalnoro.activity
+
+import android.app.Dialog
+import android.view.View
+
+class DashBoardActivityLambda16(
+    private val dialog: Dialog,
+    private val classId: Int
+) : View.OnClickListener {
+
+    /**
+     * Only 0 and 1 reach DashBoardActivity handlers; every other classId goes to
+     * ProfileSetupScreenActivity.onDialogCloseClick with the same dialog.
+     */
+    override fun onClick(view: View?) {
+        when (classId) {
+            0 -> DashBoardActivity.onDialogCloseClick(
+                this.dialog,
+                view
+            )
+            1 -> DashBoardActivity.onDialogDismissClick(
+                this.dialog,
+                view
+            )
+            else -> ProfileSetupScreenActivity.onDialogCloseClick(
+                this.dialog,
+                view
+            )
+        }
+    }
+}

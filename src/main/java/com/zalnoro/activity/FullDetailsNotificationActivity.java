@@ -1,0 +1,271 @@
+package com.zalnoro.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zalnoro.R;
+import com.zalnoro.network.RestCall;
+import com.zalnoro.network.RestClient;
+import com.zalnoro.networkResponce.NoticeBoardResponse;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+@SuppressLint({})
+public class FullDetailsNotificationActivity extends AppCompatActivity {
+
+    public PreferenceManager preferenceManager;
+    public String NoticeBoardId;
+    public RestCall call;
+    public Tools tools;
+
+    @BindView(R.id.web_notice)
+    public WebView web_notice;
+    @BindView(R.id.tv_time)
+    public TextView tv_time;
+    @BindView(R.id.llAttachment)
+    public LinearLayout llAttachment;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.viewAttachment)
+    public TextView viewAttachment;
+    @BindView(R.id.imgAttachment)
+    public ImageView imgAttachment;
+    @BindView(R.id.toolBar)
+    public Toolbar toolBar;
+
+    @BindView(R.id.card)
+    public CardView card;
+
+    @Override
+    public void onBackPressed() {
+        if (Delegate.dashBoardActivity == null) {
+            Intent intent = new Intent(this, DashBoardActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtra("callVid", "10");
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_full_details_notification);
+
+        ButterKnife.bind(this);
+        preferenceManager = new PreferenceManager(this);
+        tools = new Tools(this);
+
+        setSupportActionBar(toolBar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("notice_board"));
+
+        call = (RestCall) RestClient.createService(
+                RestCall.class, preferenceManager.getBaseUrl(),
+                preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
+                Tools.getCurrentPassword(preferenceManager.getSocietyId(),
+                        preferenceManager.getRegisteredUserId(),
+                        preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+
+        Bundle bundle2 = getIntent().getExtras();
+
+        if (bundle2 != null) {
+            if (bundle2.getString("NoticeBoardId") != null) {
+                NoticeBoardId = bundle2.getString("NoticeBoardId");
+                GetDetails();
+            }
+        }
+    }
+
+    public void GetDetails() {
+        tools.showLoading();
+        call.getNoticeSingle("getNoticeSingle",
+                preferenceManager.getUnitId(),
+                preferenceManager.getRegisteredUserId(),
+                preferenceManager.getFloorId(),
+                preferenceManager.getBlockId(),
+                preferenceManager.getSocietyId(),
+                preferenceManager.getLanguageId(),
+                NoticeBoardId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeBoardResponse>() {
+                    public final void onCompleted() {
+                    }
+
+                    public final void onError(Throwable th) {
+                        runOnUiThread(new Runnable() {
+                            public final void run() {
+                                tools.stopLoading();
+                            }
+                        });
+                    }
+
+                    @SuppressLint({})
+                    public final void onNext(final NoticeBoardResponse response) {
+                        runOnUiThread(new Runnable() {
+                            public final void run() {
+                                tools.stopLoading();
+
+                                if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    if (response.getNotice().get(0).isShow_this_notice()) {
+                                        card.setVisibility(View.VISIBLE);
+                                        List<NoticeBoardResponse.Notice> list = new ArrayList<>();
+
+                                        try {
+                                            Intent intent = new Intent();
+                                            intent.putExtra("message", response.getMessage());
+                                            setResult(-1, intent);
+                                        } catch (Exception ignored) {
+                                        }
+
+                                        list = (List<NoticeBoardResponse.Notice>) response.getNotice();
+
+                                        web_notice.getSettings().setJavaScriptEnabled(true);
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                            try {
+                                                web_notice.loadData(URLEncoder.encode(list.get(0).getNoticeDescription(), "utf-8").replaceAll("\\+", " "), "text/html; charset=UTF-8", "UTF-8");
+                                            } catch (UnsupportedEncodingException e) {
+                                                e.printStackTrace();
+                                            }
+                                            tv_time.setText(Html.fromHtml(list.get(0).getNoticeTime(), Html.FROM_HTML_MODE_LEGACY));
+                                            tv_title.setText(Html.fromHtml(list.get(0).getNoticeTitle(), Html.FROM_HTML_MODE_LEGACY));
+                                        } else {
+                                            try {
+                                                web_notice.loadData(URLEncoder.encode(list.get(0).getNoticeDescription(), "utf-8").replaceAll("\\+", " "), "text/html; charset=UTF-8", "UTF-8");
+                                            } catch (UnsupportedEncodingException e) {
+                                                e.printStackTrace();
+                                            }
+                                            tv_time.setText(Html.fromHtml(list.get(0).getNoticeTime()));
+                                            tv_title.setText(Html.fromHtml(list.get(0).getNoticeTitle()));
+                                        }
+
+                                        if (list.get(0).getNoticeAttachment() == null || list.get(0).getNoticeAttachment().trim().length() <= 2) {
+                                            llAttachment.setVisibility(View.GONE);
+                                        } else {
+                                            llAttachment.setVisibility(View.VISIBLE);
+                                        }
+
+                                        // Pick the attachment icon from the file extension
+                                        if (list.get(0).getNoticeAttachment().contains(".pdf")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.pdf));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".doc") || list.get(0).getNoticeAttachment().contains(".docx")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.doc));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".ppt") || list.get(0).getNoticeAttachment().contains(".pptx")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.ppt));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".xls") || list.get(0).getNoticeAttachment().contains(".xlsx") || list.get(0).getNoticeAttachment().contains(".csv")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.xls));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".jpg") || list.get(0).getNoticeAttachment().contains(".jpeg")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.jpg));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".png")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.png));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".zip")) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.zip));
+                                        } else {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.document_new));
+                                        }
+
+                                        @SuppressLint("ResourceType") final String string = list.get(0).getNoticeAttachment();
+                                        viewAttachment.setOnClickListener(v -> openFile(string));
+                                    } else {
+                                        Intent intent = new Intent(FullDetailsNotificationActivity.this, DashBoardActivity.class);
+                                        intent.putExtra("AnnouncementFragment", "AnnouncementFragment");
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                }
+                            }
+
+                        });
+
+                    }
+                });
+
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            if (Delegate.dashBoardActivity == null) {
+                Intent intent = new Intent(this, DashBoardActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.putExtra("callVid", "10");
+                startActivity(intent);
+            }
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public void openFile(String str) {
+        try {
+            final Uri parse = Uri.parse(str);
+            Intent intent = new Intent("android.intent.action.VIEW");
+            if (str.contains(".doc") || str.contains(".docx")) {
+                intent.setDataAndType(parse, "application/msword");
+            } else if (str.contains(".pdf")) {
+                intent.setDataAndType(parse, "application/pdf");
+            } else if (str.contains(".ppt") || str.contains(".pptx")) {
+                intent.setDataAndType(parse, "application/vnd.ms-powerpoint");
+            } else if (str.contains(".xls") || str.contains(".xlsx") || str.contains(".csv")) {
+                intent.setDataAndType(parse, "application/vnd.ms-excel");
+            } else if (str.contains(".zip") || str.contains(".rar")) {
+                intent.setDataAndType(parse, "application/x-wav");
+            } else if (str.contains(".rtf")) {
+                intent.setDataAndType(parse, "application/rtf");
+            } else if (str.contains(".wav") || str.contains(".mp3")) {
+                intent.setDataAndType(parse, "audio/x-wav");
+            } else if (str.contains(".gif")) {
+                intent.setDataAndType(parse, "image/gif");
+            } else if (str.contains(".jpg") || str.contains(".jpeg") || str.contains(".png")) {
+                intent.setDataAndType(parse, "image/jpeg");
+            } else if (str.contains(".txt")) {
+                intent.setDataAndType(parse, "text/plain");
+            } else if (str.contains(".3gp") || str.contains(".mpg") || str.contains(".mpeg") || str.contains(".mpe") || str.contains(".mp4") || str.contains(".avi")) {
+                intent.setDataAndType(parse, "video/*");
+            } else {
+                intent.setDataAndType(parse, "*/*");
+            }
+            intent.addFlags(268435456);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse(str));
+                startActivity(intent2);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                Tools.toast(this, "No any document viewer found", 1);
+            }
+        }
+    }
+}

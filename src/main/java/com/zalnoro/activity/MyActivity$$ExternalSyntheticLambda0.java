@@ -1,0 +1,72 @@
+package com.zalnoro.activity;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zalnoro.adapter.HomeMenuAdapter;
+import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
+import com.zalnoro.fragment.AdvertismentDialogFragment;
+import com.zalnoro.networkResponce.HomeMenuResponse;
+import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.utils.FincasysDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * One class implements several callback interfaces. f$0 holds the captured object, and each method
+ * casts it to the type its own caller supplied. Only onClick looks at $r8$classId. A target of the
+ * wrong type throws ClassCastException.
+ */
+public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener, ActivityResultCallback, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
+    // Selects which captured callback runs in onClick.
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    /**
+     * Arguments are (target, id). This is the reverse of the constructors in the Runnable classes,
+     * which take the id first.
+     */
+    public /* synthetic */ MyActivity$$ExternalSyntheticLambda0(Object target, int i) {
+        this.$r8$classId = i;
+        this.f$0 = target;
+    }
+
+    @Override
+    public final void click(int i, SliderResponse.Slider slider) {
+        DashBoardActivity$32 sliderSubscriber = (DashBoardActivity$32) this.f$0;
+        // A null slider item is ignored, so a click opens the advertisement dialog only for a real
+        // entry.
+        if (slider != null) {
+            new AdvertismentDialogFragment(slider).show(sliderSubscriber.this$0.getSupportFragmentManager(), "");
+        }
+    }
+
+    @Override
+    public final void clickMenu(String menuTitle, String menuKey, int i, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
+        ((DashBoardActivity$35) this.f$0).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        ProfileSetupScreenActivity.$r8$lambda$9m0tKkxiLQ4zXm21cCAxc1FrtRM((ProfileSetupScreenActivity) this.f$0, (ActivityResult) result);
+    }
+
+    @Override
+    public final void onClick(FincasysDialog fincasysDialog) {
+        switch (this.$r8$classId) {
+            // Id 0 expects f$0 to be a MyActivity and routes the confirm click to the clear-all
+            // request. Every other id expects f$0 to be a FincasysDialog.
+            case 0:
+                MyActivity.clearActivityConfirmed((MyActivity) this.f$0, fincasysDialog);
+                return;
+            default:
+                DashBoardActivity.$r8$lambda$dJdsGZiqNJiVzFtYOP2yxkDrPgA((FincasysDialog) this.f$0, fincasysDialog);
+                return;
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        BalanceSheetTransactionActivity.$r8$lambda$75rHs9UN0qfgUbhacvLq7nPj9KA((String[]) this.f$0, tab, i);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalnoro.activity;
+
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Runnable that dispatches on $r8$classId. The cast of f$0 in each case must match the id it was
+ * built with.
+ */
+public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda4 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda4(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Id 0 opens the splash screen's next screen. Ids 1 and 3 show the no-internet toast. Id 2
+        // stops loading and reloads NotificationActivity. Id 4 and other values run handlers on
+        // NotificationActivity and SOSAlertActivity.
+        switch (this.$r8$classId) {
+            case 0:
+                ((SplashScreen) this.f$0).openNextScreen();
+                return;
+            case 1:
+                DashBoardActivity$42 subscriber = (DashBoardActivity$42) this.f$0;
+                DashBoardActivity dashBoardActivity = subscriber.this$0;
+                Tools.toast(dashBoardActivity, "" + subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            case 2:
+                NotificationActivity$2 notificationSubscriber = (NotificationActivity$2) this.f$0;
+                notificationSubscriber.this$0.tools.stopLoading();
+                notificationSubscriber.this$0.initCode();
+                return;
+            case 3:
+                SplashScreen splashScreen = (SplashScreen) this.f$0;
+                Tools.toast(splashScreen, splashScreen.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            case 4:
+                NotificationActivity.$r8$lambda$KBSav47_GTykKmGEwe1gzoYdLLo((NotificationActivity) this.f$0);
+                return;
+            default:
+                SOSAlertActivity.$r8$lambda$lTBNJ_L2H6mCSZpq8Z_1bYWtczc((SOSAlertActivity) this.f$0);
+                return;
+        }
+    }
+}

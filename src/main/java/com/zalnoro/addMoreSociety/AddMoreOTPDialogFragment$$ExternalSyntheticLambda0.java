@@ -1,0 +1,36 @@
+package com.zalnoro.addMoreSociety;
+
+import android.view.View;
+
+// Shared click listener; classId selects which action runs for the target.
+public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
+
+    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is Done, 1 is Cancel. Any other id treats target as AddMoreLanguageChooseActivity$1,
+        // and the cast fails for anything else.
+        switch (classId) {
+            case 0:
+                ((AddMoreOTPDialogFragment) target).onDoneClick(view);
+                return;
+            case 1:
+                ((AddMoreOTPDialogFragment) target).onCancelClick(view);
+                return;
+            default: {
+                AddMoreLanguageChooseActivity$1 subscriber = (AddMoreLanguageChooseActivity$1) target;
+                // Shows loading before the language download starts.
+                subscriber.this$0.tools.showLoading();
+                AddMoreLanguageChooseActivity activity = subscriber.this$0;
+                activity.downloadLanguage(activity.langId);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package com.zalnoro.chat;
+
+import shared.text.builder.util.StringBuilderHelper;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.KBG.GameListAdpterHelper;
+import com.zalnoro.bill.BillInvoiceFunction;
+import com.zalnoro.chat.adaptor.ChatViewGroupAdapter;
+import com.zalnoro.chat.adaptor.CraeteNewChatAdaptor;
+import com.zalnoro.helper.EmojiHelper;
+import com.zalnoro.networkResponce.ChatResponse;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.networkResponce.EmojiResponse;
+import com.zalnoro.networkResponce.MemberListResponse;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import rx.Observable;
+
+/**
+ * Runs a network or selection result on its owner. classId fixes both the target type and the
+ * payload type, and each case casts both. A wrong pairing throws ClassCastException when it runs.
+ */
+public final class ChatViewActivityResponseRunnable implements Runnable {
+    public final int classId;
+    public final Object target;
+    public final Serializable payload;
+
+    public ChatViewActivityResponseRunnable(Object obj, Serializable serializable, int i) {
+        this.classId = i;
+        this.target = obj;
+        this.payload = serializable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i;
+        int i2 = this.classId;
+        Serializable serializable = this.payload;
+        Object obj = this.target;
+        switch (i2) {
+            // The payload must be an ArrayList of the selected files.
+            case 0:
+                ChatViewActivity.onFilesSelected((ChatViewActivity) obj, (ArrayList) serializable);
+                return;
+            // Caches the whole emoji response under the EmojiResponse class name as the preference
+            // key.
+            case 1:
+                ChatMainActivityEmojiSubscriber emojiSubscriber = (ChatMainActivityEmojiSubscriber) obj;
+                EmojiResponse emojiResponse = (EmojiResponse) serializable;
+                emojiSubscriber.getClass();
+                new Gson().toJson(emojiResponse);
+                emojiSubscriber.outer.preferenceManager.setObject(EmojiResponse.class.getName(), emojiResponse);
+                return;
+            // Groups the emoji categories into helper entries. Cases 2, 7 and 12 all save under
+            // "emojiHelperList", so whichever response is handled last replaces the stored list.
+            case 2:
+                ChatMainActivityEmojiListSubscriber emojiListSubscriber = (ChatMainActivityEmojiListSubscriber) obj;
+                EmojiResponse emojiResponse2 = (EmojiResponse) serializable;
+                emojiListSubscriber.getClass();
+                new Gson().toJson(emojiResponse2);
+                ArrayList<EmojiHelper> arrayList = new ArrayList<>();
+                Observable.from(emojiResponse2.getEmojiCategory()).groupBy(new BillInvoiceFunction(8)).subscribe(new ChatMainActivityEmojiGroupAction(arrayList, 0));
+                emojiListSubscriber.outer.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList);
+                return;
+            // The status is compared case-insensitively with "200". On success the chat list
+            // reloads from "0"; otherwise nothing happens.
+            case 3:
+                ChatViewActivityChatUpdateSubscriber chatUpdateSubscriber = (ChatViewActivityChatUpdateSubscriber) obj;
+                CommonResponse commonResponse = (CommonResponse) serializable;
+                chatUpdateSubscriber.getClass();
+                new Gson().toJson(commonResponse);
+                if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                    chatUpdateSubscriber.outer.getChats("0");
+                    return;
+                }
+                return;
+            case 4:
+                ChatViewActivityChatStatusSubscriber chatStatusSubscriber = (ChatViewActivityChatStatusSubscriber) obj;
+                CommonResponse commonResponse2 = (CommonResponse) serializable;
+                chatStatusSubscriber.getClass();
+                new Gson().toJson(commonResponse2);
+                if (commonResponse2.getStatus().equalsIgnoreCase("200")) {
+                    chatStatusSubscriber.outer.getChats("0");
+                    return;
+                }
+                return;
+            // Logs the error and stops the loading indicator so the screen is not left blocked.
+            case 5:
+                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber = (ChatViewActivitySelectedMessagesSubscriber) obj;
+                Throwable th = (Throwable) serializable;
+                selectedMessagesSubscriber.getClass();
+                GameListAdpterHelper.logNetworkThrowable(th, new StringBuilder("onError: "), "retrofitCall");
+                selectedMessagesSubscriber.outer.tools.stopLoading();
+                return;
+            // The loader stops before the toast so the message is not hidden behind it. Refresh is
+            // shown at once, the selection is emptied, and the follow-up task runs 2500 ms later.
+            case 6:
+                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber2 = (ChatViewActivitySelectedMessagesSubscriber) obj;
+                CommonResponse commonResponse3 = (CommonResponse) serializable;
+                selectedMessagesSubscriber2.outer.tools.stopLoading();
+                new Gson().toJson(commonResponse3);
+                Tools.toast(selectedMessagesSubscriber2.outer, StringBuilderHelper.builderOf("").append(commonResponse3.getMessage()).toString(), VariableBag.INFO);
+                selectedMessagesSubscriber2.outer.swipeRefreshChat.setRefreshing(true);
+                selectedMessagesSubscriber2.outer.refreshFcm();
+                selectedMessagesSubscriber2.outer.selectedMessage = new ArrayList<>();
+                new Handler().postDelayed(new ChatMainActivityTask(selectedMessagesSubscriber2, 2), 2500L);
+                return;
+            // Saves the grouped emoji list before initEmojiView runs.
+            case 7:
+                ChatViewActivityEmojiSubscriber chatEmojiSubscriber = (ChatViewActivityEmojiSubscriber) obj;
+                EmojiResponse emojiResponse3 = (EmojiResponse) serializable;
+                chatEmojiSubscriber.getClass();
+                new Gson().toJson(emojiResponse3);
+                ArrayList<EmojiHelper> arrayList2 = new ArrayList<>();
+                Observable.from(emojiResponse3.getEmojiCategory()).groupBy(new BillInvoiceFunction(16)).subscribe(new ChatMainActivityEmojiGroupAction(arrayList2, 1));
+                chatEmojiSubscriber.outer.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList2);
+                chatEmojiSubscriber.outer.initEmojiView();
+                return;
+            // Visibility 8 is View.GONE and 0 is View.VISIBLE. The record button is re-enabled so
+            // the user can retry after a failed load.
+            case 8:
+                ChatViewActivityChatsSubscriber chatsSubscriber = (ChatViewActivityChatsSubscriber) obj;
+                Throwable th2 = (Throwable) serializable;
+                chatsSubscriber.outer.recordButton.setEnabled(true);
+                GameListAdpterHelper.logNetworkThrowable(th2, new StringBuilder("onError: "), "retrofitCall");
+                chatsSubscriber.outer.progressBar.setVisibility(8);
+                chatsSubscriber.outer.tv_stat_chat.setVisibility(0);
+                chatsSubscriber.outer.tv_block_date.setVisibility(8);
+                return;
+            case 9:
+                ChatViewActivitySendMessageSubscriber sendMessageSubscriber = (ChatViewActivitySendMessageSubscriber) obj;
+                CommonResponse commonResponse4 = (CommonResponse) serializable;
+                sendMessageSubscriber.getClass();
+                new Gson().toJson(commonResponse4);
+                // The reply id and text are cleared before the status check, so a failed send also
+                // drops the pending reply.
+                sendMessageSubscriber.outer.chatReplyId = "0";
+                sendMessageSubscriber.outer.chatReplyMessage = "";
+                if (commonResponse4.getStatus().equalsIgnoreCase("200")) {
+                    sendMessageSubscriber.outer.getChats("0");
+                    return;
+                }
+                return;
+            // Only logs; the group screen's loader is left unchanged here.
+            case 10:
+                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
+                Throwable th3 = (Throwable) serializable;
+                GameListAdpterHelper.logNetworkThrowable(th3, GameListAdpterHelper.newStringBuilder(groupSelectedSubscriber.outer.tools, "onError: "), "retrofitCall");
+                return;
+            // Group version of case 6. It toasts the message as given and schedules follow-up task
+            // kind 5 instead of 2.
+            case 11:
+                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber2 = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
+                ((ChatViewGroupActivity) groupSelectedSubscriber2.outer).tools.stopLoading();
+                CommonResponse commonResponse5 = (CommonResponse) serializable;
+                new Gson().toJson(commonResponse5);
+                Tools.toast(groupSelectedSubscriber2.outer, commonResponse5.getMessage(), VariableBag.INFO);
+                groupSelectedSubscriber2.outer.swipeRefreshChat.setRefreshing(true);
+                groupSelectedSubscriber2.outer.refreshFcm();
+                ((ChatViewGroupActivity) groupSelectedSubscriber2.outer).selectedMessage = new ArrayList<>();
+                new Handler().postDelayed(new ChatMainActivityTask(groupSelectedSubscriber2, 5), 2500L);
+                return;
+            case 12:
+                ChatViewGroupActivityEmojiSubscriber groupEmojiSubscriber = (ChatViewGroupActivityEmojiSubscriber) obj;
+                EmojiResponse emojiResponse4 = (EmojiResponse) serializable;
+                groupEmojiSubscriber.getClass();
+                new Gson().toJson(emojiResponse4);
+                ArrayList<EmojiHelper> arrayList3 = new ArrayList<>();
+                Observable.from(emojiResponse4.getEmojiCategory()).groupBy(new BillInvoiceFunction(21)).subscribe(new ChatMainActivityEmojiGroupAction(arrayList3, 2));
+                groupEmojiSubscriber.outer.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", arrayList3);
+                groupEmojiSubscriber.outer.initEmojiView();
+                return;
+            // The read flag and unread count are reset before the status check, so they reset even
+            // when the response fails.
+            case 13:
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) obj;
+                ChatResponse chatResponse = (ChatResponse) serializable;
+                ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.outer;
+                chatViewGroupActivity.flag_read = "0";
+                chatViewGroupActivity.unread_Count = 0;
+                new Gson().toJson(chatResponse);
+                if (chatResponse.getStatus().equalsIgnoreCase("200")) {
+                    // Reverses the chat list in place, so the stored response and the adapter see
+                    // the same order. The item scrolled to is the last one after reversal.
+                    Collections.reverse(chatResponse.getChat());
+                    groupChatsSubscriber.outer.chatRespData = chatResponse;
+                    groupChatsSubscriber.outer.progressBar.setVisibility(8);
+                    groupChatsSubscriber.outer.recy_chat_quotation.setVisibility(0);
+                    groupChatsSubscriber.outer.tv_stat_chat.setVisibility(8);
+                    ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.outer;
+                    ChatViewGroupAdapter chatViewGroupAdapter = chatViewGroupActivity2.chatViewAdapter;
+                    // The adapter is created once and later responses only update its data. This
+                    // keeps the RecyclerView bound to one adapter.
+                    if (chatViewGroupAdapter != null) {
+                        chatViewGroupAdapter.UpdateData(chatResponse);
+                    } else {
+                        chatViewGroupActivity2.chatViewAdapter = new ChatViewGroupAdapter(chatViewGroupActivity2, chatResponse, chatViewGroupActivity2.tv_block_date);
+                        ChatViewGroupActivity chatViewGroupActivity3 = groupChatsSubscriber.outer;
+                        chatViewGroupActivity3.recy_chat_quotation.setAdapter(chatViewGroupActivity3.chatViewAdapter);
+                    }
+                    groupChatsSubscriber.outer.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
+                    // The listener is replaced on every response, so item callbacks see the latest
+                    // ChatResponse.
+                    groupChatsSubscriber.outer.chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatsAdapterListener(groupChatsSubscriber, chatResponse));
+                } else {
+                    groupChatsSubscriber.outer.progressBar.setVisibility(8);
+                    groupChatsSubscriber.outer.recy_chat_quotation.setVisibility(8);
+                    groupChatsSubscriber.outer.tv_stat_chat.setVisibility(0);
+                }
+                return;
+            // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
+            case 14:
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber2 = (ChatViewGroupActivityChatsSubscriber) obj;
+                Throwable th4 = (Throwable) serializable;
+                groupChatsSubscriber2.getClass();
+                GameListAdpterHelper.logNetworkThrowable(th4, new StringBuilder("onError: "), "retrofitCall");
+                groupChatsSubscriber2.outer.progressBar.setVisibility(8);
+                groupChatsSubscriber2.outer.tv_stat_chat.setVisibility(0);
+                groupChatsSubscriber2.outer.flag_read = "0";
+                return;
+            // On success the unread count grows by one per sent message, the reply bar hides, and
+            // the chats reload.
+            case 15:
+                ChatViewGroupActivitySendMessageSubscriber groupSendSubscriber = (ChatViewGroupActivitySendMessageSubscriber) obj;
+                CommonResponse commonResponse6 = (CommonResponse) serializable;
+                groupSendSubscriber.getClass();
+                new Gson().toJson(commonResponse6);
+                if (commonResponse6.getStatus().equalsIgnoreCase("200")) {
+                    ChatViewGroupActivity chatViewGroupActivity4 = groupSendSubscriber.outer;
+                    chatViewGroupActivity4.unread_Count++;
+                    chatViewGroupActivity4.flag_read = "1 ";
+                    chatViewGroupActivity4.rlReplyLayout.setVisibility(8);
+                    groupSendSubscriber.outer.getChats();
+                    return;
+                }
+                return;
+            // Same success path as case 15, for media messages.
+            case 16:
+                ChatViewGroupActivitySendMediaSubscriber groupSendMediaSubscriber = (ChatViewGroupActivitySendMediaSubscriber) obj;
+                CommonResponse commonResponse7 = (CommonResponse) serializable;
+                groupSendMediaSubscriber.getClass();
+                new Gson().toJson(commonResponse7);
+                if (commonResponse7.getStatus().equalsIgnoreCase("200")) {
+                    ChatViewGroupActivity chatViewGroupActivity5 = groupSendMediaSubscriber.outer;
+                    chatViewGroupActivity5.unread_Count++;
+                    chatViewGroupActivity5.flag_read = "1 ";
+                    chatViewGroupActivity5.rlReplyLayout.setVisibility(8);
+                    groupSendMediaSubscriber.outer.getChats();
+                    return;
+                }
+                return;
+            // Every other classId is handled as a member-list result for NewMessageListActivity.
+            default:
+                NewMessageListActivityMemberListObserver memberListObserver = (NewMessageListActivityMemberListObserver) obj;
+                MemberListResponse memberListResponse = (MemberListResponse) serializable;
+                memberListObserver.getClass();
+                new Gson().toJson(memberListResponse);
+                // The response is cached before the status check, so a failing response also
+                // replaces the cached member list.
+                memberListObserver.outer.preferenceManager.setObject("memberListchatResponce", memberListResponse);
+                // Unlike the other cases, this checks VariableBag.SUCCESS_CODE with a
+                // case-sensitive equals.
+                if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+                    memberListObserver.outer.memberList = memberListResponse;
+                    memberListObserver.outer.progress_bar.setVisibility(8);
+                    memberListObserver.outer.recyclermember.setVisibility(0);
+                    memberListObserver.outer.tv_no_data.setVisibility(8);
+                    // Captures the first visible row before the data changes, so the list can
+                    // return to it after the update. Without a LinearLayoutManager it uses 0.
+                    RecyclerView.LayoutManager layoutManager = memberListObserver.outer.recyclermember.getLayoutManager();
+                    LinearLayoutManager linearLayoutManager = layoutManager != null ? (LinearLayoutManager) layoutManager : null;
+                    if (linearLayoutManager != null) {
+                        i = linearLayoutManager.findFirstVisibleItemPosition();
+                        Tools.log("@@", "initView: pos " + i);
+                    } else {
+                        i = 0;
+                    }
+                    NewMessageListActivity newMessageListActivity = memberListObserver.outer;
+                    CraeteNewChatAdaptor craeteNewChatAdaptor = newMessageListActivity.newChatAdaptor;
+                    if (craeteNewChatAdaptor != null) {
+                        craeteNewChatAdaptor.upDateData(memberListResponse.getMember());
+                    } else {
+                        newMessageListActivity.newChatAdaptor = new CraeteNewChatAdaptor(newMessageListActivity, memberListResponse.getMember());
+                        NewMessageListActivity newMessageListActivity2 = memberListObserver.outer;
+                        newMessageListActivity2.recyclermember.setAdapter(newMessageListActivity2.newChatAdaptor);
+                    }
+                    memberListObserver.outer.setUpInterface();
+                    try {
+                        // Scrolls back only when the new list is longer than the saved index. For
+                        // example, with 5 members and index 7, no scroll happens. A failure here
+                        // is logged and does not undo the update.
+                        if (memberListResponse.getMember().size() > i) {
+                            Tools.log("@@", "initView: scroll " + i);
+                            memberListObserver.outer.recyclermember.scrollToPosition(i);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Tools.log("@@", "initView: " + e.getMessage());
+                    }
+                    return;
+                }
+                memberListObserver.outer.progress_bar.setVisibility(8);
+                memberListObserver.outer.recyclermember.setVisibility(8);
+                memberListObserver.outer.tv_no_data.setVisibility(0);
+                Tools.toast(memberListObserver.outer, memberListResponse.getMessage(), 0);
+                return;
+        }
+    }
+}

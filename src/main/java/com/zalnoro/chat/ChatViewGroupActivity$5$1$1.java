@@ -1,0 +1,31 @@
+package com.zalnoro.chat;
+
+import android.content.Intent;
+
+import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+
+/**
+ * Second stage of the camera path. It runs only after storage permission is granted in
+ * ChatViewGroupActivity$5$1.
+ */
+class ChatViewGroupActivity$5$1$1 extends PermissionHandler {
+    public final ChatViewGroupActivity$5$1 storageHandler;
+
+    public ChatViewGroupActivity$5$1$1(ChatViewGroupActivity$5$1 storageHandler) {
+        this.storageHandler = storageHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        ChatViewGroupActivity$5$1 handler = this.storageHandler;
+        // Cleared first so that paths from an earlier pick are not mixed with this capture.
+        handler.menuHandler.this$0.filePathstemp.clear();
+        Intent intent = new Intent(handler.menuHandler.this$0, ClickImageActivity.class);
+        // picCount 1 with isGallery false asks for a camera capture. The result comes back through
+        // waitResultForPhoto.
+        intent.putExtra("picCount", 1);
+        intent.putExtra("isGallery", false);
+        handler.menuHandler.this$0.waitResultForPhoto.launch(intent);
+    }
+}

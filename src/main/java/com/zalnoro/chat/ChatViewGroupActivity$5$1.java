@@ -1,0 +1,25 @@
+package com.zalnoro.chat;
+
+import android.content.Context;
+
+import com.zalnoro.R;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.askPermission.Permissions;
+
+/**
+ * The camera choice passes through a storage read and write check. Only its grant reaches the
+ * launch in ChatViewGroupActivity$5$1$1.
+ */
+class ChatViewGroupActivity$5$1 extends PermissionHandler {
+    public final ChatViewGroupActivity$5 menuHandler;
+
+    public ChatViewGroupActivity$5$1(ChatViewGroupActivity$5 menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        Context context = this.menuHandler.this$0;
+        Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new ChatViewGroupActivity$5$1$1(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalnoro.chat;
+
+import android.content.Intent;
+
+import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+
+/**
+ * Gallery choice. Earlier temp paths are cleared before ClickImageActivity is launched.
+ */
+class ChatViewGroupActivity$5$2 extends PermissionHandler {
+    public final ChatViewGroupActivity$5 menuHandler;
+
+    public ChatViewGroupActivity$5$2(ChatViewGroupActivity$5 menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        this.menuHandler.this$0.filePathstemp.clear();
+        Intent intent = new Intent(this.menuHandler.this$0, ClickImageActivity.class);
+        // picCount 4 with isGallery true. The result comes back through waitResultForGallery, not
+        // the photo launcher.
+        intent.putExtra("picCount", 4);
+        intent.putExtra("isGallery", true);
+        this.menuHandler.this$0.waitResultForGallery.launch(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnoro.chat;
+
+import android.content.Intent;
+
+import com.zalnoro.PickFileActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.utils.VariableBag;
+
+class ChatViewGroupActivity$5$3 extends PermissionHandler {
+    public final ChatViewGroupActivity$5 menuHandler;
+
+    public ChatViewGroupActivity$5$3(ChatViewGroupActivity$5 menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        this.menuHandler.this$0.filePathstemp.clear();
+        // The shared partsFilePick is reset before picking so that an earlier pick's value is not
+        // picked up.
+        VariableBag.partsFilePick = null;
+        Intent intent = new Intent(this.menuHandler.this$0, PickFileActivity.class);
+        // "chat_doc[0]" is passed as partValue. The result returns through waitResultForFile.
+        intent.putExtra("partValue", "chat_doc[0]");
+        this.menuHandler.this$0.waitResultForFile.launch(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnoro.chat;
+
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.utils.Tools;
+
+class ChatViewGroupActivity$5$4 extends PermissionHandler {
+    public final ChatViewGroupActivity$5 menuHandler;
+
+    public ChatViewGroupActivity$5$4(ChatViewGroupActivity$5 menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+        // The same map key serves as both the Android and the Maps API key.
+        builder.setAndroidApiKey(Tools.getMapKey(this.menuHandler.this$0));
+        builder.setMapsApiKey(Tools.getMapKey(this.menuHandler.this$0));
+        try {
+            // The result arrives in onActivityResult with request code 111. An exception while
+            // building or starting the picker is caught, so nothing opens.
+            this.menuHandler.this$0.startActivityForResult(builder.build(this.menuHandler.this$0), 111);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalnoro.chat;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.zalnoro.askPermission.PermissionHandler;
+
+class ChatViewGroupActivity$5$5 extends PermissionHandler {
+    public final ChatViewGroupActivity$5 menuHandler;
+
+    public ChatViewGroupActivity$5$5(ChatViewGroupActivity$5 menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        this.menuHandler.this$0.filePathstemp.clear();
+        // Temp paths are cleared, then the contact choice returns through onActivityResult with
+        // request code 555.
+        this.menuHandler.this$0.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalnoro.chat;
+
+import com.zalnoro.askPermission.PermissionHandler;
+
+/**
+ * Once the outer permission is granted, the cancelable attachment sheet is shown. Menu choices are
+ * routed through ChatViewActivity$1$$ExternalSyntheticLambda0 with id 3.
+ */
+class ChatViewGroupActivity$5 extends PermissionHandler {
+    public final ChatViewGroupActivity this$0;
+
+    public ChatViewGroupActivity$5(ChatViewGroupActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onGranted() {
+        // A new sheet is created on every grant and replaces bottomSheetDialog. setup runs after
+        // show.
+        this.this$0.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
+        this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        this.this$0.bottomSheetDialog.setCancelable(true);
+        this.this$0.bottomSheetDialog.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(this, 3));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnoro.chat;
+
+import android.util.Log;
+
+import rx.Subscriber;
+
+/**
+ * Handles one delete request. onError only logs, so the message stays in the list.
+ */
+class ChatViewGroupActivity$7$1$1 extends Subscriber<Object> {
+    public final ChatViewGroupActivity$7$1 chatDelete;
+    public final int pos;
+
+    public ChatViewGroupActivity$7$1$1(ChatViewGroupActivity$7$1 chatDelete, int i) {
+        this.chatDelete = chatDelete;
+        this.pos = i;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.e("retrofitCall", "onError: " + e.getMessage());
+    }
+
+    @Override
+    public void onNext(Object commonResponse) {
+        // Success removes the position captured when the delete was requested, from the shared
+        // val$chatResponse list.
+        this.chatDelete.this$0.this$0.runOnUiThread(new ChatViewGroupActivity$7$1$1$$ExternalSyntheticLambda0(this, this.chatDelete.val$chatResponse, this.pos));
+    }
+}

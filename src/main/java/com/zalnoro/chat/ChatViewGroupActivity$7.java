@@ -1,0 +1,33 @@
+package com.zalnoro.chat;
+
+import com.zalnoro.networkResponce.ChatResponse;
+
+import rx.Subscriber;
+
+/**
+ * Loads chats. Both outcomes are posted to the UI thread through
+ * ChatViewActivity$$ExternalSyntheticLambda6, with 13 for data and 14 for errors.
+ */
+class ChatViewGroupActivity$7 extends Subscriber<Object> {
+    public final ChatViewGroupActivity this$0;
+
+    public ChatViewGroupActivity$7(ChatViewGroupActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda6(this, e, 14));
+    }
+
+    @Override
+    public void onNext(Object response) {
+        // The cast assumes every emitted item is a ChatResponse. Any other type throws
+        // ClassCastException before anything is posted.
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda6(this, (ChatResponse) response, 13));
+    }
+}

@@ -1,0 +1,82 @@
+package com.zalnoro.ddm_menu;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnoro.R;
+
+/**
+ * Assigns the fragment's bound view fields from the inflated layout and wires the close icon's
+ * click handler.
+ */
+public class DdmTypeFragment_ViewBinding implements Unbinder {
+    private DdmTypeFragment target;
+
+    private View viewImgClose;
+
+    @UiThread
+    public DdmTypeFragment_ViewBinding(final DdmTypeFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view has another type, so the layout and
+        // the field types must match.
+        target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+        target.linLayNoData = Utils.findRequiredViewAsType(source, R.id.linLayNoData, "field 'linLayNoData'", LinearLayout.class);
+        target.lin_ps_load = Utils.findRequiredViewAsType(source, R.id.lin_ps_load, "field 'lin_ps_load'", LinearLayout.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+        target.recy_doc = Utils.findRequiredViewAsType(source, R.id.recy_doc, "field 'recy_doc'", RecyclerView.class);
+        target.relativeSearchCart = Utils.findRequiredViewAsType(source, R.id.relativeSearchCart, "field 'relativeSearchCart'", RelativeLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        // The close icon is kept in viewImgClose so unbind can detach its listener.
+        View view = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'imgClose'");
+        target.imgClose = Utils.castView(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        viewImgClose = view;
+        // Repeated taps arriving in quick succession are ignored by the debouncing listener.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.imgClose();
+            }
+        });
+
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
+        target.rel_root = Utils.findRequiredViewAsType(source, R.id.rel_root, "field 'rel_root'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DdmTypeFragment target = this.target;
+        // Bindings can be cleared only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_no_data = null;
+        target.linLayNoData = null;
+        target.lin_ps_load = null;
+        target.swipe = null;
+        target.recy_doc = null;
+        target.relativeSearchCart = null;
+        target.etSearch = null;
+        target.imgClose = null;
+        target.imgIcon = null;
+        target.rel_root = null;
+
+        // Clearing the listener drops the reference from the view back to the fragment.
+        viewImgClose.setOnClickListener(null);
+        viewImgClose = null;
+    }
+}

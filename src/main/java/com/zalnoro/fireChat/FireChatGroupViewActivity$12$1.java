@@ -1,0 +1,23 @@
+package com.zalnoro.fireChat;
+
+import android.content.Intent;
+
+import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+
+class FireChatGroupViewActivity$12$1 extends PermissionHandler {
+    public final FireChatGroupViewActivity$12 this$1;
+
+    public FireChatGroupViewActivity$12$1(FireChatGroupViewActivity$12 fireChatGroupViewActivity$12) {
+        this.this$1 = fireChatGroupViewActivity$12;
+    }
+
+    @Override // com.zalnoro.askPermission.PermissionHandler
+    public final void onGranted() {
+        this.this$1.activity.filePathstemp.clear();
+        Intent intent = new Intent(this.this$1.activity, (Class<?>) ClickImageActivity.class);
+        intent.putExtra("picCount", 4);
+        intent.putExtra("isGallery", false);
+        this.this$1.activity.waitResultForGallery.launch(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnoro.fireChat;
+
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.utils.Tools;
+
+class FireChatGroupViewActivity$12$3 extends PermissionHandler {
+    public final FireChatGroupViewActivity$12 this$1;
+
+    public FireChatGroupViewActivity$12$3(FireChatGroupViewActivity$12 fireChatGroupViewActivity$12) {
+        this.this$1 = fireChatGroupViewActivity$12;
+    }
+
+    @Override // com.zalnoro.askPermission.PermissionHandler
+    public final void onGranted() {
+        PingPlacePicker.IntentBuilder intentBuilder = new PingPlacePicker.IntentBuilder();
+        intentBuilder.setAndroidApiKey(Tools.getMapKey(this.this$1.activity));
+        intentBuilder.setMapsApiKey(Tools.getMapKey(this.this$1.activity));
+        try {
+            this.this$1.activity.startActivityForResult(intentBuilder.build(this.this$1.activity), 111);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnoro.fireChat;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.zalnoro.askPermission.PermissionHandler;
+
+class FireChatGroupViewActivity$12$4 extends PermissionHandler {
+    public final FireChatGroupViewActivity$12 this$1;
+
+    public FireChatGroupViewActivity$12$4(FireChatGroupViewActivity$12 fireChatGroupViewActivity$12) {
+        this.this$1 = fireChatGroupViewActivity$12;
+    }
+
+    @Override // com.zalnoro.askPermission.PermissionHandler
+    public final void onGranted() {
+        this.this$1.activity.filePathstemp.clear();
+        this.this$1.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
+    }
+}

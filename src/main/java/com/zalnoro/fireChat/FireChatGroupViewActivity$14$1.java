@@ -1,0 +1,27 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.chat.adaptor.ChatImageHelper;
+import com.zalnoro.networkResponce.UploadResponse;
+import com.zalnoro.utils.VariableBag;
+
+class FireChatGroupViewActivity$14$1 implements Runnable {
+    public final FireChatGroupViewActivity$14 this$1;
+    public final UploadResponse val$commonResponse;
+
+    public FireChatGroupViewActivity$14$1(FireChatGroupViewActivity$14 fireChatGroupViewActivity$14, UploadResponse uploadResponse) {
+        this.this$1 = fireChatGroupViewActivity$14;
+        this.val$commonResponse = uploadResponse;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.val$commonResponse != null && this.val$commonResponse.getImageArray() != null && this.val$commonResponse.getImageArray().size() > 0) {
+            for (int i = 0; i < this.val$commonResponse.getImageArray().size(); i++) {
+                if (this.this$1.this$0.recentId != null && this.this$1.this$0.recentId.length() > 0) {
+                    this.this$1.this$0.addDocMsgFirebase(((ChatImageHelper) this.this$1.val$paths.get(i)).getImgeMsg(), this.val$commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
+                }
+            }
+        }
+        this.this$1.this$0.tools.stopLoading();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.networkResponce.UploadResponse;
+
+class FireChatGroupViewActivity$15$1 implements Runnable {
+    public final FireChatGroupViewActivity$15 this$1;
+    public final UploadResponse val$commonResponse;
+
+    public FireChatGroupViewActivity$15$1(FireChatGroupViewActivity$15 fireChatGroupViewActivity$15, UploadResponse uploadResponse) {
+        this.this$1 = fireChatGroupViewActivity$15;
+        this.val$commonResponse = uploadResponse;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.val$commonResponse != null && this.val$commonResponse.getImageArray() != null && this.val$commonResponse.getImageArray().size() > 0) {
+            for (int i = 0; i < this.val$commonResponse.getImageArray().size(); i++) {
+                if (this.this$1.this$0.recentId != null && this.this$1.this$0.recentId.length() > 0) {
+                    this.this$1.this$0.addDocMsgFirebase("", this.val$commonResponse.getImageArray().get(i), this.this$1.val$msgType);
+                }
+            }
+        }
+        this.this$1.this$0.tools.stopLoading();
+    }
+}

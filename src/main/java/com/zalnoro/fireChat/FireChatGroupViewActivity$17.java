@@ -1,0 +1,29 @@
+package com.zalnoro.fireChat;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+class FireChatGroupViewActivity$17 extends JsonObjectRequest {
+    public final String val$contentType;
+    public final String val$serverKey;
+
+    public FireChatGroupViewActivity$17(JSONObject jSONObject, Response.Listener listener, FireChatViewActivityErrorListener errorListener, String str) {
+        super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
+        this.val$serverKey = str;
+        this.val$contentType = "application/json";
+    }
+
+    @Override // com.android.volley.Request
+    public final Map<String, String> getHeaders() throws AuthFailureError {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Authorization", this.val$serverKey);
+        hashMap.put("Content-Type", this.val$contentType);
+        return hashMap;
+    }
+}

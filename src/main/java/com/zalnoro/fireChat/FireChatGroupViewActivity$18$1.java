@@ -1,0 +1,16 @@
+package com.zalnoro.fireChat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class FireChatGroupViewActivity$18$1 implements OnSuccessListener<Void> {
+    public final FireChatGroupViewActivity$18 this$1;
+
+    public FireChatGroupViewActivity$18$1(FireChatGroupViewActivity$18 fireChatGroupViewActivity$18) {
+        this.this$1 = fireChatGroupViewActivity$18;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Void r2) {
+        String str = this.this$1.val$topic;
+    }
+}

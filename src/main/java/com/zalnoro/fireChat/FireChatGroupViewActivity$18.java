@@ -1,0 +1,16 @@
+package com.zalnoro.fireChat;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+class FireChatGroupViewActivity$18 implements Runnable {
+    public final String val$topic;
+
+    public FireChatGroupViewActivity$18(String str) {
+        this.val$topic = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        FirebaseMessaging.getInstance().subscribeToTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivity$18$1(this));
+    }
+}

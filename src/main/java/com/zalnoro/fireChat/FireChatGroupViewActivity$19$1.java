@@ -1,0 +1,16 @@
+package com.zalnoro.fireChat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class FireChatGroupViewActivity$19$1 implements OnSuccessListener<Void> {
+    public final FireChatGroupViewActivity$19 this$1;
+
+    public FireChatGroupViewActivity$19$1(FireChatGroupViewActivity$19 fireChatGroupViewActivity$19) {
+        this.this$1 = fireChatGroupViewActivity$19;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Void r2) {
+        String str = this.this$1.val$topic;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class FireChatGroupViewActivity$8 implements OnSuccessListener<Void> {
+    public final ChatData val$chat;
+
+    public FireChatGroupViewActivity$8(ChatData chatData) {
+        this.val$chat = chatData;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Void r1) {
+        this.val$chat.getChatId();
+    }
+}

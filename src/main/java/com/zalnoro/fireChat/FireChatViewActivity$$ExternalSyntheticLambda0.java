@@ -1,0 +1,108 @@
+package com.zalnoro.fireChat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.zalnoro.networkResponce.EmojiResponse;
+import com.zalnoro.utils.FincasysDialog;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import org.json.JSONObject;
+
+import rx.functions.Func1;
+
+/**
+ * One instance per use site: classId picks the target, and each interface method gives the id its
+ * own meaning, so id 0 in one method is unrelated to id 0 in another.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda0 implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener, ListenerSet.Event {
+    public final /* synthetic */ int classId;
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Id 0 goes to FireChatViewActivity and 1 to FireChatGroupViewActivity. Any other value,
+        // including a negative one, goes to GroupProfileActivity.
+        switch (this.classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$F6sCKrAr0_1NZgxnpcoIZbMe88k(volleyError);
+                return;
+            case 1:
+                FireChatGroupViewActivity.$r8$lambda$GpO9evzKQ0GrbBL7CgI8EIkD1OY(volleyError);
+                return;
+            default:
+                GroupProfileActivity.$r8$lambda$_B5FvCdGkNce5HyDkvJEkS75PoA(volleyError);
+                return;
+        }
+    }
+
+    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    public final void onClick(FincasysDialog fincasysDialog) {
+        // Only id 6 runs activity code; every other id just dismisses the dialog.
+        switch (this.classId) {
+            case 2:
+                fincasysDialog.dismiss();
+                return;
+            case 3:
+                fincasysDialog.dismiss();
+                return;
+            case 5:
+                fincasysDialog.dismiss();
+                return;
+            case 6:
+                FireChatViewActivity.$r8$lambda$Zvn_19LYPd6coMYfHEhur927ZnE(fincasysDialog);
+                return;
+            case 8:
+                fincasysDialog.dismiss();
+                return;
+            case 9:
+                fincasysDialog.dismiss();
+                return;
+            default:
+                fincasysDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override // rx.functions.Func1
+    public final Object call(Object obj) {
+        // Ignores classId and maps a category to its group. That group becomes the
+        // GroupedObservable key, which is later cast to String.
+        switch (this.classId) {
+            default:
+                return ((EmojiResponse.EmojiCategory) obj).getGroup();
+        }
+    }
+
+    public FireChatViewActivity$$ExternalSyntheticLambda0(int i) {
+        this.classId = i;
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // 0 reports a cancelled load, 1 a started load, and any other id a completed one.
+        switch (this.classId) {
+            case 0:
+                ((AnalyticsListener) obj).onLoadCanceled();
+                return;
+            case 1:
+                ((AnalyticsListener) obj).onLoadStarted();
+                return;
+            default:
+                ((AnalyticsListener) obj).onLoadCompleted();
+                return;
+        }
+    }
+
+    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda0(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
+        this.classId = i;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        // Ignores classId. The response must be a JSONObject, or the cast throws
+        // ClassCastException.
+        GroupProfileActivity.$r8$lambda$hfvym0jSL5IUN27KcOngkWBs7Uo((JSONObject) obj);
+    }
+}

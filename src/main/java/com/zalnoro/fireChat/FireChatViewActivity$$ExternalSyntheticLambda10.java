@@ -1,0 +1,36 @@
+package com.zalnoro.fireChat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnoro.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success listener shared by the one-to-one and group chat screens.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda10 implements OnSuccessListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ AppCompatActivity activity;
+    public final /* synthetic */ ChatData chat;
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // Id 0 needs a FireChatViewActivity and any other id a FireChatGroupViewActivity; a
+        // mismatch throws ClassCastException. The Void result can only be null, so it carries no
+        // data.
+        switch (classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$Z3kRSEqZA27wBjdzzFmWC0qzJkA((FireChatViewActivity) this.activity, chat, (Void) obj);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$NHsGAdaJ_goXQENFlsseMgInvw0((FireChatGroupViewActivity) this.activity, chat, (Void) obj);
+                return;
+        }
+    }
+
+    public FireChatViewActivity$$ExternalSyntheticLambda10(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
+        this.classId = i;
+        activity = appCompatActivity;
+        chat = chatData;
+    }
+}

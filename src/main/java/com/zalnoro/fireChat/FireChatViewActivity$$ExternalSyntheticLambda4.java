@@ -1,0 +1,27 @@
+package com.zalnoro.fireChat;
+
+/**
+ * Runnable posted for a FireChatViewActivity. Id 0 runs one handler and any other id runs the
+ * second; the activity is passed as is.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ FireChatViewActivity activity;
+
+    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda4(FireChatViewActivity fireChatViewActivity, int i) {
+        this.classId = i;
+        activity = fireChatViewActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$0TfLSCX_TZwLwMYkmVjo9TB_MGI(activity);
+                return;
+            default:
+                FireChatViewActivity.$r8$lambda$9SKdLC2m9t_PvcgI4JRQNmklVuA(activity);
+                return;
+        }
+    }
+}

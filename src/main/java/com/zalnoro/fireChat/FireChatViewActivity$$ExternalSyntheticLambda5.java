@@ -1,0 +1,35 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Both ids pass activity, text and chat in the same order. Swapping the id therefore swaps the
+ * behaviour without any type error.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ ChatData chat;
+    public final /* synthetic */ FireChatViewActivity activity;
+    public final /* synthetic */ String text;
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        // Id 0 runs the first handler and any other id the second. The Void result is always null.
+        switch (classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(activity, text, chat, (Void) obj);
+                return;
+            default:
+                FireChatViewActivity.$r8$lambda$KjEOe5Kz0sCyk8xXejLfvEgO8FY(activity, text, chat, (Void) obj);
+                return;
+        }
+    }
+
+    public FireChatViewActivity$$ExternalSyntheticLambda5(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
+        this.classId = i;
+        activity = fireChatViewActivity;
+        text = str;
+        chat = chatData;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalnoro.fireChat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnoro.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success listener for both chat screens; the activity's type must agree with the id, or the cast
+ * throws.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda6 implements OnSuccessListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ AppCompatActivity activity;
+    public final /* synthetic */ ChatData chat;
+    public final /* synthetic */ String otherText;
+    public final /* synthetic */ String text;
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$DYVrmP00GeGLm9zAsZW_iSibv90((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                return;
+            case 1:
+                FireChatViewActivity.$r8$lambda$ZaWao3qOIQDtdFgovBr5DjrYZog((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                return;
+            default:
+                // The group handler takes chat before otherText, unlike the two
+                // FireChatViewActivity handlers.
+                FireChatGroupViewActivity.$r8$lambda$wM0Adw985lFgruGeUOX_vaI_00U((FireChatGroupViewActivity) this.activity, this.text, this.chat, this.otherText, (Void) obj);
+                return;
+        }
+    }
+
+    /**
+     * Pass only 0 or 1 here: a higher id sends a FireChatViewActivity to the group branch, where
+     * the cast fails.
+     */
+    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda6(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
+        this.$r8$classId = i;
+        this.activity = fireChatViewActivity;
+        this.text = str;
+        this.otherText = str2;
+        this.chat = chatData;
+    }
+
+    /**
+     * Group screens are always given id 2, so they always take the default branch.
+     */
+    public FireChatViewActivity$$ExternalSyntheticLambda6(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
+        this.$r8$classId = 2;
+        this.activity = fireChatGroupViewActivity;
+        this.text = str;
+        this.chat = chatData;
+        this.otherText = str2;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalnoro.fireChat;
+
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Global-layout listener. Id 0 expects a FireChatViewActivity and any other id a
+ * FireChatGroupViewActivity, or the cast throws. It runs on every layout pass while it is
+ * registered.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda7 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ AppCompatActivity activity;
+
+    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, int i) {
+        this.classId = i;
+        activity = appCompatActivity;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        switch (classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$FPtsRGqajwDnYnOYiAgO1zMV9LI((FireChatViewActivity) activity);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$OTXhaGrVfLMIPysmdferfGbNbSs((FireChatGroupViewActivity) activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalnoro.fireChat;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Activity-result callback. The result is cast to ActivityResult, so it must be registered with a
+ * contract that yields one. Ids 0 and 1 pick handlers, and any other id picks the third.
+ */
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda9 implements ActivityResultCallback {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ FireChatViewActivity activity;
+
+    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda9(FireChatViewActivity fireChatViewActivity, int i) {
+        this.classId = i;
+        activity = fireChatViewActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$bYFvfdHNIhqYeNwFZJpesamlWgs(activity, (ActivityResult) obj);
+                return;
+            case 1:
+                FireChatViewActivity.$r8$lambda$BTCX865Tfk_dRt_OVUtkmxP5Fic(activity, (ActivityResult) obj);
+                return;
+            default:
+                FireChatViewActivity.$r8$lambda$rBosYCncrgdya7mhanMHfKB0IiQ(activity, (ActivityResult) obj);
+                return;
+        }
+    }
+}

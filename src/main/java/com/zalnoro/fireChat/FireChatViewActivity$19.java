@@ -1,0 +1,19 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success listener for a Void task; it keeps the ChatData it was created with.
+ */
+class FireChatViewActivity$19 implements OnSuccessListener<Void> {
+    public final /* synthetic */ ChatData val$chat;
+
+    public FireChatViewActivity$19(ChatData chatData) {
+        this.val$chat = chatData;
+    }
+
+    public void onSuccess(Void result) {
+        this.val$chat.getChatId();
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * f$0 must match the id: FireChatViewActivity$2 for 0, FireChatGroupViewActivity$2 for 1, and
+ * FireChatGroupViewActivity$4 for anything else. A mismatch throws ClassCastException.
+ */
+public final /* synthetic */ class FireChatViewActivity$2$$ExternalSyntheticLambda0 implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ FireChatViewActivity$2$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (classId) {
+            case 0:
+                ((FireChatViewActivity$2) this.f$0).activity.swipeRefreshChat.setRefreshing(false);
+                return;
+            case 1:
+                ((FireChatGroupViewActivity$2) this.f$0).activity.swipeRefreshChat.setRefreshing(false);
+                return;
+            default:
+                final FireChatGroupViewActivity$4 fireChatGroupViewActivity$4 = (FireChatGroupViewActivity$4) this.f$0;
+                FireChatGroupViewActivity fireChatGroupViewActivity = fireChatGroupViewActivity$4.activity;
+                // Hands the pending temporary paths to the image handler, then shows the wait
+                // message in the error style.
+                fireChatGroupViewActivity.setHandelImage(fireChatGroupViewActivity.filePathstemp);
+                Tools.toast(fireChatGroupViewActivity$4.activity, "Loading wait please", VariableBag.ERROR);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalnoro.fireChat;
+
+import com.zalnoro.helper.EmojiHelper;
+import com.zalnoro.networkResponce.EmojiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
+
+/**
+ * Id 0 or 1 turns one emoji group into an EmojiHelper, and id 2 or 3 appends a single category to
+ * f$0.
+ */
+public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLambda1 implements Action1 {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ List f$0;
+
+    @Override // rx.functions.Action1
+    public final void call(Object obj) {
+        switch (classId) {
+            case 0:
+                List list = f$0;
+                GroupedObservable groupedObservable = (GroupedObservable) obj;
+                ArrayList arrayList = new ArrayList();
+                // Subscribe before building the EmojiHelper, so a group that emits synchronously
+                // has already filled arrayList. The key must be a String or the cast throws.
+                groupedObservable.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList, 3));
+                list.add(new EmojiHelper((String) groupedObservable.key, arrayList));
+                return;
+            case 1:
+                List list2 = f$0;
+                GroupedObservable groupedObservable2 = (GroupedObservable) obj;
+                ArrayList arrayList2 = new ArrayList();
+                groupedObservable2.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList2, 2));
+                list2.add(new EmojiHelper((String) groupedObservable2.key, arrayList2));
+                return;
+            case 2:
+                f$0.add((EmojiResponse.EmojiCategory) obj);
+                return;
+            default:
+                f$0.add((EmojiResponse.EmojiCategory) obj);
+                return;
+        }
+    }
+
+    public /* synthetic */ FireChatViewActivity$20$$ExternalSyntheticLambda1(ArrayList list, int i) {
+        this.classId = i;
+        f$0 = list;
+    }
+}

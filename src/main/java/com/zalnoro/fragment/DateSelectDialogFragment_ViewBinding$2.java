@@ -1,0 +1,22 @@
+package com.zalnoro.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards select taps to the fragment's btnSelect.
+ */
+class DateSelectDialogFragment_ViewBinding$2 extends DebouncingOnClickListener
+{
+    public final DateSelectDialogFragment target;
+    
+    public DateSelectDialogFragment_ViewBinding$2(final DateSelectDialogFragment target) {
+        this.target = target;
+    }
+    
+    @Override
+    public final void doClick(final View view) {
+        this.target.btnSelect();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalnoro.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards FAB taps to the fragment's openCallDialog.
+ */
+class EmergencyNumberFragment_ViewBinding$2 extends DebouncingOnClickListener
+{
+    public final EmergencyNumberFragment target;
+    
+    public EmergencyNumberFragment_ViewBinding$2(final EmergencyNumberFragment target) {
+        this.target = target;
+    }
+    
+    @Override
+    public final void doClick(final View view) {
+        this.target.openCallDialog();
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalnoro.fragment;
+
+import android.view.View;
+
+import com.zalnoro.networkResponce.ExpensesResponse;
+
+import java.util.Objects;
+
+import rx.Subscriber;
+
+/**
+ * Receives the expenses response off the main thread and posts every view change to the activity's
+ * UI thread.
+ */
+class ExpensesBalancesheetFragment$1 extends Subscriber<ExpensesResponse> {
+    public final ExpensesBalancesheetFragment fragment;
+
+    public ExpensesBalancesheetFragment$1(final ExpensesBalancesheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+        // Errors arriving after the fragment is hidden or detached are dropped, so getActivity is
+        // not reached while null.
+        if (fragment.isVisible()) {
+            Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(new ExpensesBalancesheetFragment$1$1(this, e));
+        }
+    }
+
+    @Override
+    public void onNext(final ExpensesResponse expensesResponse) {
+        if (this.fragment.isVisible()) {
+            Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(() -> {
+                fragment.swipe.setRefreshing(false);
+                fragment.ps_bar.setVisibility(View.GONE);
+                // A null or empty expense list counts as no data: the list hides and the empty
+                // text shows.
+                if (expensesResponse.getExpenses() != null && !expensesResponse.getExpenses().isEmpty()) {
+                    fragment.recy_expenses.setVisibility(View.VISIBLE);
+                    fragment.tv_no_data.setVisibility(View.GONE);
+                } else {
+                    fragment.recy_expenses.setVisibility(View.GONE);
+                    fragment.tv_no_data.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+}

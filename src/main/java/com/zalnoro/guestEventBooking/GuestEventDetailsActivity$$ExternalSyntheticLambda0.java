@@ -1,0 +1,35 @@
+package com.zalnoro.guestEventBooking;
+
+/**
+ * Runnable that picks a loader by classId. 0 loads this activity's details, 1 completed events, 2
+ * booked events, and any other value upcoming events.
+ */
+public final /* synthetic */ class GuestEventDetailsActivity$$ExternalSyntheticLambda0
+        implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ GuestEventDetailsActivity$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // The target must match the type for its classId, or the cast throws ClassCastException.
+        switch (this.classId) {
+            case 0:
+                ((GuestEventDetailsActivity) this.target).loadEventDetails();
+                return;
+            case 1:
+                GuestCompletedEventsFragment.loadCompletedEvents((GuestCompletedEventsFragment) this.target);
+                return;
+            case 2:
+                GuestMyBookedEventFragment.loadBookedEvents((GuestMyBookedEventFragment) this.target);
+                return;
+            default:
+                GuestUpcomingEventsFragment.loadUpcomingEvents((GuestUpcomingEventsFragment) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zalnoro.housie;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A countdown that ticks every second. When it ends, the game starts only if the app is in the
+ * foreground.
+ */
+class TicketViewActivity$6$2 extends CountDownTimer {
+    public final TextView val$txt_timer;
+    public final TicketViewActivity$6 this$1;
+
+    public TicketViewActivity$6$2(TicketViewActivity$6 outer, long millisInFuture, TextView txtTimer) {
+        super(millisInFuture, 1000L);
+        this.this$1 = outer;
+        this.val$txt_timer = txtTimer;
+    }
+
+    @Override
+    @SuppressLint({"DefaultLocale"})
+    public final void onFinish() {
+        try {
+            // get() waits for the foreground check to finish. If the app is not in the foreground,
+            // nothing below runs.
+            if ((Boolean)(new TicketViewActivity.ForegroundCheckTask()).execute(new Context[]{this.this$1.this$0}).get()) {
+                Dialog dialog = this.this$1.this$0.dialog2;
+                if (dialog != null && this.this$1.this$0.dialog2.isShowing()) {
+                    this.this$1.this$0.dialog2.cancel();
+                }
+
+                TextView counterView = this.this$1.this$0.txtQusCounter;
+                StringBuilder counterText = new StringBuilder("");
+                counterText.append(this.this$1.this$0.QuesCounter);
+                counterText.append(" / ");
+                List<?> questions = this.this$1.this$0.questions;
+                counterText.append(questions.size());
+                counterView.setText(counterText.toString());
+                // Order is ticket first, then the total game timer, then the current question.
+                this.this$1.this$0.readTicket();
+                this.this$1.this$0.TotalGameTimerStart();
+                this.this$1.this$0.readQuestion(this.this$1.this$0.QuesCounter);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    @SuppressLint({"DefaultLocale"})
+    public final void onTick(long millisUntilFinished) {
+        // No update while the activity is finishing.
+        boolean finishing = this.this$1.this$0.isFinishing();
+        if (!finishing) {
+            Locale locale = Locale.getDefault();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            // Minutes are taken mod 60, so hours drop out: 3,725,000 ms is 62 min 5 s and shows "
+            // 02 : 05 ".
+            String remaining = String.format(locale, " %02d : %02d ", unit.toMinutes(millisUntilFinished) % 60L, unit.toSeconds(millisUntilFinished) % 60L);
+            TextView timerView = this.val$txt_timer;
+            timerView.setText("" + remaining);
+        }
+
+    }
+}

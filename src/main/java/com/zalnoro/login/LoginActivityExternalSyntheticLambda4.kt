@@ -1,0 +1,18 @@
+package com.zalnoro.login
+
+import com.zalnoro.baseclass.BaseActivityClass
+import com.zalnoro.guestUser.GuestUserRegistrationActivity
+import com.google.android.gms.tasks.OnCanceledListener
+
+/** Shared cancel listener; [classId] selects the activity handler to notify. */
+class `LoginActivity$$ExternalSyntheticLambda4`(val activity: BaseActivityClass, val classId: Int) : OnCanceledListener {
+    override fun onCanceled() {
+        // Only id 1 accepts any BaseActivityClass; other ids cast to a narrower activity type and
+        // throw if it differs.
+        when (classId) {
+            0 -> LoginActivity.`$r8$lambda$j8uv3L0ZxZ7XB3gv6o6qTpca_Ec`(activity as LoginActivity)
+            1 -> BaseActivityClass.`$r8$lambda$ij8iYAWvhOj6ChnTPC2GHAaqmbo`(activity)
+            else -> GuestUserRegistrationActivity.`$r8$lambda$__fzOp4Opamrqji0OEKaLbVMyWg`(activity as GuestUserRegistrationActivity)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalnoro.payment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.FincasysDialog;
+import com.zalnoro.utils.VariableBag;
+
+import rx.Observer;
+
+/**
+ * One object serves two callbacks with different observer types. onCancel needs
+ * PaymentFetchDataActivity$28 and onClick needs PaymentFetchDataActivity$3; a mismatch throws
+ * ClassCastException.
+ */
+public final class PaymentInfoDismissListener implements PaymentInfoFragment.CancelFragmentDialog, FincasysDialog.FincasysDialogListener {
+    public final Observer observer;
+
+    public PaymentInfoDismissListener(Observer observer) {
+        this.observer = observer;
+    }
+
+    @Override // com.zalnoro.payment.PaymentInfoFragment.CancelFragmentDialog
+    public final void onCancel() {
+        PaymentFetchDataActivity$28 callback = (PaymentFetchDataActivity$28) this.observer;
+        callback.getClass();
+        Intent intent = new Intent();
+        // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
+        callback.this$0.setResult(-1, intent);
+        // Facility payments reset the connector state and close the facility details screen if it
+        // still exists.
+        if (callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            FacilityConnector.getInstance().changeState(true);
+            Activity facilityDetails = Delegate.facilityDetails;
+            if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                Delegate.facilityDetails.finish();
+            }
+        }
+        if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+            Activity dashBoardActivity = Delegate.dashBoardActivity;
+            // Only a live dashboard is asked to reload units. A missing or destroyed one is
+            // skipped.
+            if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                Delegate.dashBoardActivity.getMyUnits(true);
+            }
+        }
+        callback.this$0.finish();
+    }
+
+    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    public final void onClick(FincasysDialog fincasysDialog) {
+        PaymentFetchDataActivity$3 callback = (PaymentFetchDataActivity$3) this.observer;
+        callback.getClass();
+        fincasysDialog.dismiss();
+        callback.this$0.finish();
+    }
+}

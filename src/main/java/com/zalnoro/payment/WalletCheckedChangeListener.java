@@ -1,0 +1,101 @@
+package com.zalnoro.payment;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalnoro.R;
+import com.zalnoro.networkResponce.PaymentGatewayResponse;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+// Recalculates the payable amount when the "use wallet" box is toggled.
+public final class WalletCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final PaymentFetchDataActivity$3 observer;
+    public final PaymentGatewayResponse response;
+
+    public WalletCheckedChangeListener(PaymentFetchDataActivity$3 observer, PaymentGatewayResponse response) {
+        this.observer = observer;
+        this.response = response;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PaymentFetchDataActivity$3 callback = this.observer;
+        PaymentGatewayResponse paymentGatewayResponse = this.response;
+        // All gateway choices are cleared, because toggling the wallet changes the payable amount
+        // and a previous selection would no longer match it.
+        callback.this$0.paymentFetchDataActivityRBRazorPayPayType.setChecked(false);
+        callback.this$0.paymentFetchDataActivityRBFlutterWavePayType.setChecked(false);
+        callback.this$0.paymentFetchDataActivityRBPayUMoneyPayType.setChecked(false);
+        // The non-wallet layout is used when the box is unchecked, and also when it is checked but
+        // walletAmount is zero or less.
+        if (callback.this$0.walletAmount <= 0.0f || !isChecked) {
+            PaymentFetchDataActivity activity = callback.this$0;
+            activity.paymentFetchDataActivityLinWalletUseAmount.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(8);
+            activity.tvWalletBalance.setText(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
+            activity.payableAmount = Float.parseFloat(paymentGatewayResponse.getTransactionAmountUsingWallet());
+            activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
+            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+            if (paymentGatewayResponse.getPaymentsGateways() != null && paymentGatewayResponse.getPaymentsGateways().size() > 0) {
+                for (int i = 0; i < paymentGatewayResponse.getPaymentsGateways().size(); i++) {
+                    callback.this$0.setUpViewPayment(paymentGatewayResponse, i);
+                }
+            }
+            TextView textView = activity.paymentFetchDataActivityTVPaymentAmount;
+            StringBuilder sb = new StringBuilder();
+            sb.append(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY));
+            sb.append(" ");
+            sb.append(Tools.round(Float.parseFloat(callback.this$0.paymentPayload.getPaymentAmount()), 2));
+            textView.setText(sb.toString());
+            // This last assignment decides payableAmount on this path. The value set from
+            // getTransactionAmountUsingWallet above is overwritten with the full payment amount.
+            activity.payableAmount = Float.parseFloat(activity.paymentPayload.getPaymentAmount());
+            return;
+        }
+        callback.this$0.paymentFetchDataActivityTVPaymentAmount.setText(callback.this$0.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getTransactionAmountUsingWallet()), 2));
+        PaymentFetchDataActivity activity = callback.this$0;
+        activity.payableAmount = Float.parseFloat(paymentGatewayResponse.getTransactionAmountUsingWallet());
+        // The remaining balance is shown only when both strings are non-empty. For example,
+        // balance "500" and used "120" display 380.
+        if (paymentGatewayResponse.getWalletBalance().length() > 0 && paymentGatewayResponse.getWallet_balance_used().length() > 0) {
+            float parseFloat = Float.parseFloat(paymentGatewayResponse.getWalletBalance()) - Float.parseFloat(paymentGatewayResponse.getWallet_balance_used());
+            TextView textView = callback.this$0.tvWalletBalance;
+            StringBuilder sb = new StringBuilder();
+            sb.append(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY));
+            sb.append(" ");
+            sb.append(Tools.round(parseFloat, 2));
+            textView.setText(sb.toString());
+        }
+        callback.this$0.paymentFetchDataActivityLinWalletUseAmount.setVisibility(0);
+        callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(0);
+        // The used amount is shown as sent by the server, with a leading minus and without
+        // rounding.
+        callback.this$0.paymentFetchDataActivityTVWalletUseAmount.setText(callback.this$0.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " -" + paymentGatewayResponse.getWallet_balance_used());
+        // A payable amount of exactly zero also takes the wallet-only path.
+        if (activity.payableAmount <= 0.0f) {
+            // the wallet covers the whole amount, so no gateway is needed
+            activity.paymentPayload.setWalletAmountUsed(paymentGatewayResponse.getWallet_balance_used());
+            callback.this$0.paymentFetchDataActivityFBPay.setText("Pay Now");
+            activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.capsule_shape_colorprimery));
+            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(0);
+            callback.this$0.paymentFetchDataActivityLLPayUMoney.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityLLRazorPay.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityLLPaytm.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityLLUPI.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityLLFlutterWave.setVisibility(8);
+            return;
+        }
+        activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
+        callback.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+        // With no gateways, the pay button stays hidden and no option is offered.
+        if (paymentGatewayResponse.getPaymentsGateways() == null || paymentGatewayResponse.getPaymentsGateways().size() <= 0) {
+            return;
+        }
+        for (int i2 = 0; i2 < paymentGatewayResponse.getPaymentsGateways().size(); i2++) {
+            callback.this$0.setUpViewPayment(paymentGatewayResponse, i2);
+        }
+    }
+}

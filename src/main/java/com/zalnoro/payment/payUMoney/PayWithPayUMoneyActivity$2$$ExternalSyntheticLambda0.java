@@ -1,0 +1,151 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import androidx.compose.ui.graphics.Canvas;
+
+import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.login.LoginActivity;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.payment.PaymentPayload;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+import rx.Subscriber;
+
+/**
+ * Runs one of several deferred handlers for the PayWithPayUMoneyActivity subscribers. $r8$classId
+ * picks the handler, and that choice also fixes which concrete types f$0 and f$1 must hold.
+ */
+public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Subscriber f$0;
+    public final Serializable f$1;
+
+    /**
+     * The caller must pair i with a matching subscriber and payload. A mismatch is only caught
+     * when run() casts them, as a ClassCastException.
+     */
+    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+        this.$r8$classId = i;
+        this.f$0 = subscriber;
+        this.f$1 = serializable;
+    }
+
+    @Override
+    public final void run() {
+        // Cases 0, 1, 3, 4, 5 and default treat f$1 as a Throwable. They differ only in which
+        // subscriber owns the activity. Case 2 instead treats f$1 as a CommonResponse for
+        // PayWithPayUMoneyActivity$3.
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.getClass();
+                error.printStackTrace();
+                // Every error path here stops the loader before showing the toast, so a failed
+                // call does not leave the loading indicator up.
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                // Any Throwable, whatever its kind, is reported with the same
+                // "no_internet_connection" text from preferences.
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 1: {
+                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.this$0.tools.stopLoading();
+                error.printStackTrace();
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 2: {
+                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                CommonResponse response = (CommonResponse) this.f$1;
+                subscriber.getClass();
+                new Gson().toJson(response);
+                subscriber.this$0.tools.stopLoading();
+                // The status is compared ignoring case. A null response matches no branch that
+                // shows anything, so only the loader is stopped.
+                if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
+                    PayWithPayUMoneyActivity activity = subscriber.this$0;
+                    // On success the user goes to LoginActivity with the stored society, country,
+                    // state and city values. This activity then finishes.
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.putExtra("societyId", subscriber.this$0.preferenceManager.getSocietyId());
+                    intent.putExtra("countryId", subscriber.this$0.preferenceManager.getCountryID());
+                    intent.putExtra("stateId", subscriber.this$0.preferenceManager.getStateID());
+                    intent.putExtra("cityId", subscriber.this$0.preferenceManager.getCityID());
+                    intent.putExtra("sName", subscriber.this$0.preferenceManager.getSocietyName());
+                    intent.putExtra("isSociety", true);
+                    intent.putExtra("isFirebase", false);
+                    intent.putExtra("societyAddress", subscriber.this$0.preferenceManager.getKeyValueString("society_address"));
+                    subscriber.this$0.startActivity(intent);
+                    subscriber.this$0.finish();
+                } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    if (response != null) {
+                        TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(subscriber, 5)).show();
+                    }
+                } else {
+                    // An explicit payment failure shows the info sheet marked "Failed", keyed by
+                    // the order id. The amount is the wallet amount when wallet balance was used.
+                    // Closing the sheet (Lambda2 id 2) sets RESULT_OK and finishes.
+                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 2));
+                }
+                return;
+            }
+            case 3: {
+                PayWithPayUMoneyActivity$4 subscriber = (PayWithPayUMoneyActivity$4) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.getClass();
+                error.printStackTrace();
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 4: {
+                PayWithPayUMoneyActivity$5 subscriber = (PayWithPayUMoneyActivity$5) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.getClass();
+                error.printStackTrace();
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 5: {
+                PayWithPayUMoneyActivity$6 subscriber = (PayWithPayUMoneyActivity$6) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.getClass();
+                error.printStackTrace();
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            default: {
+                PayWithPayUMoneyActivity$7 subscriber = (PayWithPayUMoneyActivity$7) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.getClass();
+                error.printStackTrace();
+                subscriber.this$0.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+import rx.Subscriber;
+
+/**
+ * Close handler for the payment info sheet. Ids 0 and 1 belong to PayWithPayUMoneyActivity$2, and
+ * any other id belongs to $3. All three run the same steps: set the result, clean up related
+ * screens, then finish.
+ */
+public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int $r8$classId;
+    public final Subscriber f$0;
+
+    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(Subscriber subscriber, int i) {
+        this.$r8$classId = i;
+        this.f$0 = subscriber;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                subscriber.getClass();
+                Intent intent = new Intent();
+                // -1 is RESULT_OK. It is set for both the success sheet (id 0) and the failed
+                // sheet (id 1), so the caller cannot tell the two apart from the result code
+                // alone.
+                subscriber.this$0.setResult(-1, intent);
+                // The payment type must be non-null here because it is compared directly. The
+                // package-plan check below tests for null first.
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector instance = FacilityConnector.getInstance();
+                    // For facility payments the facility state is changed to true. The facility
+                    // details screen is then finished, but only if it still exists and is not
+                    // destroyed.
+                    instance.changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        // For package plans the dashboard reloads its units, but only if that
+                        // screen still exists and is not destroyed.
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                // The activity finishes last, after the result is set and the other screens are
+                // updated.
+                subscriber.this$0.finish();
+                return;
+            }
+            case 1: {
+                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                subscriber.getClass();
+                Intent intent = new Intent();
+                subscriber.this$0.setResult(-1, intent);
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector instance = FacilityConnector.getInstance();
+                    instance.changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                subscriber.this$0.finish();
+                return;
+            }
+            default: {
+                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                subscriber.getClass();
+                Intent intent = new Intent();
+                subscriber.this$0.setResult(-1, intent);
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector instance = FacilityConnector.getInstance();
+                    instance.changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                subscriber.this$0.finish();
+                return;
+            }
+        }
+    }
+}

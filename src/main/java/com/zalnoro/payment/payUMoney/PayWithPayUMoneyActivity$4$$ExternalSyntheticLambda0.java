@@ -1,0 +1,172 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.AlertDialog;
+
+import androidx.compose.ui.graphics.Canvas;
+
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+
+/**
+ * Handles the server's reply to a payment status update. $r8$classId picks the branch: 0 expects
+ * f$0 to be a PayWithPayUMoneyActivity$4, 1 a PayWithPayUMoneyActivity$5, and any other value a
+ * PayWithPayUMoneyActivity$6. A mismatched subscriber fails the cast with ClassCastException.
+ */
+public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Subscriber f$0;
+    public final CommonResponse f$1;
+    public final String f$2;
+    public final String f$3;
+
+    /**
+     * The last argument is the branch index. orderId and paymentStatus are shown only on the
+     * success path.
+     */
+    public PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(Subscriber subscriber, CommonResponse commonResponse, String orderId, String paymentStatus, int i) {
+        this.$r8$classId = i;
+        this.f$0 = subscriber;
+        this.f$1 = commonResponse;
+        this.f$2 = orderId;
+        this.f$3 = paymentStatus;
+    }
+
+    @Override
+    public final void run() {
+        String message;
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$4 callback = (PayWithPayUMoneyActivity$4) this.f$0;
+                CommonResponse commonResponse = this.f$1;
+                String orderId = this.f$2;
+                String paymentStatus = this.f$3;
+                new Gson().toJson(commonResponse);
+                PayWithPayUMoneyActivity activity = callback.this$0;
+                // The loader is stopped before any branch runs, so even a null response never
+                // leaves the screen blocked.
+                activity.tools.stopLoading();
+                // Success requires a non-null response whose status matches SUCCESS_CODE, ignoring
+                // case. A null response falls through to the next test.
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
+                    // The event flag is set only for a non-empty event id. Nothing here ever
+                    // clears it.
+                    if (activity.paymentPayload.getEventId() != null && activity.paymentPayload.getEventId().length() > 0) {
+                        activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    }
+                    // The amount shown is the wallet-adjusted amount when isUseWalletBalance is
+                    // true, otherwise the full transaction amount. The order id and status are the
+                    // values passed to the constructor.
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    // The cancel listener is attached after show. Index 0 and index 1 run the same
+                    // steps.
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(callback, 0));
+                    return;
+                } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    if (commonResponse != null) {
+                        // The dialog is not cancellable, so only "ok" dismisses it. A null message
+                        // is shown as empty text.
+                        AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle("Payment Alert");
+                        if (commonResponse.getMessage() == null) {
+                            message = "";
+                        } else {
+                            message = commonResponse.getMessage();
+                        }
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 6)).show();
+                        return;
+                    }
+                    return;
+                } else {
+                    // On the fail code, the dialog uses the payload's own order id and a fixed
+                    // "Failed" status, ignoring the orderId and paymentStatus passed in.
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(callback, 1));
+                    return;
+                }
+            }
+            case 1: {
+                // This is the same flow as case 0 for the PayWithPayUMoneyActivity$5 callback.
+                // Only the listener class and the "ok" button index (7) differ.
+                PayWithPayUMoneyActivity$5 callback = (PayWithPayUMoneyActivity$5) this.f$0;
+                CommonResponse commonResponse = this.f$1;
+                String orderId = this.f$2;
+                String paymentStatus = this.f$3;
+                new Gson().toJson(commonResponse);
+                PayWithPayUMoneyActivity activity = callback.this$0;
+                activity.tools.stopLoading();
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
+                    if (activity.paymentPayload.getEventId() != null && activity.paymentPayload.getEventId().length() > 0) {
+                        activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    }
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(callback, 0));
+                    return;
+                } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    if (commonResponse != null) {
+                        AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle("Payment Alert");
+                        if (commonResponse.getMessage() == null) {
+                            message = "";
+                        } else {
+                            message = commonResponse.getMessage();
+                        }
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 7)).show();
+                        return;
+                    }
+                    return;
+                } else {
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(callback, 1));
+                    return;
+                }
+            }
+            default: {
+                // This is the same flow for the PayWithPayUMoneyActivity$6 callback, reached for
+                // every index other than 0 and 1. The "ok" button index is 8.
+                PayWithPayUMoneyActivity$6 callback = (PayWithPayUMoneyActivity$6) this.f$0;
+                CommonResponse commonResponse = this.f$1;
+                String orderId = this.f$2;
+                String paymentStatus = this.f$3;
+                new Gson().toJson(commonResponse);
+                PayWithPayUMoneyActivity activity = callback.this$0;
+                activity.tools.stopLoading();
+                if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
+                    if (activity.paymentPayload.getEventId() != null && activity.paymentPayload.getEventId().length() > 0) {
+                        activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    }
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 0));
+                    return;
+                } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                    if (commonResponse != null) {
+                        AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle("Payment Alert");
+                        if (commonResponse.getMessage() == null) {
+                            message = "";
+                        } else {
+                            message = commonResponse.getMessage();
+                        }
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 8)).show();
+                        return;
+                    }
+                    return;
+                } else {
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 1));
+                    return;
+                }
+            }
+        }
+    }
+}

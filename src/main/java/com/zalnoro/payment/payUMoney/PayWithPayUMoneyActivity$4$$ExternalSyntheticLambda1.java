@@ -1,0 +1,76 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Runs when the payment info dialog opened from the PayWithPayUMoneyActivity$4 flow is closed.
+ * Both index values perform identical steps.
+ */
+public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int $r8$classId;
+    public final PayWithPayUMoneyActivity$4 f$0;
+
+    public PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(PayWithPayUMoneyActivity$4 callback, int i) {
+        this.$r8$classId = i;
+        this.f$0 = callback;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$4 callback = this.f$0;
+                Intent intent = new Intent();
+                // -1 is Activity.RESULT_OK. It must be set before finish(), or the caller does not
+                // receive it.
+                callback.this$0.setResult(-1, intent);
+                // For facility payments, the facility state is changed first, then the facility
+                // details screen is closed. That screen is closed only if it is still registered
+                // and not destroyed.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                // For package plan payments, units are reloaded on the dashboard, but only while
+                // that activity is alive.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+            default: {
+                PayWithPayUMoneyActivity$4 callback = this.f$0;
+                Intent intent = new Intent();
+                callback.this$0.setResult(-1, intent);
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$5 flow. Indexes 0 and
+ * 1 behave the same.
+ */
+public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int $r8$classId;
+    public final PayWithPayUMoneyActivity$5 f$0;
+
+    public PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(PayWithPayUMoneyActivity$5 callback, int i) {
+        this.$r8$classId = i;
+        this.f$0 = callback;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$5 callback = this.f$0;
+                Intent intent = new Intent();
+                // RESULT_OK (-1) is stored ahead of finish() so it reaches the launching screen.
+                callback.this$0.setResult(-1, intent);
+                // Facility payments flip the connector state, then close the facility details
+                // activity if it exists and is not destroyed.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                // Package plan payments trigger getMyUnits(true) on a live dashboard. A null or
+                // destroyed dashboard is skipped.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+            default: {
+                PayWithPayUMoneyActivity$5 callback = this.f$0;
+                Intent intent = new Intent();
+                callback.this$0.setResult(-1, intent);
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalnoro.payment.payUMoney;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$6 flow. The two index
+ * values run identical code.
+ */
+public final class PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int $r8$classId;
+    public final PayWithPayUMoneyActivity$6 f$0;
+
+    public PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(PayWithPayUMoneyActivity$6 callback, int i) {
+        this.$r8$classId = i;
+        this.f$0 = callback;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch (this.$r8$classId) {
+            case 0: {
+                PayWithPayUMoneyActivity$6 callback = this.f$0;
+                Intent intent = new Intent();
+                // The result code -1 equals RESULT_OK. Setting it before finish() is required for
+                // delivery to the caller.
+                callback.this$0.setResult(-1, intent);
+                // For facility payments, changeState(true) runs, and the facility details screen
+                // is finished only when it is non-null and not yet destroyed.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                // For package plan payments, the dashboard reloads units through getMyUnits(true),
+                // provided it is still alive.
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+            default: {
+                PayWithPayUMoneyActivity$6 callback = this.f$0;
+                Intent intent = new Intent();
+                callback.this$0.setResult(-1, intent);
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity facilityDetails = Delegate.facilityDetails;
+                    if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity dashBoardActivity = Delegate.dashBoardActivity;
+                    if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                callback.this$0.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalnoro.payment.phonePe;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Cancel callback for the payment info dialog. Id 0 comes from the success branch and id 1 from
+ * the failure branch, but both run identical steps, so the caller always gets RESULT_OK.
+ */
+public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final /* synthetic */ PayWithPhonePeActivity$4 f$0;
+    public final /* synthetic */ int $r8$classId;
+    public /* synthetic */ PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(PayWithPhonePeActivity$4 payWithPhonePeActivity$4, int i) {
+        this.$r8$classId = i;
+        this.f$0 = payWithPhonePeActivity$4;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch(this.$r8$classId) {
+            case 0:
+                PayWithPhonePeActivity$4 payWithPhonePeActivity$4 = this.f$0;
+                payWithPhonePeActivity$4.getClass();
+                Intent intent = new Intent();
+                // The result is set before finish() so the calling screen receives it.
+                payWithPhonePeActivity$4.this$0.setResult(Activity.RESULT_OK, intent);
+                // For facility payments, facility state changes to true and the facility details
+                // screen closes only if it still exists and is not destroyed.
+                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity activity = Delegate.facilityDetails;
+                    if (activity != null && !activity.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                // For package plan payments, the dashboard reloads units with true, again only
+                // while that activity is alive.
+                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity activity2 = Delegate.dashBoardActivity;
+                    if (activity2 != null && !activity2.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                // finish() comes last so the result and the other screens are updated first.
+                payWithPhonePeActivity$4.this$0.finish();
+                return;
+            default:
+                PayWithPhonePeActivity$4 payWithPhonePeActivity$42 = this.f$0;
+                payWithPhonePeActivity$42.getClass();
+                Intent intent2 = new Intent();
+                payWithPhonePeActivity$42.this$0.setResult(Activity.RESULT_OK, intent2);
+                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity activity3 = Delegate.facilityDetails;
+                    if (activity3 != null && !activity3.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity activity4 = Delegate.dashBoardActivity;
+                    if (activity4 != null && !activity4.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                payWithPhonePeActivity$42.this$0.finish();
+                return;
+        }
+    }
+}

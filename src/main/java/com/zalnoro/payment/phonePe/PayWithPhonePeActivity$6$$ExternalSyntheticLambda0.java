@@ -1,0 +1,59 @@
+package com.zalnoro.payment.phonePe;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Cancel callback for PayWithPhonePeActivity$6's info dialog. Id 0 (success) runs the full
+ * facility and package plan handling.
+ */
+public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final /* synthetic */ PayWithPhonePeActivity$6 f$0;
+    public final /* synthetic */ int $r8$classId;
+
+    public /* synthetic */ PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(PayWithPhonePeActivity$6 payWithPhonePeActivity$6, int i) {
+        this.$r8$classId = i;
+        this.f$0 = payWithPhonePeActivity$6;
+    }
+
+    @Override
+    public final void onCancel() {
+        switch(this.$r8$classId) {
+            case 0:
+                PayWithPhonePeActivity$6 payWithPhonePeActivity$6 = this.f$0;
+                payWithPhonePeActivity$6.getClass();
+                Intent intent = new Intent();
+                // RESULT_OK is set before finish() so the caller receives it.
+                payWithPhonePeActivity$6.this$0.setResult(Activity.RESULT_OK, intent);
+                if (payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity activity = Delegate.facilityDetails;
+                    if (activity != null && !activity.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity activity2 = Delegate.dashBoardActivity;
+                    if (activity2 != null && !activity2.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                payWithPhonePeActivity$6.this$0.finish();
+                return;
+            // Id 1 (failure) skips the facility and package plan updates: it only sets RESULT_OK
+            // and finishes, so no facility or dashboard screen is touched.
+            default:
+                PayWithPhonePeActivity$6 payWithPhonePeActivity$62 = this.f$0;
+                payWithPhonePeActivity$62.getClass();
+                Intent intent2 = new Intent();
+                payWithPhonePeActivity$62.this$0.setResult(Activity.RESULT_OK, intent2);
+                payWithPhonePeActivity$62.this$0.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalnoro.payment.phonePe;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Cancel handler for the payment info dialog. Every type value refreshes the related screens and
+ * then closes the payment screen held by callback's this$0.
+ */
+public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
+    public final PayWithPhonePeActivity$7 callback;
+    public final int type;
+
+    public PayWithPhonePeCancelListener(
+            PayWithPhonePeActivity$7  payWithPhonePeActivity, int typeId) {
+        super();
+        type = typeId;
+        callback = payWithPhonePeActivity;
+    }
+
+    @Override
+    public void onCancel() {
+        // Both branches do the same work; case 0 and default differ only in break versus return.
+        switch (type) {
+            case 0:
+                final PayWithPhonePeActivity$7 current = callback;
+                if (current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    // Reset the facility connector before closing the facility details screen.
+                    FacilityConnector.getInstance().changeState(true);
+                    if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (current.this$0.paymentPayload.getPaymentTypeFor() != null && current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    // Refresh units only on a dashboard that still exists and is not destroyed.
+                    if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+
+                // Close the payment screen last, after the other screens have been updated.
+                current.this$0.finish();
+                break;
+            default:
+                final PayWithPhonePeActivity$7 other = callback;
+                if (other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                if (other.this$0.paymentPayload.getPaymentTypeFor() != null && other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+
+                other.this$0.finish();
+                return;
+        }
+    }
+}

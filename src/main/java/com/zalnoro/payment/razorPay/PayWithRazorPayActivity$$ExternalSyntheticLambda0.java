@@ -1,0 +1,172 @@
+package com.zalnoro.payment.razorPay;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import androidx.compose.ui.graphics.Canvas;
+
+import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.login.LoginActivity;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.payment.PaymentPayload;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+
+/**
+ * One Runnable type serves several callbacks. $r8$classId picks the body, and f$0 and f$1 are cast
+ * to the types that body expects. A mismatched id and argument pair throws ClassCastException.
+ */
+public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLambda0 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Serializable f$1;
+
+    public /* synthetic */ PayWithRazorPayActivity$$ExternalSyntheticLambda0(Object obj, Serializable serializable, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = serializable;
+    }
+
+    @Override
+    public final void run() {
+        // Ids 0 to 8 have their own bodies. Any other id falls to default, which treats f$1 as an
+        // Exception.
+        switch (this.$r8$classId) {
+            case 0:
+                PayWithRazorPayActivity.$r8$lambda$1kxDeek3grXhlrPLuXeQDP9fNyc((PayWithRazorPayActivity) this.f$0, (String) this.f$1);
+                return;
+            case 1: {
+                // Cases 1 to 7 handle a failed request the same way for different observers. Each
+                // prints the stack trace, stops the loader and shows the "no_internet_connection"
+                // text as an error toast.
+                PayWithRazorPayActivity$10 observer = (PayWithRazorPayActivity$10) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 2: {
+                PayWithRazorPayActivity$11 observer = (PayWithRazorPayActivity$11) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 3: {
+                PayWithRazorPayActivity$12 observer = (PayWithRazorPayActivity$12) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 4: {
+                PayWithRazorPayActivity$13 observer = (PayWithRazorPayActivity$13) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 5: {
+                PayWithRazorPayActivity$14 observer = (PayWithRazorPayActivity$14) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 6: {
+                PayWithRazorPayActivity$8 observer = (PayWithRazorPayActivity$8) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 7: {
+                PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                observer.getClass();
+                error.printStackTrace();
+                observer.this$0.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                return;
+            }
+            case 8: {
+                PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+                CommonResponse commonResponse = (CommonResponse) this.f$1;
+                observer.getClass();
+                new Gson().toJson(commonResponse);
+                // The loader is stopped before any branch. A null response therefore only clears
+                // the loader and shows nothing.
+                observer.this$0.tools.stopLoading();
+                // A status matching SUCCESS_CODE, compared without case, leads to the login
+                // screen. PAYMNET_FAIL_CODE opens the failure sheet. Any other non-null status
+                // gets a "Payment Alert" dialog.
+                if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
+                        if (commonResponse != null) {
+                            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(observer, 13)).show();
+                            return;
+                        }
+                        return;
+                    }
+                    PaymentPayload paymentPayload = observer.this$0.paymentPayload;
+                    // The amount shown depends on isUseWalletBalance. When it is true, the amount
+                    // with wallet is shown, otherwise the full transaction amount. Either amount
+                    // is turned into a string for the sheet.
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, Canvas.m(new StringBuilder(), observer.this$0.paymentPayload.isUseWalletBalance() ? observer.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : observer.this$0.payCurrentGateway.getTransactionAmount(), ""), observer.this$0.paymentPayload.getOrderId(), observer.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(observer.this$0.getSupportFragmentManager(), "payInfo");
+                    // Closing the failure sheet runs Lambda2.onCancel, which finishes this
+                    // activity.
+                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$$ExternalSyntheticLambda2(observer));
+                    return;
+                }
+                // partsFilePick is shared static state, so it is cleared before leaving the
+                // payment flow.
+                VariableBag.partsFilePick = null;
+                Tools.toast(observer.this$0, commonResponse.getMessage(), VariableBag.SUCCESS);
+                PayWithRazorPayActivity activity = observer.this$0;
+                Intent intent = new Intent(activity, LoginActivity.class);
+                // The login screen is started with the society and location ids from preferences.
+                // isSociety is true and isFirebase is false.
+                intent.putExtra("societyId", observer.this$0.preferenceManager.getSocietyId());
+                intent.putExtra("countryId", observer.this$0.preferenceManager.getCountryID());
+                intent.putExtra("stateId", observer.this$0.preferenceManager.getStateID());
+                intent.putExtra("cityId", observer.this$0.preferenceManager.getCityID());
+                intent.putExtra("sName", observer.this$0.preferenceManager.getSocietyName());
+                intent.putExtra("isSociety", true);
+                intent.putExtra("isFirebase", false);
+                intent.putExtra("societyAddress", observer.this$0.preferenceManager.getKeyValueString("society_address"));
+                observer.this$0.startActivity(intent);
+                // finish comes after startActivity so that back does not return to the payment
+                // screen.
+                observer.this$0.finish();
+                return;
+            }
+            default:
+                PayWithRazorPayActivity.$r8$lambda$nYL8KPnK6X89vPfk2Ne2y782Cbs((PayWithRazorPayActivity) this.f$0, (Exception) this.f$1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalnoro.payment.razorPay;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.payment.InitiatePenaltyTransaction;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * One object serves two callbacks. onCancel needs f$0 to be PayWithRazorPayActivity$9 and response
+ * needs a PayWithRazorPayActivity, so each instance works only through the callback matching its
+ * argument.
+ */
+public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ PayWithRazorPayActivity$$ExternalSyntheticLambda2(Object obj) {
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void onCancel() {
+        PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+        observer.getClass();
+        Intent intent = new Intent();
+        // -1 is RESULT_OK, set before finish so the caller receives it.
+        observer.this$0.setResult(-1, intent);
+        // The payment type can be null, so it is checked before the comparison.
+        if (observer.this$0.paymentPayload.getPaymentTypeFor() != null && observer.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+            FacilityConnector.getInstance().changeState(true);
+            Activity facilityDetails = Delegate.facilityDetails;
+            // The screen held in Delegate is finished only if it is still set and not destroyed.
+            if (facilityDetails != null && !facilityDetails.isDestroyed()) {
+                Delegate.facilityDetails.finish();
+            }
+        }
+        if (observer.this$0.paymentPayload.getPaymentTypeFor() != null && observer.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+            Activity dashBoardActivity = Delegate.dashBoardActivity;
+            if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
+                Delegate.dashBoardActivity.getMyUnits(true);
+            }
+        }
+        observer.this$0.finish();
+    }
+
+    @Override
+    public final void response(CommonResponse commonResponse, boolean z) {
+        PayWithRazorPayActivity.$r8$lambda$g9j5PwmLKBY775BoetGyPXwB4cM((PayWithRazorPayActivity) this.f$0, commonResponse, z);
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalnoro.payment.razorPay;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalnoro.facility.FacilityConnector;
+import com.zalnoro.payment.PaymentInfoFragment;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$12.
+ */
+public final class PayWithRazorPayActivity$12$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int classId;
+    public final PayWithRazorPayActivity$12 owner;
+
+    public PayWithRazorPayActivity$12$$ExternalSyntheticLambda0(PayWithRazorPayActivity$12 obj, int i) {
+        this.classId = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onCancel() {
+        // The branches are not alike. Only case 0 updates the facility and dashboard screens.
+        switch (this.classId) {
+            case 0:
+                PayWithRazorPayActivity$12 subscriber = this.owner;
+                Intent intent = new Intent();
+                // RESULT_OK is set before finish() so the caller receives it.
+                subscriber.activity.setResult(Activity.RESULT_OK, intent);
+                // On a facility payment the connector state is switched and the facility details
+                // screen is closed if it is still alive.
+                if (subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                    FacilityConnector.getInstance().changeState(true);
+                    Activity activity = Delegate.facilityDetails;
+                    if (!(activity == null || activity.isDestroyed())) {
+                        Delegate.facilityDetails.finish();
+                    }
+                }
+                // On a package plan payment the dashboard reloads its units if it is still alive.
+                if (subscriber.activity.paymentPayload.getPaymentTypeFor() != null && subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                    Activity activity2 = Delegate.dashBoardActivity;
+                    if (activity2 != null && !activity2.isDestroyed()) {
+                        Delegate.dashBoardActivity.getMyUnits(true);
+                    }
+                }
+                subscriber.activity.finish();
+                return;
+            // Any other classId only returns RESULT_OK and closes the screen. It does not update
+            // the facility or dashboard screens.
+            default:
+                PayWithRazorPayActivity$12 subscriber2 = this.owner;
+                Intent intent2 = new Intent();
+                subscriber2.activity.setResult(Activity.RESULT_OK, intent2);
+                subscriber2.activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnoro.registration;
+
+import android.view.View;
+
+import com.zalnoro.utils.OnSingleClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the list passed at construction and hands that same list to the dialog on each click.
+ */
+class BCatClickListener extends OnSingleClickListener {
+	public final PrimaryUserRegistrationActivity$25 outer;
+	public final List bCat;
+	
+	public BCatClickListener(PrimaryUserRegistrationActivity$25 o, ArrayList list) {
+		outer = o;
+		bCat = list;
+	}
+	
+	@Override
+	public final void onSingleClick(View view) {
+		outer.this$0.shoeDialogBCat(bCat);
+	}
+}

@@ -1,0 +1,35 @@
+package com.zalnoro.registration;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.zalnoro.networkResponce.MemberPlanResponse;
+import com.zalnoro.paypackage.PackageAdapter;
+import com.zalnoro.utils.VariableBag;
+
+class PlanLoadRunnable implements Runnable {
+	public final PrimaryUserRegistrationActivity$27 outer;
+	public final MemberPlanResponse memberPlanResponse;
+	
+	public PlanLoadRunnable(PrimaryUserRegistrationActivity$27 o, MemberPlanResponse response) {
+		outer = o;
+		memberPlanResponse = response;
+	}
+	
+	@Override
+	public final void run() {
+		// The status is compared case-insensitively; any other status hides the plan section.
+		if (memberPlanResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+			outer.this$0.lyt_pay_plan.setVisibility(View.VISIBLE);
+			// It touches views, so it must run on the main thread. Plans are laid out two per row.
+			outer.this$0.rvPlan.setLayoutManager(new GridLayoutManager(outer.this$0, 2));
+			outer.this$0.packageAdapter = new PackageAdapter(outer.this$0, memberPlanResponse.getPackages());
+			outer.this$0.rvPlan.setAdapter(outer.this$0.packageAdapter);
+			// this is passed as target because ClickDispatcher.btnPayClick casts it back to
+			// PlanLoadRunnable.
+			outer.this$0.packageAdapter.SetUpInterface(new ClickDispatcher(this, 1));
+		} else
+			outer.this$0.lyt_pay_plan.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,32 @@
+package com.zalnoro.registration;
+
+import android.widget.Toast;
+
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Handles the response to the pincode check.
+ */
+class PrimaryUserRegistrationActivity$15$2 implements Runnable {
+  public final PrimaryUserRegistrationActivity$15 this$1;
+  public final CommonResponse commonResponse;
+
+  public PrimaryUserRegistrationActivity$15$2(
+      PrimaryUserRegistrationActivity$15 this$1, CommonResponse paramCommonResponse) {
+    this.this$1 = this$1;
+    this.commonResponse = paramCommonResponse;
+  }
+  
+  @Override
+  public final void run() {
+    this.this$1.this$0.tools.stopLoading();
+    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+      this.this$1.this$0.zipcodeCheckBox.setVisibility(0);
+    } else {
+      Toast.makeText(this.this$1.this$0, commonResponse
+          .getMessage(), 1).show();
+      this.this$1.this$0.registrationActivityEt_pincode.setText("");
+    } 
+  }
+}

@@ -1,0 +1,31 @@
+package com.zalnoro.registration;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+
+/**
+ * Runs once storage permission is granted for taking a photo.
+ */
+class PrimaryUserRegistrationActivity$18$1 extends PermissionHandler {
+  public final PrimaryUserRegistrationActivity$18 this$1;
+  public final DialogInterface dialog;
+
+  public PrimaryUserRegistrationActivity$18$1(PrimaryUserRegistrationActivity$18 this$1, DialogInterface paramDialogInterface) {
+    this.this$1 = this$1;
+    this.dialog = paramDialogInterface;
+  }
+  
+  @Override
+  public final void onGranted() {
+    // Closes the option dialog, then opens the camera screen for a single picture. The result
+    // comes back through waitResultForTakePhoto.
+    dialog.dismiss();
+    Intent i = new Intent(this.this$1.this$0, ClickImageActivity.class);
+    i.putExtra("picCount", 1);
+    i.putExtra("isGallery", false);
+    this.this$1.this$0.waitResultForTakePhoto.launch(i);
+  }
+}

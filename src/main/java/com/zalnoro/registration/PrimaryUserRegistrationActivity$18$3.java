@@ -1,0 +1,35 @@
+package com.zalnoro.registration;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zalnoro.PickFileActivity;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Runs once storage permission is granted for picking a file for one document row.
+ */
+class PrimaryUserRegistrationActivity$18$3 extends PermissionHandler {
+  public final PrimaryUserRegistrationActivity$18 this$1;
+  public final DialogInterface dialog;
+  public final int position;
+
+  public PrimaryUserRegistrationActivity$18$3(
+      PrimaryUserRegistrationActivity$18 this$1, DialogInterface paramDialogInterface, int paramInt) {
+    this.this$1 = this$1;
+    this.dialog = paramDialogInterface;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public final void onGranted() {
+    dialog.dismiss();
+    // The shared pick state is cleared before each launch, so no earlier pick's value remains.
+    VariableBag.partsFilePick = null;
+    Intent i = new Intent(this.this$1.this$0, PickFileActivity.class);
+    // The part name embeds the row; for example, position 2 gives "registration_document[2]".
+    i.putExtra("partValue", "registration_document[" + position + "]");
+    this.this$1.this$0.waitResultForFile.launch(i);
+  }
+}

@@ -1,0 +1,181 @@
+package com.zalnoro.reminder;
+
+import common.shared.ui.util.SupportHelper;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.TextView;
+
+import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.networkResponce.ReminderResponse;
+import com.zalnoro.utils.Tools;
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+
+/**
+ * Runs one subscriber callback on the UI thread. f$0 picks the branch, f$1 is the subscriber, and
+ * f$2 is the payload, either a Throwable or a response of the type that branch expects.
+ */
+public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 implements Runnable {
+    public final /* synthetic */ int f$0;
+    public final /* synthetic */ Subscriber f$1;
+    public final /* synthetic */ Object f$2;
+
+    public /* synthetic */ ReminderDialog$1$$ExternalSyntheticLambda0(Subscriber subscriber, Object obj, int classId) {
+        this.f$0 = classId;
+        this.f$1 = subscriber;
+        this.f$2 = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Each branch casts f$1 and f$2 to its own types, so a mismatched pairing throws
+        // ClassCastException. Every value above 9 falls to the default branch.
+        switch (this.f$0) {
+            case 0:
+                ReminderDialog$1 dialogErrorSubscriber = (ReminderDialog$1) this.f$1;
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
+                return;
+            case 1:
+                AddReminderActivity$5 addErrorSubscriber = (AddReminderActivity$5) this.f$1;
+                Throwable addError = (Throwable) this.f$2;
+                addErrorSubscriber.this$0.tools.stopLoading();
+                addError.printStackTrace();
+                return;
+            case 2:
+                ReminderActivity$2 listSubscriber = (ReminderActivity$2) this.f$1;
+                ReminderResponse listResponse = (ReminderResponse) this.f$2;
+                new Gson().toJson(listResponse);
+                // Both indicators are cleared before the status check, so success and failure both
+                // end the loading state.
+                listSubscriber.this$0.swipeReminder.setRefreshing(false);
+                listSubscriber.this$0.lin_ps_load.setVisibility(8);
+                if (listResponse.getStatus().equalsIgnoreCase("200")) {
+                    listSubscriber.this$0.linLayNoData.setVisibility(8);
+                    listSubscriber.this$0.rvMyReminder.setVisibility(0);
+                    // A fresh adapter is built on each successful load, replacing the previous
+                    // list instead of merging into it.
+                    listSubscriber.this$0.reminderAdapter = new ReminderAdapter(listSubscriber.this$0, listResponse.getReminder());
+                    listSubscriber.this$0.rvMyReminder.setAdapter(listSubscriber.this$0.reminderAdapter);
+                    listSubscriber.this$0.reminderAdapter.setUpInterFace(new ReminderActivity$2$1(listSubscriber));
+                    return;
+                }
+                // Any status other than "200" shows the empty state with the localized "no_data"
+                // text.
+                TextView tvNoData = listSubscriber.this$0.tvNoData;
+                StringBuilder builder = SupportHelper.newBuilder("");
+                GameListAdpter$$ExternalSyntheticOutline0.setPreferenceText(listSubscriber.this$0.preferenceManager, "no_data", builder, tvNoData);
+                listSubscriber.this$0.linLayNoData.setVisibility(0);
+                listSubscriber.this$0.rvMyReminder.setVisibility(8);
+                return;
+            case 3:
+                ReminderActivity$2 listErrorSubscriber = (ReminderActivity$2) this.f$1;
+                Throwable listError = (Throwable) this.f$2;
+                // A failed load is shown as an empty list plus a no-connection toast, whatever the
+                // actual error was.
+                listErrorSubscriber.this$0.swipeReminder.setRefreshing(false);
+                listErrorSubscriber.this$0.lin_ps_load.setVisibility(8);
+                listErrorSubscriber.this$0.linLayNoData.setVisibility(0);
+                listErrorSubscriber.this$0.rvMyReminder.setVisibility(8);
+                ReminderActivity reminderActivity = listErrorSubscriber.this$0;
+                Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                listErrorSubscriber.this$0.tvNoData.setText(SupportHelper.newBuilder("").append(listErrorSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no_data")).toString());
+                listError.printStackTrace();
+                return;
+            case 4:
+                ReminderActivity$3 firstActionErrorSubscriber = (ReminderActivity$3) this.f$1;
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                return;
+            case 5:
+                ReminderActivity$4 secondActionErrorSubscriber = (ReminderActivity$4) this.f$1;
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                return;
+            case 6:
+                // This matches ReminderDialog's onNext. On "200" the alarm is cancelled only when
+                // a listener is set, and the dialog closes. Otherwise the dialog stays open and
+                // shows the server message.
+                ReminderDialog$1 completeSubscriber = (ReminderDialog$1) this.f$1;
+                CommonResponse commonResponse = (CommonResponse) this.f$2;
+                completeSubscriber.this$0.tools.stopLoading();
+                if (commonResponse.getStatus().equalsIgnoreCase("200")) {
+                    if (completeSubscriber.this$0.reminderDialogInterface != null) {
+                        Intent intent = new Intent(completeSubscriber.this$0.getContext(), ReminderNotificationBroadcastReceiver.class);
+                        intent.putExtra("reminderTitle", completeSubscriber.this$0.reminder.getReminderText());
+                        intent.putExtra("reminderDate", completeSubscriber.this$0.tvDate.getText().toString().trim());
+                        // Integer.parseInt throws NumberFormatException for a reminder id that is
+                        // not a decimal integer. The alarm is removed only if its PendingIntent
+                        // matches on target and request code; extras are not compared.
+                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getActivity(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                        ((AlarmManager) completeSubscriber.this$0.getActivity().getSystemService("alarm")).cancel(pendingIntent);
+                        completeSubscriber.this$0.reminderDialogInterface.onCompleteClick(completeSubscriber.this$0.currentReminderDialogPosition);
+                    }
+                    completeSubscriber.this$0.dismiss();
+                    return;
+                }
+                Tools.toast(completeSubscriber.this$0.getActivity(), commonResponse.getMessage(), 1);
+                return;
+            case 7:
+                ReminderNotificationClick$1 detailErrorSubscriber = (ReminderNotificationClick$1) this.f$1;
+                Throwable detailError = (Throwable) this.f$2;
+                detailErrorSubscriber.this$0.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick = detailErrorSubscriber.this$0;
+                Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(detailError, new StringBuilder("onError: "), "error");
+                return;
+            case 8:
+                ReminderNotificationClick$1 detailSubscriber = (ReminderNotificationClick$1) this.f$1;
+                ReminderResponse detailResponse = (ReminderResponse) this.f$2;
+                detailSubscriber.this$0.tools.stopLoading();
+                if (detailResponse.getStatus().equalsIgnoreCase("200")) {
+                    // A "200" reply with a null or empty list closes the screen. Otherwise only
+                    // the first reminder is shown, with "On " put before its date.
+                    if (detailResponse.getReminder() != null && detailResponse.getReminder().size() > 0) {
+                        // Stored here so the completion branch can read the reminder text later.
+                        detailSubscriber.this$0.reminder = detailResponse.getReminder().get(0);
+                        detailSubscriber.this$0.tvTitle.setText(detailResponse.getReminder().get(0).getReminderText());
+                        detailSubscriber.this$0.tvDate.setText(SupportHelper.newBuilder("On ").append(detailResponse.getReminder().get(0).getReminderDateView()).toString());
+                        return;
+                    }
+                    detailSubscriber.this$0.finish();
+                    return;
+                }
+                // Replies other than "200" also close the screen after the toast.
+                Tools.toast(detailSubscriber.this$0, detailResponse.getMessage(), 1);
+                detailSubscriber.this$0.finish();
+                return;
+            case 9:
+                ReminderNotificationClick$2 completeClickSubscriber = (ReminderNotificationClick$2) this.f$1;
+                CommonResponse completeResponse = (CommonResponse) this.f$2;
+                // Unlike the dialog path, this screen finishes in every outcome, success or
+                // failure.
+                completeClickSubscriber.this$0.tools.stopLoading();
+                if (completeResponse.getStatus().equalsIgnoreCase("200")) {
+                    Intent intent2 = new Intent(completeClickSubscriber.this$0, ReminderNotificationBroadcastReceiver.class);
+                    intent2.putExtra("reminderTitle", completeClickSubscriber.this$0.reminder.getReminderText());
+                    // The date extra is taken from the displayed text, so it includes the "On "
+                    // prefix added when the details loaded.
+                    intent2.putExtra("reminderDate", completeClickSubscriber.this$0.tvDate.getText().toString().trim());
+                    PendingIntent pendingIntent2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 67108864) : PendingIntent.getActivity(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 134217728);
+                    ((AlarmManager) completeClickSubscriber.this$0.getSystemService("alarm")).cancel(pendingIntent2);
+                } else {
+                    Tools.toast(completeClickSubscriber.this$0, completeResponse.getMessage(), 1);
+                }
+                completeClickSubscriber.this$0.finish();
+                return;
+            // Handles completion failures from the notification screen, and also every selector
+            // above 9.
+            default:
+                ReminderNotificationClick$2 completeClickErrorSubscriber = (ReminderNotificationClick$2) this.f$1;
+                Throwable completeError = (Throwable) this.f$2;
+                completeClickErrorSubscriber.this$0.tools.stopLoading();
+                ReminderNotificationClick reminderNotificationClick2 = completeClickErrorSubscriber.this$0;
+                Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(completeError, new StringBuilder("onError: "), "error");
+                return;
+        }
+    }
+}

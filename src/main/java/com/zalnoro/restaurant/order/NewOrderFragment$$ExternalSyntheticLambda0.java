@@ -1,0 +1,157 @@
+package com.zalnoro.restaurant.order;
+
+import a.a.a.a.a$$ExternalSyntheticOutline0;
+
+import android.widget.Toast;
+
+import com.zalnoro.baseclass.BaseActivityClass;
+
+/**
+ * A Runnable that holds one target in f$0 and runs the branch chosen by $r8$classId. The object
+ * passed in must match the cast for that id, or run throws ClassCastException.
+ */
+public final class NewOrderFragment$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    public NewOrderFragment$$ExternalSyntheticLambda0(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    // Runs the lambda body selected by $r8$classId.
+    @Override
+    public final void run() {
+        // Ids 0, 13, 14 and default forward to a screen's own method. Ids 1 to 10 handle a
+        // subscriber's error path, and ids 11 and 12 only stop loading. Any id above 14 falls to
+        // default and is cast to RestaurantListActivity.
+        switch (this.$r8$classId) {
+            case 0:
+                NewOrderFragment.$r8$lambda$EzU449_tW8bj_qRnWjCjZ_LZhIU((NewOrderFragment) this.f$0);
+                return;
+            case 1: {
+                CurrentOrderFragment$2 subscriber = (CurrentOrderFragment$2) this.f$0;
+                // Visibility 8 is View.GONE and 0 is View.VISIBLE. A toast duration of 0 is
+                // Toast.LENGTH_SHORT.
+                subscriber.this$0.ps_bar.setVisibility(8);
+                subscriber.this$0.linNoData.setVisibility(0);
+                subscriber.this$0.recyData.setVisibility(8);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                // Every error branch that toasts looks up the text under "no_internet_connection".
+                Toast.makeText(subscriber.this$0.requireActivity(),
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
+                                .toString(), 0).show();
+                return;
+            }
+            case 2: {
+                HistoryOrderFragment$2 subscriber = (HistoryOrderFragment$2) this.f$0;
+                subscriber.this$0.ps_bar.setVisibility(8);
+                subscriber.this$0.linNoData.setVisibility(0);
+                subscriber.this$0.recyData.setVisibility(8);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                Toast.makeText(subscriber.this$0.requireActivity(),
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
+                                .toString(), 0).show();
+                return;
+            }
+            case 3: {
+                // Same view changes as NewOrderFragment's onError body, applied to the fragment
+                // held by the subscriber.
+                NewOrderFragment$2 subscriber = (NewOrderFragment$2) this.f$0;
+                subscriber.this$0.ps_bar.setVisibility(8);
+                subscriber.this$0.linNoData.setVisibility(0);
+                subscriber.this$0.recyData.setVisibility(8);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                Toast.makeText(subscriber.this$0.requireActivity(),
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
+                                .toString(), 0).show();
+                return;
+            }
+            case 4: {
+                RestaurantHomeActivity$2 subscriber = (RestaurantHomeActivity$2) this.f$0;
+                // Unlike the list screens, this failure path makes the app bar visible as well as
+                // the no-data view.
+                subscriber.this$0.appbar.setVisibility(0);
+                subscriber.this$0.ps_bar_load.setVisibility(8);
+                subscriber.this$0.lin_comment_no_data.setVisibility(0);
+                subscriber.this$0.recy_comment.setVisibility(8);
+                Toast.makeText(subscriber.this$0,
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(((BaseActivityClass) subscriber.this$0).preferenceManager
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                return;
+            }
+            case 5: {
+                RestaurantHomeActivity$3 subscriber = (RestaurantHomeActivity$3) this.f$0;
+                // Ids 5 to 7 stop the loader and reload categories. Id 8 stops the loader and only
+                // shows the message.
+                subscriber.this$0.tools.stopLoading();
+                subscriber.this$0.getApiCallCategory();
+                return;
+            }
+            case 6: {
+                RestaurantHomeActivity$4 subscriber = (RestaurantHomeActivity$4) this.f$0;
+                subscriber.this$0.tools.stopLoading();
+                subscriber.this$0.getApiCallCategory();
+                return;
+            }
+            case 7: {
+                RestaurantHomeActivity$5 subscriber = (RestaurantHomeActivity$5) this.f$0;
+                subscriber.this$0.tools.stopLoading();
+                subscriber.this$0.getApiCallCategory();
+                return;
+            }
+            case 8: {
+                RestaurantHomeActivity$6 subscriber = (RestaurantHomeActivity$6) this.f$0;
+                subscriber.this$0.tools.stopLoading();
+                Toast.makeText(subscriber.this$0,
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(((BaseActivityClass) subscriber.this$0).preferenceManager
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                return;
+            }
+            case 9: {
+                RestaurantListActivity$2 subscriber = (RestaurantListActivity$2) this.f$0;
+                subscriber.this$0.ps_bar.setVisibility(8);
+                subscriber.this$0.linNoData.setVisibility(0);
+                subscriber.this$0.recyData.setVisibility(8);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                Toast.makeText(subscriber.this$0,
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(((BaseActivityClass) subscriber.this$0).preferenceManager
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                return;
+            }
+            case 10: {
+                RestaurantProductCategoryListActivity$1 subscriber = (RestaurantProductCategoryListActivity$1) this.f$0;
+                // This screen has no search bar to hide, so only three views change.
+                subscriber.this$0.pBar.setVisibility(8);
+                subscriber.this$0.llNoData.setVisibility(0);
+                subscriber.this$0.rvCategory.setVisibility(8);
+                Toast.makeText(subscriber.this$0,
+                        a$$ExternalSyntheticOutline0.m("")
+                                .append(((BaseActivityClass) subscriber.this$0).preferenceManager
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                return;
+            }
+            case 11:
+                ((RestaurantProductListActivity$2) this.f$0).this$0.tools.stopLoading();
+                return;
+            case 12:
+                ((RestaurantProductListActivity$4) this.f$0).this$0.tools.stopLoading();
+                return;
+            case 13:
+                CurrentOrderFragment.$r8$lambda$WFwcAgWAvUXVQofsOQYyo8Y6X3Y((CurrentOrderFragment) this.f$0);
+                return;
+            case 14:
+                HistoryOrderFragment.$r8$lambda$zgJbISPM0mh4QLeb0EYBdOWDLko((HistoryOrderFragment) this.f$0);
+                return;
+            default:
+                RestaurantListActivity.$r8$lambda$Mz1P5CbSbUaHq5MzsBE7RauypjA((RestaurantListActivity) this.f$0);
+                return;
+        }
+    }
+}

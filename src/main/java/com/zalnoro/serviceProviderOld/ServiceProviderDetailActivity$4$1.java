@@ -1,0 +1,40 @@
+package com.zalnoro.serviceProviderOld;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
+import com.zalnoro.serviceProvider.ServiceProviderMoreDetailActivity;
+import com.zalnoro.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
+
+/**
+ * Row callbacks for the provider list; parent.this$0 is the owning activity.
+ */
+class ServiceProviderDetailActivity$4$1 implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
+    public final ServiceProviderDetailActivity$4 parent;
+
+    public ServiceProviderDetailActivity$4$1(ServiceProviderDetailActivity$4 serviceProviderDetailActivity$4) {
+        this.parent = serviceProviderDetailActivity$4;
+    }
+
+    /**
+     * Opens the full provider profile, passing the whole provider object serialized under
+     * "serviceProviderDetails".
+     */
+    @Override
+    public final void onClickService(int i, ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider) {
+        Intent intent = new Intent(this.parent.this$0, ServiceProviderMoreDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serviceProviderDetails", localServiceProvider);
+        intent.putExtras(bundle);
+        this.parent.this$0.startActivity(intent);
+    }
+
+    /**
+     * Ticking a row updates the selection through the activity, so selectedIds stays in step.
+     */
+    @Override
+    public final void onSelect(int i, ServiceProviderDetailAdapter.selectStaffViewHolder selectstaffviewholder) {
+        this.parent.this$0.toggleSelection(i);
+    }
+}

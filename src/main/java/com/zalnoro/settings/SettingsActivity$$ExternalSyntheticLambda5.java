@@ -1,0 +1,30 @@
+package com.zalnoro.settings;
+
+import android.view.View;
+
+/**
+ * Id 0 runs the first focus handler and every other id runs the second. z is true when the view
+ * gains focus.
+ */
+public final class SettingsActivity$$ExternalSyntheticLambda5 implements View.OnFocusChangeListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ SettingsActivity f$0;
+
+    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda5(SettingsActivity settingsActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = settingsActivity;
+    }
+
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.$r8$classId;
+        SettingsActivity settingsActivity = this.f$0;
+        switch (i) {
+            case 0:
+                SettingsActivity.$r8$lambda$2LECCl5qDpd61kYRQa_wfeP0CKw(settingsActivity, view, z);
+                return;
+            default:
+                SettingsActivity.$r8$lambda$lUa2fmdKpRpuiAs7HMvrnqJzZ9Q(settingsActivity, view, z);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnoro.settings;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Holds the dialog as well as the activity, so the chosen handler can act on the dialog that owns
+ * the clicked view. Id 0 runs the first handler and any other id runs the second.
+ */
+public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ SettingsActivity f$0;
+    public final /* synthetic */ Dialog f$1;
+
+    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda6(SettingsActivity settingsActivity, Dialog dialog, int i) {
+        this.$r8$classId = i;
+        this.f$0 = settingsActivity;
+        this.f$1 = dialog;
+    }
+
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        Dialog dialog = this.f$1;
+        SettingsActivity settingsActivity = this.f$0;
+        switch (i) {
+            case 0:
+                SettingsActivity.$r8$lambda$IS3hPLP5i2IWNfs7nq_whMQqlc8(settingsActivity, dialog, view);
+                return;
+            default:
+                SettingsActivity.$r8$lambda$O8qm79hkFi5Nlpu_hh5dWPA07Ps(settingsActivity, dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnoro.settings;
+
+import android.view.View;
+
+import com.zalnoro.utils.OnSingleClickListener;
+
+/**
+ * Its click body is empty, so a click is taken and nothing follows.
+ */
+class SettingsActivity$1 extends OnSingleClickListener {
+    public SettingsActivity$1() {
+    }
+
+    public final void onSingleClick(View view) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnoro.settings;
+
+import com.zalnoro.networkResponce.CommonResponse;
+
+import rx.Subscriber;
+
+/**
+ * Receives the deactivation result on a non-main thread, so each callback posts its UI work with
+ * runOnUiThread. An error only stops the loader and shows no message.
+ */
+class SettingsActivity$3$1 extends Subscriber<CommonResponse> {
+    public final /* synthetic */ SettingsActivity$3 this$1;
+    public SettingsActivity$3$1(SettingsActivity$3 settingsActivity$3) {
+        this.this$1 = settingsActivity$3;
+    }
+
+    public final void onCompleted() {
+    }
+
+    public final void onError(Throwable th) {
+        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 1));
+    }
+
+    public final void onNext(final CommonResponse commonResponse) {
+        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, commonResponse, 1));
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalnoro.sos;
+
+import android.view.View;
+
+import com.zalnoro.utils.OnSingleClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens showDialogArea with the floor items built for a multi-floor response. The countries field
+ * holds those floor items.
+ */
+class SOSSelectFragment$4$1 extends OnSingleClickListener {
+   public final List countries;
+   public final SOSSelectFragment$4 this$1;
+
+   public SOSSelectFragment$4$1(SOSSelectFragment$4 owner, ArrayList items) {
+      this.this$1 = owner;
+      this.countries = items;
+   }
+
+   @Override
+   public final void onSingleClick(View view) {
+      this.this$1.this$0.showDialogArea(this.countries);
+   }
+}

@@ -1,0 +1,21 @@
+package com.zalnoro.sos;
+
+import com.zalnoro.utils.Tools;
+
+/**
+ * Runs when the block request fails. It stops the loader first, then shows the
+ * no_internet_connection text taken from preferences.
+ */
+public final class SosSelectFragment3NoInternetTask implements Runnable {
+    public final SOSSelectFragment$3 owner;
+
+    public SosSelectFragment3NoInternetTask(SOSSelectFragment$3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.this$0.tools.stopLoading();
+        Tools.toast(owner.this$0.getActivity(), owner.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnoro.sos;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Routes one click to a SOSSelectFragment handler picked by kind. target and argument are cast per
+ * kind, so a mismatched pair throws ClassCastException only when the view is clicked.
+ */
+public final class SosSelectFragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public SosSelectFragmentClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                SOSSelectFragment.$r8$lambda$8zWZWf8W19fW5vJ_0t30KQMjv9U((SOSSelectFragment) target, (Dialog) argument, view);
+                return;
+            case 1:
+                SOSSelectFragment.$r8$lambda$33m5BWJYCDFMBfWp_YSRzxDI_WI((SOSSelectFragment) target, (Dialog) argument, view);
+                return;
+            // Any kind other than 0 or 1 expects a SOSSelectFragment$3 target and a List of block
+            // items for showDialogBlock.
+            default:
+                ((SOSSelectFragment$3) target).this$0.showDialogBlock((List) argument);
+                return;
+        }
+    }
+}

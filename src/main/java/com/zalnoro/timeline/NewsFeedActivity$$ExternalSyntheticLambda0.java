@@ -1,0 +1,122 @@
+package com.zalnoro.timeline;
+
+import android.view.View;
+
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.OpenGlRenderer;
+import androidx.camera.core.processing.ShaderProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+/**
+ * Runnable whose $r8$classId picks which body runs. f$0 to f$2 are cast to that case's types, so
+ * each id must be built with its objects in that order. The constructor takes the first object
+ * before the id.
+ */
+public final class NewsFeedActivity$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+    public final Object f$2;
+
+    public NewsFeedActivity$$ExternalSyntheticLambda0(Object obj, int i, Object obj2, Object obj3) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 1: {
+                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.f$0;
+                ShaderProvider shaderProvider = (ShaderProvider) this.f$1;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.f$2;
+                try {
+                    OpenGlRenderer glRenderer = defaultSurfaceProcessor.mGlRenderer;
+                    // Passing false requires that the renderer is not initialized yet. A repeated
+                    // init fails here and the error goes to the completer.
+                    glRenderer.checkInitializedOrThrow(false);
+                    try {
+                        glRenderer.createEglContext();
+                        glRenderer.createTempSurface();
+                        glRenderer.makeCurrent(glRenderer.mTempSurface);
+                        glRenderer.createProgram(shaderProvider);
+                        glRenderer.loadLocations();
+                        glRenderer.createTexture();
+                    } catch (IllegalStateException | IllegalArgumentException e) {
+                        glRenderer.releaseInternal();
+                        throw e;
+                    }
+                    // The setup thread is recorded, and mInitialized is set only after every step
+                    // has succeeded. The future completes last.
+                    glRenderer.mGlThread = Thread.currentThread();
+                    glRenderer.mInitialized.set(true);
+                    completer.set(null);
+                } catch (RuntimeException e) {
+                    completer.setException(e);
+                }
+                return;
+            }
+            case 2: {
+                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.f$0;
+                Format format = (Format) this.f$1;
+                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.f$2;
+                AudioRendererEventListener listener = eventDispatcher.listener;
+                int sdkInt = Util.SDK_INT;
+                // Both overloads of the callback are called, the single-argument one first. Case 5
+                // does the same for video.
+                listener.onAudioInputFormatChanged(format);
+                eventDispatcher.listener.onAudioInputFormatChanged(format, decoderReuseEvaluation);
+                return;
+            }
+            case 3: {
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.f$0;
+                DrmSessionEventListener listener = (DrmSessionEventListener) this.f$1;
+                Exception error = (Exception) this.f$2;
+                // Forwards the dispatcher's window index and media period id with the error.
+                listener.onDrmSessionManagerError(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, error);
+                return;
+            }
+            case 4: {
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.f$0;
+                MediaSourceEventListener listener = (MediaSourceEventListener) this.f$1;
+                MediaLoadData mediaLoadData = (MediaLoadData) this.f$2;
+                listener.onDownstreamFormatChanged(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, mediaLoadData);
+                return;
+            }
+            case 5: {
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.f$0;
+                Format format = (Format) this.f$1;
+                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.f$2;
+                VideoRendererEventListener listener = eventDispatcher.listener;
+                int sdkInt = Util.SDK_INT;
+                listener.onVideoInputFormatChanged(format);
+                eventDispatcher.listener.onVideoInputFormatChanged(format, decoderReuseEvaluation);
+                return;
+            }
+            // Any id outside 1 to 5 lands here. 17 is Gravity.CENTER. The runnable runs whether or
+            // not the background window is shown.
+            default: {
+                AbstractPowerMenu abstractPowerMenu = (AbstractPowerMenu) this.f$0;
+                View view = (View) this.f$1;
+                Runnable runnable = (Runnable) this.f$2;
+                if (abstractPowerMenu.showBackground) {
+                    abstractPowerMenu.backgroundWindow.showAtLocation(view, 17, 0, 0);
+                }
+                runnable.run();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package com.zalnoro.timeline;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.adapter.NotificationAdapter;
+import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.helper.EmojiHelper;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.networkResponce.EmojiResponse;
+import com.zalnoro.networkResponce.NewsFeedResponse;
+import com.zalnoro.networkResponce.NotificationResponse;
+import com.zalnoro.reminder.ReminderDialog$$ExternalSyntheticLambda0;
+import com.zalnoro.timeline.adapter.NewsFeedAdaptorNew;
+import com.zalnoro.utils.Tools;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+
+/**
+ * Runnable whose $r8$classId selects one of eleven bodies. Any other id runs the default body. f$0
+ * and f$1 are cast to the types of the chosen case.
+ */
+public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final Object f$1;
+
+    public NewsFeedActivity$$ExternalSyntheticLambda1(int i, Object obj, Object obj2) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.$r8$classId) {
+            case 1: {
+                FeedCommentSheetFragment$1 subscriber = (FeedCommentSheetFragment$1) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
+                // Observable.from without a scheduler emits synchronously, so subscribe returns
+                // only after every category has gone through. The list is stored afterwards, under
+                // "emojiHelperList", before initEmojiView runs.
+                Observable.from(emojiResponse.getEmojiCategory())
+                        .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(14))
+                        .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 0));
+                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                subscriber.this$0.initEmojiView();
+                return;
+            }
+            case 2: {
+                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.f$0;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                String shareText;
+                // Example: message "Hi", share_from_app "Via app" and link "L" give "Hi\nVia
+                // app\n\nL\n". Without a link the result is "Hi\nVia app".
+                if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
+                    shareText = newsfeed.getFeedMsg() + "\n"
+                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
+                            + newsfeed.getShortLink() + "\n";
+                } else {
+                    shareText = newsfeed.getFeedMsg() + "\n"
+                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app");
+                }
+                // Only feed type "1" with a non-empty first image URL attaches a bitmap.
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
+                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
+                        .get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        // Glide's submit().get() blocks until the image has loaded and must not be
+                        // called on the main thread. If loading fails, the exception is printed
+                        // and onClickApp is not called.
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0.getActivity()).asBitmap()
+                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                                        .toString()).submit().get();
+                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        feedInterface.this$0.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    feedInterface.this$0.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 3: {
+                // Shows the response message, stops the loading indicator, then closes the
+                // fragment.
+                ReportPostFragment$4 observer = (ReportPostFragment$4) this.f$0;
+                CommonResponse commonResponse = (CommonResponse) this.f$1;
+                Tools.toast(observer.this$0.requireActivity(), commonResponse.getMessage(), 0);
+                observer.this$0.tools.stopLoading();
+                observer.this$0.dismiss();
+                return;
+            }
+            case 4: {
+                // Same share-text and image rules as case 2, with the activity itself as the Glide
+                // context.
+                SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.f$0;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                String shareText;
+                if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
+                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface.this$0).preferenceManager
+                            .getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                } else {
+                    StringBuilder builder = new StringBuilder().append(newsfeed.getFeedMsg()).append("\n");
+                    shareText = builder.append(((BaseActivityClass) feedInterface.this$0).preferenceManager
+                            .getJSONKeyStringObject("share_from_app")).toString();
+                }
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
+                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
+                        .get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                                        .toString()).submit().get();
+                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        feedInterface.this$0.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    feedInterface.this$0.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 5: {
+                SingleFeedActivity$1 subscriber = (SingleFeedActivity$1) this.f$0;
+                NewsFeedResponse newsFeedResponse = (NewsFeedResponse) this.f$1;
+                new Gson().toJson(newsFeedResponse);
+                subscriber.this$0.progressBar.setVisibility(View.GONE);
+                // Only status "200" shows the feed. An existing adapter is updated in place,
+                // otherwise a new one is attached. setAdaptorInterface runs on every success.
+                if (newsFeedResponse.getStatus().equalsIgnoreCase("200")) {
+                    subscriber.this$0.rvFeed.setVisibility(View.VISIBLE);
+                    SingleFeedActivity activity = subscriber.this$0;
+                    NewsFeedAdaptorNew newsFeedAdaptor = activity.newsFeedAdaptor;
+                    if (newsFeedAdaptor != null) {
+                        newsFeedAdaptor.upDate(newsFeedResponse);
+                    } else {
+                        activity.newsFeedAdaptor = new NewsFeedAdaptorNew(newsFeedResponse, activity, false);
+                        SingleFeedActivity singleFeedActivity = subscriber.this$0;
+                        singleFeedActivity.rvFeed.setAdapter(singleFeedActivity.newsFeedAdaptor);
+                    }
+                    subscriber.this$0.setAdaptorInterface();
+                    subscriber.this$0.isLiked = true;
+                } else {
+                    subscriber.this$0.rvFeed.setVisibility(View.GONE);
+                    subscriber.this$0.tv_nodata.setVisibility(View.VISIBLE);
+                    SingleFeedActivity activity = subscriber.this$0;
+                    activity.tv_nodata.setText(activity.preferenceManager.getJSONKeyStringObject("no_timeline_found"));
+                }
+                return;
+            }
+            case 6: {
+                // Same share rules as case 2.
+                SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.f$0;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                String shareText;
+                if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
+                    shareText = newsfeed.getFeedMsg() + "\n"
+                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
+                            + newsfeed.getShortLink() + "\n";
+                } else {
+                    shareText = newsfeed.getFeedMsg() + "\n"
+                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app");
+                }
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
+                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
+                        .get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                                        .toString()).submit().get();
+                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        feedInterface.this$0.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    feedInterface.this$0.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 7: {
+                // Same share rules as case 2.
+                TimelineActivity$7 feedInterface = (TimelineActivity$7) this.f$0;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                String shareText;
+                if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
+                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface.this$0).preferenceManager
+                            .getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
+                } else {
+                    StringBuilder builder = new StringBuilder().append(newsfeed.getFeedMsg()).append("\n");
+                    shareText = builder.append(((BaseActivityClass) feedInterface.this$0).preferenceManager
+                            .getJSONKeyStringObject("share_from_app")).toString();
+                }
+                if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
+                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
+                        .get(0)).getFeedImg().toString().length() > 0) {
+                    try {
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                                        .toString()).submit().get();
+                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
+                    try {
+                        feedInterface.this$0.onClickApp(null, shareText);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    feedInterface.this$0.onClickApp(null, shareText);
+                }
+                return;
+            }
+            case 8: {
+                TimelineNotificationActivity$2 subscriber = (TimelineNotificationActivity$2) this.f$0;
+                NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
+                new Gson().toJson(notificationResponse);
+                // Only status "200" shows the list. The adapter is reused if present, and its
+                // interface is set again on every success because the adapter may be new.
+                if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
+                    subscriber.this$0.imgDelete.setVisibility(View.VISIBLE);
+                    subscriber.this$0.lin_nodata.setVisibility(View.GONE);
+                    subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                    subscriber.this$0.recyclerView.setVisibility(View.VISIBLE);
+                    TimelineNotificationActivity activity = subscriber.this$0;
+                    NotificationAdapter notificationAdapter = activity.notificationAdapter;
+                    if (notificationAdapter != null) {
+                        notificationAdapter.updateData(notificationResponse);
+                    } else {
+                        activity.notificationAdapter = new NotificationAdapter(notificationResponse, activity, true);
+                        TimelineNotificationActivity notificationActivity = subscriber.this$0;
+                        notificationActivity.recyclerView.setAdapter(notificationActivity.notificationAdapter);
+                    }
+                    subscriber.this$0.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(subscriber));
+                } else {
+                    subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
+                    TimelineNotificationActivity activity = subscriber.this$0;
+                    activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                    subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                    subscriber.this$0.recyclerView.setVisibility(View.GONE);
+                    subscriber.this$0.imgDelete.setVisibility(View.INVISIBLE);
+                }
+                return;
+            }
+            case 9: {
+                TimelineNotificationActivity$2 subscriber = (TimelineNotificationActivity$2) this.f$0;
+                // Error path: hides loading, shows the no-data text, toasts a connection message
+                // and logs the error.
+                Throwable error = (Throwable) this.f$1;
+                subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
+                TimelineNotificationActivity activity = subscriber.this$0;
+                activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
+                subscriber.this$0.recyclerView.setVisibility(View.GONE);
+                TimelineNotificationActivity notificationActivity = subscriber.this$0;
+                Toast.makeText(notificationActivity,
+                        notificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
+                        Toast.LENGTH_SHORT).show();
+                GameListAdpter$$ExternalSyntheticOutline0.m$1(error, new StringBuilder().append("onError: "), "error");
+                return;
+            }
+            case 10: {
+                TimelineNotificationActivity$2$1$1 subscriber = (TimelineNotificationActivity$2$1$1) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                // Error on a nested request: stops loading, toasts and logs. The screen state is
+                // not changed.
+                subscriber.this$2.this$1.this$0.tools.stopLoading();
+                TimelineNotificationActivity activity = subscriber.this$2.this$1.this$0;
+                Toast.makeText(activity,
+                        activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
+                        Toast.LENGTH_SHORT).show();
+                GameListAdpter$$ExternalSyntheticOutline0.m$1(error, new StringBuilder().append("onError: "), "error");
+                return;
+            }
+            case 11: {
+                TimelineNotificationActivity$3 subscriber = (TimelineNotificationActivity$3) this.f$0;
+                // Logs the error only.
+                GameListAdpter$$ExternalSyntheticOutline0.m$1((Throwable) this.f$1,
+                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.tools, "onError: "), "error");
+                return;
+            }
+            // Same emoji handling as case 1, with a different grouping argument and a subscriber
+            // built with 1.
+            default: {
+                UploadFeedDialogFragment$4 subscriber = (UploadFeedDialogFragment$4) this.f$0;
+                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                new Gson().toJson(emojiResponse);
+                ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
+                Observable.from(emojiResponse.getEmojiCategory())
+                        .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(23))
+                        .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 1));
+                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                subscriber.this$0.initEmojiView();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnoro.timeline;
+
+import com.zalnoro.networkResponce.NotificationResponse;
+
+import rx.Subscriber;
+
+/**
+ * Receives the list requested by initCode. Both callbacks hop to the UI thread because results are
+ * delivered on a background thread.
+ */
+class TimelineNotificationActivity$2 extends Subscriber {
+    public final TimelineNotificationActivity activity;
+
+    public TimelineNotificationActivity$2(TimelineNotificationActivity timelineNotificationActivity) {
+        super();
+        this.activity = timelineNotificationActivity;
+    }
+
+    public void onCompleted() {
+    }
+
+    public void onError(Throwable e) {
+        this.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(9, this, e));
+    }
+
+    public void onNext(Object o) {
+        NotificationResponse notificationResponse = (NotificationResponse) o;
+        this.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(8, this, notificationResponse));
+    }
+
+}
