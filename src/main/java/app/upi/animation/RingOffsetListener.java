@@ -22,9 +22,9 @@ public class RingOffsetListener implements ValueAnimator.AnimatorUpdateListener{
     public final void onAnimationUpdate(ValueAnimator animation) {
         // Sweep is startOffset + endOffset - offset. For example, start 20, end 300 and offset 50
         // give a sweep of 270.
-        view.arcOffset = (Float) animation.getAnimatedValue();
+        view.p = (Float) animation.getAnimatedValue(); // upisdk 1.5.3 names arcOffset p, arcSweep h
         // the sweep shrinks as the offset grows
-        view.arcSweep = startOffset - view.arcOffset + endOffset;
+        view.h = startOffset - view.p + endOffset;
         view.invalidate();
     }
 }

@@ -18,7 +18,7 @@ public class RingPositionListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        view.arcSweep = (Float) animation.getAnimatedValue();
+        view.h = (Float) animation.getAnimatedValue(); // arcSweep is h in upisdk 1.5.3
         view.invalidate();
     }
 }

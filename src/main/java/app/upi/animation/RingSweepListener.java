@@ -16,6 +16,6 @@ public class RingSweepListener implements ValueAnimator.AnimatorUpdateListener{
     public final void onAnimationUpdate(ValueAnimator animation) {
         // Moves only the arc start and never invalidates, so the new start shows on the view's
         // next redraw.
-        view.arcStart = (Float) animation.getAnimatedValue();
+        view.i = (Float) animation.getAnimatedValue(); // arcStart is i in upisdk 1.5.3
     }
 }
