@@ -259,7 +259,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
 
         spEditText.setOnChangeTextListener(new SpsEditText.OnChangeTextListener() {
             @Override
-            public void onChangeText() {
+            public void onEvent() {
                 String data = spEditText.GetText();
                 List<LocationHelper> dataModels = cList;
                 if (dataModels != null) {

@@ -323,7 +323,7 @@ public class NoticeBoardFragment extends Fragment {
         from_date.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                DateSelectDialogFragment date = new DateSelectDialogFragment("", false, false, true, (calendar, calendar1) -> {
+                DateSelectDialogFragment date = new DateSelectDialogFragment("", false, false, true, (calendar1, calendar) -> {
                     // The picked date is formatted to Y-M-D, parsed back, and shown as D-M-Y. The
                     // fields always hold D-M-Y text.
                     SimpleDateFormat sdf = new SimpleDateFormat(VariableBag.DateFormatYMD);
@@ -343,7 +343,7 @@ public class NoticeBoardFragment extends Fragment {
                 // The from date shown as D-M-Y is converted back to Y-M-D and handed to the dialog
                 // as its first argument.
                 String maxDate = Tools.getFormattedDateYMD(Objects.requireNonNull(from_date.getText()).toString());
-                DateSelectDialogFragment date = new DateSelectDialogFragment(maxDate, false, false, true, (calendar, calendar1) -> {
+                DateSelectDialogFragment date = new DateSelectDialogFragment(maxDate, false, false, true, (calendar1, calendar) -> {
                     SimpleDateFormat sdf = new SimpleDateFormat(VariableBag.DateFormatYMD);
                     String formatted = sdf.format(calendar.getTime());
                     SimpleDateFormat inputFormat = new SimpleDateFormat(VariableBag.DateFormatYMD);

@@ -1769,7 +1769,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
             Tools.hideSoftKeyboard(this);
         });
         countryRv.setAdapter(spinAdapter);
-        etSearch.setOnChangeTextListener((text) ->
+        etSearch.setOnChangeTextListener(() ->
                 filterAreaList(etSearch, countries, errorView, spinAdapter)
         );
     }
@@ -1848,7 +1848,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         });
         countryRv.setAdapter(spinAdapter);
 
-        etSearch.setOnChangeTextListener((text) ->
+        etSearch.setOnChangeTextListener(() ->
                 filterBlockList(etSearch, countries, errorView, spinAdapter)
         );
     }
@@ -1953,7 +1953,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         });
         countryRv.setAdapter(spinAdapter);
 
-        etSearch.setOnChangeTextListener((text) ->
+        etSearch.setOnChangeTextListener(() ->
                 filterShoeList(etSearch, countries, errorView, spinAdapter)
         );
     }
