@@ -1,0 +1,36 @@
+// Stand-in for the app's backend: language_controller.php.
+package com.zalnoro.standin;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * getLanguageNew: the languages offered in a country (LanguageResponse). getLanguageValues: the
+ * texts of one language by key, under "language_values" (the app keeps this reply as JSON and
+ * looks texts up by key).
+ */
+final class LanguageController extends Controller {
+
+    LanguageController() {
+        super("language_controller.php");
+        on("getLanguageNew", this::getLanguageNew);
+        on("getLanguageValues", this::getLanguageValues);
+    }
+
+    private Map<String, Object> getLanguageNew(Req req) {
+        List<Map<String, Object>> languages = req.get("country_id").isEmpty()
+                ? store.table("languages") : store.where("languages", "country_id", req.get("country_id"));
+        Map<String, Object> reply = languages.isEmpty() ? result("201", "No language found") : result("200", "Success");
+        reply.put("language", languages);
+        return reply;
+    }
+
+    private Map<String, Object> getLanguageValues(Req req) {
+        Map<String, Object> pack = store.one("language_packs", "language_id", req.get("language_id"));
+        if (pack == null) return result("201", "No such language");
+        Map<String, Object> reply = result("200", "Success");
+        reply.put("language_id", pack.get("language_id"));
+        reply.put("language_values", pack.get("values"));
+        return reply;
+    }
+}

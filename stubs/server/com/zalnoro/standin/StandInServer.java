@@ -1,0 +1,136 @@
+// Stand-in for the app's backend (the *_controller.php server behind RestCall), which can't be had
+// here. Compiled for tests and the start command only.
+package com.zalnoro.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Listens on 127.0.0.1 at the port of the {@code zalnoro.server} URL (default
+ * http://127.0.0.1:8585/). A POST is routed by the last path segment (the controller file, whatever
+ * base URL prefix it came under) and then by the action key: the first body field whose name the
+ * controller knows. Each start holds a fresh store seeded from seed.json.
+ */
+public final class StandInServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final String baseUrl;
+    private final Store store;
+    private final Map<String, Controller> controllers = new LinkedHashMap<>();
+    private HttpServer http;
+    private ExecutorService pool;
+
+    private StandInServer(String baseUrl) {
+        this.baseUrl = baseUrl;
+        this.store = Store.seeded(baseUrl);
+        for (Controller c : new Controller[]{
+                new VersionController(), new SocietyListController(), new LocationController(),
+                new LanguageController(), new LoginController(), new SecurityAlertAppController(),
+                new AppMenuController(), new ResidentDataUpdateController(),
+                new UserNotificationController(), new SliderController(), new BirthdayController(),
+                new CheckLoginStatusController(), new MenuAnalyticsController(),
+                new BusinessCategoryController(), new ResidentRegisterController(),
+                new ContactTeamController()}) {
+            c.store = store;
+            controllers.put(c.path, c);
+        }
+    }
+
+    /** The server URL the app is set to, always ending in "/". */
+    public static String configuredUrl() {
+        String url = System.getProperty("zalnoro.server", "http://127.0.0.1:8585/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** Starts a server with a freshly seeded store at the port of {@link #configuredUrl()}. */
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer(configuredUrl());
+        int port = URI.create(server.baseUrl).getPort();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 80 : port), 0);
+        server.http.createContext("/", server::handle);
+        server.pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.pool);
+        server.http.start();
+        log("listening on " + server.baseUrl);
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        log("stopped");
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    /** The last OTP the backend sent to this mobile number (or e-mail), or null. */
+    public String lastOtp(String mobile) {
+        synchronized (store) {
+            return store.otps.get(mobile);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stand-in backend] " + line);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int code = 200;
+        Object reply;
+        try {
+            Req req = Req.parse(exchange);
+            Controller controller = controllers.get(name);
+            String action = controller == null ? null : controller.actionOf(req);
+            if (action == null) {
+                code = 404;
+                reply = Controller.result("404", "Unknown action " + req.keys() + " of " + name);
+                log("UNKNOWN " + path + " " + req.keys());
+            } else {
+                synchronized (store) {
+                    reply = controller.handle(action, req);
+                }
+                log(path + " " + action + " -> " + ((Map<?, ?>) reply).get("status"));
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            reply = Controller.result("500", String.valueOf(e));
+            log("ERROR " + path + " " + e);
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The start command: runs until the process is ended. */
+    public static void main(String[] args) throws IOException {
+        start();
+    }
+}
