@@ -1,13 +1,14 @@
 // Stand-in for the app's backend: language_controller.php.
 package com.zalnoro.standin;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * getLanguageNew: the languages offered in a country (LanguageResponse). getLanguageValues: the
- * texts of one language by key, under "language_values" (the app keeps this reply as JSON and
- * looks texts up by key).
+ * language table itself, one object of text key to text (or to an array of texts), which the app
+ * keeps as JSON and reads with getJSONKeyStringObject(key).
  */
 final class LanguageController extends Controller {
 
@@ -25,12 +26,10 @@ final class LanguageController extends Controller {
         return reply;
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> getLanguageValues(Req req) {
         Map<String, Object> pack = store.one("language_packs", "language_id", req.get("language_id"));
         if (pack == null) return result("201", "No such language");
-        Map<String, Object> reply = result("200", "Success");
-        reply.put("language_id", pack.get("language_id"));
-        reply.put("language_values", pack.get("values"));
-        return reply;
+        return new LinkedHashMap<>((Map<String, Object>) pack.get("values"));
     }
 }

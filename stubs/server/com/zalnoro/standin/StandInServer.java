@@ -114,7 +114,8 @@ public final class StandInServer {
                 synchronized (store) {
                     reply = controller.handle(action, req);
                 }
-                log(path + " " + action + " -> " + ((Map<?, ?>) reply).get("status"));
+                Object status = ((Map<?, ?>) reply).get("status");
+                log(path + " " + action + " -> " + (status == null ? "ok" : status));
             }
         } catch (RuntimeException e) {
             code = 500;
