@@ -36,7 +36,7 @@ final class UserNotificationController extends Controller {
                     "notification_logo", "click_action", "feed_id", "read_status"));
             if (req.get("read").equals("1")) row.put("read_status", "1");
         }
-        reply.put("notification", copies);
+        reply.put("notifications_list", copies);
         return reply;
     }
 
