@@ -1,0 +1,77 @@
+package com.zalnoro.networkResponce;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class KhataCustomerListResponse
+{
+  public static class Customer implements Serializable
+  {
+    @SerializedName("finbook_customer_id")
+    @Expose
+    private String finbookCustomerId;
+
+    @SerializedName("customer_name")
+    @Expose
+    private String customerName;
+
+    @SerializedName("customer_mobile")
+    @Expose
+    private String customerMobile;
+
+    @SerializedName("customer_address")
+    @Expose
+    private String customerAddress;
+
+    @SerializedName("due_date")
+    @Expose
+    private String due_date;
+
+    public String getCustomerAddress()
+    {
+      return customerAddress;
+    }
+
+    public String getCustomerMobile()
+    {
+      return customerMobile;
+    }
+
+    public String getCustomerName()
+    {
+      return customerName;
+    }
+
+    public String getDue_date()
+    {
+      return due_date;
+    }
+
+    public String getFinbookCustomerId()
+    {
+      return finbookCustomerId;
+    }
+
+    public void setCustomerAddress(String customerAddress)
+    {
+      this.customerAddress = customerAddress;
+    }
+
+    public void setCustomerMobile(String customerMobile)
+    {
+      this.customerMobile = customerMobile;
+    }
+
+    public void setCustomerName(String customerName)
+    {
+      this.customerName = customerName;
+    }
+
+    public void setDue_date(String due_date)
+    {
+      this.due_date = due_date;
+    }
+  }
+}
