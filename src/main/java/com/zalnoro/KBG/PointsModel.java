@@ -1,0 +1,5 @@
+package com.zalnoro.KBG;
+
+public class PointsModel
+{
+}

@@ -1,0 +1,62 @@
+package com.zalnoro.fireChat.model;
+
+import java.util.Date;
+
+public class ChatData
+{
+  private String chatId;
+
+  private String location_lat_long;
+
+  private String msgData;
+
+  private String msgDelete;
+
+  private String msgImg;
+
+  private String msgStatus;
+
+  private Date timeStamp;
+
+  private String senderName;
+
+  public String getChatId()
+  {
+    return chatId;
+  }
+
+  public String getLocation_lat_long()
+  {
+    return location_lat_long;
+  }
+
+  public String getMsgData()
+  {
+    return msgData;
+  }
+
+  public String getMsgDelete()
+  {
+    return msgDelete;
+  }
+
+  public String getMsgImg()
+  {
+    return msgImg;
+  }
+
+  public String getMsgStatus()
+  {
+    return msgStatus;
+  }
+
+  public Date getTimeStamp()
+  {
+    return timeStamp;
+  }
+
+  public String getSenderName()
+  {
+    return senderName;
+  }
+}

@@ -1,0 +1,43 @@
+package com.zalnoro.networkResponce;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RemoveCartResponse
+{
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  @SerializedName("error")
+  @Expose
+  private String error;
+
+  @SerializedName("status")
+  @Expose
+  private String status;
+
+  @SerializedName("total_cart_items")
+  @Expose
+  private String totalCartItems;
+
+  public String getMessage()
+  {
+    return message;
+  }
+
+  public String getError()
+  {
+    return error;
+  }
+
+  public String getStatus()
+  {
+    return status;
+  }
+
+  public String getTotalCartItems()
+  {
+    return totalCartItems;
+  }
+}

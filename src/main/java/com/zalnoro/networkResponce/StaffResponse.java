@@ -1,0 +1,5 @@
+package com.zalnoro.networkResponce;
+
+public class StaffResponse
+{
+}

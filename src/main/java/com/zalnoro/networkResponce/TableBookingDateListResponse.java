@@ -1,0 +1,47 @@
+package com.zalnoro.networkResponce;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class TableBookingDateListResponse
+{
+  @SerializedName("booking_dates")
+  @Expose
+  private List<BookingDate> bookingDates;
+
+  @SerializedName("table_details_id")
+  @Expose
+  private String tableDetailsId;
+
+  public List<BookingDate> getBookingDates()
+  {
+    return bookingDates;
+  }
+
+  public String getTableDetailsId()
+  {
+    return tableDetailsId;
+  }
+
+  public static class BookingDate
+  {
+    @SerializedName("full_date")
+    @Expose
+    private String fullDate;
+
+    @SerializedName("is_holiday")
+    @Expose
+    private boolean isHoliday;
+
+    public String getFullDate()
+    {
+      return fullDate;
+    }
+
+    public boolean getIsHoliday()
+    {
+      return isHoliday;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.zalnoro.offer.model;
+
+public class GetStoreOffer
+{
+}

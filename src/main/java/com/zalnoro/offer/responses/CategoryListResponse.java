@@ -1,0 +1,52 @@
+package com.zalnoro.offer.responses;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+public class CategoryListResponse implements Serializable
+{
+  @SerializedName("data")
+  @Expose
+  private Data data;
+
+  @SerializedName("status")
+  @Expose
+  private int status;
+
+  public Data getData()
+  {
+    return data;
+  }
+
+  public int getStatus()
+  {
+    return status;
+  }
+
+  public static class CategoryList implements Serializable
+  {
+  }
+
+  public static class Data implements Serializable
+  {
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    @SerializedName("category_list")
+    @Expose
+    private List<CategoryList> categoryList;
+
+    public boolean getSuccess()
+    {
+      return success;
+    }
+
+    public List<CategoryList> getCategoryList()
+    {
+      return categoryList;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.zalnoro.offer.responses;
+
+public class StoreOfferResponse
+{
+}

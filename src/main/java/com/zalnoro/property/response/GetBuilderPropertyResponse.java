@@ -1,0 +1,5 @@
+package com.zalnoro.property.response;
+
+public class GetBuilderPropertyResponse
+{
+}

@@ -1,0 +1,5 @@
+package com.zalnoro.requestUserParking;
+
+public class ParkingTypeResponse
+{
+}
