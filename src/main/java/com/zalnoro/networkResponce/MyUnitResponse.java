@@ -381,7 +381,7 @@ public class MyUnitResponse
 
     @SerializedName("is_active")
     @Expose
-    private boolean is_active;
+    private Boolean is_active;
 
     @SerializedName("is_click")
     @Expose
@@ -412,7 +412,7 @@ public class MyUnitResponse
       return no_of_months;
     }
 
-    public boolean isIs_active()
+    public Boolean isIs_active()
     {
       return is_active;
     }

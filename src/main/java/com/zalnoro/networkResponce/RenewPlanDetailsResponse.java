@@ -109,7 +109,7 @@ public class RenewPlanDetailsResponse
   {
     @SerializedName("is_active")
     @Expose
-    private boolean is_active;
+    private Boolean is_active;
 
     @SerializedName("package_amount")
     @Expose
@@ -135,7 +135,7 @@ public class RenewPlanDetailsResponse
     @Expose
     private String balancesheetId;
 
-    public boolean getIs_active()
+    public Boolean getIs_active()
     {
       return is_active;
     }
