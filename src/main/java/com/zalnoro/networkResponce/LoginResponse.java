@@ -1044,7 +1044,7 @@ public class LoginResponse
 
   public static class Emergency
   {
-    @SerializedName("emergency_contact_id")
+    @SerializedName("emergencyContact_id")
     @Expose
     private String emergencyContactId;
 

@@ -2,12 +2,13 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 public class MaintenanceResponse
 {
-  public static class Maintenance
+  public static class Maintenance implements Serializable
   {
-    @SerializedName("balance_sheet_id")
+    @SerializedName("balancesheet_id")
     @Expose
     private String balanceSheetId;
 

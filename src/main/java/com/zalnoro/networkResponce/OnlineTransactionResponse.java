@@ -26,7 +26,7 @@ public class OnlineTransactionResponse
 
   public static class Transaction
   {
-    @SerializedName("payment_for_name")
+    @SerializedName("paymentForName")
     @Expose
     private String paymentForName;
 

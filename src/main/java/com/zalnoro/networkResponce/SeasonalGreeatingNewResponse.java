@@ -2,10 +2,11 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 public class SeasonalGreeatingNewResponse
 {
-  public static class ImageArray
+  public static class ImageArray implements Serializable
   {
     @SerializedName("background_image")
     @Expose

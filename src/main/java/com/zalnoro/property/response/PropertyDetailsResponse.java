@@ -2,6 +2,7 @@ package com.zalnoro.property.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
 public class PropertyDetailsResponse
@@ -132,7 +133,7 @@ public class PropertyDetailsResponse
     return reviews;
   }
 
-  public static class FloorPlan
+  public static class FloorPlan implements Serializable
   {
     @SerializedName("floor_images")
     @Expose
