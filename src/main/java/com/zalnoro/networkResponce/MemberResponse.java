@@ -241,6 +241,22 @@ public class MemberResponse
     @Expose
     private String radiusDistance;
 
+    @SerializedName("unit_id")
+    @Expose
+    private String unitId;
+
+    @SerializedName("floor_id")
+    @Expose
+    private String floorId;
+
+    @SerializedName("floor_name")
+    @Expose
+    private String floor_name;
+
+    @SerializedName("user_block_id")
+    @Expose
+    private String userBlockId;
+
     public String getPublicMobile()
     {
       return publicMobile;
@@ -284,6 +300,31 @@ public class MemberResponse
     public String getRadiusDistance()
     {
       return radiusDistance;
+    }
+
+    public String getUnitId()
+    {
+      return unitId;
+    }
+
+    public String getFloorId()
+    {
+      return floorId;
+    }
+
+    public String getFloor_name()
+    {
+      return floor_name;
+    }
+
+    public void setFloor_name(String floor_name)
+    {
+      this.floor_name = floor_name;
+    }
+
+    public String getUserBlockId()
+    {
+      return userBlockId;
     }
   }
 }
