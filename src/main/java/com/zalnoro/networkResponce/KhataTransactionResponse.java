@@ -3,6 +3,7 @@ package com.zalnoro.networkResponce;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class KhataTransactionResponse
@@ -70,7 +71,7 @@ public class KhataTransactionResponse
     return due;
   }
 
-  public static class Tansaction
+  public static class Tansaction implements Serializable
   {
   }
 }
