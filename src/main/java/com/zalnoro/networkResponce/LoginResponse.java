@@ -372,7 +372,7 @@ public class LoginResponse
 
   @SerializedName("get_admin_selected_language_int")
   @Expose
-  private int getAdminSelectedLanguageInt;
+  private String getAdminSelectedLanguageInt;
 
   @SerializedName("key_enable_send_payment_link_date_wise")
   @Expose
@@ -927,7 +927,7 @@ public class LoginResponse
     return defaultLanguage;
   }
 
-  public int getGetAdminSelectedLanguageInt()
+  public String getGetAdminSelectedLanguageInt()
   {
     return getAdminSelectedLanguageInt;
   }

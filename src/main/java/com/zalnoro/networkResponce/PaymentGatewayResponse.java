@@ -139,7 +139,7 @@ public class PaymentGatewayResponse
 
     @SerializedName("test_mode")
     @Expose
-    private String testMode;
+    private boolean testMode;
 
     @SerializedName("integration_type")
     @Expose
@@ -236,7 +236,7 @@ public class PaymentGatewayResponse
       return society_payment_getway_id;
     }
 
-    public String getTestMode()
+    public boolean getTestMode()
     {
       return testMode;
     }

@@ -20,6 +20,10 @@ public class ChatData
 
   private String senderName;
 
+  private String msgBy;
+
+  private String msgType;
+
   public String getChatId()
   {
     return chatId;
@@ -58,5 +62,15 @@ public class ChatData
   public String getSenderName()
   {
     return senderName;
+  }
+
+  public String getMsgBy()
+  {
+    return msgBy;
+  }
+
+  public String getMsgType()
+  {
+    return msgType;
   }
 }
