@@ -43,7 +43,10 @@ public final class StandInServer {
                 new UserNotificationController(), new SliderController(), new BirthdayController(),
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
-                new ContactTeamController()}) {
+                new ContactTeamController(),
+                // chat (area D2)
+                new ChatController(), new ChatGroupController(), new ChatListController(),
+                new CreateGroupController(), new EmojiResponseController(), new EmojiController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -44,7 +44,7 @@ class ChatLoadSubscriber extends Subscriber<ChatResponse> {
     }
 
     @Override
-    @SuppressLint
+    @SuppressLint({})
     public void onNext(final ChatResponse response) {
         // The response arrives off the UI thread, so view updates are handed to
         // ChatResponseUpdater on the main thread.

@@ -69,7 +69,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     permissions[0] = Manifest.permission.CAMERA;
                     permissions[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[2] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_storege_per), (String) null, (PermissionHandler) new CameraStoragePermissionHandler((ChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_storege_per), null, (PermissionHandler) new CameraStoragePermissionHandler((ChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 2) {
@@ -78,7 +78,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.storege_per), (String) null, (PermissionHandler) new StoragePermissionHandler((ChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.storege_per), null, (PermissionHandler) new StoragePermissionHandler((ChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 3) {
@@ -87,7 +87,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
                     permissions[1] = Manifest.permission.ACCESS_FINE_LOCATION;
-                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.location_per), (String) null, (PermissionHandler) new LocationPermissionHandler((ChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.location_per), null, (PermissionHandler) new LocationPermissionHandler((ChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 4) {
@@ -98,48 +98,48 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     // Here the contact entry also asks for READ_EXTERNAL_STORAGE. The group branch
                     // asks for READ_CONTACTS only.
                     permissions[1] = Manifest.permission.READ_CONTACTS;
-                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.contact_per), (String) null, (PermissionHandler) new ContactPermissionHandler((ChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatAttachmentMenuHandler) this.target).activity.getString(R.string.contact_per), null, (PermissionHandler) new ContactPermissionHandler((ChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 // Any other position only dismisses the sheet.
                 break;
             default:
-                ((GroupChatAttachmentMenuHandler) this.target).activity.bottomSheetDialog.dismissAllowingStateLoss();
+                ((ChatViewGroupActivity$5) this.target).this$0.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
-                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).activity, Manifest.permission.CAMERA, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_per), (PermissionHandler) new GroupCameraPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, Manifest.permission.CAMERA, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_per), (PermissionHandler) new ChatViewGroupActivity$5$1((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 1) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
+                    Context context = ((ChatViewGroupActivity$5) this.target).this$0;
                     String[] permissions;
                     final String[] requested = permissions = new String[3];
                     permissions[0] = Manifest.permission.CAMERA;
                     permissions[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[2] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_storege_per), (String) null, (PermissionHandler) new GroupCameraStoragePermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_storege_per), null, (PermissionHandler) new ChatViewGroupActivity$5$2((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 2) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
+                    Context context = ((ChatViewGroupActivity$5) this.target).this$0;
                     String[] permissions;
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.storege_per), (String) null, (PermissionHandler) new GroupStoragePermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.storege_per), null, (PermissionHandler) new ChatViewGroupActivity$5$3((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 3) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
+                    Context context = ((ChatViewGroupActivity$5) this.target).this$0;
                     String[] permissions;
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
                     permissions[1] = Manifest.permission.ACCESS_FINE_LOCATION;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.location_per), (String) null, (PermissionHandler) new GroupLocationPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.location_per), null, (PermissionHandler) new ChatViewGroupActivity$5$4((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 4) {
                     // The group contact entry requests READ_CONTACTS alone.
-                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).activity, new String[] { Manifest.permission.READ_CONTACTS }, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.contact_per), (String) null, (PermissionHandler) new GroupContactPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, new String[] { Manifest.permission.READ_CONTACTS }, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.contact_per), null, (PermissionHandler) new ChatViewGroupActivity$5$5((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 break;

@@ -91,8 +91,8 @@ public final class ChatResponseUpdater implements Runnable {
                 // a first load never reports new items.
                 this.subscriber.activity.chatViewAdapter = new ChatViewAdapter(this.subscriber.activity, this.subscriber.activity.chatRespData, this.subscriber.activity.tv_block_date);
                 this.subscriber.activity.recy_chat_quotation.setAdapter(this.subscriber.activity.chatViewAdapter);
-                this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(7);
-                this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8);
+                this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(7, 0);
+                this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8, 0);
                 this.subscriber.activity.lastCount = this.subscriber.activity.chatViewAdapter.getItemCount();
             }
 

@@ -663,6 +663,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 chatViewAdapter = new ChatViewAdapter(ChatViewActivity.this, chatRespData);
                                 recy_chat_quotation.setAdapter(chatViewAdapter);
                                 recy_chat_quotation.setItemAnimator(null);
+                                chatViewAdapter.setUpInterface(new ChatMessageActionsListener(new ChatLoadSubscriber(ChatViewActivity.this, tag), response));
 
                                 // Only the first entry of getChatUserBlockRes is read. "0" means
                                 // no block, which allows sending; any other value sets selfBlock,
@@ -1237,7 +1238,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             // The notification title lists the file names, one per line.
             mBuilder.setContentTitle(sb);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             // The progress bar is indeterminate, so the max and current values are ignored.
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
@@ -1281,7 +1282,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             RequestBody chat_id_reply = RequestBody.create(MediaType.parse("text/plain"), "");
             mBuilder.setContentTitle(sb);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -1356,7 +1357,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
             mBuilder.setContentTitle(sb);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -1392,7 +1393,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             RequestBody incharge_id = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getUserName());
             mBuilder.setContentTitle(sb);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -1442,6 +1443,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 public void onGranted() {
                     bottomSheetDialog = BottomSheetMenuPickFragment.newInstance();
                     bottomSheetDialog.show(getSupportFragmentManager(), BottomSheetMenuPickFragment.TAG);
+                    bottomSheetDialog.setup(new ChatMenuListener(new ChatAttachmentMenuHandler(ChatViewActivity.this), 1));
                 }
             });
         } else {
@@ -1677,6 +1679,13 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             chatReplyId = chatRespData.getChat().get(position).getChatId();
             chatReplyMessage = chatRespData.getChat().get(position).getMsgData();
         }
+    }
+
+    /**
+     * Files picked for sending, handed over by ChatViewActivityResponseRunnable: shown for preview.
+     */
+    static void onFilesSelected(ChatViewActivity activity, ArrayList<String> files) {
+        activity.setHandelImage(files);
     }
 
     /**

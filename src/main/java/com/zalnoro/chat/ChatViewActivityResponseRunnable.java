@@ -1,13 +1,10 @@
 package com.zalnoro.chat;
 
-import shared.text.builder.util.StringBuilderHelper;
-
 import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnoro.KBG.GameListAdpterHelper;
 import com.zalnoro.bill.BillInvoiceFunction;
 import com.zalnoro.chat.adaptor.ChatViewGroupAdapter;
 import com.zalnoro.chat.adaptor.CraeteNewChatAdaptor;
@@ -99,7 +96,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber = (ChatViewActivitySelectedMessagesSubscriber) obj;
                 Throwable th = (Throwable) serializable;
                 selectedMessagesSubscriber.getClass();
-                GameListAdpterHelper.logNetworkThrowable(th, new StringBuilder("onError: "), "retrofitCall");
+                Tools.log("retrofitCall", "onError: " + th.getLocalizedMessage());
                 selectedMessagesSubscriber.outer.tools.stopLoading();
                 return;
             // The loader stops before the toast so the message is not hidden behind it. Refresh is
@@ -109,7 +106,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 CommonResponse commonResponse3 = (CommonResponse) serializable;
                 selectedMessagesSubscriber2.outer.tools.stopLoading();
                 new Gson().toJson(commonResponse3);
-                Tools.toast(selectedMessagesSubscriber2.outer, StringBuilderHelper.builderOf("").append(commonResponse3.getMessage()).toString(), VariableBag.INFO);
+                Tools.toast(selectedMessagesSubscriber2.outer, new StringBuilder("").append(commonResponse3.getMessage()).toString(), VariableBag.INFO);
                 selectedMessagesSubscriber2.outer.swipeRefreshChat.setRefreshing(true);
                 selectedMessagesSubscriber2.outer.refreshFcm();
                 selectedMessagesSubscriber2.outer.selectedMessage = new ArrayList<>();
@@ -132,7 +129,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 ChatViewActivityChatsSubscriber chatsSubscriber = (ChatViewActivityChatsSubscriber) obj;
                 Throwable th2 = (Throwable) serializable;
                 chatsSubscriber.outer.recordButton.setEnabled(true);
-                GameListAdpterHelper.logNetworkThrowable(th2, new StringBuilder("onError: "), "retrofitCall");
+                Tools.log("retrofitCall", "onError: " + th2.getLocalizedMessage());
                 chatsSubscriber.outer.progressBar.setVisibility(8);
                 chatsSubscriber.outer.tv_stat_chat.setVisibility(0);
                 chatsSubscriber.outer.tv_block_date.setVisibility(8);
@@ -155,7 +152,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             case 10:
                 ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
                 Throwable th3 = (Throwable) serializable;
-                GameListAdpterHelper.logNetworkThrowable(th3, GameListAdpterHelper.newStringBuilder(groupSelectedSubscriber.outer.tools, "onError: "), "retrofitCall");
+                Tools.log("retrofitCall", "onError: " + th3.getLocalizedMessage());
                 return;
             // Group version of case 6. It toasts the message as given and schedules follow-up task
             // kind 5 instead of 2.
@@ -183,9 +180,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // The read flag and unread count are reset before the status check, so they reset even
             // when the response fails.
             case 13:
-                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) obj;
+                ChatViewGroupActivity$7 groupChatsSubscriber = (ChatViewGroupActivity$7) obj;
                 ChatResponse chatResponse = (ChatResponse) serializable;
-                ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.outer;
+                ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.this$0;
                 chatViewGroupActivity.flag_read = "0";
                 chatViewGroupActivity.unread_Count = 0;
                 new Gson().toJson(chatResponse);
@@ -193,11 +190,11 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     // Reverses the chat list in place, so the stored response and the adapter see
                     // the same order. The item scrolled to is the last one after reversal.
                     Collections.reverse(chatResponse.getChat());
-                    groupChatsSubscriber.outer.chatRespData = chatResponse;
-                    groupChatsSubscriber.outer.progressBar.setVisibility(8);
-                    groupChatsSubscriber.outer.recy_chat_quotation.setVisibility(0);
-                    groupChatsSubscriber.outer.tv_stat_chat.setVisibility(8);
-                    ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.outer;
+                    groupChatsSubscriber.this$0.chatRespData = chatResponse;
+                    groupChatsSubscriber.this$0.progressBar.setVisibility(8);
+                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(0);
+                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(8);
+                    ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.this$0;
                     ChatViewGroupAdapter chatViewGroupAdapter = chatViewGroupActivity2.chatViewAdapter;
                     // The adapter is created once and later responses only update its data. This
                     // keeps the RecyclerView bound to one adapter.
@@ -205,28 +202,28 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                         chatViewGroupAdapter.UpdateData(chatResponse);
                     } else {
                         chatViewGroupActivity2.chatViewAdapter = new ChatViewGroupAdapter(chatViewGroupActivity2, chatResponse, chatViewGroupActivity2.tv_block_date);
-                        ChatViewGroupActivity chatViewGroupActivity3 = groupChatsSubscriber.outer;
+                        ChatViewGroupActivity chatViewGroupActivity3 = groupChatsSubscriber.this$0;
                         chatViewGroupActivity3.recy_chat_quotation.setAdapter(chatViewGroupActivity3.chatViewAdapter);
                     }
-                    groupChatsSubscriber.outer.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
+                    groupChatsSubscriber.this$0.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
                     // The listener is replaced on every response, so item callbacks see the latest
                     // ChatResponse.
-                    groupChatsSubscriber.outer.chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatsAdapterListener(groupChatsSubscriber, chatResponse));
+                    groupChatsSubscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$7$1(groupChatsSubscriber, chatResponse));
                 } else {
-                    groupChatsSubscriber.outer.progressBar.setVisibility(8);
-                    groupChatsSubscriber.outer.recy_chat_quotation.setVisibility(8);
-                    groupChatsSubscriber.outer.tv_stat_chat.setVisibility(0);
+                    groupChatsSubscriber.this$0.progressBar.setVisibility(8);
+                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(8);
+                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(0);
                 }
                 return;
             // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
             case 14:
-                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber2 = (ChatViewGroupActivityChatsSubscriber) obj;
+                ChatViewGroupActivity$7 groupChatsSubscriber2 = (ChatViewGroupActivity$7) obj;
                 Throwable th4 = (Throwable) serializable;
                 groupChatsSubscriber2.getClass();
-                GameListAdpterHelper.logNetworkThrowable(th4, new StringBuilder("onError: "), "retrofitCall");
-                groupChatsSubscriber2.outer.progressBar.setVisibility(8);
-                groupChatsSubscriber2.outer.tv_stat_chat.setVisibility(0);
-                groupChatsSubscriber2.outer.flag_read = "0";
+                Tools.log("retrofitCall", "onError: " + th4.getLocalizedMessage());
+                groupChatsSubscriber2.this$0.progressBar.setVisibility(8);
+                groupChatsSubscriber2.this$0.tv_stat_chat.setVisibility(0);
+                groupChatsSubscriber2.this$0.flag_read = "0";
                 return;
             // On success the unread count grows by one per sent message, the reply bar hides, and
             // the chats reload.

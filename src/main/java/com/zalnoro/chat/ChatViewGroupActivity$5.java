@@ -4,7 +4,7 @@ import com.zalnoro.askPermission.PermissionHandler;
 
 /**
  * Once the outer permission is granted, the cancelable attachment sheet is shown. Menu choices are
- * routed through ChatViewActivity$1$$ExternalSyntheticLambda0 with id 3.
+ * routed through ChatMenuListener with id 3.
  */
 class ChatViewGroupActivity$5 extends PermissionHandler {
     public final ChatViewGroupActivity this$0;
@@ -20,6 +20,6 @@ class ChatViewGroupActivity$5 extends PermissionHandler {
         this.this$0.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
         this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         this.this$0.bottomSheetDialog.setCancelable(true);
-        this.this$0.bottomSheetDialog.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(this, 3));
+        this.this$0.bottomSheetDialog.setup(new ChatMenuListener(this, 3));
     }
 }

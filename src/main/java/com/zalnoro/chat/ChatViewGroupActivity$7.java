@@ -6,7 +6,7 @@ import rx.Subscriber;
 
 /**
  * Loads chats. Both outcomes are posted to the UI thread through
- * ChatViewActivity$$ExternalSyntheticLambda6, with 13 for data and 14 for errors.
+ * ChatViewActivityResponseRunnable, with 13 for data and 14 for errors.
  */
 class ChatViewGroupActivity$7 extends Subscriber<Object> {
     public final ChatViewGroupActivity this$0;
@@ -21,13 +21,13 @@ class ChatViewGroupActivity$7 extends Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda6(this, e, 14));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseRunnable(this, e, 14));
     }
 
     @Override
     public void onNext(Object response) {
         // The cast assumes every emitted item is a ChatResponse. Any other type throws
         // ClassCastException before anything is posted.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda6(this, (ChatResponse) response, 13));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseRunnable(this, (ChatResponse) response, 13));
     }
 }

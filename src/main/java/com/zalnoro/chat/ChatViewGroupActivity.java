@@ -873,6 +873,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                 // the senders append to this list and then call UpdateData.
                                 chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, response);
                                 recy_chat_quotation.setAdapter(chatViewAdapter);
+                                chatViewAdapter.setUpInterface(new ChatViewGroupActivity$7$1(new ChatViewGroupActivity$7(ChatViewGroupActivity.this), response));
                                 if (flag_read.equalsIgnoreCase("1")) {
                                     recy_chat_quotation.scrollToPosition(response.getChat().size() - 1);
                                 } else {
@@ -1223,14 +1224,14 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         mBuilder.setContentText("Upload in progress");
         // The notification is not auto-cancelled; onUploadDone cancels it by id after a successful
         // upload.
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        mBuilder.setAutoCancel(false);
         int PROGRESS_MAX = 100;
         int PROGRESS_CURRENT = 100;
         // The bar is indeterminate, so the max and current values are ignored and it animates
         // until the notification is cancelled.
         mBuilder.setProgress(PROGRESS_MAX, PROGRESS_CURRENT, true);
         mBuilder.setLights(Color.RED, 1000, 300);
-        mBuilder.mNotification.icon = R.drawable.logo;
+        mBuilder.setSmallIcon(R.drawable.logo);
 
         // This id links the notification to the upload callback. notifyUploaded receives it and
         // onUploadDone cancels it.
@@ -1328,12 +1329,12 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
         mBuilder.setContentTitle(filename);
         mBuilder.setContentText("Upload in progress");
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        mBuilder.setAutoCancel(false);
         int PROGRESS_MAX = 100;
         int PROGRESS_CURRENT = 100;
         mBuilder.setProgress(PROGRESS_MAX, PROGRESS_CURRENT, true);
         mBuilder.setLights(Color.RED, 1000, 300);
-        mBuilder.mNotification.icon = R.drawable.logo;
+        mBuilder.setSmallIcon(R.drawable.logo);
 
         final int id = getRandomNumber(0, 1000);
         mNotifyManager.notify(id, mBuilder.build());

@@ -1,11 +1,12 @@
 package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ChatResponse
+public class ChatResponse implements Serializable
 {
   @SerializedName("status")
   @Expose
@@ -291,6 +292,36 @@ public class ChatResponse
     public void setUploading(boolean uploading)
     {
       this.uploading = uploading;
+    }
+
+    public String getMsgDate()
+    {
+      return msgDate;
+    }
+
+    public String getMsgStatus()
+    {
+      return msgStatus;
+    }
+
+    public String getLocation_lat_long()
+    {
+      return location_lat_long;
+    }
+
+    public String getReplyMsg()
+    {
+      return replyMsg;
+    }
+
+    public String getReplyMsgType()
+    {
+      return replyMsgType;
+    }
+
+    public boolean isUploading()
+    {
+      return uploading;
     }
   }
 

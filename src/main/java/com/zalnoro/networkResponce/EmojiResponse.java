@@ -1,12 +1,13 @@
 package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 import com.zalnoro.helper.EmojiHelper;
 
 import java.util.List;
 
-public class EmojiResponse
+public class EmojiResponse implements Serializable
 {
   @SerializedName("status")
   @Expose

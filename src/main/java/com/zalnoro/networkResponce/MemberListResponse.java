@@ -1,10 +1,11 @@
 package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
+import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class MemberListResponse
+public class MemberListResponse implements Serializable
 {
   @SerializedName("member")
   @Expose

@@ -167,6 +167,13 @@ public class PreferenceManager {
         setObject(key, list);
     }
 
+    /** The emoji groups saved with setArrayListModelEmojiHelper, or null. */
+    public List<com.zalnoro.helper.EmojiHelper> getArrayListModelEmojiHelper(String key) {
+        String json = pref.getString(key, null);
+        return json == null ? null : gson.fromJson(json, new TypeToken<ArrayList<com.zalnoro.helper.EmojiHelper>>() {
+        }.getType());
+    }
+
     public void putArrayListModelEmojiHelper(String key, Object list) {
         setObject(key, list);
     }
@@ -181,6 +188,13 @@ public class PreferenceManager {
 
     public void setArrayListModelMemberListResponse(String key, Object list) {
         setObject(key, list);
+    }
+
+    /** The member list saved with setArrayListModelMemberListResponse, or null. */
+    public List<com.zalnoro.networkResponce.MemberListResponse.Member> getArrayListModelMemberListResponse(String key) {
+        String json = pref.getString(key, null);
+        return json == null ? null : gson.fromJson(json, new TypeToken<ArrayList<com.zalnoro.networkResponce.MemberListResponse.Member>>() {
+        }.getType());
     }
 
     public void setArrayListModelSaveTicketDetails(String key, Object list) {

@@ -140,7 +140,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
                 rbGroupIcon,
                 rbmember_count,
                 partsMessages,
-                partsImages, userPro, userName, blockName, userMobile, msgT, location_lat_long, rbDuration, publicMobile);
+                partsImages, userPro, userName, blockName, userMobile, msgT, location_lat_long, rbDuration, publicMobile).toObservable();
 
         Subscriber<CommonResponse> subscriver = new Subscriber<CommonResponse>() {
             @Override
@@ -159,7 +159,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
                     uploadedInterface.uploaded(false, e.getLocalizedMessage());
                 MBuilder.setContentTitle("faild.");
                 MBuilder.setContentText("Check Internet Connection and Try Again");
-                MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                MBuilder.setAutoCancel(true);
                 // Removes the progress bar
                 MBuilder.setProgress(0, 0, false);
                 MBuilder.setLights(Color.RED, 1000, 300);
@@ -182,7 +182,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
 
                     MBuilder.setContentTitle("Uploaded Successfully");
                     MBuilder.setContentText(commonResponse.getMessage());
-                    MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    MBuilder.setAutoCancel(true);
                     // Removes the progress bar
                     MBuilder.setProgress(0, 0, false);
                     MBuilder.setLights(Color.RED, 1000, 300);
@@ -198,7 +198,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
                         uploadedInterface.uploaded(false, commonResponse.getMessage());
                     MBuilder.setContentTitle("Upload Failed");
                     MBuilder.setContentText(commonResponse.getMessage());
-                    MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    MBuilder.setAutoCancel(true);
                     // Removes the progress bar
                     MBuilder.setProgress(0, 0, false);
                     MBuilder.setLights(Color.RED, 1000, 300);

@@ -112,6 +112,10 @@ public class VariableBag {
     public static final String USER_DOB = "dob";
     public static final String VISITOR_NAME = "visitor_name";
     public static String chatVideo = null;
+    /** Emoji groups and stickers the chat home loads for the chat screens. */
+    public static ArrayList<com.zalnoro.helper.EmojiHelper> emojiHelperList = new ArrayList<>();
+    public static List<com.zalnoro.networkResponce.EmojiResponse.EmojiCategory> emojiCategoryArrayList = new ArrayList<>();
+    public static List<com.zalnoro.networkResponce.EmojiResponse.EmojiCategory> stickerEmojiList = new ArrayList<>();
     public static final String ADD_TENANT = "add_tenant";
     public static final String CHAT_WITH_RESIDENT = "0";
     public static final String CHAT_WITH_SERVICE_PROVIDER = "2";

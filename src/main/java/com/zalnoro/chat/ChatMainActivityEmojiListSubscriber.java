@@ -1,0 +1,13 @@
+package com.zalnoro.chat;
+
+/**
+ * The emoji-list request of the chat home as {@link ChatViewActivityResponseRunnable} names it; the screen subscribes to that request
+ * inline, so this holds only the screen the result is for.
+ */
+final class ChatMainActivityEmojiListSubscriber {
+    final ChatMainActivity outer;
+
+    ChatMainActivityEmojiListSubscriber(ChatMainActivity outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalnoro.chat;
+
+import com.ajit.pingplacepicker.PingPlacePicker;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.utils.Tools;
+
+/**
+ * Location chosen in the one-to-one chat's attachment menu: the place picker, whose place comes
+ * back through waitResultForPlace.
+ */
+final class LocationPermissionHandler extends PermissionHandler {
+    final ChatAttachmentMenuHandler menuHandler;
+
+    LocationPermissionHandler(ChatAttachmentMenuHandler menuHandler) {
+        this.menuHandler = menuHandler;
+    }
+
+    @Override
+    public void onGranted() {
+        PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
+        builder.setAndroidApiKey(Tools.getMapKey(menuHandler.activity));
+        builder.setMapsApiKey(Tools.getMapKey(menuHandler.activity));
+        try {
+            menuHandler.activity.waitResultForPlace.launch(builder.build(menuHandler.activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
