@@ -1,0 +1,102 @@
+package com.zalnoro.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.SignedInMember;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
+import java.util.Map;
+
+/** J42: one-to-one chat with a member over the server, from the chat home's member tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberChatTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void memberOpensAChatFromTheChatHomeSendsAndDeletesAMessage() {
+        SignedInMember.signIn(backend.server(), "1");
+        ChatMainActivity home = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        RecyclerView recent = home.findViewById(R.id.recy_recent);
+        SignedInMember.waitFor(() -> rowWith(recent, "Vikram Shah") != null);
+
+        rowWith(recent, "Vikram Shah").performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("userId"));
+
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, open).setup().get();
+        SignedInMember.waitFor(() -> rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
+        assertEquals("Vikram Shah", chat.user_name.getText().toString());
+
+        chat.et_msg_chat.setText("Yes, at 10 in the club house");
+        chat.iv_btn_send.performClick();
+        SignedInMember.waitFor(() -> sent("Yes, at 10 in the club house") != null
+                && rowWith(chat.recy_chat_quotation, "Yes, at 10 in the club house") != null && fromServer(chat, "Yes, at 10 in the club house"));
+        assertEquals("2", Store.s(sent("Yes, at 10 in the club house"), "msg_for"));
+
+        // a long press selects my message; the action mode's delete removes it on the server
+        rowWith(chat.recy_chat_quotation, "Yes, at 10 in the club house").performLongClick();
+        assertNotNull(chat.actionMode);
+        assertEquals(1, chat.selectedMessage.size());
+        chat.onActionItemClicked(chat.actionMode, new RoboMenuItem(R.id.action_delete));
+        SignedInMember.waitFor(() -> sent("Yes, at 10 in the club house") == null
+                && rowWith(chat.recy_chat_quotation, "Yes, at 10 in the club house") == null);
+        assertTrue(rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
+    }
+
+    /** The chat shows the message as the server listed it (not the row added while sending). */
+    private static boolean fromServer(ChatViewActivity chat, String text) {
+        for (com.zalnoro.networkResponce.ChatResponse.Chat row : chat.chatRespData.getChat()) {
+            if (text.equals(row.getMsgData()) && row.getChatId() != null) return true;
+        }
+        return false;
+    }
+
+    private Map<String, Object> sent(String text) {
+        Store store = backend.server().store();
+        synchronized (store) {
+            List<Map<String, Object>> rows = store.where("chats", "msg_by", "1", "msg_data", text);
+            return rows.isEmpty() ? null : rows.get(0);
+        }
+    }
+
+    /** The list row (item view) showing the text, or null. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
