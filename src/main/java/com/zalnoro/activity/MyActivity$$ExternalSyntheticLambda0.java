@@ -1,8 +1,5 @@
 package com.zalnoro.activity;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.fragment.AdvertismentDialogFragment;
@@ -17,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * casts it to the type its own caller supplied. Only onClick looks at $r8$classId. A target of the
  * wrong type throws ClassCastException.
  */
-public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener, ActivityResultCallback, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
+public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
     // Selects which captured callback runs in onClick.
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
@@ -33,7 +30,7 @@ public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implemen
 
     @Override
     public final void click(int i, SliderResponse.Slider slider) {
-        DashBoardActivity$32 sliderSubscriber = (DashBoardActivity$32) this.f$0;
+        SliderSubscriber sliderSubscriber = (SliderSubscriber) this.f$0;
         // A null slider item is ignored, so a click opens the advertisement dialog only for a real
         // entry.
         if (slider != null) {
@@ -43,12 +40,7 @@ public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implemen
 
     @Override
     public final void clickMenu(String menuTitle, String menuKey, int i, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
-        ((DashBoardActivity$35) this.f$0).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
-    }
-
-    @Override
-    public final void onActivityResult(Object result) {
-        ProfileSetupScreenActivity.$r8$lambda$9m0tKkxiLQ4zXm21cCAxc1FrtRM((ProfileSetupScreenActivity) this.f$0, (ActivityResult) result);
+        ((DashBoardPermissions) this.f$0).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
     }
 
     @Override
@@ -67,6 +59,7 @@ public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implemen
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        BalanceSheetTransactionActivity.$r8$lambda$75rHs9UN0qfgUbhacvLq7nPj9KA((String[]) this.f$0, tab, i);
+        // Each tab shows the title at its position.
+        tab.setText(((String[]) this.f$0)[i]);
     }
 }

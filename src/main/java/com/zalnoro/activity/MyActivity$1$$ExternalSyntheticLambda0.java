@@ -64,7 +64,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
             // Error path of the MyActivity list load. It makes the same view changes as the
             // onError in MyActivity.getActivity.
             case 0: {
-                MyActivity$1 subscriber = (MyActivity$1) this.f$0;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
                 subscriber.this$0.progressActivity.setVisibility(8);
@@ -77,7 +77,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 1: {
-                DashBoardActivity$25 subscriber = (DashBoardActivity$25) this.f$0;
+                VersionSubscriber subscriber = (VersionSubscriber) this.f$0;
                 VersionResponse versionResponse = (VersionResponse) this.f$1;
                 new Gson().toJson(versionResponse);
                 // A null response or a null status skips every step, including the language check.
@@ -123,7 +123,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 2: {
-                DashBoardActivity$26 subscriber = (DashBoardActivity$26) this.f$0;
+                VersionSubscriber subscriber = (VersionSubscriber) this.f$0;
                 VersionResponse versionResponse = (VersionResponse) this.f$1;
                 new Gson().toJson(versionResponse);
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -163,7 +163,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 3: {
-                DashBoardActivity$32 subscriber = (DashBoardActivity$32) this.f$0;
+                SliderSubscriber subscriber = (SliderSubscriber) this.f$0;
                 SliderResponse sliderResponse = (SliderResponse) this.f$1;
                 new Gson().toJson(sliderResponse);
                 // The response is cached before its status is checked, so an error response also
@@ -180,9 +180,9 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                         subscriber.this$0.sliderImgs.addAll(sliderResponse.getSlider());
                         ImageSliderInfiniteAdapter imageSliderInfiniteAdapter = new ImageSliderInfiniteAdapter(subscriber.this$0, subscriber.this$0.sliderImgs, true);
                         subscriber.this$0.viewPager.setAdapter(imageSliderInfiniteAdapter);
-                        subscriber.this$0.indicator.setHighlighterViewDelegate(new DashBoardActivity$32$$ExternalSyntheticLambda0(subscriber, 0));
-                        subscriber.this$0.indicator.setUnselectedViewDelegate(new DashBoardActivity$32$$ExternalSyntheticLambda0(subscriber, 1));
-                        subscriber.this$0.viewPager.setOnIndicatorProgress(new DashBoardActivity$$ExternalSyntheticLambda11(subscriber, 1));
+                        subscriber.this$0.indicator.setHighlighterViewDelegate(new IndicatorDotFactory(subscriber, 0));
+                        subscriber.this$0.indicator.setUnselectedViewDelegate(new IndicatorDotFactory(subscriber, 1));
+                        subscriber.this$0.viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(subscriber, 1));
                         DashBoardActivity dashBoardActivity = subscriber.this$0;
                         // The indicator count is read after the adapter is attached, because the
                         // pager reports it from its current content.
@@ -202,7 +202,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 4: {
-                DashBoardActivity$35 subscriber = (DashBoardActivity$35) this.f$0;
+                DashBoardPermissions subscriber = (DashBoardPermissions) this.f$0;
                 HomeMenuResponse homeMenuResponse = (HomeMenuResponse) this.f$1;
                 new Gson().toJson(homeMenuResponse);
                 if (homeMenuResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -238,14 +238,15 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                     }
                     if (subscriber.this$0.val) {
                         // The span lookup is replaced only when the item count is not a multiple
-                        // of 3. Even counts use $35$1 and odd counts use $35$2. Example: 4 items
-                        // use $35$1, 5 use $35$2, and 6 keep the existing lookup.
+                        // of 3. Even counts use AppMenuSpanSizeLookup and odd counts use
+                        // AppMenuSpanSizeLookupAlt. Example: 4 items use the first, 5 the second,
+                        // and 6 keep the existing lookup.
                         if (homeMenuResponse.getAppmenu().size() % 3 != 0) {
                             if (homeMenuResponse.getAppmenu().size() % 2 == 0) {
-                                subscriber.this$0.layoutManager.setSpanSizeLookup(new DashBoardActivity$35$1(homeMenuResponse));
+                                subscriber.this$0.layoutManager.setSpanSizeLookup(new AppMenuSpanSizeLookup(homeMenuResponse));
                             } else {
                                 Tools.log("@@", "initCodeMenu: 2");
-                                subscriber.this$0.layoutManager.setSpanSizeLookup(new DashBoardActivity$35$2(homeMenuResponse));
+                                subscriber.this$0.layoutManager.setSpanSizeLookup(new AppMenuSpanSizeLookupAlt(homeMenuResponse));
                             }
                         }
                         // An existing adapter is updated in place. A new one is created and
@@ -281,7 +282,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                                     // Any exception is only printed.
                                     if (Build.VERSION.SDK_INT >= 33) {
                                         DashBoardActivity dashBoardActivity = subscriber.this$0;
-                                        Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new DashBoardActivity$35$3());
+                                        Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new SilentPermissionHandler());
                                     } else {
                                         subscriber.this$0.showNotificationPermissionDialog();
                                     }
@@ -295,7 +296,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                             if (!subscriber.this$0.getNotificationPermission()) {
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     DashBoardActivity dashBoardActivity = subscriber.this$0;
-                                    Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new DashBoardActivity$35$4(subscriber));
+                                    Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new GrantedToastPermissionHandler(subscriber));
                                 } else {
                                     subscriber.this$0.showNotificationPermissionDialog();
                                 }
@@ -313,14 +314,14 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 5: {
-                DashBoardActivity$47 handler = (DashBoardActivity$47) this.f$0;
+                ShareAppHandler handler = (ShareAppHandler) this.f$0;
                 String shareTarget = (String) this.f$1;
                 try {
                     DashBoardActivity dashBoardActivity = handler.this$0;
                     // submit().get() blocks until the image has loaded, and Glide rejects this
                     // call on the main thread. This branch therefore has to run off the UI thread.
                     // Any failure is printed and no share happens.
-                    handler.this$0.onClickApp((Bitmap) Glide.with(dashBoardActivity).asBitmap().loadGeneric(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)).submit().get(), shareTarget);
+                    handler.this$0.onClickApp((Bitmap) Glide.with(dashBoardActivity).asBitmap().load(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)).submit().get(), shareTarget);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -328,7 +329,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 }
             }
             case 6: {
-                DashBoardActivity$53$1 subscriber = (DashBoardActivity$53$1) this.f$0;
+                NotificationResponseSubscriber subscriber = (NotificationResponseSubscriber) this.f$0;
                 NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
                 new Gson().toJson(notificationResponse);
                 if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
@@ -412,7 +413,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 }
             }
             case 7: {
-                MyActivity$1 subscriber = (MyActivity$1) this.f$0;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
                 MyActivityResponse myActivityResponse = (MyActivityResponse) this.f$1;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
                 new Gson().toJson(myActivityResponse);
@@ -434,7 +435,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 8: {
-                NotificationActivity$1 subscriber = (NotificationActivity$1) this.f$0;
+                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
                 subscriber.this$0.lin_ps_load.setVisibility(8);
                 subscriber.this$0.lin_nodata.setVisibility(0);
@@ -447,7 +448,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 9: {
-                NotificationActivity$1 subscriber = (NotificationActivity$1) this.f$0;
+                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.f$0;
                 NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
                 new Gson().toJson(notificationResponse);
                 // The response is cached before its status is checked, so error responses are
@@ -469,7 +470,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                         NotificationActivity adapterActivity = subscriber.this$0;
                         adapterActivity.recyclerView.setAdapter(adapterActivity.notificationAdapter);
                     }
-                    subscriber.this$0.notificationAdapter.setUpInterFace(new NotificationActivity$1$1(subscriber));
+                    subscriber.this$0.notificationAdapter.setUpInterFace(new NotificationClickListener(subscriber));
                     subscriber.this$0.recyclerView.setHasFixedSize(true);
                     // The layout manager and adapter are set again on every success, not only when
                     // the adapter is first created.
@@ -488,24 +489,24 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 10: {
-                NotificationActivity$1$1$1 subscriber = (NotificationActivity$1$1$1) this.f$0;
+                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
                 // Only stops the loading indicator and reports the error. The list is left
                 // unchanged.
-                subscriber.this$2.this$1.this$0.tools.stopLoading();
-                NotificationActivity notificationActivity = subscriber.this$2.this$1.this$0;
+                subscriber.this$0.tools.stopLoading();
+                NotificationActivity notificationActivity = subscriber.this$0;
                 Tools.toast(notificationActivity, notificationActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
                 Log.e("error", "onError: " + throwable.getLocalizedMessage());
                 return;
             }
             case 11: {
-                NotificationActivity$2 subscriber = (NotificationActivity$2) this.f$0;
+                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.f$0;
                 subscriber.this$0.tools.stopLoading();
                 Log.e("error", "onError: " + ((Throwable) this.f$1).getLocalizedMessage());
                 return;
             }
             case 12: {
-                SearchMemberActivity$5 observer = (SearchMemberActivity$5) this.f$0;
+                SearchMemberSubscriber observer = (SearchMemberSubscriber) this.f$0;
                 MemberListResponse memberListResponse = (MemberListResponse) this.f$1;
                 new Gson().toJson(memberListResponse);
                 observer.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
@@ -551,7 +552,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 13: {
-                SplashScreen$1 subscriber = (SplashScreen$1) this.f$0;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
                 Log.e("retrofitCall", "onError: " + throwable.getLocalizedMessage());
                 // A logged-in user with a valid base URL proceeds even though the call failed. A
@@ -583,7 +584,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 14: {
-                SplashScreen$1 subscriber = (SplashScreen$1) this.f$0;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
                 VersionResponse versionResponse = (VersionResponse) this.f$1;
                 new Gson().toJson(versionResponse);
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -647,7 +648,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 15: {
-                SplashScreen$2 subscriber = (SplashScreen$2) this.f$0;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
                 SocietyResponse societyResponse = (SocietyResponse) this.f$1;
                 // Acts only when exactly one society is returned. An empty list or several
                 // societies return without navigating.

@@ -38,7 +38,7 @@ public final /* synthetic */ class MyActivity$2$$ExternalSyntheticLambda0 implem
     public final void run() {
         switch (this.$r8$classId) {
             case 0: {
-                MyActivity$2 subscriber = (MyActivity$2) this.f$0;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
                 ProgressDialog progressDialog = (ProgressDialog) this.f$1;
                 // Error path of the clear-all request. It dismisses the progress dialog and
                 // reports no internet connection, and leaves the list as it was.
@@ -50,7 +50,7 @@ public final /* synthetic */ class MyActivity$2$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 1: {
-                DashBoardActivity$42 subscriber = (DashBoardActivity$42) this.f$0;
+                LogoutSubscriber subscriber = (LogoutSubscriber) this.f$0;
                 CommonResponse commonResponse = (CommonResponse) this.f$1;
                 ArrayList arrayList = (ArrayList) this.f$2;
                 // Each successful logout lowers indexSociety by one before logoutFromAllSociety is
@@ -66,7 +66,7 @@ public final /* synthetic */ class MyActivity$2$$ExternalSyntheticLambda0 implem
                 return;
             }
             case 2: {
-                MyActivity$2 subscriber = (MyActivity$2) this.f$0;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
                 ProgressDialog progressDialog = (ProgressDialog) this.f$1;
                 CommonResponse commonResponse = (CommonResponse) this.f$2;
                 progressDialog.dismiss();

@@ -14,9 +14,13 @@ import rx.Subscriber;
  */
 class NotificationListSubscriber extends Subscriber {
     public final NotificationActivity activity;
+    // The same screen under the name the shared runnable (MyActivity$1$$ExternalSyntheticLambda0)
+    // reads.
+    public final NotificationActivity this$0;
 
     public NotificationListSubscriber(NotificationActivity activity) {
         this.activity = activity;
+        this.this$0 = activity;
     }
 
     @Override

@@ -6,6 +6,9 @@ import rx.Subscriber
 
 // Hands the notification response over to the UI thread
 class NotificationResponseSubscriber(private val owner: NotificationsSubscriber) : Subscriber<Any?>() {
+    // The shared runnable reaches the request (and through it the home) as this$1.
+    @JvmField val `this$1`: NotificationsSubscriber = owner
+
     override fun onCompleted() {
     }
 
@@ -18,7 +21,7 @@ class NotificationResponseSubscriber(private val owner: NotificationsSubscriber)
     @SuppressLint
     override fun onNext(o: Any?) {
         val notificationResponse = o as NotificationResponse
-        // UI work is posted to the main thread; 6 selects which case NotificationUiRunnable runs.
-        owner.activity.runOnUiThread(NotificationUiRunnable(6, this, notificationResponse))
+        // UI work is posted to the main thread; 6 selects which case the shared runnable runs.
+        owner.activity.runOnUiThread(`MyActivity$1$$ExternalSyntheticLambda0`(6, this, notificationResponse))
     }
 }

@@ -26,12 +26,12 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda4 implem
                 ((SplashScreen) this.f$0).openNextScreen();
                 return;
             case 1:
-                DashBoardActivity$42 subscriber = (DashBoardActivity$42) this.f$0;
+                LogoutSubscriber subscriber = (LogoutSubscriber) this.f$0;
                 DashBoardActivity dashBoardActivity = subscriber.this$0;
                 Tools.toast(dashBoardActivity, "" + subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 2:
-                NotificationActivity$2 notificationSubscriber = (NotificationActivity$2) this.f$0;
+                OwnerSubscriber<NotificationActivity> notificationSubscriber = (OwnerSubscriber<NotificationActivity>) this.f$0;
                 notificationSubscriber.this$0.tools.stopLoading();
                 notificationSubscriber.this$0.initCode();
                 return;
@@ -40,7 +40,8 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda4 implem
                 Tools.toast(splashScreen, splashScreen.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 4:
-                NotificationActivity.$r8$lambda$KBSav47_GTykKmGEwe1gzoYdLLo((NotificationActivity) this.f$0);
+                // Ends the pull-to-refresh spinner, as NotificationActivity.stopRefreshing does.
+                ((NotificationActivity) this.f$0).swipe.setRefreshing(false);
                 return;
             default:
                 SOSAlertActivity.$r8$lambda$lTBNJ_L2H6mCSZpq8Z_1bYWtczc((SOSAlertActivity) this.f$0);

@@ -23,7 +23,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda5 implem
                 ((SplashScreen) this.f$0).reload();
                 return;
             case 1:
-                DashBoardActivity$38 subscriber = (DashBoardActivity$38) this.f$0;
+                DashBoardSubscriber subscriber = (DashBoardSubscriber) this.f$0;
                 dialogInterface.dismiss();
                 subscriber.this$0.checkCurrentSocietyAndLogout();
                 return;

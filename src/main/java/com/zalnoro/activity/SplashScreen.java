@@ -375,32 +375,24 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                     System.gc();
 
                     // Results arrive on a new thread, so the UI work is posted back with
-                    // runOnUiThread.
-                    callMainUrl.getVersion("1", "getVersion", "1", signature).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    // runOnUiThread. Cases 13 and 14 of the shared runnable handle them.
+                    callMainUrl.getVersion("1", "getVersion", "1", signature).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<SplashScreen>(this) {
                         @Override
                         public void onCompleted() {
                         }
 
-                        // A failed version check does not block and continues as if no update were
-                        // needed.
+                        // A failed version check lets a logged-in user with a valid base URL go
+                        // on; anyone else gets the no-internet toast.
                         @Override
                         public void onError(Throwable e) {
-                            SplashScreen.this.runOnUiThread(() -> go_next());
+                            SplashScreen.this.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(13, this, e));
                         }
 
+                        // Stores the version settings, then shows the update dialog for a newer
+                        // version or goes on to the society list.
                         @Override
                         public void onNext(Object o) {
-                            VersionResponse response = (VersionResponse) o;
-                            SplashScreen.this.runOnUiThread(() -> {
-                                if (response != null) {
-                                    if (response.getVersion().getAndroidVersion() > versionCode) {
-                                        showForceUpdateDialog(response.getVersion().getAndroidTitle());
-                                    } else {
-                                        go_next();
-                                    }
-                                } else go_next();
-
-                            });
+                            SplashScreen.this.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(14, this, (VersionResponse) o));
                         }
                     });
                 } else {
@@ -507,7 +499,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
             callMainUrl.getSocietyList(request, mobileNumber, login, session_id, society_url, languageCode, society_type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new rx.Subscriber() {
+                    .subscribe(new OwnerSubscriber<SplashScreen>(this) {
                         @Override
                         public void onCompleted() {
 
@@ -525,8 +517,10 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                             SocietyResponse model = (SocietyResponse) object;
                             SplashScreen.this.runOnUiThread(() -> {
                                 // More than one society opens the selection list with the response
-                                // as JSON. Exactly one marks images local and loads its language.
-                                // Status false or an empty list opens the filtered selection.
+                                // as JSON. Exactly one marks images local, then case 15 of the
+                                // shared runnable stores the society and opens the language choice,
+                                // login or property screen. Status false or an empty list opens the
+                                // filtered selection.
                                 if (model.getSocietyStatus() && model.getSociety().size() > 0) {
                                     if (model.getSociety().size() > 1) {
                                         Intent i = new Intent(SplashScreen.this, SelectSocietyActivity.class);
@@ -537,7 +531,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                         finish();
                                     } else {
                                         preferenceManager.setLocalImage(VariableBag.IS_LOCAL_IMAGE, true);
-                                        downloadLanguage(model.getLanguageId(), true, model);
+                                        new MyActivity$1$$ExternalSyntheticLambda0(15, this, model).run();
                                     }
                                 } else {
                                     forwardFilter();

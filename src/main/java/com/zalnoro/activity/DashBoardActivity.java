@@ -1,0 +1,867 @@
+package com.zalnoro.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.adapter.HomeMenuAdapter;
+import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
+import com.zalnoro.loopingviewpager.LoopingViewPager;
+import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
+import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.networkResponce.HomeMenuResponse;
+import com.zalnoro.networkResponce.MyUnitResponse;
+import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
+import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.utils.Delegate;
+import com.zalnoro.utils.FincasysDialog;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+
+/**
+ * Member home: the society's menu grid from the backend, the slider, the notification badge and
+ * the header and bottom buttons. Menu entries open their screen through checkCall. Replies arrive
+ * on background threads; the subscribers post their UI work back through the shared runnables
+ * (MyActivity$1$$ExternalSyntheticLambda0 and the DashBoardActivityLambda classes).
+ */
+public class DashBoardActivity extends BaseActivityClass {
+
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public HomeMenuAdapter homeMenuAdapter;
+    public HomeMenuResponse menuList;
+    public ProgressBar ps_bar;
+    /**
+     * True while the menu grid is on screen. A menu reply rebuilds the grid only then; addFrag
+     * clears it and home sets it again.
+     */
+    public boolean val = true;
+    public LoopingViewPager viewPager;
+    public CustomShapePagerIndicator indicator;
+    public LinearLayout lin_slider_view;
+    public final List<SliderResponse.Slider> sliderImgs = new ArrayList<>();
+    /**
+     * Same rule as val, for the slider.
+     */
+    public boolean sliderCheck = true;
+    public TextView tv_title;
+    public ImageView home;
+    public TextView tv_noti_count;
+    public ImageView iv_chatCount;
+    public ImageView timelineCount;
+    public ImageView iv_bTime;
+    public ImageView iv_save_post;
+    public Animation myAnim;
+    public LinearLayout menuMyWallet;
+    public RelativeLayout rel_timline_noti;
+    public TextView tv_noti_count_timeline;
+    public LinearLayout lyt_home_layout;
+    public FrameLayout dash_frag_container;
+    /**
+     * Reused for the small dialogs of this screen (birthday wishes); each use sets its content.
+     */
+    public Dialog dialogBuilder;
+    public ActivityResultLauncher<Intent> waitResultForSelectBlockRegistrationActivity;
+    public ActivityResultLauncher<Intent> waitResultForNotification;
+    public ActivityResultLauncher<Intent> waitResultForSettings;
+    /**
+     * Index of the next society to log out from in logoutFromAllSociety; counts down to -1.
+     */
+    public int indexSociety;
+    public boolean isVPNVisible = false;
+    public AppUpdateManager appUpdateManager;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_dash_board;
+    }
+
+    @Override
+    public void onViewReady(Bundle savedInstanceState, Intent intent) {
+        super.onViewReady(savedInstanceState, intent);
+        Delegate.dashBoardActivity = this;
+        recyclerView = findViewById(R.id.recy_home_menu);
+        ps_bar = findViewById(R.id.ps_bar);
+        viewPager = findViewById(R.id.viewPager);
+        indicator = findViewById(R.id.indicator);
+        lin_slider_view = findViewById(R.id.lin_slider_view);
+        tv_title = findViewById(R.id.tv_title);
+        home = findViewById(R.id.home);
+        tv_noti_count = findViewById(R.id.tv_noti_count);
+        iv_chatCount = findViewById(R.id.iv_chatCount);
+        timelineCount = findViewById(R.id.timelineCount);
+        iv_bTime = findViewById(R.id.iv_bTime);
+        iv_save_post = findViewById(R.id.iv_save_post);
+        menuMyWallet = findViewById(R.id.menuMyWallet);
+        rel_timline_noti = findViewById(R.id.rel_timline_noti);
+        tv_noti_count_timeline = findViewById(R.id.tv_noti_count_timeline);
+        lyt_home_layout = findViewById(R.id.lyt_home_layout);
+        dash_frag_container = findViewById(R.id.dash_frag_container);
+
+        tv_title.setText(preferenceManager.getSocietyName());
+        layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        dialogBuilder = new Dialog(this);
+
+        waitResultForSelectBlockRegistrationActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 5));
+        waitResultForNotification = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 6));
+        waitResultForSettings = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 7));
+
+        findViewById(R.id.iv_notification).setOnClickListener(new DashBoardActivityLambda7(this, 0));
+        findViewById(R.id.iv_profile).setOnClickListener(new DashBoardActivityLambda7(this, 1));
+        findViewById(R.id.iv_search).setOnClickListener(new DashBoardActivityLambda7(this, 2));
+        home.setOnClickListener(new DashBoardActivityLambda7(this, 3));
+        findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
+        findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
+
+        // The menu and slider saved by the last replies are drawn at once; the network replies
+        // then replace them.
+        menuList = preferenceManager.getObject("menuHome", HomeMenuResponse.class);
+        if (menuList != null && menuList.getAppmenu() != null && menuList.getAppmenu().size() > 0) {
+            ps_bar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            homeMenuAdapter = new HomeMenuAdapter(this, menuList.getAppmenu());
+            homeMenuAdapter.setUpListner(new DashBoardActivityLambda3(this, 0));
+            recyclerView.setAdapter(homeMenuAdapter);
+        }
+        SliderResponse sliderResponse = preferenceManager.getObject("sliderResponse", SliderResponse.class);
+        if (sliderResponse != null && sliderResponse.getSlider() != null && sliderResponse.getSlider().size() > 0) {
+            lin_slider_view.setVisibility(View.VISIBLE);
+            sliderImgs.addAll(sliderResponse.getSlider());
+            ImageSliderInfiniteAdapter adapter = new ImageSliderInfiniteAdapter(this, sliderImgs, true);
+            viewPager.setAdapter(adapter);
+            indicator.setHighlighterViewDelegate(new DashBoardActivityLambda10(this, 0));
+            indicator.setUnselectedViewDelegate(new DashBoardActivityLambda10(this, 1));
+            viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(this, 0));
+            indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
+            adapter.setUpInterface(new DashBoardActivityLambda3(this, 2));
+        }
+
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new SplashScreen$$ExternalSyntheticLambda0(this, 1))
+                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda1(2));
+
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Delegate.dashBoardActivity = this;
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 3));
+    }
+
+    /**
+     * Home menu (app_menu_controller.php); the reply is applied by case 4 of the shared runnable.
+     */
+    public void getHomeMenu() {
+        if (menuList == null) {
+            ps_bar.setVisibility(View.VISIBLE);
+        }
+        getCallSociety().getHomeMenu("getAppMenu", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
+                        preferenceManager.getUnitId(), preferenceManager.getCountryID(), preferenceManager.getStateID(),
+                        preferenceManager.getCityID(), "android", preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new DashBoardPermissions(this));
+    }
+
+    /**
+     * Slider, birthdays, members and vendors of the society; case 3 of the shared runnable.
+     */
+    public void getSliderData() {
+        getCallSociety().getSliderData("getSlider", preferenceManager.getSocietyId(), preferenceManager.getBlockId(),
+                        preferenceManager.getLanguageId(), preferenceManager.getRegisteredUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new SliderSubscriber(this));
+    }
+
+    /**
+     * Unread count and the society's feature switches; case 6 of the shared runnable.
+     */
+    public void getNotificationCount() {
+        new NotificationsSubscriber(this).run();
+    }
+
+    /**
+     * The member's units in this society. showLoading shows the loader until the reply is
+     * applied.
+     */
+    public void getMyUnits(boolean showLoading) {
+        if (showLoading) {
+            tools.showLoading();
+        }
+        getCallSociety().getMyUnits("getMultiUnitsNew", preferenceManager.getKeyValueString(VariableBag.USER_Mobile),
+                        preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getRegisteredUserId(),
+                        preferenceManager.getKeyValueString("token"), preferenceManager.isFakeFCM(), preferenceManager.getSocietyId(),
+                        "1", "1.0", Build.MODEL, Build.BRAND, "android", preferenceManager.getUnitId(), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new RegistrationSubscriber(this, showLoading));
+    }
+
+    /**
+     * Opens the screen of one menu entry. id is the grid position (-1 when the call does not come
+     * from the grid); its new-notification badge is cleared. Keys are matched ignoring case, and a
+     * key without a screen in the build opens nothing.
+     */
+    public final void checkCall(int id, String fragmentName, String title, String icon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
+        if (Tools.vpn(this)) {
+            if (!isVPNVisible) {
+                isVPNVisible = true;
+                showVPNDialog();
+            }
+            return;
+        }
+        preferenceManager.setNoDataIcon(icon);
+        if (id != -1 && homeMenuAdapter != null) {
+            homeMenuAdapter.list.get(id).setSetNewNotification(false);
+            homeMenuAdapter.notifyItemChanged(id);
+        }
+        if (appmenu != null) {
+            getCallSociety().addMenuAnalytics("addMenuAnalytics", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), "android", appmenu.getAppMenuId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.newThread())
+                    .subscribe(new EmptyCommonSubscriber());
+        }
+        if (fragmentName == null) {
+            return;
+        }
+        if (fragmentName.equalsIgnoreCase("my_activities")) {
+            startActivity(new Intent(this, MyActivity.class));
+        }
+    }
+
+    /**
+     * Shows one feature screen in place of the home. Only one is held at a time; back or the home
+     * button bring the home back.
+     */
+    public void addFrag(Fragment fragment, String title, int from) {
+        if (dash_frag_container.getChildCount() > 0) {
+            dash_frag_container.removeAllViews();
+        }
+        tv_title.setText(title);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.disallowAddToBackStack();
+        ft.replace(R.id.dash_frag_container, fragment, "MY_FRAGMENT");
+        ft.commitAllowingStateLoss();
+        val = false;
+        sliderCheck = false;
+        home.setVisibility(View.VISIBLE);
+        dash_frag_container.setVisibility(View.VISIBLE);
+        lyt_home_layout.setVisibility(View.GONE);
+    }
+
+    public void home() {
+        val = true;
+        sliderCheck = true;
+        tv_title.setText(preferenceManager.getSocietyName());
+        home.setVisibility(View.GONE);
+        lyt_home_layout.setVisibility(View.VISIBLE);
+        dash_frag_container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (lyt_home_layout.getVisibility() == View.VISIBLE) {
+            FincasysDialog dialog = new FincasysDialog(this, 6);
+            dialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_exit"));
+            dialog.setContentText(preferenceManager.getJSONKeyStringObject("thanks_for_using_this_app"));
+            dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+            dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("exit"));
+            dialog.setCancelable(false);
+            dialog.setCancelClickListener(new MyActivity$$ExternalSyntheticLambda0(dialog, 1));
+            dialog.setConfirmClickListener(new DashBoardActivityLambda3(this, 8));
+            dialog.show();
+        } else {
+            home();
+        }
+    }
+
+    /**
+     * The profile picture in the header follows the member's new picture.
+     */
+    public void adminPicUpdate(String url) {
+        Tools.displayImageProfileCir(this, findViewById(R.id.iv_profile), url);
+    }
+
+    public void showForceUpdateDialog(String version) {
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda15(0, this, version));
+    }
+
+    /**
+     * Downloads the language table of the member's language (language_controller.php) and stores
+     * it like SplashScreen does, so getJSONKeyStringObject reads the new texts.
+     */
+    public void downloadLanguage() {
+        callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), "", preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        String json = new com.google.gson.Gson().toJson(response);
+                        preferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), json);
+                        languagePreferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), json);
+                        runOnUiThread(new DashBoardActivityLambda19(DashBoardActivity.this, true, 0));
+                    }
+                });
+    }
+
+    /**
+     * Home-page tutorial video of the menu reply: the video button shows only when there is one.
+     */
+    public void setHomePageVideo() {
+        findViewById(R.id.iv_video).setVisibility(VariableBag.homePageVideo != null && VariableBag.homePageVideo.trim().length() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * First start: the guide over the home is shown once the grid is drawn.
+     */
+    public void setShowCase() {
+        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityLambda8(this, 5), 500);
+    }
+
+    public boolean getNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        }
+        return androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /**
+     * Before API 33 notifications can only be switched on in the app's settings page.
+     */
+    public void showNotificationPermissionDialog() {
+        FincasysDialog dialog = new FincasysDialog(this, 3);
+        dialog.setTitleText(getString(R.string.notification_per));
+        dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
+        dialog.setCancelClickListener(new DashBoardActivityLambda3(this, 9));
+        dialog.setConfirmClickListener(new DashBoardActivityLambda3(this, 10));
+        dialog.show();
+    }
+
+    /**
+     * Birthday, member and vendor strips of the slider reply.
+     */
+    public void setVendorAndCircularsAndMemberData(SliderResponse sliderResponse) {
+        RecyclerView recyBirthday = findViewById(R.id.recy_birthday);
+        RecyclerView recyMember = findViewById(R.id.recy_member);
+        RecyclerView recyVendor = findViewById(R.id.recy_vendor);
+        if (sliderResponse.getBirthdays() != null && sliderResponse.getBirthdays().size() > 0) {
+            recyBirthday.setVisibility(View.VISIBLE);
+            com.zalnoro.adapter.HappyBirthdayAdapter birthdayAdapter = new com.zalnoro.adapter.HappyBirthdayAdapter(this, sliderResponse.getBirthdays(), preferenceManager.getRegisteredUserId());
+            birthdayAdapter.setOnAdapterItemClick(new BirthdayItemClickListener(this));
+            recyBirthday.setAdapter(birthdayAdapter);
+        } else {
+            recyBirthday.setVisibility(View.GONE);
+        }
+        if (sliderResponse.getMember() != null && sliderResponse.getMember().size() > 0) {
+            findViewById(R.id.lin_member).setVisibility(View.VISIBLE);
+            com.zalnoro.adapter.MemberHomeAdapter memberHomeAdapter = new com.zalnoro.adapter.MemberHomeAdapter(this, sliderResponse.getMember());
+            memberHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 3));
+            recyMember.setAdapter(memberHomeAdapter);
+            findViewById(R.id.tv_view_all_member).setOnClickListener(new DashBoardActivityLambda7(this, 4));
+        } else {
+            findViewById(R.id.lin_member).setVisibility(View.GONE);
+        }
+        if (sliderResponse.getLocalServiceProvider() != null && sliderResponse.getLocalServiceProvider().size() > 0) {
+            findViewById(R.id.lin_vendor).setVisibility(View.VISIBLE);
+            com.zalnoro.adapter.VendorHomeAdapter vendorHomeAdapter = new com.zalnoro.adapter.VendorHomeAdapter(this, sliderResponse.getLocalServiceProvider());
+            vendorHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 4));
+            recyVendor.setAdapter(vendorHomeAdapter);
+            findViewById(R.id.tv_more_vendor).setOnClickListener(new DashBoardActivityLambda7(this, 7));
+        } else {
+            findViewById(R.id.lin_vendor).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shares the app: the share image (if any) and the share text from the version reply. Runs on
+     * a worker thread because saving the image to the media store is disk work.
+     */
+    public void onClickApp(Bitmap bitmap, String shareText) {
+        Uri uri = null;
+        if (bitmap != null) {
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getString(R.string.app_name), null);
+            uri = path == null ? null : Uri.parse(path);
+        }
+        runOnUiThread(new MyActivity$2$$ExternalSyntheticLambda0(3, shareText, this, uri));
+    }
+
+    /**
+     * Started from the share button; loading the share image must run off the UI thread.
+     */
+    public void shareApp() {
+        new Thread(new MyActivity$1$$ExternalSyntheticLambda0(5, new ShareAppHandler(this), " " + preferenceManager.getKeyValueString(VariableBag.SHARE_TEXT))).start();
+    }
+
+    /**
+     * The getMyUnits reply with an error status ends the session here: the member is logged out of
+     * the society and the app starts again.
+     */
+    public void checkCurrentSocietyAndLogout() {
+        ArrayList<String> societies = new ArrayList<>();
+        societies.add(preferenceManager.getSocietyId());
+        indexSociety = societies.size() - 1;
+        logoutFromAllSociety(societies);
+    }
+
+    /**
+     * Logs out of the society at indexSociety, counting down; the reply handler (case 1 of
+     * MyActivity$2$$ExternalSyntheticLambda0) lowers the index and calls this again. At -1 every
+     * society is done: the session is cleared and the splash screen starts.
+     */
+    public void logoutFromAllSociety(ArrayList<String> societies) {
+        if (indexSociety < 0) {
+            preferenceManager.clearPreferences();
+            Intent intent = new Intent(this, SplashScreen.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finishAffinity();
+            return;
+        }
+        getCallSociety().user_logout("user_logout", societies.get(indexSociety), preferenceManager.getRegisteredUserId(),
+                        preferenceManager.getKeyValueString(VariableBag.USER_Mobile), preferenceManager.getKeyValueString(VariableBag.Country_Code),
+                        preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new LogoutSubscriber(this, societies));
+    }
+
+    public void showVPNDialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage(preferenceManager.getJSONKeyStringObject("vpn_connection"));
+        dialog.setPositiveButton(preferenceManager.getJSONKeyStringObject("retry"), new SplashScreen$$ExternalSyntheticLambda5(this, 2));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public void reload() {
+        Intent intent = getIntent();
+        overridePendingTransition(0, 0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        finish();
+        overridePendingTransition(0, 0);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (Delegate.dashBoardActivity == this) {
+            Delegate.dashBoardActivity = null;
+        }
+    }
+
+    /**
+     * Height of the system navigation bar in pixels, 0 when the device reports none.
+     */
+    public static int getNavBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    // ---- Handlers called by the shared listener and runnable classes ----
+
+    /**
+     * Case 16: the count badge bounces when it shows new notifications.
+     */
+    public static void $r8$lambda$44dOxKyjV7vFVYGvWXmWITtGJiQ(TextView textView, Animation animation) {
+        textView.startAnimation(animation);
+    }
+
+    /**
+     * The in-app update check failed (no store on the device); the home goes on without it.
+     */
+    public static void $r8$lambda$AXSKSYSHPbk73ypogERpTLPeJ78(Exception e) {
+        Tools.log("@@", "appUpdateInfo: " + e.getMessage());
+    }
+
+    public static void $r8$lambda$CDbyAwzMDBlgQmgnXsiAk31fLIc(Void result) {
+        Tools.log("@@", "onSuccess");
+    }
+
+    /**
+     * Retry of the VPN dialog.
+     */
+    public static void $r8$lambda$UjdYAe2cudivIzoxwSRspPKdrF0(DashBoardActivity activity, DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        activity.reload();
+    }
+
+    /**
+     * Opens the share sheet with the saved share image (when there is one) and the share text.
+     */
+    public static void $r8$lambda$Xf6b8f9uNqZzVXX7FCkMxWSwVxI(DashBoardActivity activity, Uri uri, String shareText) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        if (uri != null) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.setType("text/plain");
+        }
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
+    }
+
+    public static void $r8$lambda$dJdsGZiqNJiVzFtYOP2yxkDrPgA(FincasysDialog dialog, FincasysDialog clicked) {
+        dialog.dismiss();
+    }
+
+    /**
+     * An available store update is started as an immediate update.
+     */
+    public static void $r8$lambda$y9Coyx9dRE84ZJRjf3JUlZ77NfQ(DashBoardActivity activity, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+            activity.appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
+                    .addOnFailureListener(new DashBoardActivityFailureListener());
+        }
+    }
+
+    /**
+     * Selected dot of the slider indicator (15 by 15 pixels).
+     */
+    public static View applyFrameLayout(DashBoardActivity activity, FrameLayout parent) {
+        View view = new View(activity);
+        view.setLayoutParams(new FrameLayout.LayoutParams(15, 15));
+        view.setBackgroundResource(R.drawable.circle_selected);
+        return view;
+    }
+
+    public static View applyLinearLayout(DashBoardActivity activity, LinearLayout parent) {
+        View view = new View(activity);
+        view.setLayoutParams(new LinearLayout.LayoutParams(15, 15));
+        view.setBackgroundResource(R.drawable.circle_unselected);
+        return view;
+    }
+
+    public static void onSliderPageScrolled(DashBoardActivity activity, int position, float positionOffset) {
+        activity.indicator.onPageScrolled(position, positionOffset);
+    }
+
+    /**
+     * Start of the home: menu, slider, units and version check.
+     */
+    public static void loadDashboard(DashBoardActivity activity) {
+        loadMenu(activity);
+        loadSlider(activity);
+        activity.getMyUnits(false);
+        checkAppVersion(activity);
+    }
+
+    public static void loadSlider(DashBoardActivity activity) {
+        activity.getSliderData();
+    }
+
+    public static void loadMenu(DashBoardActivity activity) {
+        activity.getHomeMenu();
+    }
+
+    public static void refreshNotifications(DashBoardActivity activity) {
+        activity.getNotificationCount();
+    }
+
+    /**
+     * Version check (version_controller.php); case 1 of the shared runnable applies the reply.
+     */
+    public static void checkAppVersion(DashBoardActivity activity) {
+        activity.callMainUrl.getVersion("1", "getVersion", "1", "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new VersionSubscriber(activity));
+    }
+
+    /**
+     * The guide over the home is shown once: the first-time flag is set so later starts skip it.
+     */
+    public static void showShowCase(DashBoardActivity activity) {
+        activity.preferenceManager.setFirstTime(true);
+        hideProgress(activity);
+    }
+
+    public static void hideProgress(DashBoardActivity activity) {
+        activity.ps_bar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Bounces the count badge while it shows unread notifications.
+     */
+    public static void updateBadges(DashBoardActivity activity) {
+        if (activity.tv_noti_count.getVisibility() == View.VISIBLE) {
+            activity.myAnim = AnimationUtils.loadAnimation(activity, R.anim.bounce);
+            activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(16, activity.tv_noti_count, activity.myAnim));
+        }
+    }
+
+    /**
+     * Result of the add-unit registration: the units are fetched again.
+     */
+    public static void onLauncherResult(DashBoardActivity activity, ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            activity.getMyUnits(true);
+        }
+    }
+
+    /**
+     * Result of the notification list: a tapped notification that the list hands back
+     * (checkNoti "1") opens the menu entry of its click action.
+     */
+    public static void onLaunchResult(DashBoardActivity activity, ActivityResult result) {
+        refreshNotifications(activity);
+        Intent data = result.getData();
+        if (result.getResultCode() == Activity.RESULT_OK && data != null && "1".equals(data.getStringExtra("checkNoti"))) {
+            String clickAction = data.getStringExtra("clickAction");
+            String title = "";
+            if (activity.menuList != null && activity.menuList.getAppmenu() != null) {
+                for (HomeMenuResponse.Appmenu appmenu : activity.menuList.getAppmenu()) {
+                    if (appmenu.getMenuClick() != null && appmenu.getMenuClick().equalsIgnoreCase(clickAction)) {
+                        title = appmenu.getMenuTitle();
+                    }
+                }
+            }
+            activity.checkCall(-1, clickAction, title, data.getStringExtra("img"), "", null);
+        }
+    }
+
+    /**
+     * Back from the notification settings page: the badge is read again.
+     */
+    public static void onActivityResultReceived(DashBoardActivity activity, ActivityResult result) {
+        refreshNotifications(activity);
+    }
+
+    public static void onNotificationClick(DashBoardActivity activity, View view) {
+        activity.waitResultForNotification.launch(new Intent(activity, NotificationActivity.class));
+    }
+
+    public static void onProfileClick(DashBoardActivity activity, View view) {
+        activity.checkCall(-1, "profile", activity.preferenceManager.getJSONKeyStringObject("my_profile"), "", "", null);
+    }
+
+    public static void onSearchClick(DashBoardActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SearchMemberActivity.class));
+    }
+
+    public static void onMenuButtonClick(DashBoardActivity activity, View view) {
+        activity.home();
+    }
+
+    public static void onViewAllClick(DashBoardActivity activity, View view) {
+        activity.checkCall(-1, "MemberFragment", activity.preferenceManager.getJSONKeyStringObject("members"), "", "", null);
+    }
+
+    public static void onSosClick(DashBoardActivity activity, View view) {
+        activity.checkCall(-1, "SosFragment", activity.preferenceManager.getJSONKeyStringObject("sos"), "", "", null);
+    }
+
+    public static void onChatClick(DashBoardActivity activity, View view) {
+        activity.iv_chatCount.setVisibility(View.GONE);
+        activity.checkCall(-1, "chatMsg", activity.preferenceManager.getJSONKeyStringObject("chat"), "", "", null);
+    }
+
+    public static void onMoreClick(DashBoardActivity activity, View view) {
+        activity.checkCall(-1, "ServiceProviderFragment", activity.preferenceManager.getJSONKeyStringObject("service_provider"), "", "", null);
+    }
+
+    public static void onMenuClick(DashBoardActivity activity, int position, String menuClick, String menuTitle, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
+        activity.checkCall(position, menuClick, menuTitle, menuIcon, menuLink, appmenu);
+    }
+
+    /**
+     * A menu entry tapped outside the grid: its grid badge stays.
+     */
+    public static void onMenuItemClick(DashBoardActivity activity, int position, String menuClick, String menuTitle, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
+        activity.checkCall(-1, menuClick, menuTitle, menuIcon, menuLink, appmenu);
+    }
+
+    public static void onSliderClick(DashBoardActivity activity, int position, SliderResponse.Slider slider) {
+        if (slider != null) {
+            new com.zalnoro.fragment.AdvertismentDialogFragment(slider).show(activity.getSupportFragmentManager(), "");
+        }
+    }
+
+    public static void onMemberClick(DashBoardActivity activity, SliderResponse.Member member) {
+        activity.checkCall(-1, "MemberFragment", activity.preferenceManager.getJSONKeyStringObject("members"), "", "", null);
+    }
+
+    public static void onServiceProviderClick(DashBoardActivity activity, ServiceProviderDetailsResponse.LocalServiceProvider provider) {
+        onMoreClick(activity, null);
+    }
+
+    /**
+     * Confirm of the exit dialog.
+     */
+    public static void onDialogConfirm(DashBoardActivity activity, FincasysDialog dialog) {
+        dialog.dismiss();
+        activity.finishAffinity();
+    }
+
+    /**
+     * Cancel of the notification permission dialog.
+     */
+    public static void onDialogCancel(DashBoardActivity activity, FincasysDialog dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Confirm of the notification permission dialog: the app's notification settings open.
+     */
+    public static void onDialogAction(DashBoardActivity activity, FincasysDialog dialog) {
+        dialog.dismiss();
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.waitResultForSettings.launch(intent);
+    }
+
+    public static void onDialogCloseClick(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void onDialogDismissClick(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Shows the force-update dialog with the server's version.
+     */
+    public static void runWithText(DashBoardActivity activity, String version) {
+        if (activity.isDestroyed()) {
+            return;
+        }
+        Dialog appUpdateDialog = new Dialog(activity);
+        appUpdateDialog.setCancelable(false);
+        appUpdateDialog.setContentView(R.layout.dialog_app_update);
+        ((TextView) appUpdateDialog.findViewById(R.id.tvVersion)).setText(version);
+        appUpdateDialog.findViewById(R.id.btnUpdate).setOnClickListener(new DashBoardActivityLambda13(0, activity, activity.getPackageName()));
+        appUpdateDialog.show();
+    }
+
+    public static void postWithText(DashBoardActivity activity, String text) {
+        Tools.toast(activity, text, VariableBag.ERROR);
+    }
+
+    /**
+     * Update button of the force-update dialog: the store page of packageName.
+     */
+    public static void onPositionTextClick(DashBoardActivity activity, int index, String packageName, View view) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /**
+     * A new language table is stored: the screen is drawn again with its texts.
+     */
+    public static void runWithFlag(DashBoardActivity activity, boolean languageChanged) {
+        VariableBag.IS_LANGUAGE_CHANGE = false;
+        if (languageChanged) {
+            activity.reload();
+        }
+    }
+
+    public static void postWithFlag(DashBoardActivity activity, boolean showLoading) {
+        if (showLoading) {
+            activity.tools.stopLoading();
+        }
+    }
+
+    /**
+     * Shows a server message dialog: title, message and button text.
+     */
+    public static void runWithStrings(DashBoardActivity activity, String title, String message, String button) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(button, null).show();
+    }
+
+    public static void onSnackbarActionClick(DashBoardActivity activity, Snackbar snackbar, View view) {
+        snackbar.dismiss();
+    }
+
+    /**
+     * Location settings checked before a screen that needs the location: it opens when they pass.
+     */
+    public static void onTaskCompleteWithIntent(DashBoardActivity activity, Intent intent, Task<?> task) {
+        if (task.isSuccessful()) {
+            activity.startActivity(intent);
+        }
+    }
+
+    public static void showCaseForView(DashBoardActivity activity, View view, int index, FancyShowCaseView fancyShowCaseView) {
+        showShowCase(activity);
+    }
+
+    public static void onShowCaseViewInflated(DashBoardActivity activity, View view) {
+        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+    }
+
+    public static void onShowCaseLayoutInflated(DashBoardActivity activity, View view) {
+        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+    }
+
+    public static void onShowCaseInflated(DashBoardActivity activity, View view) {
+        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalnoro.activity;
+
+import com.zalnoro.networkResponce.CommonResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of one logout in DashBoardActivity.logoutFromAllSociety: case 1 of
+ * MyActivity$2$$ExternalSyntheticLambda0 goes on with the next society; a failed call shows the
+ * no-internet toast (case 1 of SplashScreen$$ExternalSyntheticLambda4) and stops the chain.
+ */
+public class LogoutSubscriber extends DashBoardSubscriber {
+    public final ArrayList<String> societies;
+
+    public LogoutSubscriber(DashBoardActivity activity, ArrayList<String> societies) {
+        super(activity);
+        this.societies = societies;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 1));
+    }
+
+    @Override
+    public void onNext(Object o) {
+        activity.runOnUiThread(new MyActivity$2$$ExternalSyntheticLambda0(1, societies, this, (CommonResponse) o));
+    }
+}

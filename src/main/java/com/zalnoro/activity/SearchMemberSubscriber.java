@@ -1,0 +1,25 @@
+package com.zalnoro.activity;
+
+import com.zalnoro.networkResponce.MemberListResponse;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * Member list reply of SearchMemberActivity, posted to case 12 of the shared runnable.
+ */
+public class SearchMemberSubscriber extends OwnerSubscriber<SearchMemberActivity> {
+
+    public SearchMemberSubscriber(SearchMemberActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(() -> Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
+    }
+
+    @Override
+    public void onNext(Object o) {
+        this$0.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(12, this, (MemberListResponse) o));
+    }
+}
