@@ -2,18 +2,19 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class MyActivityResponse
 {
   @SerializedName("log_name")
   @Expose
-  private String logName;
+  private List<LogName> logName;
 
   @SerializedName("status")
   @Expose
   private String status;
 
-  public String getLogName()
+  public List<LogName> getLogName()
   {
     return logName;
   }
@@ -21,5 +22,29 @@ public class MyActivityResponse
   public String getStatus()
   {
     return status;
+  }
+
+  /**
+   * One entry of the member's activity log.
+   */
+  public static class LogName
+  {
+    @SerializedName("log_name")
+    @Expose
+    private String logName;
+
+    @SerializedName("log_time")
+    @Expose
+    private String logTime;
+
+    public String getLogName()
+    {
+      return logName;
+    }
+
+    public String getLogTime()
+    {
+      return logTime;
+    }
   }
 }

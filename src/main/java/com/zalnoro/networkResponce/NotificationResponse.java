@@ -152,6 +152,14 @@ public class NotificationResponse
 
   public static class Notification
   {
+    @SerializedName("click_action")
+    @Expose
+    private String clickAction;
+
+    @SerializedName("user_notification_id")
+    @Expose
+    private String userNotificationId;
+
     @SerializedName("feed_id")
     @Expose
     private String feedId;
@@ -195,6 +203,16 @@ public class NotificationResponse
     public String getNotificationTitle()
     {
       return notificationTitle;
+    }
+  
+    public String getClickAction()
+    {
+      return clickAction;
+    }
+
+    public String getUserNotificationId()
+    {
+      return userNotificationId;
     }
   }
 }

@@ -25,6 +25,33 @@ public class SliderResponse
     return status;
   }
 
+  @SerializedName("birthdays")
+  @Expose
+  private List<Birthdays> birthdays;
+
+  @SerializedName("member")
+  @Expose
+  private List<Member> member;
+
+  @SerializedName("local_service_provider")
+  @Expose
+  private List<ServiceProviderDetailsResponse.LocalServiceProvider> localServiceProvider;
+
+  public List<Birthdays> getBirthdays()
+  {
+    return birthdays;
+  }
+
+  public List<Member> getMember()
+  {
+    return member;
+  }
+
+  public List<ServiceProviderDetailsResponse.LocalServiceProvider> getLocalServiceProvider()
+  {
+    return localServiceProvider;
+  }
+
   public static class Birthdays
   {
     @SerializedName("user_full_name")
@@ -66,10 +93,58 @@ public class SliderResponse
 
   public static class Member
   {
-  }
+    @SerializedName("user_full_name")
+    @Expose
+    private String user_full_name;
+
+    @SerializedName("user_profile_pic")
+    @Expose
+    private String user_profile_pic;
+
+    @SerializedName("block_name")
+    @Expose
+    private String block_name;
+
+    @SerializedName("unit_name")
+    @Expose
+    private String unit_name;
+
+  
+    public String getUser_full_name()
+    {
+      return user_full_name;
+    }
+
+    public String getUser_profile_pic()
+    {
+      return user_profile_pic;
+    }
+
+    public String getBlock_name()
+    {
+      return block_name;
+    }
+
+    public String getUnit_name()
+    {
+      return unit_name;
+    }
+}
 
   public static class Slider implements Serializable
   {
+    @SerializedName("page_url")
+    @Expose
+    private String page_url;
+
+    @SerializedName("page_mobile")
+    @Expose
+    private String page_mobile;
+
+    @SerializedName("youtube_url")
+    @Expose
+    private String youtubeUrl;
+
     @SerializedName("date_view")
     @Expose
     private String dateView;
@@ -86,6 +161,21 @@ public class SliderResponse
     public String getSliderImageName()
     {
       return sliderImageName;
+    }
+  
+    public String getPage_url()
+    {
+      return page_url;
+    }
+
+    public String getPage_mobile()
+    {
+      return page_mobile;
+    }
+
+    public String getYoutubeUrl()
+    {
+      return youtubeUrl;
     }
   }
 }
