@@ -41,15 +41,15 @@ import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.baseclass.BaseActivityClass;
-import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.HomeMenuResponse;
-import com.zalnoro.networkResponce.MyUnitResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.SliderResponse;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
+import com.zalnoro.videoplay.FullscreenVideoActivity;
+import com.zalnoro.youtubeiframe.YoutubeIframeActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -162,6 +162,7 @@ public class DashBoardActivity extends BaseActivityClass {
         home.setOnClickListener(new DashBoardActivityLambda7(this, 3));
         findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
         findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
+        findViewById(R.id.iv_share).setOnClickListener(v -> shareApp());
 
         // The menu and slider saved by the last replies are drawn at once; the network replies
         // then replace them.
@@ -189,7 +190,7 @@ public class DashBoardActivity extends BaseActivityClass {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(new SplashScreen$$ExternalSyntheticLambda0(this, 1))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda1(2));
+                .addOnFailureListener(new DashBoardActivityFailureListener());
 
         new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));
     }
@@ -199,6 +200,7 @@ public class DashBoardActivity extends BaseActivityClass {
         super.onResume();
         Delegate.dashBoardActivity = this;
         new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 3));
+        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityLambda8(this, 7), 1000);
     }
 
     /**
@@ -245,7 +247,7 @@ public class DashBoardActivity extends BaseActivityClass {
         getCallSociety().getMyUnits("getMultiUnitsNew", preferenceManager.getKeyValueString(VariableBag.USER_Mobile),
                         preferenceManager.getKeyValueString(VariableBag.Country_Code), preferenceManager.getRegisteredUserId(),
                         preferenceManager.getKeyValueString("token"), preferenceManager.isFakeFCM(), preferenceManager.getSocietyId(),
-                        "1", "1.0", Build.MODEL, Build.BRAND, "android", preferenceManager.getUnitId(), preferenceManager.getLanguageId())
+                        "1", "1.0", Build.MODEL, Build.BRAND, "android", preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new RegistrationSubscriber(this, showLoading));
@@ -345,7 +347,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * it like SplashScreen does, so getJSONKeyStringObject reads the new texts.
      */
     public void downloadLanguage() {
-        callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), "", preferenceManager.getLanguageId())
+        getCallCommonUrl().getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), "", preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<Object>() {
@@ -369,9 +371,22 @@ public class DashBoardActivity extends BaseActivityClass {
 
     /**
      * Home-page tutorial video of the menu reply: the video button shows only when there is one.
+     * A full URL plays in the video player, anything else is a YouTube id.
      */
     public void setHomePageVideo() {
-        findViewById(R.id.iv_video).setVisibility(VariableBag.homePageVideo != null && VariableBag.homePageVideo.trim().length() > 0 ? View.VISIBLE : View.GONE);
+        View ivVideo = findViewById(R.id.iv_video);
+        ivVideo.setVisibility(VariableBag.homePageVideo != null && VariableBag.homePageVideo.trim().length() > 0 ? View.VISIBLE : View.GONE);
+        ivVideo.setOnClickListener(v -> {
+            Intent intent;
+            if (VariableBag.homePageVideo.startsWith("https://")) {
+                intent = new Intent(this, FullscreenVideoActivity.class);
+                intent.putExtra("url", VariableBag.homePageVideo);
+            } else {
+                intent = new Intent(this, YoutubeIframeActivity.class);
+                intent.putExtra("youtube_id", VariableBag.homePageVideo);
+            }
+            startActivity(intent);
+        });
     }
 
     /**
@@ -421,7 +436,9 @@ public class DashBoardActivity extends BaseActivityClass {
             com.zalnoro.adapter.MemberHomeAdapter memberHomeAdapter = new com.zalnoro.adapter.MemberHomeAdapter(this, sliderResponse.getMember());
             memberHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 3));
             recyMember.setAdapter(memberHomeAdapter);
-            findViewById(R.id.tv_view_all_member).setOnClickListener(new DashBoardActivityLambda7(this, 4));
+            TextView tvViewAll = findViewById(R.id.tv_view_all_member);
+            tvViewAll.setText(preferenceManager.getJSONKeyStringObject("view_all"));
+            tvViewAll.setOnClickListener(new DashBoardActivityLambda7(this, 4));
         } else {
             findViewById(R.id.lin_member).setVisibility(View.GONE);
         }
@@ -430,7 +447,9 @@ public class DashBoardActivity extends BaseActivityClass {
             com.zalnoro.adapter.VendorHomeAdapter vendorHomeAdapter = new com.zalnoro.adapter.VendorHomeAdapter(this, sliderResponse.getLocalServiceProvider());
             vendorHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 4));
             recyVendor.setAdapter(vendorHomeAdapter);
-            findViewById(R.id.tv_more_vendor).setOnClickListener(new DashBoardActivityLambda7(this, 7));
+            TextView tvMore = findViewById(R.id.tv_more_vendor);
+            tvMore.setText(preferenceManager.getJSONKeyStringObject("more"));
+            tvMore.setOnClickListener(new DashBoardActivityLambda7(this, 7));
         } else {
             findViewById(R.id.lin_vendor).setVisibility(View.GONE);
         }
@@ -627,7 +646,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * Version check (version_controller.php); case 1 of the shared runnable applies the reply.
      */
     public static void checkAppVersion(DashBoardActivity activity) {
-        activity.callMainUrl.getVersion("1", "getVersion", "1", "")
+        activity.getCallMainUrl().getVersion("1", "getVersion", "1", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new VersionSubscriber(activity));

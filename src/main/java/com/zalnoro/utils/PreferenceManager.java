@@ -330,6 +330,10 @@ public class PreferenceManager {
         return b("firstTime");
     }
 
+    public void setFirstTime(boolean value) {
+        pb("firstTime", value);
+    }
+
     public boolean getCompleteProfile() {
         return b("completeProfile");
     }
