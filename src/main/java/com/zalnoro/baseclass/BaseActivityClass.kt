@@ -40,17 +40,17 @@ import im.delight.android.location.SimpleLocation
  */
 abstract class BaseActivityClass : AppCompatActivity() {
 
-    var callCommonUrl: RestCall? = null
-    var callMainUrl: RestCall? = null
-    var callMasterUrl: RestCall? = null
+    @JvmField var callCommonUrl: RestCall? = null
+    @JvmField var callMainUrl: RestCall? = null
+    @JvmField var callMasterUrl: RestCall? = null
     lateinit var preferenceManager: PreferenceManager
     lateinit var languagePreferenceManager: LanguagePreferenceManager
 
     lateinit var tools: Tools
 
-    var location: SimpleLocation? = null
+    @JvmField var location: SimpleLocation? = null
 
-    var residentApiNew: RestCall? = null
+    @JvmField var residentApiNew: RestCall? = null
 
     private var mProgressDialog: ProgressDialog? = null
 
@@ -247,6 +247,8 @@ abstract class BaseActivityClass : AppCompatActivity() {
         builder.show()
     }
 
+    fun showWarningAlert(msg: String?) = showAlertDialog(msg)
+
     fun hideKeyboard() {
         try {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -304,6 +306,14 @@ abstract class BaseActivityClass : AppCompatActivity() {
         if (mProgressDialog != null && mProgressDialog!!.isShowing) {
             mProgressDialog!!.dismiss()
         }
+    }
+
+    companion object {
+        // The push-token listener bodies of initCodeFCM that the split-out
+        // LoginActivity$$ExternalSyntheticLambda3/4/5 call.
+        @JvmStatic fun `$r8$lambda$93h2_zeqgtmRW9Mj1_2_RMnkPpM`(a: BaseActivityClass, token: String?) = a.checkGenerateToken(token)
+        @JvmStatic fun `$r8$lambda$ij8iYAWvhOj6ChnTPC2GHAaqmbo`(a: BaseActivityClass) { if (FirebaseInstallations.getInstance().getToken(true).isSuccessful) { a.tokenStr = FirebaseInstallations.getInstance().getToken(true).result.token; a.preferenceManager.setKeyValueString("token", a.tokenStr); a.preferenceManager.setFakeFCM(false) } }
+        @JvmStatic fun `$r8$lambda$iGwsLtiA2_SNguZFWEw_rtmqtBw`(a: BaseActivityClass, task: Task<Any?>) = if (task.isSuccessful) a.checkGenerateToken(task.result as String?) else a.checkNetworkConnection()
     }
 
 }

@@ -173,7 +173,6 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
     var societyAddress: String? = null
     var society: SocietyResponse.Society? = null
     var otp: String? = null
-    var tokenStr: String? = null
     var payBillDialogFragment: OTPDialogFragment? = null
     var otpDialogFirebaseFragment: OTPDialogFirebaseFragment? = null
     /**
@@ -434,7 +433,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
     private fun downloadLanguage(lang_id: String, fromLangSelect: Boolean) {
         preferenceManager.languageId = lang_id
         languagePreferenceManager.languageId = lang_id
-        callCommonUrl.getLanguageValues(
+        callCommonUrl!!.getLanguageValues(
             "getLanguageValues",
             preferenceManager!!.societyId,
             this.countryId,
@@ -981,6 +980,8 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                                         preferenceManager.setJSONObject(VariableBag.USER, Gson().toJson(data))
                                         callSecurelyAppList()
                                     }
+                                    // The session is stored and the next screen opened by LoginActivityRunnable.
+                                    LoginActivityRunnable(LoginSubscriber(this@LoginActivity), data, 2).run()
                                 } else Tools.toast(this@LoginActivity, data.getMessage(), VariableBag.ERROR)
                             }
                         } catch (e: Exception) {
@@ -1020,7 +1021,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                     override fun onNext(o: Any?) {
                         val data = o as GuestLoginResponse?
                         this@LoginActivity.runOnUiThread {
-                            if (data!!.status) {
+                            if (data!!.status == VariableBag.SUCCESS_CODE) {
                                 // Only ever switches admin display on. A value other than 1 leaves
                                 // the stored setting unchanged.
                                 if (data.showAdmin == 1) {
@@ -1362,5 +1363,18 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
         } else {
             checkNetworkConnection("Token null")
         }
+    }
+
+    companion object {
+        // The listener bodies that the split-out LoginActivity$$ExternalSyntheticLambda1..6 call:
+        // push token (initCode), sign-in failure, SMS listener and snackbar action.
+        @JvmStatic fun `$r8$lambda$_NOMoAwxRMkfoi9TJxU_HW1kCi8`(a: LoginActivity, token: String?) { if (!TextUtils.isEmpty(token)) { a.tokenStr = token; a.preferenceManager.setKeyValueString("token", token) } else a.checkNetworkConnection(token) }
+        @JvmStatic fun `$r8$lambda$zvIiwBAf7K2fkMn6fmSm19MkcCI`(a: LoginActivity, e: Exception) = a.checkNetworkConnection(e.localizedMessage)
+        @JvmStatic fun `$r8$lambda$OyW6t1ghWxHOnM4Dl3Z3iTqNCUg`(a: LoginActivity, e: Exception) = Toast.makeText(a, "" + e.localizedMessage, Toast.LENGTH_SHORT).show()
+        @JvmStatic fun `$r8$lambda$QB4yulX_hDLaZ85NeDDSHZ_Cm58`(a: LoginActivity, e: Exception) = Toast.makeText(a, "Error to detect auto fill OTP", Toast.LENGTH_LONG).show()
+        @JvmStatic fun `$r8$lambda$j8uv3L0ZxZ7XB3gv6o6qTpca_Ec`(a: LoginActivity) {}
+        @JvmStatic fun `$r8$lambda$IydDVwKTdTpKSynTpQoFKHcRDq4`(a: LoginActivity, task: Task<Any?>) { if (task.isSuccessful) { a.tokenStr = "" + task.result; a.preferenceManager.setKeyValueString("token", a.tokenStr) } else a.checkNetworkConnection("" + task.exception) }
+        @JvmStatic fun `$r8$lambda$6cICL2FsGw__J_wx5qCr1Bs48NQ`(view: View?) {}
+        @JvmStatic fun `$r8$lambda$uPsDmGFRP3Okkmphs7ZlCKOQLKQ`(v: Void?) {}
     }
 }

@@ -56,11 +56,11 @@ class LoginActivityRunnable(val subscriber: Subscriber<*>?, val payload: Any?, v
                         1
                     )
                     com.zalnoro.utils.Tools.log("##", it.message!!)
-                    loginSubscriber.activity.payBillDialogFragment.isVerifyClick =
+                    loginSubscriber.activity.payBillDialogFragment!!.isVerifyClick =
                         false
-                    loginSubscriber.activity.payBillDialogFragment.OTPDialogFragDone_btn.isEnabled =
+                    loginSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isEnabled =
                         true
-                    loginSubscriber.activity.payBillDialogFragment.OTPDialogFragDone_btn.isClickable =
+                    loginSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isClickable =
                         true
                     loginSubscriber.activity.isVerifyClick =
                         false
@@ -515,11 +515,11 @@ class LoginActivityRunnable(val subscriber: Subscriber<*>?, val payload: Any?, v
                         1
                     )
                     com.zalnoro.utils.Tools.log("##", (payload as Throwable).message!!)
-                    guestSubscriber.activity.payBillDialogFragment.isVerifyClick =
+                    guestSubscriber.activity.payBillDialogFragment!!.isVerifyClick =
                         false
-                    guestSubscriber.activity.payBillDialogFragment.OTPDialogFragDone_btn.isEnabled =
+                    guestSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isEnabled =
                         true
-                    guestSubscriber.activity.payBillDialogFragment.OTPDialogFragDone_btn.isClickable =
+                    guestSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isClickable =
                         true
                     guestSubscriber.activity.isVerifyClick =
                         false

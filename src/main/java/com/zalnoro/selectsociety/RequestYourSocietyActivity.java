@@ -86,7 +86,7 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
         setSupportActionBar(toolBar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(preferenceManager.getJSONKeyStringObject("request_your_society"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // asn_name keeps its "" default only when the activity is started with no extras at all.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -253,7 +253,7 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
                                 SweetAlertDialog dialog = new SweetAlertDialog(RequestYourSocietyActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                                 dialog.setTitleText(commonResponse.getVmsg());
                                 dialog.setConfirmText("Okay");
-                                dialog.setConfirmButtonOnClickListener(sDialog -> {
+                                dialog.setConfirmClickListener(sDialog -> {
                                     dialog.dismissWithAnimation();
                                     finish();
                                 });

@@ -389,7 +389,8 @@ public class PreferenceManager {
     }
 
     public String getBaseUrl() {
-        return s("baseUrl");
+        // Unset, it is SUB_URL: BaseActivityClass builds residentApiNew only for another base URL.
+        return pref.getString("baseUrl", VariableBag.SUB_URL);
     }
 
     public void setBaseUrl(String url) {
@@ -824,6 +825,10 @@ public class PreferenceManager {
 
     public void ADMIN_SELECTED_LANGUAGE_INT(String value) {
         ps("adminSelectedLanguageInt", value);
+    }
+
+    public void ADMIN_SELECTED_LANGUAGE_INT(int value) {
+        ADMIN_SELECTED_LANGUAGE_INT(String.valueOf(value));
     }
 
     public void KEY_ENABLE_SEND_PAYMENT_LINK_DATE_WISE(String flag) {

@@ -1,0 +1,150 @@
+package com.zalnoro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.selectsociety.SelectSocietyActivity;
+import com.zalnoro.standin.StandInServer;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The login job against the stand-in backend: a society stored by SelectSocietyActivity, the
+ * member's mobile number, the OTP the backend sent, and the session and next screen that follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private static final String MOBILE = "9000000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (System.getProperty("zalnoro.server") == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("zalnoro.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            }
+        }
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void firebase() {
+        // What the google-services configuration does on a device.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
+        }
+    }
+
+    @Test
+    public void memberLogsInWithTheOtpFromTheBackend() {
+        LoginActivity login = otpStep();
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText(server.lastOtp(MOBILE));
+
+        Intent next = waitForStart(login);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager session = new PreferenceManager(login);
+        assertTrue(session.getLoginSession());
+        assertTrue(session.getCompleteProfile());
+        assertEquals("1", session.getRegisteredUserId());
+        assertEquals("1", session.getSocietyId());
+        assertEquals(server.baseUrl() + "society/", session.getBaseUrl());
+        assertEquals("0", session.getKeyValueString(VariableBag.USER_ROLE));
+        assertEquals(MOBILE, session.getKeyValueString(VariableBag.USER_Mobile));
+        assertNull(server.lastOtp(MOBILE));
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndTheOtpStepStays() {
+        LoginActivity login = otpStep();
+        String otp = server.lastOtp(MOBILE);
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText(otp.equals("000000") ? "111111" : "000000");
+
+        waitUntil(() -> "Wrong OTP, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(login.getPayBillDialogFragment().getDialog().isShowing());
+        assertFalse(new PreferenceManager(login).getLoginSession());
+        assertEquals(otp, server.lastOtp(MOBILE));
+    }
+
+    /** Picks the society, opens the login it leads to and asks for the member's OTP. */
+    private LoginActivity otpStep() {
+        SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class).setup().get();
+        RecyclerView list = select.selectSocietyActivityRv_society;
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.selectSocietyActivityBtn_continue.performClick();
+
+        Intent toLogin = waitForStart(select);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals("1", new PreferenceManager(select).getSocietyId());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        waitUntil(() -> login.lin_login.getVisibility() == View.VISIBLE);
+        login.loginActivityCcp.setCountryForPhoneCode(91);
+        login.loginActivityEtLoginMobile_Email.setText(MOBILE);
+        // Without a push token the first tap only makes one up, as on a device without one.
+        login.loginActivityBtnLogin.performClick();
+        if (server.lastOtp(MOBILE) == null) {
+            waitUntil(() -> login.getTokenStr() != null);
+            login.loginActivityBtnLogin.performClick();
+        }
+        waitUntil(() -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
+                && login.getPayBillDialogFragment().getDialog().isShowing());
+        assertNotNull(server.lastOtp(MOBILE));
+        return login;
+    }
+
+    private static Intent waitForStart(android.app.Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
