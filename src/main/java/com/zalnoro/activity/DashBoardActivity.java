@@ -347,7 +347,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * it like SplashScreen does, so getJSONKeyStringObject reads the new texts.
      */
     public void downloadLanguage() {
-        getCallCommonUrl().getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), "", preferenceManager.getLanguageId())
+        callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), "", preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<Object>() {
@@ -646,7 +646,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * Version check (version_controller.php); case 1 of the shared runnable applies the reply.
      */
     public static void checkAppVersion(DashBoardActivity activity) {
-        activity.getCallMainUrl().getVersion("1", "getVersion", "1", "")
+        activity.callMainUrl.getVersion("1", "getVersion", "1", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new VersionSubscriber(activity));

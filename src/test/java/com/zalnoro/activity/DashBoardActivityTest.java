@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
-import com.zalnoro.standin.StandInServer;
+import com.zalnoro.testing.BackendRule;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void loggedInMemberSeesTheSocietyMenu() throws Exception {
         PreferenceManager session = new PreferenceManager(RuntimeEnvironment.getApplication());
         session.setSocietyId("1");
-        session.setBaseUrl(server.baseUrl() + "society/");
+        session.setBaseUrl(backend.server().baseUrl() + "society/");
         session.setApikey("standin-society-key");
         session.setRegisteredUserId("1");
         session.setUnitId("1");
