@@ -827,10 +827,6 @@ public class PreferenceManager {
         ps("adminSelectedLanguageInt", value);
     }
 
-    public void ADMIN_SELECTED_LANGUAGE_INT(int value) {
-        ADMIN_SELECTED_LANGUAGE_INT(String.valueOf(value));
-    }
-
     public void KEY_ENABLE_SEND_PAYMENT_LINK_DATE_WISE(String flag) {
         ps("enableSendPaymentLinkDateWise", flag);
     }

@@ -12,27 +12,25 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.standin.StandInServer;
+import com.zalnoro.testing.BackendRule;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,25 +40,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private static final String MOBILE = "9000000001";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startBackend() throws IOException {
-        if (System.getProperty("zalnoro.server") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("zalnoro.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-            }
-        }
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private StandInServer server;
 
     @Before
     public void firebase() {
+        server = backend.server();
         // What the google-services configuration does on a device.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
