@@ -1044,6 +1044,8 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                                     VariableBag.GUEST_MESSAGE,
                                     data.guestMessage
                                 )
+                                // The guest session is stored and the guest home opened by LoginActivityRunnable.
+                                LoginActivityRunnable(GuestLoginSubscriber(this@LoginActivity), data, 3).run()
                             } else Tools.toast(this@LoginActivity , data.message, VariableBag.ERROR)
                         }
                     }
