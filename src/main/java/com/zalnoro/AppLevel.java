@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
+
 /** The Application: a process-wide instance and context, and the screen currently in front. */
 public class AppLevel extends Application {
 
@@ -22,6 +24,8 @@ public class AppLevel extends Application {
         super.onCreate();
         instance = this;
         applicationContext = getApplicationContext();
+        // from the google-services values; FirebaseMessaging and the other Firebase entry points need it
+        FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
