@@ -20,6 +20,10 @@ public class OtpView extends AppCompatEditText {
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
+        // the layout's app:itemCount, as the library's own attribute sets it
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("itemCount".equals(attrs.getAttributeName(i))) itemCount = attrs.getAttributeIntValue(i, itemCount);
+        }
         setItemCount(itemCount);
         addTextChangedListener(new TextWatcher() {
             @Override

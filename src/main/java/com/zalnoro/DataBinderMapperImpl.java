@@ -93,13 +93,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity matches the four library mappers added below. The order of this list is kept as
-    // added.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // Only the data binding adapters' mapper: the Paytm native SDK and EasyPay modules, whose
+    // generated mappers were listed here too, are not part of this build.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new net.calnero.paytm.nativesdk.data.DataBinderMapperImpl());
-    result.add(new net.calnero.paytm.nativesdk.main.DataBinderMapperImpl());
-    result.add(new paytm.assist.easypay.easypay.appinvoke.DataBinderMapperImpl());
     return result;
   }
 

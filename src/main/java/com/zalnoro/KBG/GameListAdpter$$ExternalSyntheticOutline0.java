@@ -7,24 +7,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.coremedia.iso.Utf8;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.utils.FincasysEditText;
 import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 import com.google.gson.Gson;
-import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-
-import org.aspectj.lang.JoinPoint;
 
 /**
  * Static helpers for text fields, preference-backed labels, logging and request bodies. Methods
@@ -97,12 +94,6 @@ public final /* synthetic */ class GameListAdpter$$ExternalSyntheticOutline0 {
         return new StringBuilder().append(text);
     }
 
-    public static StringBuilder newTracedBuilder(JoinPoint joinPoint, String text) {
-        RequiresParseDetailAspect.aspectOf().getClass();
-        RequiresParseDetailAspect.before(joinPoint);
-        return new StringBuilder(text);
-    }
-
     /**
      * Builds a raw HashMap with two entries. If the two keys are equal, only value2 remains.
      */
@@ -166,9 +157,9 @@ public final /* synthetic */ class GameListAdpter$$ExternalSyntheticOutline0 {
     }
 
     public static void putUtf8(String text, ByteBuffer byteBuffer, byte value) {
-        // Writes the bytes from Utf8.convert followed by one extra byte. The buffer must have room
-        // for both, or put throws BufferOverflowException.
-        byteBuffer.put(Utf8.convert(text));
+        // Writes the text's UTF-8 bytes followed by one extra byte. The buffer must have room for
+        // both, or put throws BufferOverflowException.
+        byteBuffer.put(text.getBytes(StandardCharsets.UTF_8));
         byteBuffer.put(value);
     }
 
@@ -180,11 +171,6 @@ public final /* synthetic */ class GameListAdpter$$ExternalSyntheticOutline0 {
     public static void logNetworkThrowable(Throwable throwable, StringBuilder sb, String tag) {
         sb.append(throwable.getLocalizedMessage());
         Tools.logNetwork(tag, sb.toString());
-    }
-
-    public static void runAspectBefore(JoinPoint joinPoint) {
-        RequiresParseDetailAspect.aspectOf().getClass();
-        RequiresParseDetailAspect.before(joinPoint);
     }
 
     public static boolean isTextEmpty(EditText editText) {

@@ -29,7 +29,6 @@ import com.flutterwave.raveandroid.rave_logger.Event;
 import com.flutterwave.raveandroid.rave_presentation.data.events.ErrorEvent;
 import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse;
 import com.github.angads25.toggle.widget.LabeledSwitch;
-import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 
@@ -40,9 +39,10 @@ import okhttp3.RequestBody;
 
 /**
  * Static helpers used across screens. Of the listener methods, onSchedule ignores its exception
- * and onClick only dismisses the dialog.
+ * and onClick only dismisses the dialog. (The data transport callback interface that onSchedule
+ * came from is not implemented: no caller hands this class to the transport library.)
  */
-public final class TicketViewActivity$$ExternalSyntheticOutline0 implements FincasysDialog.FincasysDialogListener, TransportScheduleCallback {
+public final class TicketViewActivity$$ExternalSyntheticOutline0 implements FincasysDialog.FincasysDialogListener {
     public static AlertDialog.Builder m(CommonResponse commonResponse, AlertDialog.Builder builder, boolean z) {
         // z decides whether the back key can cancel the dialog.
         return builder.setMessage(commonResponse.getMessage()).setCancelable(z);
@@ -185,7 +185,6 @@ public final class TicketViewActivity$$ExternalSyntheticOutline0 implements Finc
         textView.setText(sb.toString());
     }
 
-    @Override
     public void onSchedule(Exception exc) {
     }
 

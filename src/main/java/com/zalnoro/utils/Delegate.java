@@ -1,6 +1,8 @@
 package com.zalnoro.utils;
 
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.housie.TicketViewActivity;
+import com.zalnoro.property.activity.PropertyDetailsActivity;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -8,4 +10,6 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static PropertyDetailsActivity propertyDetailsActivity;
+    public static TicketViewActivity ticketViewActivity;
 }

@@ -254,6 +254,7 @@ public class VariableBag {
     public static JSONObject mainObjectJSON = null;
     public static MediaPlayer mediaPlayer = null;
     public static String order_id = "";
+    public static com.zalnoro.property.response.PropertyDetailsResponse propertyDetailsResponse = null;
     public static RequestBody requestBodyWorkReportFile = null;
     public static String societyIdentity = "";
     public static Intent svc = null;

@@ -97,9 +97,9 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                 // before reloading.
                 PlanFilterFragment mPlanFilterFragment = new PlanFilterFragment(start_date, end_date);
                 mPlanFilterFragment.show(getSupportFragmentManager(), "Filter");
-                mPlanFilterFragment.setupInterFace(new PlanFilterFragment.UpdatePlanFilter() {
+                mPlanFilterFragment.setupInterFace(new PlanFilterFragment.ClickOk() {
                     @Override
-                    public void onClick(String Start, String end) {
+                    public void click(String Start, String end) {
                         // The range is saved before getInquiryDetails runs, so the reload sends
                         // the new dates.
                         mPlanFilterFragment.dismiss();

@@ -208,7 +208,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
                 ns_scrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
             } else {
                 ln_btn_interested.setVisibility(View.VISIBLE);
-                ns_scrollview.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                ns_scrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // A growing scrollY means scrolling down, which hides the button. Scrolling up
                     // shows it again unless this response already marks interest as done.
                     if (scrollY > oldScrollY) {
@@ -403,7 +403,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             // Only status 200 counts as success. It hides the button and drops the
                             // scroll listener so it stays hidden.
-                            if (response.getStatus() == 200) {
+                            if (VariableBag.SUCCESS_CODE.equals(response.getStatus())) {
                                 Tools.showLongToast(PropertyDetailsActivity.this, response.getSuccessMessage());
                                 ln_btn_interested.setVisibility(View.GONE);
                                 ns_scrollview.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);

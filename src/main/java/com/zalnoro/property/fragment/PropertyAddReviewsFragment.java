@@ -63,27 +63,21 @@ import rx.schedulers.Schedulers;
  */
 public class PropertyAddReviewsFragment extends DialogFragment {
 
-    @SuppressLint
     @BindView(R.id.Business_proof)
     public RelativeLayout Business_proof;
 
-    @SuppressLint
     @BindView(R.id.contactInfoFragmentLlBtnCancel)
     public LinearLayout contactInfoFragmentLlBtnCancel;
 
-    @SuppressLint
     @BindView(R.id.contactInfoFragmentLlBtnAdd)
     public LinearLayout contactInfoFragmentLlBtnAdd;
 
-    @SuppressLint
     @BindView(R.id.etReview)
     public EditText etReview;
 
-    @SuppressLint
     @BindView(R.id.rateBar)
     public RatingBar rateBar;
 
-    @SuppressLint
     @BindView(R.id.recy_BusinessProof)
     public RecyclerView recy_BusinessProof;
     private ReviewImageAdapter agreementAdapter;
@@ -276,7 +270,6 @@ public class PropertyAddReviewsFragment extends DialogFragment {
 
         Permissions.check(getContext(), permissions.toArray(new String[permissions.size()])
                 , getString(R.string.camera_storege_per), null, new PermissionHandler() {
-                    @SuppressLint
                     @Override
                     public void onGranted() {
                         final CharSequence[] options = {getLangData("take_photo"),

@@ -143,5 +143,23 @@ public class PropertyDetailsResponse
     {
       return floorImages;
     }
+
+    @SerializedName("floor_plan_name")
+    @Expose
+    private String floorPlanName;
+
+    public String getFloorPlanName()
+    {
+      return floorPlanName;
+    }
+  }
+
+  @SerializedName("property_specification")
+  @Expose
+  private String propertySpecification;
+
+  public String getPropertySpecification()
+  {
+    return propertySpecification;
   }
 }

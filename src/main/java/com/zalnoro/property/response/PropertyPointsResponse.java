@@ -61,6 +61,24 @@ public class PropertyPointsResponse
     {
       return userName;
     }
+
+    @SerializedName("user_mobile")
+    @Expose
+    private String userMobile;
+
+    @SerializedName("inquiry_date")
+    @Expose
+    private String inquiryDate;
+
+    public String getUserMobile()
+    {
+      return userMobile;
+    }
+
+    public String getInquiryDate()
+    {
+      return inquiryDate;
+    }
   }
 
   public static class Data
@@ -109,6 +127,24 @@ public class PropertyPointsResponse
     {
       return properties;
     }
+
+    @SerializedName("transaction")
+    @Expose
+    private List<Transaction> transaction;
+
+    @SerializedName("property")
+    @Expose
+    private List<Property> property;
+
+    public List<Transaction> getTransaction()
+    {
+      return transaction;
+    }
+
+    public List<Property> getProperty()
+    {
+      return property;
+    }
   }
 
   public static class Result
@@ -143,9 +179,97 @@ public class PropertyPointsResponse
 
   public static class Transaction
   {
+    @SerializedName("transaction_title")
+    @Expose
+    private String transactionTitle;
+
+    @SerializedName("transaction_points")
+    @Expose
+    private String transactionPoints;
+
+    @SerializedName("transaction_type")
+    @Expose
+    private String transactionType;
+
+    @SerializedName("transaction_date")
+    @Expose
+    private String transactionDate;
+
+    public String getTransactionTitle()
+    {
+      return transactionTitle;
+    }
+
+    public String getTransactionPoints()
+    {
+      return transactionPoints;
+    }
+
+    public String getTransactionType()
+    {
+      return transactionType;
+    }
+
+    public String getTransactionDate()
+    {
+      return transactionDate;
+    }
   }
 
   public static class Property
   {
+    @SerializedName("property_id")
+    @Expose
+    private String propertyId;
+
+    @SerializedName("property_name")
+    @Expose
+    private String propertyName;
+
+    @SerializedName("property_main_image")
+    @Expose
+    private String propertyMainImage;
+
+    @SerializedName("property_address")
+    @Expose
+    private String propertyAddress;
+
+    @SerializedName("number_of_bhk")
+    @Expose
+    private String numberOfBhk;
+
+    @SerializedName("total_inquiries")
+    @Expose
+    private String totalInquiries;
+
+    public String getPropertyId()
+    {
+      return propertyId;
+    }
+
+    public String getPropertyName()
+    {
+      return propertyName;
+    }
+
+    public String getPropertyMainImage()
+    {
+      return propertyMainImage;
+    }
+
+    public String getPropertyAddress()
+    {
+      return propertyAddress;
+    }
+
+    public String getNumberOfBhk()
+    {
+      return numberOfBhk;
+    }
+
+    public String getTotalInquiries()
+    {
+      return totalInquiries;
+    }
   }
 }

@@ -1,0 +1,17 @@
+package com.zalnoro.KBG;
+
+import com.zalnoro.networkResponce.CommonResponse;
+
+/**
+ * The name the payment starters use for one helper of GameListAdpter$$ExternalSyntheticOutline0,
+ * which holds the logic.
+ */
+public final class CommonUtils {
+
+    private CommonUtils() {
+    }
+
+    public static void logResponse(CommonResponse commonResponse) {
+        GameListAdpter$$ExternalSyntheticOutline0.logResponse(commonResponse);
+    }
+}
