@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * getMultiUnitsNew: every unit the signed-in person (by mobile and country code) holds, with the
+ * getProfileData: one member's profile (NewMemberResponse: the privacy settings and the member
+ * with its unit). getMultiUnitsNew: every unit the signed-in person (by mobile and country code) holds, with the
  * society's settings for the home screen (MyUnitResponse); it also records the device token.
  */
 final class ResidentDataUpdateController extends Controller {
@@ -14,6 +15,19 @@ final class ResidentDataUpdateController extends Controller {
     ResidentDataUpdateController() {
         super("resident_data_update_controller.php");
         on("getMultiUnitsNew", this::getMultiUnits);
+        on("getProfileData", this::getProfileData);
+    }
+
+    private Map<String, Object> getProfileData(Req req) {
+        Map<String, Object> member = store.one("members", "user_id", req.get("user_id"), "society_id", req.get("society_id"));
+        if (member == null) return result("201", "No member found");
+        Map<String, Object> reply = result("200", "Success");
+        reply.putAll(pick(member, "public_mobile", "user_type", "member_status", "visitor_approved"));
+        Map<String, Object> row = pick(withUnit(member), "user_id", "user_first_name", "user_last_name", "user_mobile",
+                "user_email", "user_profile_pic", "user_status", "blood_group", "designation", "company_name", "company_address");
+        row.put("block_name", Store.s(withUnit(member), "unit_name"));
+        reply.put("member", row);
+        return reply;
     }
 
     private Map<String, Object> getMultiUnits(Req req) {

@@ -96,8 +96,7 @@ class SearchOccupationFragment : Fragment() {
      * With CreationExtras.Empty, ViewModel factories for this fragment receive no default extras,
      * such as the arguments bundle or the application.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -375,7 +374,7 @@ class SearchOccupationFragment : Fragment() {
                             builder.setPositiveButton(
                                 preferenceManager.getJSONKeyStringObject("retry")
                             ) { di, i -> }
-                            builder.setIcon()
+                            builder.setIcon(0)
                             builder.show()
                         }
                     } else {
@@ -550,7 +549,7 @@ class SearchOccupationFragment : Fragment() {
                             builder.setPositiveButton(
                                 preferenceManager.getJSONKeyStringObject("retry")
                             ) { di, which -> }
-                            builder.setIcon()
+                            builder.setIcon(0)
                             builder.show()
                         }
                         i = 0

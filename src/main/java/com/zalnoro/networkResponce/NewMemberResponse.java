@@ -177,6 +177,15 @@ public class NewMemberResponse
     return visitorApproved;
   }
 
+  @SerializedName("member")
+  @Expose
+  private Member member;
+
+  public Member getMember()
+  {
+    return member;
+  }
+
   public static class Member implements Serializable
   {
     @SerializedName("advocate_code")
@@ -415,6 +424,24 @@ public class NewMemberResponse
     public void setUserStatus(String userStatus)
     {
       this.userStatus = userStatus;
+    }
+
+    @SerializedName("block_name")
+    @Expose
+    private String blockName;
+
+    @SerializedName("user_email")
+    @Expose
+    private String userEmail;
+
+    public String getBlockName()
+    {
+      return blockName;
+    }
+
+    public String getUserEmail()
+    {
+      return userEmail;
     }
   }
 }

@@ -43,5 +43,50 @@ public class OccupationResponse
     {
       return businessCategoriesSub;
     }
+
+    @SerializedName("user_id")
+    @Expose
+    private String userId;
+
+    @SerializedName("user_full_name")
+    @Expose
+    private String userFullName;
+
+    @SerializedName("company_name")
+    @Expose
+    private String companyName;
+
+    @SerializedName("block_name")
+    @Expose
+    private String blockName;
+
+    @SerializedName("user_profile_pic")
+    @Expose
+    private String userProfilePic;
+
+    public String getUserId()
+    {
+      return userId;
+    }
+
+    public String getUserFullName()
+    {
+      return userFullName;
+    }
+
+    public String getCompanyName()
+    {
+      return companyName;
+    }
+
+    public String getBlockName()
+    {
+      return blockName;
+    }
+
+    public String getUserProfilePic()
+    {
+      return userProfilePic;
+    }
   }
 }
