@@ -44,7 +44,8 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new ProfesionalDetailController()}) {
+                new ProfesionalDetailController(), new FastMemberListController(),
+                new ViewMemberListController(), new FastDataController(), new GeoTagController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -569,7 +569,7 @@ public class MemberListActivity extends BaseActivityClass {
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                 // Back does not step through map changes; it closes the activity.
                                 ft.disallowAddToBackStack();
-                                ft.replace(new GeoTagClusterFragment(), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(), "MY_FRAGMENT_GEO");
                                 // Allows committing from the permission callback even after state
                                 // has been saved. This change may then be lost if the activity is
                                 // restored.
@@ -652,9 +652,9 @@ public class MemberListActivity extends BaseActivityClass {
                                             ft.disallowAddToBackStack();
                                             // The filter values and the current location go to a
                                             // new map fragment, which replaces any existing one.
-                                            ft.replace(new GeoTagClusterFragment(Block_Name, Floar_Name, Radiuas,
+                                            ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(Block_Name, Floar_Name, Radiuas,
                                                     "", profession, businessCategory, stringMinAge, stringMaxAge
-                                                    , stringGender, stringMaritalStatus, isFilter, location, residentsType, ""), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                                    , stringGender, stringMaritalStatus, isFilter, location, residentsType, ""), "MY_FRAGMENT_GEO");
                                             ft.commitAllowingStateLoss();
                                         }
                                     }
@@ -686,7 +686,7 @@ public class MemberListActivity extends BaseActivityClass {
                                         ft.disallowAddToBackStack();
                                         // In map mode the map is rebuilt with isFilter, which is
                                         // false at this point.
-                                        ft.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                        ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                         ft.commitAllowingStateLoss();
                                     }
                                     filterMemberFragment.dismiss();
@@ -741,9 +741,9 @@ public class MemberListActivity extends BaseActivityClass {
                                             }
                                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                             ft.disallowAddToBackStack();
-                                            ft.replace(new GeoTagClusterFragment(Block_Name, Floar_Name, Radiuas,
+                                            ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(Block_Name, Floar_Name, Radiuas,
                                                     "", profession, businessCategory, stringMinAge, stringMaxAge
-                                                    , stringGender, stringMaritalStatus, isFilter, location, residentsType, ""), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                                    , stringGender, stringMaritalStatus, isFilter, location, residentsType, ""), "MY_FRAGMENT_GEO");
                                             ft.commitAllowingStateLoss();
                                         }
                                     }
@@ -771,7 +771,7 @@ public class MemberListActivity extends BaseActivityClass {
                                         isList = false;
                                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                         ft.disallowAddToBackStack();
-                                        ft.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                        ft.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                         ft.commitAllowingStateLoss();
                                     }
                                     filterMemberFragment.dismiss();

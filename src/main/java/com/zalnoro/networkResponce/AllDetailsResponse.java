@@ -62,9 +62,35 @@ public class AllDetailsResponse
     {
       return floorName;
     }
+
+    @SerializedName("floor_id")
+    @Expose
+    private String floorId;
+
+    @SerializedName("block_id")
+    @Expose
+    private String blockId;
+
+    public String getFloorId()
+    {
+      return floorId;
+    }
+
+    public String getBlockId()
+    {
+      return blockId;
+    }
   }
 
   public static class BusinessCategory
   {
+    @SerializedName("category_industry")
+    @Expose
+    private String categoryIndustry;
+
+    public String getCategoryIndustry()
+    {
+      return categoryIndustry;
+    }
   }
 }

@@ -218,9 +218,8 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                 // Every filter value and the current location are
                                                 // passed to the new map fragment, which replaces any
                                                 // map shown before.
-                                                mFragmentTransaction.replace(new GeoTagClusterFragment(blockID, floorId, radius, "",
-                                                                floorName, FloorIdInUnit, unitId, unitType, unitName, unitFloorId, isFilter, location, bloodGroup, SProfessionalType),
-                                                        "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                                mFragmentTransaction.replace(R.id.view_geo_tag, new GeoTagClusterFragment(blockID, floorId, radius, "",
+                                                                floorName, FloorIdInUnit, unitId, unitType, unitName, unitFloorId, isFilter, location, bloodGroup, SProfessionalType), "MY_FRAGMENT_GEO");
                                                 mFragmentTransaction.commitAllowingStateLoss();
 
                                             }
@@ -255,8 +254,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                 mFragmentTransaction.disallowAddToBackStack();
                                                 // Clearing the filter in map mode swaps in a fresh
                                                 // cluster map built only with the cleared flag.
-                                                mFragmentTransaction.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO",
-                                                        R.id.view_geo_tag);
+                                                mFragmentTransaction.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                                 mFragmentTransaction.commitAllowingStateLoss();
 
                                             }
@@ -330,9 +328,8 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                 }
                                                 FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
                                                 mFragmentTransaction.disallowAddToBackStack();
-                                                mFragmentTransaction.replace(new GeoTagClusterFragment(blockId, floorId, unitId,
-                                                        "", unitFloorId, floorName, unitName, unitType, userType, radius, isFilter, location, bloodGroup, SProfessionalType),
-                                                        "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                                mFragmentTransaction.replace(R.id.view_geo_tag, new GeoTagClusterFragment(blockId, floorId, unitId,
+                                                        "", unitFloorId, floorName, unitName, unitType, userType, radius, isFilter, location, bloodGroup, SProfessionalType), "MY_FRAGMENT_GEO");
                                                 mFragmentTransaction.commitAllowingStateLoss();
                                             }
                                             filterMemberFragment.dismiss();
@@ -362,7 +359,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                                 isList = false;
                                                 FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
                                                 mFragmentTransaction.disallowAddToBackStack();
-                                                mFragmentTransaction.replace(new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                                mFragmentTransaction.replace(R.id.view_geo_tag, new GeoTagClusterFragment(isFilter), "MY_FRAGMENT_GEO");
                                                 mFragmentTransaction.commitAllowingStateLoss();
                                             }
                                             filterMemberFragment.dismiss();
@@ -845,7 +842,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
                                 mFragmentTransaction.disallowAddToBackStack();
                                 GeoTagClusterFragment memberFrag = new GeoTagClusterFragment();
-                                mFragmentTransaction.replace(memberFrag, "MY_FRAGMENT_GEO", R.id.view_geo_tag);
+                                mFragmentTransaction.replace(R.id.view_geo_tag, memberFrag, "MY_FRAGMENT_GEO");
                                 mFragmentTransaction.commitAllowingStateLoss();
                             }
                             tv_title.setTextWithMarquee(preferenceManager.getJSONKeyStringObject("geo_tag"));
