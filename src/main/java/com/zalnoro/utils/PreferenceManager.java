@@ -330,6 +330,10 @@ public class PreferenceManager {
         return b("firstTime");
     }
 
+    public void setFirstTime(boolean value) {
+        pb("firstTime", value);
+    }
+
     public boolean getCompleteProfile() {
         return b("completeProfile");
     }
@@ -389,7 +393,8 @@ public class PreferenceManager {
     }
 
     public String getBaseUrl() {
-        return s("baseUrl");
+        // Unset, it is SUB_URL: BaseActivityClass builds residentApiNew only for another base URL.
+        return pref.getString("baseUrl", VariableBag.SUB_URL);
     }
 
     public void setBaseUrl(String url) {
