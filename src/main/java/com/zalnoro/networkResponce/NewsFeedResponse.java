@@ -28,7 +28,7 @@ public class NewsFeedResponse
 
   @SerializedName("newsfeed")
   @Expose
-  private String newsfeed;
+  private List<Newsfeed> newsfeed;
 
   public String getStatus()
   {
@@ -55,13 +55,22 @@ public class NewsFeedResponse
     return message;
   }
 
-  public String getNewsfeed()
+  public List<Newsfeed> getNewsfeed()
   {
     return newsfeed;
   }
 
   public static class Comment
   {
+    @SerializedName("comments_id")
+    @Expose
+    private String commentsId;
+
+    public String getCommentsId()
+    {
+      return commentsId;
+    }
+
     @SerializedName("block_name")
     @Expose
     private String block_name;
@@ -262,6 +271,33 @@ public class NewsFeedResponse
 
   public static class Newsfeed
   {
+    @SerializedName("modify_date")
+    @Expose
+    private String modifyDate;
+
+    public String getModifyDate()
+    {
+      return modifyDate;
+    }
+
+    @SerializedName("block_name")
+    @Expose
+    private String blockName;
+
+    public String getBlockName()
+    {
+      return blockName;
+    }
+
+    @SerializedName("user_profile_pic")
+    @Expose
+    private String userProfilePic;
+
+    public String getUserProfilePic()
+    {
+      return userProfilePic;
+    }
+
     @SerializedName("feed_id")
     @Expose
     private String feedId;
@@ -521,6 +557,15 @@ public class NewsFeedResponse
 
   public static class SubComment
   {
+    @SerializedName("comments_id")
+    @Expose
+    private String commentsId;
+
+    public String getCommentsId()
+    {
+      return commentsId;
+    }
+
     @SerializedName("block_name")
     @Expose
     private String block_name;
