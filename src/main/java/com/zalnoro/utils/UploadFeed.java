@@ -74,7 +74,7 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, String> {
     @Override
     public String doInBackground(Void... inVoid) {
 
-        Observable<CommonResponse> observableRes = call.addFeedPost(Tag, Society_id, User_id, Unit_id, Ptype, Parts, partsVideo, PostMsg, UserName, BlockName, oldPic, feedId, langId);
+        Observable<CommonResponse> observableRes = call.addFeedPost(Tag, Society_id, User_id, Unit_id, Ptype, Parts, partsVideo, PostMsg, UserName, BlockName, oldPic, feedId, langId).toObservable();
 
         Subscriber<CommonResponse> subscriver = new Subscriber<CommonResponse>() {
             @Override
@@ -90,7 +90,7 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, String> {
                 if (PType == 1 || PType == 2) {
                     MBuilder.setContentTitle("Failed");
                     MBuilder.setContentText("Check Internet Connection and Try Again");
-                    MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    MBuilder.setAutoCancel(true);
                     // Removes the progress bar
                     MBuilder.setProgress(0, 0, false);
                     MBuilder.setLights(Color.RED, 1000, 300);
@@ -131,7 +131,7 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, String> {
                         VariableBag.POST_TEXT_STATUS_PATH = null;
                         MBuilder.setContentTitle("Uploaded Successfully");
                         MBuilder.setContentText(commonResponse.getMessage());
-                        MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                        MBuilder.setAutoCancel(true);
                         // Removes the progress bar
                         MBuilder.setProgress(0, 0, false);
                         MBuilder.setLights(Color.RED, 1000, 300);
