@@ -37,15 +37,28 @@ public final class StandInServer {
         this.baseUrl = baseUrl;
         this.store = Store.seeded(baseUrl);
         for (Controller c : new Controller[]{
-                new VersionController(), new SocietyListController(), new LocationController(),
-                new LanguageController(), new LoginController(), new SecurityAlertAppController(),
-                new AppMenuController(), new ResidentDataUpdateController(),
-                new UserNotificationController(), new SliderController(), new BirthdayController(),
-                new CheckLoginStatusController(), new MenuAnalyticsController(),
-                new BusinessCategoryController(), new ResidentRegisterController(),
+                new VersionController(),
+                new SocietyListController(),
+                new LocationController(),
+                new LanguageController(),
+                new LoginController(),
+                new SecurityAlertAppController(),
+                new AppMenuController(),
+                new ResidentDataUpdateController(),
+                new UserNotificationController(),
+                new SliderController(),
+                new BirthdayController(),
+                new CheckLoginStatusController(),
+                new MenuAnalyticsController(),
+                new BusinessCategoryController(),
+                new ResidentRegisterController(),
                 new ContactTeamController(),
-                new ProfesionalDetailController(), new FastMemberListController(),
-                new ViewMemberListController(), new FastDataController(), new GeoTagController()}) {
+                new ProfesionalDetailController(),
+                new FastMemberListController(),
+                new ViewMemberListController(),
+                new FastDataController(),
+                new GeoTagController(),
+        }) {
             c.store = store;
             controllers.put(c.path, c);
         }
