@@ -14,7 +14,7 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements
 
     @Override
     public final void onClick(View view) {
-        // 0 is Done, 1 is Cancel. Any other id treats target as AddMoreLanguageChooseActivity$1,
+        // 0 is Done, 1 is Cancel. Any other id treats target as AddMoreLanguageSubscriber (AddMoreLanguageChooseActivity$1 in the build this came from),
         // and the cast fails for anything else.
         switch (classId) {
             case 0:
@@ -24,7 +24,7 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements
                 ((AddMoreOTPDialogFragment) target).onCancelClick(view);
                 return;
             default: {
-                AddMoreLanguageChooseActivity$1 subscriber = (AddMoreLanguageChooseActivity$1) target;
+                AddMoreLanguageSubscriber subscriber = (AddMoreLanguageSubscriber) target;
                 // Shows loading before the language download starts.
                 subscriber.this$0.tools.showLoading();
                 AddMoreLanguageChooseActivity activity = subscriber.this$0;

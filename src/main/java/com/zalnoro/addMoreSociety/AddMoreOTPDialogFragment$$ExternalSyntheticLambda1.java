@@ -27,8 +27,8 @@ public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements
     @Override
     public final void click(String societyId, String sName, int position, String baseUrl, String apiKey,
             SocietyResponse.Society society, boolean isSelected) {
-        // Ignores classId. target must be an AddMoreSelectSocietyActivity$2.
-        AddMoreSelectSocietyActivity$2 subscriber = (AddMoreSelectSocietyActivity$2) target;
+        // Ignores classId. target must be an AddMoreSocietySubscriber (named AddMoreSelectSocietyActivity$2 in the build this came from).
+        AddMoreSocietySubscriber subscriber = (AddMoreSocietySubscriber) target;
         AddMoreSelectSocietyActivity activity = subscriber.this$0;
         Tools.hideSoftKeyboard(activity, activity.selectSocietyActivitysv_society);
         if (isSelected) {

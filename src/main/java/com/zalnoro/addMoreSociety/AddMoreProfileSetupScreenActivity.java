@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -536,9 +538,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
     // The launcher is registered as a field initializer because AndroidX requires registration
     // before the activity reaches STARTED. Registering later, for example inside a click handler,
     // throws.
-    ActivityResultLauncher<Intent> waitResultForPlace = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> {
+    final ActivityResultCallback<ActivityResult> placeResult = result -> {
                 // A cancelled or empty pick leaves the earlier location and the latLong flag
                 // unchanged.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -567,7 +567,14 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                         }
                     }
                 }
-            });
+            };
+    ActivityResultLauncher<Intent> waitResultForPlace = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), placeResult);
+
+    // Case 2 of the shared callback AddMoreOTPDialogFragment$$ExternalSyntheticLambda1: the place result.
+    public static void $r8$lambda$8f6STMyXG66xw99sfNrpwH0Y06o(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
+        activity.placeResult.onActivityResult(result);
+    }
 
 
     // Loads business categories and turns each one into a LocationHelper. The category industry is

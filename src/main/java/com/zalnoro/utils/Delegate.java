@@ -1,6 +1,16 @@
 package com.zalnoro.utils;
 
+import android.net.Uri;
+
+import com.zalnoro.NewProfile.businessCard.BusinessCardActivity;
+import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
+import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.language.ChooseLanguageActivity;
+import com.zalnoro.registration.RegistrationChooseUserTypeActivity;
+import com.zalnoro.selectsociety.FilterActivity;
+import com.zalnoro.selectsociety.SelectSocietyActivity;
+import com.zalnoro.settings.SettingsActivity;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -8,4 +18,15 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    // the start screens a finished login or registration closes
+    public static SelectSocietyActivity selectSocietyActivity;
+    public static FilterActivity filterActivity;
+    public static ChooseLanguageActivity chooseLanguageActivity;
+    public static RegistrationChooseUserTypeActivity chooseUserTypeActivity;
+    public static SettingsActivity settingsActivity;
+    public static BusinessCardActivity businessCardActivity;
+    public static PrimaryUserProfessionalInfoActivity primaryUserProfessionalInfoActivity;
+    public static TeamUserProfessionalInfoActivity teamUserProfessionalInfoActivity;
+    // the picture the business card screen is sharing
+    public static Uri mImageUri;
 }
