@@ -205,7 +205,7 @@ public class BuildingDetailsFragment extends Fragment {
                 , preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
 
-        Observable<BuildingDetailsResponse> call1 = call.getBuildingDeatils("buildingDetails"
+        rx.Single<BuildingDetailsResponse> call1 = call.getBuildingDeatils("buildingDetails"
                 , preferenceManager.getSocietyId(), preferenceManager.getLanguageId());
         // Results are delivered on a new background thread, so every UI change below is posted
         // back with runOnUiThread.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,6 +20,7 @@ import com.zalnoro.R;
 import com.zalnoro.networkResponce.DDMDocumentResponse;
 import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.OnSingleClickListener;
+import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 
 import java.util.ArrayList;
@@ -44,6 +46,19 @@ public class DDMDocumentAdapter extends RecyclerView.Adapter<DDMDocumentAdapter.
         this.userId = userId;
         documentsList = documentResponse.getList();
         documentsSearchList = documentResponse.getList();
+    }
+
+    /**
+     * The DDM document screen builds the adapter from the list and the callback. The date fields,
+     * preferences and list kind it also passes change nothing in the rows.
+     */
+    public DDMDocumentAdapter(Context context, EditText fromDate, EditText toDate, PreferenceManager preferenceManager,
+                              List<DDMDocumentResponse.DDMList> list, DocInterface docInterface, String kind) {
+        this.context = context;
+        this.userId = preferenceManager.getRegisteredUserId();
+        this.docInterface = docInterface;
+        documentsList = list;
+        documentsSearchList = list;
     }
 
     /**

@@ -210,7 +210,7 @@ public class AddCommentFragment extends DialogFragment {
         RequestBody language_id = RequestBody.create(MediaType.parse("text/plain"),
                 preferenceManager.getLanguageId());
 
-        Observable<CommonResponse> call_why = call.addDiscussionComment(method,
+        rx.Single<CommonResponse> call_why = call.addDiscussionComment(method,
                 Chu_id,
                 uid,
                 discussion,
@@ -315,7 +315,7 @@ public class AddCommentFragment extends DialogFragment {
                 preferenceManager.getUserName() +
                         " (" + preferenceManager.getKeyValueString(VariableBag.Designation) + ")");
 
-        Observable<AddReplyCommentResponse> call_why = call.addReplyComment(method,
+        rx.Single<AddReplyCommentResponse> call_why = call.addReplyComment(method,
                 Chu_id,
                 uid,
                 discussion,
@@ -669,7 +669,7 @@ public class AddCommentFragment extends DialogFragment {
                 RestCall.class,
                 VariableBag.COMMON_URL
                 , VariableBag.MAIN_KEY);
-        Observable<EmojiResponse> santamariaService = service.getEmoji("getEmoji");
+        rx.Single<EmojiResponse> santamariaService = service.getEmoji("getEmoji");
         santamariaService.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new rx.Observer<EmojiResponse>() {

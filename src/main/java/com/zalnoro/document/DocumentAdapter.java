@@ -19,6 +19,7 @@ import com.zalnoro.R;
 import com.zalnoro.networkResponce.DocumentResponse;
 import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.OnSingleClickListener;
+import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 
 import java.util.ArrayList;
@@ -45,6 +46,27 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.myHold
         // from getList(), which must not be null because getItemCount() reads its size.
         documentsList = documentResponse.getList();
         documentsSearchList = documentResponse.getList();
+    }
+
+    /**
+     * The document and daily news screens build the adapter from the list and the callback. Only
+     * the registered user's documents show the delete control.
+     */
+    public DocumentAdapter(Context context, String[] sectionName, List<DocumentResponse.List2> list, DocInterface docInterface) {
+        this(context, list, docInterface, new PreferenceManager(context).getRegisteredUserId());
+    }
+
+    public DocumentAdapter(Context context, List<DocumentResponse.List2> list, int spanCount, String isDownload, DocInterface docInterface,
+                           LinearLayout noDataLayout, String userId, int type, String noDataIcon, int userType) {
+        this(context, list, docInterface, userId);
+    }
+
+    private DocumentAdapter(Context context, List<DocumentResponse.List2> list, DocInterface docInterface, String userId) {
+        this.context = context;
+        this.userId = userId;
+        this.docInterface = docInterface;
+        documentsList = list;
+        documentsSearchList = list;
     }
 
     /**

@@ -172,7 +172,7 @@ String status;
     private void AddVote(String electionId,String registrationId,String societyId,String votingOptionUniqueId) {
         // The loading dialog stays up until ElectionUiRunnable case 3 calls stopLoading.
         tools.showLoading();
-        rx.Observable<CommonResponse> observable = restCall.AddElectionvote("addElectionVote",electionId,registrationId,preferenceManager.getUnitId(), societyId,votingOptionUniqueId,preferenceManager.getLanguageId())
+        rx.Single<CommonResponse> observable = restCall.AddElectionvote("addElectionVote",electionId,registrationId,preferenceManager.getUnitId(), societyId,votingOptionUniqueId,preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
 
@@ -207,7 +207,7 @@ String status;
 
     private void VoteSubmite(String electionId,String registrationId,String SocietyId,String unitId) {
         tools.showLoading();
-        rx.Observable<CommonResponse> observable = restCall.SubmitNomination("ApplyForNomination",electionId,registrationId,SocietyId,unitId,preferenceManager.getUserName(),preferenceManager.getLanguageId())
+        rx.Single<CommonResponse> observable = restCall.SubmitNomination("ApplyForNomination",electionId,registrationId,SocietyId,unitId,preferenceManager.getUserName(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
 
@@ -356,7 +356,7 @@ String status;
     // The reply is handled by ElectionUiRunnable case 2, which reads status to decide between
     // loading options and showing the server message.
     public void getStatus(String electionId, String registrationId) {
-        rx.Observable<CommonResponse> observable = restCall.GetElectionStatus("ApplyStatus",electionId,registrationId,preferenceManager.getUnitId(), preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
+        rx.Single<CommonResponse> observable = restCall.GetElectionStatus("ApplyStatus",electionId,registrationId,preferenceManager.getUnitId(), preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
 
@@ -382,7 +382,7 @@ String status;
     VotingOptionResponse votingOptionResponse2;
     // Package-private so ElectionUiRunnable can chain it after a successful status check.
     final void getOptions() {
-        rx.Observable<VotingOptionResponse> observable = restCall.getElectionOptions("getElectionOptionList",id,preferenceManager.getRegisteredUserId(),preferenceManager.getUnitId(),preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
+        rx.Single<VotingOptionResponse> observable = restCall.getElectionOptions("getElectionOptionList",id,preferenceManager.getRegisteredUserId(),preferenceManager.getUnitId(),preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
 
@@ -403,7 +403,7 @@ String status;
     }
 
     private void getResult(String id) {
-        rx.Observable<ElectionResultResponse> observable = restCall.getElectionResult("getElectionResult",id,preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
+        rx.Single<ElectionResultResponse> observable = restCall.getElectionResult("getElectionResult",id,preferenceManager.getSocietyId(),preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread());
 

@@ -444,11 +444,12 @@ public class NoticeBoardFragment extends Fragment {
                                     }
                                     // The listener is attached again after every successful load,
                                     // so the adapter always reports taps back to this fragment.
-                                    // The tapped "first" value is kept in ps for a later
-                                    // positional refresh.
-                                    noticeBoardAdapter.setListener((MyListener) -> {
+                                    // The tapped position is kept in ps for a later positional
+                                    // refresh, and the tapped notice is the one GetDetails shows.
+                                    noticeBoardAdapter.setListener((MyListener, pos) -> {
                                         if(MyListener!=null){
-                                            ps=MyListener.first;
+                                            ps=pos;
+                                            NoticeBoardId=MyListener.getNoticeBoardId();
                                             GetDetails();
                                         }
                                     });

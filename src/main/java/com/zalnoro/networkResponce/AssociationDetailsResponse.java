@@ -117,6 +117,15 @@ public class AssociationDetailsResponse
 
   public static class CommitteeType
   {
+    @SerializedName("committee_type_name")
+    @Expose
+    private String committeeTypeName;
+
+    public String getCommitteeTypeName()
+    {
+      return committeeTypeName;
+    }
+
     @SerializedName("committee_type_id")
     @Expose
     private String committeeTypeId;

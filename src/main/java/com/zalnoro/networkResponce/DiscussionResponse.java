@@ -121,6 +121,60 @@ public class DiscussionResponse
 
   public static class Comment implements Serializable
   {
+    @SerializedName("comment_messaage")
+    @Expose
+    private String commentMessaage;
+
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+
+    @SerializedName("user_id")
+    @Expose
+    private String userId;
+
+    @SerializedName("created_date")
+    @Expose
+    private String createdDate;
+
+    @SerializedName("comment_attachment")
+    @Expose
+    private String commentAttachment;
+
+    @SerializedName("sub_comments")
+    @Expose
+    private List<SubComment> subComments;
+
+    public String getCommentMessaage()
+    {
+      return commentMessaage;
+    }
+
+    public String getUserName()
+    {
+      return userName;
+    }
+
+    public String getUserId()
+    {
+      return userId;
+    }
+
+    public String getCreatedDate()
+    {
+      return createdDate;
+    }
+
+    public String getCommentAttachment()
+    {
+      return commentAttachment;
+    }
+
+    public List<SubComment> getSubComments()
+    {
+      return subComments;
+    }
+
     @SerializedName("comment_id")
     @Expose
     private String commentId;
@@ -133,6 +187,51 @@ public class DiscussionResponse
 
   public static class SubComment
   {
+    @SerializedName("comment_messaage")
+    @Expose
+    private String commentMessaage;
+
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+
+    @SerializedName("user_id")
+    @Expose
+    private String userId;
+
+    @SerializedName("created_date")
+    @Expose
+    private String createdDate;
+
+    @SerializedName("comment_attachment")
+    @Expose
+    private String commentAttachment;
+
+    public String getCommentMessaage()
+    {
+      return commentMessaage;
+    }
+
+    public String getUserName()
+    {
+      return userName;
+    }
+
+    public String getUserId()
+    {
+      return userId;
+    }
+
+    public String getCreatedDate()
+    {
+      return createdDate;
+    }
+
+    public String getCommentAttachment()
+    {
+      return commentAttachment;
+    }
+
     @SerializedName("comment_id")
     @Expose
     private String commentId;

@@ -27,5 +27,50 @@ public class ElectionResponse
 
   public static class Election
   {
+    @SerializedName("election_id")
+    @Expose
+    private String electionId;
+
+    @SerializedName("election_name")
+    @Expose
+    private String electionName;
+
+    @SerializedName("election_description")
+    @Expose
+    private String electionDescription;
+
+    @SerializedName("election_status")
+    @Expose
+    private String electionStatus;
+
+    @SerializedName("election_date")
+    @Expose
+    private String electionDate;
+
+    public String getElectionId()
+    {
+      return electionId;
+    }
+
+    public String getElectionName()
+    {
+      return electionName;
+    }
+
+    public String getElectionDescription()
+    {
+      return electionDescription;
+    }
+
+    public String getElectionStatus()
+    {
+      return electionStatus;
+    }
+
+    public String getElectionDate()
+    {
+      return electionDate;
+    }
+
   }
 }

@@ -2,6 +2,7 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 public class ElectionResultResponse
 {
@@ -39,5 +40,45 @@ public class ElectionResultResponse
   public boolean isElection_tie()
   {
     return election_tie;
+  }
+
+  @SerializedName("result")
+  @Expose
+  private List<Result> result;
+
+  public List<Result> getResult()
+  {
+    return result;
+  }
+
+  /** One option (a poll answer or an election candidate) with its votes. */
+  public static class Result
+  {
+    @SerializedName("option_name")
+    @Expose
+    private String optionName;
+
+    @SerializedName("total_vote")
+    @Expose
+    private String totalVote;
+
+    @SerializedName("percentage")
+    @Expose
+    private String percentage;
+
+    public String getOptionName()
+    {
+      return optionName;
+    }
+
+    public String getTotalVote()
+    {
+      return totalVote;
+    }
+
+    public String getPercentage()
+    {
+      return percentage;
+    }
   }
 }

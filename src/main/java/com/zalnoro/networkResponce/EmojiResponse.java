@@ -100,6 +100,15 @@ public class EmojiResponse
 
   public static class EmojiCategory
   {
+    @SerializedName("emoji")
+    @Expose
+    private String emoji;
+
+    public String getEmoji()
+    {
+      return emoji;
+    }
+
     @SerializedName("category_name")
     @Expose
     private String categoryName;

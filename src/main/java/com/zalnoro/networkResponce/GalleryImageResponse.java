@@ -28,5 +28,14 @@ public class GalleryImageResponse
 
   public static class Image implements Serializable
   {
+    @SerializedName("gallery_photo")
+    @Expose
+    private String galleryPhoto;
+
+    public String getGalleryPhoto()
+    {
+      return galleryPhoto;
+    }
+
   }
 }

@@ -9,6 +9,24 @@ public class GalleryResponse
 {
   public static class Event
   {
+    @SerializedName("gallery_album_id")
+    @Expose
+    private String galleryAlbumId;
+
+    @SerializedName("album_cover")
+    @Expose
+    private String albumCover;
+
+    public String getGalleryAlbumId()
+    {
+      return galleryAlbumId;
+    }
+
+    public String getAlbumCover()
+    {
+      return albumCover;
+    }
+
     @SerializedName("event_title")
     @Expose
     private String eventTitle;

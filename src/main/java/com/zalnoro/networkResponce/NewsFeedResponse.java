@@ -156,7 +156,7 @@ public class NewsFeedResponse
     }
   }
 
-  public static class FeedImg
+  public static class FeedImg implements java.io.Serializable
   {
     @SerializedName("feed_img")
     @Expose

@@ -35,6 +35,15 @@ public class NoticeBoardResponse
 
   public static class Notice
   {
+    @SerializedName("notice_board_id")
+    @Expose
+    private String noticeBoardId;
+
+    public String getNoticeBoardId()
+    {
+      return noticeBoardId;
+    }
+
     @SerializedName("notice_attachment")
     @Expose
     private String noticeAttachment;

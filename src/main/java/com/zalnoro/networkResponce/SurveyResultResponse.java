@@ -35,5 +35,45 @@ public class SurveyResultResponse
 
   public static class Survey
   {
+    @SerializedName("survey_question")
+    @Expose
+    private String surveyQuestion;
+
+    @SerializedName("option")
+    @Expose
+    private List<Option> option;
+
+    public String getSurveyQuestion()
+    {
+      return surveyQuestion;
+    }
+
+    public List<Option> getOption()
+    {
+      return option;
+    }
+
+  }
+
+  /** One answer of a question with the share of participants who chose it. */
+  public static class Option
+  {
+    @SerializedName("survey_option_name")
+    @Expose
+    private String surveyOptionName;
+
+    @SerializedName("percentage")
+    @Expose
+    private String percentage;
+
+    public String getSurveyOptionName()
+    {
+      return surveyOptionName;
+    }
+
+    public String getPercentage()
+    {
+      return percentage;
+    }
   }
 }

@@ -34,6 +34,42 @@ public class VotingListResponse
 
   public static class Voting
   {
+    @SerializedName("voting_id")
+    @Expose
+    private String votingId;
+
+    @SerializedName("voting_question")
+    @Expose
+    private String votingQuestion;
+
+    @SerializedName("voting_description")
+    @Expose
+    private String votingDescription;
+
+    @SerializedName("voting_end_date")
+    @Expose
+    private String votingEndDate;
+
+    public String getVotingId()
+    {
+      return votingId;
+    }
+
+    public String getVotingQuestion()
+    {
+      return votingQuestion;
+    }
+
+    public String getVotingDescription()
+    {
+      return votingDescription;
+    }
+
+    public String getVotingEndDate()
+    {
+      return votingEndDate;
+    }
+
     @SerializedName("poll_attachment")
     @Expose
     private String pollAttachment;

@@ -71,6 +71,33 @@ public class VotingOptionResponse
 
   public static class Option
   {
+    @SerializedName("option_name")
+    @Expose
+    private String optionName;
+
+    @SerializedName("total_vote")
+    @Expose
+    private String totalVote;
+
+    @SerializedName("percentage")
+    @Expose
+    private String percentage;
+
+    public String getOptionName()
+    {
+      return optionName;
+    }
+
+    public String getTotalVote()
+    {
+      return totalVote;
+    }
+
+    public String getPercentage()
+    {
+      return percentage;
+    }
+
     @SerializedName("voting_option_id")
     @Expose
     private String votingOptionId;

@@ -126,7 +126,7 @@ public class CompletedPollFragment  extends Fragment {
                     preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(),
                     preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-            Observable<VotingListResponse> requestObservable = restCall.getVotingList("getVotingListNew",
+            rx.Single<VotingListResponse> requestObservable = restCall.getVotingList("getVotingListNew",
                     preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(),
                     preferenceManager.getUnitId(),
