@@ -43,7 +43,11 @@ public final class StandInServer {
                 new UserNotificationController(), new SliderController(), new BirthdayController(),
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
-                new ContactTeamController()}) {
+                new ContactTeamController(),
+                new NoticeBoardController(), new VotingListController(), new ElectionController(),
+                new SurveyController(), new DiscussionController(), new EmojiController(), new ViolenceController(),
+                new BuildingDetailsController(), new EmergencyNumberController(), new GalleryController(),
+                new DocumentController(), new DailyNewsController(), new DdmController(), new FeedbackMailController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -37,6 +37,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.adapter.HomeMenuAdapter;
+import com.zalnoro.associationAbout.AssociationAboutFragment;
+import com.zalnoro.associationDetails.AssociationDetailsFragment;
+import com.zalnoro.associationDetails.BuildingDetailsFragment;
+import com.zalnoro.dailyNews.DailyNewsTypeFragment;
+import com.zalnoro.ddm_menu.DdmTypeFragment;
+import com.zalnoro.discussion.DiscussionFragment;
+import com.zalnoro.document.DocumentFragment;
+import com.zalnoro.election.ElectionFragment;
+import com.zalnoro.fragment.ContactUsFragment;
+import com.zalnoro.fragment.ContactsFincasysFragment;
+import com.zalnoro.fragment.EmergencyNumberFragment;
+import com.zalnoro.fragment.NoticeBoardFragment;
+import com.zalnoro.gallery.NewGalleryFragment;
+import com.zalnoro.poll.PollFragment;
+import com.zalnoro.survey.SurveyFragment;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
@@ -282,7 +297,42 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("AnnouncementFragment")) {
+            addFrag(new NoticeBoardFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PollFragment")) {
+            addFrag(new PollFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ElectionFragment")) {
+            addFrag(new ElectionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("SurveyFragment")) {
+            addFrag(new SurveyFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DiscussionFragment")) {
+            addFrag(new DiscussionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("BuildingDetailsFragment")) {
+            addFrag(new BuildingDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationDetailsFragment")) {
+            addFrag(new AssociationDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationAboutFragment")) {
+            addFrag(new AssociationAboutFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EmergencyNumberFragment")) {
+            addFrag(new EmergencyNumberFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("GalleryFragment")) {
+            addFrag(new NewGalleryFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DocumentFragment")) {
+            addFrag(new DocumentFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("dailynewsfragment")) {
+            addFrag(new DailyNewsTypeFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ddmfragment") && appmenu != null) {
+            addFrag(new DdmTypeFragment(appmenu), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactsFincasysFragment")) {
+            addFrag(new ContactsFincasysFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactUsFragment")) {
+            addFrag(new ContactUsFragment(), title, 0);
         }
+    }
+
+    /** Back from a discussion: the forum list in place of the home. */
+    public void openDiscussionFragment() {
+        checkCall(-1, "DiscussionFragment", preferenceManager.getJSONKeyStringObject("discussion_forum"), "", "", null);
     }
 
     /**

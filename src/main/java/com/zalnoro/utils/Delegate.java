@@ -1,6 +1,7 @@
 package com.zalnoro.utils;
 
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.discussion.AddCommentFragment;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -8,4 +9,5 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static AddCommentFragment addCommentFragment;
 }
