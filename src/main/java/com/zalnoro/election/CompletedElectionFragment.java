@@ -89,11 +89,6 @@ public class CompletedElectionFragment extends Fragment {
         ReVoting.setVisibility(View.GONE);
         linLayNoData.setVisibility(View.GONE);
         relativeSearchCart.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         loadElections();
     }
 

@@ -1,5 +1,8 @@
 package com.zalnoro.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 
@@ -30,6 +35,18 @@ public final class FragmentHost {
         activity.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "MY_FRAGMENT").commitNow();
         return activity;
+    }
+
+    /**
+     * Runs a tap while the backend holds its answers, then lets the main thread settle before the
+     * backend answers. Screens that drop replies arriving before they are on screen (dialogs check
+     * isVisible) see them arrive after they are shown, as they do with a real network's delay.
+     */
+    public static void tapAndSettle(StandInServer server, Runnable tap) {
+        synchronized (server.store()) {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lays a list out on a tall screen, so that every row is bound. */

@@ -1,0 +1,82 @@
+package com.zalnoro.poll;
+
+import static com.zalnoro.testing.MemberLogin.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J27: a member votes in a running poll and sees the result of a closed one. */
+@RunWith(RobolectricTestRunner.class)
+public class PollFragmentTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() {
+        MemberLogin.logIn(backend.server(), "1");
+    }
+
+    private static <T> T page(AppCompatActivity host, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    private static PollingDetails details(AppCompatActivity host) {
+        return page(host, PollingDetails.class);
+    }
+
+    @Test
+    public void memberVotesInTheRunningPoll() {
+        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).ReVoting.getAdapter() != null);
+        RecyclerView polls = page(host, CurrentPollFragment.class).ReVoting;
+        FragmentHost.layOut(polls);
+        assertEquals("only the running poll", 1, polls.getAdapter().getItemCount());
+        assertTrue(FragmentHost.texts(polls).contains("Should we install solar panels on the roof?"));
+
+        FragmentHost.tapAndSettle(backend.server(), () -> polls.findViewHolderForAdapterPosition(0).itemView.performClick());
+        waitUntil(() -> details(host) != null && details(host).recy_option.getAdapter() != null);
+        PollingDetails poll = details(host);
+        FragmentHost.layOut(poll.recy_option);
+        poll.recy_option.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOption).performClick();
+        FragmentHost.tapAndSettle(backend.server(), poll.BtnVote::performClick);
+
+        waitUntil(() -> "Thank you for your vote".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(backend.server().store().one("poll_votes", "voting_id", "1", "voting_option_id", "1", "user_id", "1"));
+        waitUntil(() -> poll.lyt_thanku.getVisibility() == View.VISIBLE);
+        assertEquals("1", poll.total_option_votes.getText().toString());
+    }
+
+    @Test
+    public void closedPollShowsItsResult() {
+        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        waitUntil(() -> page(host, CompletedPollFragment.class) != null && page(host, CompletedPollFragment.class).ReVoting.getAdapter() != null);
+        RecyclerView polls = page(host, CompletedPollFragment.class).ReVoting;
+        FragmentHost.layOut(polls);
+        FragmentHost.tapAndSettle(backend.server(), () -> polls.findViewHolderForAdapterPosition(0).itemView.performClick());
+        waitUntil(() -> details(host) != null && details(host).ElectionResult.getAdapter() != null);
+        PollingDetails poll = details(host);
+        FragmentHost.layOut(poll.ElectionResult);
+        assertTrue(FragmentHost.texts(poll.ElectionResult).containsAll(java.util.Arrays.asList("Sunday", "2", "66%", "Saturday", "1", "33%")));
+        assertEquals("3", poll.total_votes.getText().toString());
+    }
+}
