@@ -13,6 +13,7 @@ import com.zalnoro.registration.RegistrationChooseUserTypeActivity;
 import com.zalnoro.selectsociety.FilterActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.settings.SettingsActivity;
+import com.zalnoro.discussion.AddCommentFragment;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -33,4 +34,5 @@ public class Delegate {
     public static TeamUserProfessionalInfoActivity teamUserProfessionalInfoActivity;
     // the picture the business card screen is sharing
     public static Uri mImageUri;
+    public static AddCommentFragment addCommentFragment;
 }
