@@ -58,11 +58,21 @@ public final class StandInServer {
                 new ViewMemberListController(),
                 new FastDataController(),
                 new GeoTagController(),
+                new NoticeBoardController(),
+                new VotingListController(),
+                new ElectionController(),
+                new SurveyController(),
+                new DiscussionController(),
+                new EmojiController(),
+                new ViolenceController(),
+                new BuildingDetailsController(),
+                new EmergencyNumberController(),
+                new GalleryController(),
+                new DocumentController(),
+                new DailyNewsController(),
+                new DdmController(),
+                new FeedbackMailController(),
         }) {
-                new NoticeBoardController(), new VotingListController(), new ElectionController(),
-                new SurveyController(), new DiscussionController(), new EmojiController(), new ViolenceController(),
-                new BuildingDetailsController(), new EmergencyNumberController(), new GalleryController(),
-                new DocumentController(), new DailyNewsController(), new DdmController(), new FeedbackMailController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }
