@@ -72,6 +72,11 @@ public final class StandInServer {
                 new DailyNewsController(),
                 new DdmController(),
                 new FeedbackMailController(),
+                new ChatController(),
+                new ChatGroupController(),
+                new ChatListController(),
+                new CreateGroupController(),
+                new EmojiResponseController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);
