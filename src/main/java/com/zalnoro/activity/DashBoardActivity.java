@@ -36,6 +36,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
@@ -282,6 +284,21 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("ComplainFragment")) {
+            addFrag(new ComplainFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
+            addFrag(new RequestFragment(), title, 0);
+        }
+    }
+
+    /**
+     * A complaint was filed (AddComplain, UploadComplaint): the complaint list, if it is the
+     * screen shown, loads again.
+     */
+    public void refreshComplaint(boolean reload) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        if (reload && fragment instanceof ComplainFragment && fragment.isVisible()) {
+            ((ComplainFragment) fragment).initCode();
         }
     }
 

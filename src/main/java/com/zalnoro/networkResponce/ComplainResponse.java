@@ -27,6 +27,15 @@ public class ComplainResponse
   @Expose
   private List<Complain> complain;
 
+  @SerializedName("audio_duration")
+  @Expose
+  private String audioDuration;
+
+  public String getAudioDuration()
+  {
+    return audioDuration;
+  }
+
   public String getBlockMessage()
   {
     return blockMessage;
@@ -86,6 +95,42 @@ public class ComplainResponse
     @Expose
     private String rating_star;
 
+    @SerializedName("complain_status")
+    @Expose
+    private String complainStatus;
+
+    @SerializedName("complain_date")
+    @Expose
+    private String complainDate;
+
+    @SerializedName("complain_photo")
+    @Expose
+    private String complainPhoto;
+
+    @SerializedName("complain_track")
+    @Expose
+    private List<Track> complainTrack;
+
+    public String getComplainDate()
+    {
+      return complainDate;
+    }
+
+    public String getComplainPhoto()
+    {
+      return complainPhoto;
+    }
+
+    public String getComplainStatus()
+    {
+      return complainStatus;
+    }
+
+    public List<Track> getComplainTrack()
+    {
+      return complainTrack;
+    }
+
     public String getCompalainTitle()
     {
       return compalainTitle;
@@ -124,6 +169,37 @@ public class ComplainResponse
     public String getRating_star()
     {
       return rating_star;
+    }
+  }
+
+  /** One step of a complaint's history: a message, who wrote it and when. */
+  public static class Track
+  {
+    @SerializedName("track_msg")
+    @Expose
+    private String trackMsg;
+
+    @SerializedName("track_by")
+    @Expose
+    private String trackBy;
+
+    @SerializedName("track_date")
+    @Expose
+    private String trackDate;
+
+    public String getTrackBy()
+    {
+      return trackBy;
+    }
+
+    public String getTrackDate()
+    {
+      return trackDate;
+    }
+
+    public String getTrackMsg()
+    {
+      return trackMsg;
     }
   }
 }

@@ -51,6 +51,24 @@ public class RequestResponse
     @Expose
     private String requestTitle;
 
+    @SerializedName("request_status")
+    @Expose
+    private String requestStatus;
+
+    @SerializedName("request_date")
+    @Expose
+    private String requestDate;
+
+    public String getRequestDate()
+    {
+      return requestDate;
+    }
+
+    public String getRequestStatus()
+    {
+      return requestStatus;
+    }
+
     public String getRequestDescription()
     {
       return requestDescription;

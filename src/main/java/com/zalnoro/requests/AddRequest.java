@@ -628,7 +628,7 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
 
                 mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
 
-                mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                mBuilder.setAutoCancel(false);
                 // With indeterminate set to true, the 100/100 values are not drawn. Auto-cancel
                 // stays off so the notification remains while the upload runs.
                 mBuilder.setProgress(100, 100, true);
@@ -707,7 +707,7 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
                                     mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("completed"));
                                     mBuilder.setContentText(response.getMessage());
 
-                                    mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                                    mBuilder.setAutoCancel(true);
                                     mBuilder.setProgress(0, 0, false);
 
                                     mBuilder.setLights(Color.RED, 1000, 300);

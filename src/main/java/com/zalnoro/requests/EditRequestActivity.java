@@ -420,7 +420,7 @@ public class EditRequestActivity extends BaseActivityClass implements
             mBuilder.setContentTitle(preferenceManager.getSocietyName());
             mBuilder.setContentText( preferenceManager.getJSONKeyStringObject("upload_in_progress"));
             // Auto-cancel stays off while uploading and is switched on once a result arrives.
-            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             // An indeterminate bar, because the upload reports no byte progress. The result
             // handlers reset it with setProgress(0, 0, false).
             mBuilder.setProgress(100, 100, true);

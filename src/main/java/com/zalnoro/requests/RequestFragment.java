@@ -226,7 +226,7 @@ public class RequestFragment extends Fragment {
         // A new RestCall with current credentials is built on each load; the delete below reuses
         // this same instance.
         RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        rx.Observable<RequestResponse> responseCall = call.getRequest("getRequest", preferenceManager.getUnitId(), preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId());
+        rx.Observable<RequestResponse> responseCall = call.getRequest("getRequest", preferenceManager.getUnitId(), preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()).toObservable();
         // Results arrive on a new background thread, so every view change below is posted with
         // runOnUiThread.
         responseCall.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
@@ -303,7 +303,7 @@ public class RequestFragment extends Fragment {
                                                 dialog.dismiss();
                                                 tools.showLoading();
                                                 rx.Observable<CommonResponse> responseCall2 = call.deleteRequest("deleteRequest", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(),
-                                                        request.getRequestId(), preferenceManager.getLanguageId());
+                                                        request.getRequestId(), preferenceManager.getLanguageId()).toObservable();
                                                 responseCall2.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
                                                     @Override
                                                     public void onCompleted() {

@@ -1,6 +1,8 @@
 package com.zalnoro.utils;
 
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.compaint.ComplainDetailsActivity;
+import com.zalnoro.compaint.EditComplainActivity;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -8,4 +10,6 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static ComplainDetailsActivity complainDetailsActivity;
+    public static EditComplainActivity editComplainActivity;
 }

@@ -73,7 +73,7 @@ public class UploadEditComplaint extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // Arguments follow the order of editComplain, not the constructor order. Swapping two
         // RequestBody values still compiles but sends them under the wrong form fields.
-        Observable<ComplainResponse> observableRes = call.editComplain(tag, societyId, complainId, complainTitle, complainDescription, fileToUploadPhoto, blockUnitId, user_id, blockUnitname, caomplaintCat, complainStatus, fileToUpload, fileToUploadVideo, langId);
+        Observable<ComplainResponse> observableRes = call.editComplain(tag, societyId, complainId, complainTitle, complainDescription, fileToUploadPhoto, blockUnitId, user_id, blockUnitname, caomplaintCat, complainStatus, fileToUpload, fileToUploadVideo, langId).toObservable(); // editComplain answers a Single
 
         Subscriber<ComplainResponse> subscriver = new Subscriber<ComplainResponse>() {
             @Override
@@ -88,7 +88,7 @@ public class UploadEditComplaint extends AsyncTask<Void, Void, Void> {
                 // dismiss on tap.
                 MBuilder.setContentTitle("Failed to edit complaint.");
                 MBuilder.setContentText(e.getLocalizedMessage());
-                MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                MBuilder.setAutoCancel(true); // setFlag(FLAG_AUTO_CANCEL, true): private in NotificationCompat.Builder
                 // Removes the progress bar
                 MBuilder.setProgress(0, 0, false);
                 MBuilder.setLights(Color.RED, 1000, 300);
@@ -104,7 +104,7 @@ public class UploadEditComplaint extends AsyncTask<Void, Void, Void> {
                 String json = gson.toJson(commonResponse);
                 MBuilder.setContentTitle("Complaint Edited");
                 MBuilder.setContentText(commonResponse.getMessage());
-                MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                MBuilder.setAutoCancel(true); // setFlag(FLAG_AUTO_CANCEL, true): private in NotificationCompat.Builder
                 // Removes the progress bar
                 MBuilder.setProgress(0, 0, false);
                 MBuilder.setLights(Color.RED, 1000, 300);
