@@ -78,6 +78,7 @@ public final class StandInServer {
                 new CreateGroupController(),
                 new EmojiResponseController(),
         }) {
+                new ResidentComplainController(), new RequestsController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

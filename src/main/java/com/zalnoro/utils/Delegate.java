@@ -14,6 +14,8 @@ import com.zalnoro.selectsociety.FilterActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.settings.SettingsActivity;
 import com.zalnoro.discussion.AddCommentFragment;
+import com.zalnoro.compaint.ComplainDetailsActivity;
+import com.zalnoro.compaint.EditComplainActivity;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -35,4 +37,6 @@ public class Delegate {
     // the picture the business card screen is sharing
     public static Uri mImageUri;
     public static AddCommentFragment addCommentFragment;
+    public static ComplainDetailsActivity complainDetailsActivity;
+    public static EditComplainActivity editComplainActivity;
 }
