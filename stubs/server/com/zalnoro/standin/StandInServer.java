@@ -77,8 +77,9 @@ public final class StandInServer {
                 new ChatListController(),
                 new CreateGroupController(),
                 new EmojiResponseController(),
+                new ResidentComplainController(),
+                new RequestsController(),
         }) {
-                new ResidentComplainController(), new RequestsController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }
