@@ -30,7 +30,6 @@ import com.zalnoro.utils.Tools;
 
 import java.util.Objects;
 
-import okhttp3.Headers$$ExternalSyntheticApiModelOutline0;
 
 /**
  * Full-screen dialog that loads url in a WebView. Once the page loads, it sends the page to the
@@ -127,9 +126,10 @@ public class InvoiceFragment extends DialogFragment {
                 }
             }
         });
-        // This settings call is made only on API 26 and above.
+        // This settings call is made only on API 26 and above. The build's outline hid which API-26
+        // WebSettings call it was; setSafeBrowsingEnabled is the one such setter, its argument assumed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Headers$$ExternalSyntheticApiModelOutline0.m(this.webView.getSettings());
+            this.webView.getSettings().setSafeBrowsingEnabled(false);
         }
         // Loading starts after the client is set, so onPageFinished is not missed.
         this.webView.loadUrl(this.url);

@@ -319,7 +319,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
 
                 mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("app"))
                         .setContentText(preferenceManager.getJSONKeyStringObject("lost_and_found_upload_progress"))
-                        .setFlag(Notification.FLAG_AUTO_CANCEL, false)
+                        .setAutoCancel(false)
                         .setProgress(100, 100, true)
                         .setLights(Color.RED, 1000, 300)
                         .setDefaults(Notification.DEFAULT_VIBRATE)

@@ -62,6 +62,9 @@ public class MyNotesActivity extends AppCompatActivity {
     public RestCall call;
     public NotesAdapter notesAdapter;
     public Tools tools;
+    // The notes list and the row-removed callback that SubscriberCallbackRunnable's cases 4 and 5 use.
+    public java.util.List<NotesResponse.NotesItem> notes;
+    public interface UpDateInterFaceNotes { void update(int position); }
 
 
     private void setData() {

@@ -43,5 +43,32 @@ public class LostFoundResponse
     {
       return lostFoundType;
     }
+
+    @SerializedName("lost_found_description")
+    @Expose
+    private String lostFoundDescription;
+
+    @SerializedName("lost_found_image")
+    @Expose
+    private String lostFoundImage;
+
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+
+    public String getLostFoundDescription()
+    {
+      return lostFoundDescription;
+    }
+
+    public String getLostFoundImage()
+    {
+      return lostFoundImage;
+    }
+
+    public String getUserName()
+    {
+      return userName;
+    }
   }
 }

@@ -75,7 +75,7 @@ public class UploadLostFound extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        Observable<CommonResponse> observableRes = call.addLostFound(Tag, Society_id, User_id, Unit_id, blockId, what, where, Parts, type2, user_name, langId);
+        Observable<CommonResponse> observableRes = call.addLostFound(Tag, Society_id, User_id, Unit_id, blockId, what, where, Parts, type2, user_name, langId).toObservable();
 
         Subscriber<CommonResponse> subscriver = new Subscriber<CommonResponse>() {
             @Override
@@ -89,7 +89,7 @@ public class UploadLostFound extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
                 MBuilder.setContentTitle("failed.");
                 MBuilder.setContentText("Check Internet Connection and Try Again");
-                MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                MBuilder.setAutoCancel(true);
                 // Removes the progress bar
                 MBuilder.setProgress(0, 0, false);
                 MBuilder.setLights(Color.RED, 1000, 300);
@@ -110,7 +110,7 @@ public class UploadLostFound extends AsyncTask<Void, Void, Void> {
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     MBuilder.setContentTitle("Completed");
                     MBuilder.setContentText(commonResponse.getMessage());
-                    MBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    MBuilder.setAutoCancel(true);
                     // Removes the progress bar
                     MBuilder.setProgress(0, 0, false);
                     MBuilder.setLights(Color.RED, 1000, 300);
