@@ -44,7 +44,7 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new UserNotesController(), new LostFoundController()}) {
+                new UserNotesController(), new LostFoundController(), new ClassifiedController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

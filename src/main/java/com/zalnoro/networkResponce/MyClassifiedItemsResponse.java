@@ -179,5 +179,32 @@ public class MyClassifiedItemsResponse
     {
       return productType;
     }
+
+    @SerializedName("classified_category_name")
+    @Expose
+    private String classifiedCategoryName;
+
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+
+    @SerializedName("user_mobile")
+    @Expose
+    private String userMobile;
+
+    public String getClassifiedCategoryName()
+    {
+      return classifiedCategoryName;
+    }
+
+    public String getUserName()
+    {
+      return userName;
+    }
+
+    public String getUserMobile()
+    {
+      return userMobile;
+    }
   }
 }

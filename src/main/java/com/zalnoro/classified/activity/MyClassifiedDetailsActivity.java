@@ -1,0 +1,61 @@
+package com.zalnoro.classified.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalnoro.R;
+import com.zalnoro.networkResponce.MyClassifiedItemsResponse;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.Tools;
+import com.zalnoro.utils.VariableBag;
+
+/**
+ * One classified listing as the list hands it over under "listedItem": its first photo, title,
+ * price, condition, brand, features, purchase year, place, description, specification and who
+ * posted it.
+ */
+public class MyClassifiedDetailsActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_classified_details);
+        PreferenceManager preferenceManager = new PreferenceManager(this);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        MyClassifiedItemsResponse.ListedItem item = (MyClassifiedItemsResponse.ListedItem) getIntent().getSerializableExtra("listedItem");
+        getSupportActionBar().setTitle(item.getClassifiedAddTitle());
+
+        if (item.getImages() != null && item.getImages().size() > 0) {
+            Tools.displayImageBanner(this, (ImageView) findViewById(R.id.classifiedDetailsIvImage), item.getImage_url() + item.getImages().get(0));
+        }
+        text(R.id.classifiedDetailsTvTitle, item.getClassifiedAddTitle());
+        text(R.id.classifiedDetailsTvPrice, preferenceManager.getKeyValueString(VariableBag.CURRENCY) + item.getClassifiedExpectedPrice());
+        text(R.id.classifiedDetailsTvCondition, preferenceManager.getJSONKeyStringObject("condition") + " : "
+                + preferenceManager.getJSONKeyStringObject("1".equals(item.getProductType()) ? "new_items" : "old_items"));
+        text(R.id.classifiedDetailsTvBrand, preferenceManager.getJSONKeyStringObject("brand") + " : " + item.getClassifiedBrandName());
+        text(R.id.classifiedDetailsTvFeatures, preferenceManager.getJSONKeyStringObject("features") + " : " + item.getClassifiedFeatures());
+        text(R.id.classifiedDetailsTvYear, preferenceManager.getJSONKeyStringObject("purchase_year") + " : " + item.getClassifiedManufacturingYear());
+        text(R.id.classifiedDetailsTvLocation, item.getLocation());
+        text(R.id.classifiedDetailsTvDescription, item.getClassifiedDescribeSelling());
+        text(R.id.classifiedDetailsTvSpecification, item.getClassifieldSpecification());
+        text(R.id.classifiedDetailsTvSeller, item.getUserName());
+    }
+
+    private void text(int id, String value) {
+        ((TextView) findViewById(id)).setText(value);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
