@@ -79,6 +79,9 @@ public final class StandInServer {
                 new EmojiResponseController(),
                 new ResidentComplainController(),
                 new RequestsController(),
+                new UserNotesController(),
+                new LostFoundController(),
+                new ClassifiedController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);
