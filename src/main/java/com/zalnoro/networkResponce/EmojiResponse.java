@@ -101,6 +101,15 @@ public class EmojiResponse implements Serializable
 
   public static class EmojiCategory
   {
+    @SerializedName("emoji")
+    @Expose
+    private String emoji;
+
+    public String getEmoji()
+    {
+      return emoji;
+    }
+
     @SerializedName("category_name")
     @Expose
     private String categoryName;
