@@ -52,11 +52,19 @@ final class UserNotificationController extends Controller {
         Map<String, Object> reply = result("200", "Success");
         reply.put("read_status", String.valueOf(unread(store.where("notifications",
                 "society_id", req.get("society_id"), "user_id", req.get("user_id")))));
-        reply.put("chat_user_access", true);
+        // the app reads chat_user_access true as "chat barred for this member"
+        reply.put("chat_user_access", false);
         reply.put("timeline_user_access", true);
         reply.put("virtual_wallet", false);
-        reply.put("chat_status", "0");
-        reply.put("group_chat_status", "1");
+        // chat_status "1": unread chat messages wait (the home's chat badge); group_chat_status
+        // "1" would turn group chat off; create_group "1" lets members make chat groups
+        boolean unreadChats = false;
+        for (Map<String, Object> chat : store.where("chats", "society_id", req.get("society_id"), "msg_for", req.get("user_id"))) {
+            unreadChats |= !Store.s(chat, "msg_status").equals("1");
+        }
+        reply.put("chat_status", unreadChats ? "1" : "0");
+        reply.put("group_chat_status", "0");
+        reply.put("create_group", "1");
         return reply;
     }
 

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
@@ -333,6 +334,8 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("chatMsg")) {
+            startActivity(new Intent(this, ChatMainActivity.class));
         }
     }
 

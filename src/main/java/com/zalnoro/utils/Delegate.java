@@ -6,6 +6,9 @@ import com.zalnoro.NewProfile.businessCard.BusinessCardActivity;
 import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.chat.ChatMainActivity;
+import com.zalnoro.chat.ChatViewActivity;
+import com.zalnoro.chat.ChatViewGroupActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -39,4 +42,8 @@ public class Delegate {
     public static AddCommentFragment addCommentFragment;
     public static ComplainDetailsActivity complainDetailsActivity;
     public static EditComplainActivity editComplainActivity;
+    // the chat screens a push refreshes while they are open
+    public static ChatMainActivity chatMainActivity;
+    public static ChatViewActivity chatWebView;
+    public static ChatViewGroupActivity chatWebViewgroup;
 }

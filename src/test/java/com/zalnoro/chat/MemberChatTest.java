@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.SignedInMember;
+import com.zalnoro.testing.MemberLogin;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,10 +36,10 @@ public class MemberChatTest {
 
     @Test
     public void memberOpensAChatFromTheChatHomeSendsAndDeletesAMessage() {
-        SignedInMember.signIn(backend.server(), "1");
+        MemberLogin.logIn(backend.server(), "1");
         ChatMainActivity home = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         RecyclerView recent = home.findViewById(R.id.recy_recent);
-        SignedInMember.waitFor(() -> rowWith(recent, "Vikram Shah") != null);
+        MemberLogin.waitUntil(() -> rowWith(recent, "Vikram Shah") != null);
 
         rowWith(recent, "Vikram Shah").performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -47,12 +47,12 @@ public class MemberChatTest {
         assertEquals("2", open.getStringExtra("userId"));
 
         ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, open).setup().get();
-        SignedInMember.waitFor(() -> rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
+        MemberLogin.waitUntil(() -> rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
         assertEquals("Vikram Shah", chat.user_name.getText().toString());
 
         chat.et_msg_chat.setText("Yes, at 10 in the club house");
         chat.iv_btn_send.performClick();
-        SignedInMember.waitFor(() -> sent("Yes, at 10 in the club house") != null
+        MemberLogin.waitUntil(() -> sent("Yes, at 10 in the club house") != null
                 && rowWith(chat.recy_chat_quotation, "Yes, at 10 in the club house") != null && fromServer(chat, "Yes, at 10 in the club house"));
         assertEquals("2", Store.s(sent("Yes, at 10 in the club house"), "msg_for"));
 
@@ -61,7 +61,7 @@ public class MemberChatTest {
         assertNotNull(chat.actionMode);
         assertEquals(1, chat.selectedMessage.size());
         chat.onActionItemClicked(chat.actionMode, new RoboMenuItem(R.id.action_delete));
-        SignedInMember.waitFor(() -> sent("Yes, at 10 in the club house") == null
+        MemberLogin.waitUntil(() -> sent("Yes, at 10 in the club house") == null
                 && rowWith(chat.recy_chat_quotation, "Yes, at 10 in the club house") == null);
         assertTrue(rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
     }

@@ -223,6 +223,9 @@ public class ChatGroupRecentFragment extends Fragment {
                                 // success "1" updates the unread badge.
                                 if (memberListResponse.getSuccess().equalsIgnoreCase("1")) {
                                     preferenceManager.setArrayListModelMemberListResponse("recentChatMemberGroup", memberListResponse.getMember());
+                                    // the first load (no cached list) must also end the progress bar
+                                    ps_bar.setVisibility(View.GONE);
+                                    recy_recent.setVisibility(View.VISIBLE);
 
                                     if (newChatAdaptor != null) {
                                         newChatAdaptor.upDateData(memberListResponse.getMember());

@@ -1,0 +1,115 @@
+package com.zalnoro.chat;
+
+import static com.zalnoro.chat.MemberChatTest.rowWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.chat.groupSelector.ChatGroupDetailsActivity;
+import com.zalnoro.chat.groupSelector.SelectMemberActivity;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
+import java.util.Map;
+
+/** J43: a member makes a server chat group, chats in it and, as its creator, deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void memberCreatesAGroupChatsInItAndDeletesIt() {
+        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
+        // what the home keeps from the backend's create_group switch
+        session.setKeyValueBoolean(VariableBag.CREATE_GROUP, true);
+        ChatMainActivity home = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+
+        home.iv_more.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("New group", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        SelectMemberActivity select = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+        MemberLogin.waitUntil(() -> rowWith(select.recyclermember, "Vikram Shah") != null);
+        rowWith(select.recyclermember, "Vikram Shah").performClick();
+        rowWith(select.recyclermember, "Neha Iyer").performClick();
+        select.rel_fab.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_g_name)).setText("Tower A neighbours");
+        name.findViewById(R.id.btn_yes).performClick();
+        MemberLogin.waitUntil(select::isFinishing);
+        Map<String, Object> group = row("chat_groups", "group_name", "Tower A neighbours");
+        String groupId = Store.s(group, "group_id");
+        assertEquals(3, rows("chat_group_members", "group_id", groupId).size());
+
+        // the groups tab lists it; a tap opens the group's chat
+        home.viewPager.setCurrentItem(1);
+        MemberLogin.waitUntil(() -> rowWith(currentList(home), "Tower A neighbours") != null);
+        rowWith(currentList(home), "Tower A neighbours").performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatViewGroupActivity.class.getName(), open.getComponent().getClassName());
+        ChatViewGroupActivity chat = Robolectric.buildActivity(ChatViewGroupActivity.class, open).setup().get();
+        MemberLogin.waitUntil(() -> chat.chatRespData != null);
+        assertEquals("Tower A neighbours", chat.user_name.getText().toString());
+
+        chat.et_msg_chat.setText("Welcome to the tower group");
+        chat.linLayMessage.performClick();
+        MemberLogin.waitUntil(() -> rowWith(chat.recy_chat_quotation, "Welcome to the tower group") != null);
+        assertEquals("1", Store.s(row("group_chats", "msg_data", "Welcome to the tower group"), "msg_by"));
+
+        // the creator deletes the group from its details
+        chat.findViewById(R.id.lin_group_div).performClick();
+        Intent details = shadowOf(chat).getNextStartedActivity();
+        ChatGroupDetailsActivity info = Robolectric.buildActivity(ChatGroupDetailsActivity.class, details).setup().get();
+        info.btn_audio_call.performClick();
+        PopupMenu groupMenu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(groupMenu).getOnMenuItemClickListener().onMenuItemClick(groupMenu.getMenu().findItem(R.id.delete_group));
+        ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm).performClick();
+        MemberLogin.waitUntil(info::isFinishing);
+        assertTrue(rows("chat_groups", "group_id", groupId).isEmpty());
+        assertTrue(rows("group_chats", "group_id", groupId).isEmpty());
+        assertTrue(shadowOf(info).getResultIntent().getBooleanExtra("isFinish", false));
+    }
+
+    /** The list of the chat home's page on screen. */
+    static RecyclerView currentList(ChatMainActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isResumed() && f.getView() != null)
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.recy_recent))
+                .findFirst().orElse(null);
+    }
+
+    private List<Map<String, Object>> rows(String table, String field, String value) {
+        Store store = backend.server().store();
+        synchronized (store) {
+            return store.where(table, field, value);
+        }
+    }
+
+    private Map<String, Object> row(String table, String field, String value) {
+        List<Map<String, Object>> rows = rows(table, field, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}
