@@ -8,6 +8,9 @@ import java.util.Map;
  * Chat groups (chat_groups) and their members (chat_group_members): createGroup (the creator and
  * the picked members, ids joined by "~"), addMoreMember, editGroup (name, icon), leaveGroup (a
  * member leaves or the creator removes one) and deleteGroup (creator only; its messages go too).
+ * For the Firebase chat groups (kept in Firestore): createGroupProfile stores a group's picture
+ * and answers its link; getMemberListGroup lists the society's members not yet in a group
+ * (userIds[]: its members' user ids).
  */
 final class CreateGroupController extends Controller {
 
@@ -18,6 +21,27 @@ final class CreateGroupController extends Controller {
         on("editGroup", this::edit);
         on("leaveGroup", this::leave);
         on("deleteGroup", this::delete);
+        on("createGroupProfile", this::groupProfile);
+        on("getMemberListGroup", this::notInGroup);
+    }
+
+    private Map<String, Object> groupProfile(Req req) {
+        if (req.files.isEmpty()) return result("201", "No picture received");
+        Map<String, Object> reply = result("200", "Group picture saved");
+        reply.put("success", 1);
+        reply.put("group_icon", icon(req));
+        return reply;
+    }
+
+    private Map<String, Object> notInGroup(Req req) {
+        java.util.List<String> members = req.all("userIds[]");
+        java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        for (Map<String, Object> member : store.where("members", "society_id", req.get("society_id"), "user_status", "1")) {
+            String id = Store.s(member, "user_id");
+            if (id.equals(req.get("user_id")) || members.contains(id)) continue;
+            rows.add(ChatListController.memberRow(this, member));
+        }
+        return ChatListController.reply(rows, "Everyone is in the group already");
     }
 
     private String icon(Req req) {

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.chat.ChatMainActivity;
+import com.zalnoro.fireChat.ChatRecentMainActivity;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
@@ -336,6 +337,10 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new RequestFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("chatMsg")) {
             startActivity(new Intent(this, ChatMainActivity.class));
+        } else if (fragmentName.equalsIgnoreCase(VariableBag.FIRE_CHAT)) {
+            // the Firebase chat list reads its society from here
+            VariableBag.societyIdentity = preferenceManager.getSocietyId();
+            startActivity(new Intent(this, ChatRecentMainActivity.class));
         }
     }
 

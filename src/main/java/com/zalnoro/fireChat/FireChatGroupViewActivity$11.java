@@ -1,6 +1,5 @@
 package com.zalnoro.fireChat;
 
-import common.util.text.builders.StringBuilderFactory;
 
 import androidx.annotation.NonNull;
 
@@ -13,6 +12,6 @@ class FireChatGroupViewActivity$11 implements OnFailureListener {
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(@NonNull Exception exc) {
-        Tools.log("ClearFromRecentService", StringBuilderFactory.newBuilder("Error adding document").append(exc.getLocalizedMessage()).toString());
+        Tools.log("ClearFromRecentService", "Error adding document" + exc.getLocalizedMessage());
     }
 }

@@ -5,10 +5,10 @@ import com.zalnoro.networkResponce.UploadResponse;
 import com.zalnoro.utils.VariableBag;
 
 class FireChatGroupViewActivity$14$1 implements Runnable {
-    public final FireChatGroupViewActivity$14 this$1;
+    public final FireChatGroupViewActivity.ImageUploadSubscriber this$1;
     public final UploadResponse val$commonResponse;
 
-    public FireChatGroupViewActivity$14$1(FireChatGroupViewActivity$14 fireChatGroupViewActivity$14, UploadResponse uploadResponse) {
+    public FireChatGroupViewActivity$14$1(FireChatGroupViewActivity.ImageUploadSubscriber fireChatGroupViewActivity$14, UploadResponse uploadResponse) {
         this.this$1 = fireChatGroupViewActivity$14;
         this.val$commonResponse = uploadResponse;
     }

@@ -13,7 +13,7 @@ class FireChatGroupViewActivity$17 extends JsonObjectRequest {
     public final String val$contentType;
     public final String val$serverKey;
 
-    public FireChatGroupViewActivity$17(JSONObject jSONObject, Response.Listener listener, FireChatViewActivityErrorListener errorListener, String str) {
+    public FireChatGroupViewActivity$17(JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener, String str) {
         super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
         this.val$serverKey = str;
         this.val$contentType = "application/json";

@@ -1,8 +1,7 @@
 package com.zalnoro.fireChat;
 
-import common.util.text.builders.StringBuilderFactory;
 
-import com.zalnoro.KBG.NetworkLogger;
+import com.zalnoro.utils.Tools;
 import com.zalnoro.networkResponce.CommonResponse;
 
 import rx.Subscriber;
@@ -17,7 +16,7 @@ class FireChatGroupViewActivity$9 extends Subscriber<CommonResponse> {
 
     @Override // rx.Observer
     public final void onError(Throwable th) {
-        NetworkLogger.logNetworkThrowable(th, StringBuilderFactory.newBuilder("onError: "), "retrofitCall");
+        Tools.log("retrofitCall", "onError: " + th.getLocalizedMessage());
     }
 
     @Override // rx.Observer

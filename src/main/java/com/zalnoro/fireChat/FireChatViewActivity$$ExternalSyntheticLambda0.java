@@ -4,10 +4,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zalnoro.networkResponce.EmojiResponse;
 import com.zalnoro.utils.FincasysDialog;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
@@ -17,7 +13,7 @@ import rx.functions.Func1;
  * One instance per use site: classId picks the target, and each interface method gives the id its
  * own meaning, so id 0 in one method is unrelated to id 0 in another.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda0 implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener, ListenerSet.Event {
+public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda0 implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener {
     public final /* synthetic */ int classId;
 
     @Override // com.android.volley.Response.ErrorListener
@@ -76,26 +72,6 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
     }
 
     public FireChatViewActivity$$ExternalSyntheticLambda0(int i) {
-        this.classId = i;
-    }
-
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        // 0 reports a cancelled load, 1 a started load, and any other id a completed one.
-        switch (this.classId) {
-            case 0:
-                ((AnalyticsListener) obj).onLoadCanceled();
-                return;
-            case 1:
-                ((AnalyticsListener) obj).onLoadStarted();
-                return;
-            default:
-                ((AnalyticsListener) obj).onLoadCompleted();
-                return;
-        }
-    }
-
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda0(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.classId = i;
     }
 

@@ -4,8 +4,8 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * f$0 must match the id: FireChatViewActivity$2 for 0, FireChatGroupViewActivity$2 for 1, and
- * FireChatGroupViewActivity$4 for anything else. A mismatch throws ClassCastException.
+ * f$0 must match the id: FireChatViewActivity for 0, FireChatGroupViewActivity for 1 and for
+ * anything else. A mismatch throws ClassCastException.
  */
 public final /* synthetic */ class FireChatViewActivity$2$$ExternalSyntheticLambda0 implements Runnable {
     public final /* synthetic */ int classId;
@@ -20,18 +20,17 @@ public final /* synthetic */ class FireChatViewActivity$2$$ExternalSyntheticLamb
     public final void run() {
         switch (classId) {
             case 0:
-                ((FireChatViewActivity$2) this.f$0).activity.swipeRefreshChat.setRefreshing(false);
+                ((FireChatViewActivity) this.f$0).swipeRefreshChat.setRefreshing(false);
                 return;
             case 1:
-                ((FireChatGroupViewActivity$2) this.f$0).activity.swipeRefreshChat.setRefreshing(false);
+                ((FireChatGroupViewActivity) this.f$0).swipeRefreshChat.setRefreshing(false);
                 return;
             default:
-                final FireChatGroupViewActivity$4 fireChatGroupViewActivity$4 = (FireChatGroupViewActivity$4) this.f$0;
-                FireChatGroupViewActivity fireChatGroupViewActivity = fireChatGroupViewActivity$4.activity;
+                FireChatGroupViewActivity fireChatGroupViewActivity = (FireChatGroupViewActivity) this.f$0;
                 // Hands the pending temporary paths to the image handler, then shows the wait
                 // message in the error style.
                 fireChatGroupViewActivity.setHandelImage(fireChatGroupViewActivity.filePathstemp);
-                Tools.toast(fireChatGroupViewActivity$4.activity, "Loading wait please", VariableBag.ERROR);
+                Tools.toast(fireChatGroupViewActivity, "Loading wait please", VariableBag.ERROR);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.zalnoro.fireChat;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.utils.Tools;
 
 /**
  * Logs a Throwable with the prefix "onError: ". Id 0 uses the "###" tag and any other id uses
@@ -19,10 +19,10 @@ public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLam
     public final void run() {
         switch (classId) {
             case 0:
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(this.f$0, new StringBuilder("onError: "), "###");
+                Tools.log("###", "onError: " + this.f$0.getLocalizedMessage());
                 return;
             default:
-                GameListAdpter$$ExternalSyntheticOutline0.logNetworkThrowable(this.f$0, new StringBuilder("onError: "), "retrofitCall");
+                Tools.log("retrofitCall", "onError: " + this.f$0.getLocalizedMessage());
                 return;
         }
     }

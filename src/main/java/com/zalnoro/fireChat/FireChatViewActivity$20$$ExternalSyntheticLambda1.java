@@ -27,14 +27,14 @@ public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLam
                 // Subscribe before building the EmojiHelper, so a group that emits synchronously
                 // has already filled arrayList. The key must be a String or the cast throws.
                 groupedObservable.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList, 3));
-                list.add(new EmojiHelper((String) groupedObservable.key, arrayList));
+                list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
                 List list2 = f$0;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList arrayList2 = new ArrayList();
                 groupedObservable2.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList2, 2));
-                list2.add(new EmojiHelper((String) groupedObservable2.key, arrayList2));
+                list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
                 f$0.add((EmojiResponse.EmojiCategory) obj);

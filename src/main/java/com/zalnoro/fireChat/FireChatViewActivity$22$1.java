@@ -8,10 +8,10 @@ import com.zalnoro.utils.VariableBag;
  * Runs after an upload and sends one chat message for each returned image entry.
  */
 class FireChatViewActivity$22$1 implements Runnable {
-    public final /* synthetic */ FireChatViewActivity$22 this$1;
+    public final /* synthetic */ FireChatViewActivity.UploadSubscriber this$1;
     public final /* synthetic */ UploadResponse commonResponse;
 
-    public FireChatViewActivity$22$1(FireChatViewActivity$22 fireChatViewActivity$22, UploadResponse uploadResponse) {
+    public FireChatViewActivity$22$1(FireChatViewActivity.UploadSubscriber fireChatViewActivity$22, UploadResponse uploadResponse) {
         this.this$1 = fireChatViewActivity$22;
         this.commonResponse = uploadResponse;
     }

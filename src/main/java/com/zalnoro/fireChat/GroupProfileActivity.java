@@ -575,6 +575,19 @@ public class GroupProfileActivity extends AppCompatActivity {
     private static void ignoreVolleyError(VolleyError e) {
     }
 
+    // The names FireChatViewActivity$$ExternalSyntheticLambda0/3 call these by.
+    static void $r8$lambda$hfvym0jSL5IUN27KcOngkWBs7Uo(JSONObject response) {
+        logNotification(response);
+    }
+
+    static void $r8$lambda$_B5FvCdGkNce5HyDkvJEkS75PoA(VolleyError e) {
+        ignoreVolleyError(e);
+    }
+
+    static void $r8$lambda$0MgP87PlFMnI5rCHzp36fp_4Zv4(Exception e) {
+        logFirebaseError(e);
+    }
+
     private static void logNotification(JSONObject response) {
         response.toString();
     }

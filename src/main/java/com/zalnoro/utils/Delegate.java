@@ -9,6 +9,8 @@ import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.chat.ChatViewActivity;
 import com.zalnoro.chat.ChatViewGroupActivity;
+import com.zalnoro.fireChat.FireChatGroupViewActivity;
+import com.zalnoro.fireChat.FireChatViewActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -46,4 +48,8 @@ public class Delegate {
     public static ChatMainActivity chatMainActivity;
     public static ChatViewActivity chatWebView;
     public static ChatViewGroupActivity chatWebViewgroup;
+    public static FireChatViewActivity fireChatViewActivity;
+    public static FireChatGroupViewActivity fireChatGroupViewActivity;
+    // the Firebase chat's date bar, which its message lists set while binding
+    public static android.widget.TextView tv_block_date;
 }

@@ -50,6 +50,7 @@ public final class MemberLogin {
         session.setUserFullName(VariableBag.FULL_NAME, Store.s(member, "user_first_name") + " " + Store.s(member, "user_last_name"));
         session.setKeyValueString(VariableBag.USER_Mobile, Store.s(member, "user_mobile"));
         session.setKeyValueString(VariableBag.Country_Code, Store.s(member, "country_code"));
+        session.setChatUserId(Store.s(society, "society_id") + Store.s(member, "user_mobile"));
         session.setKeyValueString(VariableBag.USER_ROLE, "0");
         session.setLanguageId("1");
         session.setCompleteProfile(true);

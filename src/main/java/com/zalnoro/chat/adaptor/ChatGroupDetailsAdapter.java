@@ -22,12 +22,12 @@ public class ChatGroupDetailsAdapter extends MemberRowAdapter {
     }
 
     @Override
-    void onRowClick(MemberListResponse.Member member, int position) {
+    protected void onRowClick(MemberListResponse.Member member, int position) {
         if (newChatInterface != null) newChatInterface.click(member);
     }
 
     @Override
-    boolean onRowLongClick(MemberListResponse.Member member, int position) {
+    protected boolean onRowLongClick(MemberListResponse.Member member, int position) {
         if (newChatInterface != null) newChatInterface.clickLong(member);
         return true;
     }

@@ -21,7 +21,7 @@ public class CraeteNewChatAdaptor extends MemberRowAdapter {
     }
 
     @Override
-    void onRowClick(MemberListResponse.Member member, int position) {
+    protected void onRowClick(MemberListResponse.Member member, int position) {
         if (newChatInterface != null) newChatInterface.click(member);
     }
 

@@ -27,12 +27,12 @@ public class GroupNewChatAdaptor extends MemberRowAdapter {
     }
 
     @Override
-    boolean isChecked(MemberListResponse.Member member, int position) {
+    protected boolean isChecked(MemberListResponse.Member member, int position) {
         return member.isSelected();
     }
 
     @Override
-    void onRowClick(MemberListResponse.Member member, int position) {
+    protected void onRowClick(MemberListResponse.Member member, int position) {
         if (member.isBlockStatus()) {
             if (newChatInterface != null) newChatInterface.isBlock(member, position);
             return;

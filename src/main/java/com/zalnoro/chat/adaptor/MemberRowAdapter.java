@@ -21,11 +21,11 @@ import java.util.List;
  * A list of members (or chats, or groups) for the chat screens: picture, name, the unit or last
  * line under it, and an unread count. Subclasses decide what a tap does.
  */
-abstract class MemberRowAdapter extends RecyclerView.Adapter<MemberRowAdapter.MemberHolder> {
+public abstract class MemberRowAdapter extends RecyclerView.Adapter<MemberRowAdapter.MemberHolder> {
     final Context context;
     List<MemberListResponse.Member> members = new ArrayList<>();
 
-    MemberRowAdapter(Context context, List<MemberListResponse.Member> members) {
+    protected MemberRowAdapter(Context context, List<MemberListResponse.Member> members) {
         this.context = context;
         if (members != null) this.members = members;
     }
@@ -64,17 +64,17 @@ abstract class MemberRowAdapter extends RecyclerView.Adapter<MemberRowAdapter.Me
         holder.itemView.setOnLongClickListener(v -> onRowLongClick(member, holder.getAdapterPosition()));
     }
 
-    boolean isChecked(MemberListResponse.Member member, int position) {
+    protected boolean isChecked(MemberListResponse.Member member, int position) {
         return false;
     }
 
-    abstract void onRowClick(MemberListResponse.Member member, int position);
+    protected abstract void onRowClick(MemberListResponse.Member member, int position);
 
-    boolean onRowLongClick(MemberListResponse.Member member, int position) {
+    protected boolean onRowLongClick(MemberListResponse.Member member, int position) {
         return false;
     }
 
-    static class MemberHolder extends RecyclerView.ViewHolder {
+    public static class MemberHolder extends RecyclerView.ViewHolder {
         final ImageView ivMemberPic;
         final TextView tvMemberName;
         final TextView tvMemberSub;

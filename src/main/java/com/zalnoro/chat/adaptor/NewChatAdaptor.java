@@ -69,17 +69,17 @@ public class NewChatAdaptor extends MemberRowAdapter {
     }
 
     @Override
-    boolean isChecked(MemberListResponse.Member member, int position) {
+    protected boolean isChecked(MemberListResponse.Member member, int position) {
         return selectedPositions.contains(position);
     }
 
     @Override
-    void onRowClick(MemberListResponse.Member member, int position) {
+    protected void onRowClick(MemberListResponse.Member member, int position) {
         if (newChatInterface != null) newChatInterface.click(member, position);
     }
 
     @Override
-    boolean onRowLongClick(MemberListResponse.Member member, int position) {
+    protected boolean onRowLongClick(MemberListResponse.Member member, int position) {
         if (newChatInterface != null) newChatInterface.onItemLongClick(member, position);
         return true;
     }

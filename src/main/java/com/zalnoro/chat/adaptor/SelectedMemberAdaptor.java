@@ -21,7 +21,7 @@ public class SelectedMemberAdaptor extends MemberRowAdapter {
     }
 
     @Override
-    void onRowClick(MemberListResponse.Member member, int position) {
+    protected void onRowClick(MemberListResponse.Member member, int position) {
         if (selectedInterface != null) selectedInterface.click(member, position);
     }
 

@@ -536,7 +536,7 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                                 tools.stopLoading();
 
                                 runOnUiThread(() -> {
-                                    if (commonResponse.getSuccess().equalsIgnoreCase("1")) {
+                                    if (commonResponse.getSuccess() == 1) {
                                         createGroupRecentOnFireBase(commonResponse.getGroupIcon(), strGrouName);
                                     } else {
                                         Tools.toast(CreateGroupSelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("sorry_failed_to_create_new_group"), 0);

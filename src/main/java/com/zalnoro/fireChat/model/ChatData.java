@@ -24,6 +24,25 @@ public class ChatData
 
   private String msgType;
 
+  public ChatData()
+  {
+  }
+
+  /** A new message, as the chat screens write it into Firestore. */
+  public ChatData(String chatId, String msgBy, String senderName, String msgData, String msgType, String msgImg,
+                  String location_lat_long, String msgStatus, Date timeStamp)
+  {
+    this.chatId = chatId;
+    this.msgBy = msgBy;
+    this.senderName = senderName;
+    this.msgData = msgData;
+    this.msgType = msgType;
+    this.msgImg = msgImg;
+    this.location_lat_long = location_lat_long;
+    this.msgStatus = msgStatus;
+    this.timeStamp = timeStamp;
+  }
+
   public String getChatId()
   {
     return chatId;

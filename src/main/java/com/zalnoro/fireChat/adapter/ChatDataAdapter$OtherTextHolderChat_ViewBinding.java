@@ -1,0 +1,52 @@
+package com.zalnoro.fireChat.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnoro.R;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import com.zalnoro.utils.SeeMoreTextView;
+
+/**
+ * ButterKnife binding of ChatDataAdapter.OtherTextHolderChat: its @BindView fields; unbind releases them.
+ */
+public class ChatDataAdapter$OtherTextHolderChat_ViewBinding implements Unbinder {
+  private ChatDataAdapter.OtherTextHolderChat target;
+
+  @UiThread
+  public ChatDataAdapter$OtherTextHolderChat_ViewBinding(ChatDataAdapter.OtherTextHolderChat target, View source) {
+    this.target = target;
+
+    target.tv_msg_chat = Utils.findRequiredViewAsType(source, R.id.tv_msg_chat, "field 'tv_msg_chat'", SeeMoreTextView.class);
+    target.tv_time_chat = Utils.findRequiredViewAsType(source, R.id.tv_time_chat, "field 'tv_time_chat'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    target.imgSingleTick = Utils.findRequiredViewAsType(source, R.id.imgSingleTick, "field 'imgSingleTick'", ImageView.class);
+    target.imgDoubleTick = Utils.findRequiredViewAsType(source, R.id.imgDoubleTick, "field 'imgDoubleTick'", ImageView.class);
+    target.cardReplyView = Utils.findRequiredViewAsType(source, R.id.cardReplyView, "field 'cardReplyView'", CardView.class);
+    target.ivReplyImage = Utils.findRequiredViewAsType(source, R.id.ivReplyImage, "field 'ivReplyImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatDataAdapter.OtherTextHolderChat target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_msg_chat = null;
+    target.tv_time_chat = null;
+    target.rootView = null;
+    target.imgSingleTick = null;
+    target.imgDoubleTick = null;
+    target.cardReplyView = null;
+    target.ivReplyImage = null;
+  }
+}

@@ -1,0 +1,155 @@
+package com.zalnoro.fireChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.zalnoro.R;
+import com.zalnoro.fireChat.model.ChatData;
+import com.zalnoro.fireChat.model.RecentChat;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J45: a Firebase (Firestore) chat between two residents: Asha starts it from the chat list's new
+ * chat, Neha finds it in her list with one unread message and reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FireChatTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void firebase() {
+        // what the google-services configuration does on a device
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
+        }
+    }
+
+    /** The chat list as the home opens it (the home hands it the society). */
+    private ChatRecentMainActivity openChatList(String userId) {
+        PreferenceManager session = MemberLogin.logIn(backend.server(), userId);
+        VariableBag.societyIdentity = session.getSocietyId();
+        return Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+    }
+
+    @Test
+    public void residentsChatThroughFirestore() {
+        ChatRecentMainActivity list = openChatList("1");
+        list.fab_new_message.performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(StartNewChatActivity.class.getName(), pick.getComponent().getClassName());
+        StartNewChatActivity newChat = Robolectric.buildActivity(StartNewChatActivity.class, pick).setup().get();
+        RecyclerView residents = newChat.findViewById(R.id.recyclermember);
+        MemberLogin.waitUntil(() -> rowWith(residents, "Neha Iyer") != null);
+        rowWith(residents, "Neha Iyer").performClick();
+        Intent open = shadowOf(newChat).getNextStartedActivity();
+        FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, open).setup().get();
+        assertEquals("Neha Iyer", chat.user_name.getText().toString());
+
+        chat.et_msg_chat.setText("Can I borrow your ladder on Saturday?");
+        chat.iv_btn_send.performClick();
+        MemberLogin.waitUntil(() -> chat.recentId != null && rowWith(chat.recy_chat, "Can I borrow your ladder on Saturday?") != null);
+        RecentChat recent = recent(chat.recentId);
+        assertTrue(recent.isSingle());
+        assertTrue(recent.getUserChatIds().contains("19000000003"));
+        assertEquals("Can I borrow your ladder on Saturday?", recent.getRecentMsg());
+        chat.finish();
+
+        // Neha sees the chat with one unread message and reads it
+        ChatRecentMainActivity nehasList = openChatList("4");
+        MemberLogin.waitUntil(() -> rowWith(nehasList.recy_recent_chat_data, "Asha Rao") != null);
+        View row = rowWith(nehasList.recy_recent_chat_data, "Asha Rao");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvMemberCount)).getText().toString());
+        row.performClick();
+        Intent read = shadowOf(nehasList).getNextStartedActivity();
+        FireChatViewActivity nehasChat = Robolectric.buildActivity(FireChatViewActivity.class, read).setup().get();
+        MemberLogin.waitUntil(() -> rowWith(nehasChat.recy_chat, "Can I borrow your ladder on Saturday?") != null
+                && VariableBag.MSG_READED.equals(messages(chat.recentId).get(0).getMsgStatus()));
+        MemberLogin.waitUntil(() -> "0".equals(unreadOf(recent(chat.recentId), "19000000003")));
+    }
+
+    static String unreadOf(RecentChat recent, String chatId) {
+        for (com.zalnoro.fireChat.model.UnReadData data : recent.getUnReadData()) {
+            if (chatId.equals(data.getUserChatId())) return data.getUnReadCount();
+        }
+        return null;
+    }
+
+    /** The Recent document as Firestore holds it now. */
+    static RecentChat recent(String recentId) {
+        List<RecentChat> found = new ArrayList<>();
+        ListenerRegistration registration = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent")
+                .addSnapshotListener((value, error) -> {
+                    for (DocumentSnapshot doc : value.getDocuments()) {
+                        if (doc.getId().equals(recentId)) found.add(doc.toObject(RecentChat.class));
+                    }
+                });
+        MemberLogin.waitUntil(() -> !found.isEmpty());
+        registration.remove();
+        return found.get(found.size() - 1);
+    }
+
+    /** The conversation's messages as Firestore holds them now. */
+    static List<ChatData> messages(String recentId) {
+        List<ChatData> found = new ArrayList<>();
+        boolean[] done = {false};
+        ListenerRegistration registration = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat")
+                .document(recentId).collection("Message").addSnapshotListener((value, error) -> {
+                    found.clear();
+                    for (DocumentSnapshot doc : value.getDocuments()) found.add(doc.toObject(ChatData.class));
+                    done[0] = true;
+                });
+        MemberLogin.waitUntil(() -> done[0]);
+        registration.remove();
+        assertNotNull(found);
+        return found;
+    }
+
+    static View rowWith(RecyclerView list, String text) {
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
