@@ -41,7 +41,7 @@ public class BuildingDetailsFragmentTest {
     @Test
     public void buildingDetailsShowTheSocietyItsFiguresAndCommittee() {
         BuildingDetailsFragment details = new BuildingDetailsFragment();
-        AppCompatActivity host = FragmentHost.show(details);
+        AppCompatActivity host = FragmentHost.show(backend.server(), details);
         waitUntil(() -> details.main_container.getVisibility() == View.VISIBLE);
         assertEquals("Green Meadows Residency", details.tv_appart_name.getText().toString());
         assertEquals("Meadows Builders", details.tv_builder_name.getText().toString());
@@ -61,7 +61,7 @@ public class BuildingDetailsFragmentTest {
     @Test
     public void associationCommitteeIsShownByType() {
         AssociationDetailsFragment association = new AssociationDetailsFragment();
-        AppCompatActivity host = FragmentHost.show(association);
+        AppCompatActivity host = FragmentHost.show(backend.server(), association);
         RecyclerView types = host.findViewById(R.id.building_details_fragment_recy_authority);
         RecyclerView members = host.findViewById(R.id.recy_commiteeMember);
         waitUntil(() -> types.getAdapter() != null && members.getAdapter() != null);
@@ -79,7 +79,7 @@ public class BuildingDetailsFragmentTest {
 
     @Test
     public void aboutPageShowsTextAndLinks() {
-        AppCompatActivity host = FragmentHost.show(new AssociationAboutFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new AssociationAboutFragment());
         RecyclerView about = host.findViewById(R.id.recy_about);
         waitUntil(() -> about.getAdapter() != null);
         FragmentHost.layOut(about);

@@ -53,7 +53,7 @@ public class DocumentFragmentTest {
         MemberLogin.logIn(backend.server(), "1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host = FragmentHost.show(new DocumentFragment());
+        host = FragmentHost.show(backend.server(), new DocumentFragment());
         types = host.findViewById(R.id.recy_doc);
         waitUntil(() -> types.getAdapter() != null);
         FragmentHost.layOut(types);

@@ -36,7 +36,7 @@ public class ElectionFragmentTest {
     @Before
     public void logIn() {
         MemberLogin.logIn(backend.server(), "1");
-        host = FragmentHost.show(new ElectionFragment());
+        host = FragmentHost.show(backend.server(), new ElectionFragment());
     }
 
     private <T extends Fragment> T find(Class<T> type) {

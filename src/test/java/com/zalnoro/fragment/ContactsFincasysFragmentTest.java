@@ -40,7 +40,7 @@ public class ContactsFincasysFragmentTest {
 
     @Test
     public void memberSeesTheTeamAndSendsFeedback() {
-        AppCompatActivity host = FragmentHost.show(new ContactsFincasysFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new ContactsFincasysFragment());
         RecyclerView team = host.findViewById(R.id.recy_team);
         waitUntil(() -> team.getAdapter() != null);
         FragmentHost.layOut(team);
@@ -59,7 +59,7 @@ public class ContactsFincasysFragmentTest {
 
     @Test
     public void shortFeedbackToTheAssociationIsNotSent() {
-        AppCompatActivity host = FragmentHost.show(new ContactUsFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new ContactUsFragment());
         EditText feedback = host.findViewById(R.id.et_feed);
         feedback.setText("ok");
         host.findViewById(R.id.btn_submit).performClick();

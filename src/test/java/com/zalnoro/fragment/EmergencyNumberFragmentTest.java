@@ -33,7 +33,7 @@ public class EmergencyNumberFragmentTest {
     public void memberFindsANumberAndDialsIt() {
         MemberLogin.logIn(backend.server(), "1");
         EmergencyNumberFragment numbers = new EmergencyNumberFragment();
-        AppCompatActivity host = FragmentHost.show(numbers);
+        AppCompatActivity host = FragmentHost.show(backend.server(), numbers);
         RecyclerView list = host.findViewById(R.id.recy_emergency);
         waitUntil(() -> numbers.linLayData.getVisibility() == View.VISIBLE);
         FragmentHost.layOut(list);

@@ -34,7 +34,7 @@ public class NoticeBoardFragmentTest {
     @Test
     public void memberSeesRecentNoticesOfTheBlockAndOpensOne() {
         NoticeBoardFragment board = new NoticeBoardFragment();
-        FragmentHost.show(board);
+        FragmentHost.show(backend.server(), board);
         waitUntil(() -> board.recy_notice.getVisibility() == View.VISIBLE && board.recy_notice.getAdapter() != null);
         FragmentHost.layOut(board.recy_notice);
         List<String> shown = FragmentHost.texts(board.recy_notice);

@@ -46,7 +46,7 @@ public class PollFragmentTest {
 
     @Test
     public void memberVotesInTheRunningPoll() {
-        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
         waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).ReVoting.getAdapter() != null);
         RecyclerView polls = page(host, CurrentPollFragment.class).ReVoting;
         FragmentHost.layOut(polls);
@@ -68,7 +68,7 @@ public class PollFragmentTest {
 
     @Test
     public void closedPollShowsItsResult() {
-        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
         waitUntil(() -> page(host, CompletedPollFragment.class) != null && page(host, CompletedPollFragment.class).ReVoting.getAdapter() != null);
         RecyclerView polls = page(host, CompletedPollFragment.class).ReVoting;
         FragmentHost.layOut(polls);

@@ -45,7 +45,7 @@ public class SurveyFragmentTest {
 
     @Test
     public void memberAnswersTheSurveyAndSeesTheResults() {
-        AppCompatActivity host = FragmentHost.show(new SurveyFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new SurveyFragment());
         RecyclerView surveys = host.findViewById(R.id.recy_survey);
         waitUntil(() -> surveys.getAdapter() != null);
         FragmentHost.layOut(surveys);
@@ -82,7 +82,7 @@ public class SurveyFragmentTest {
     @Test
     public void answeredSurveyOpensItsResults() {
         MemberLogin.logIn(backend.server(), "2");
-        AppCompatActivity host = FragmentHost.show(new SurveyFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new SurveyFragment());
         RecyclerView surveys = host.findViewById(R.id.recy_survey);
         waitUntil(() -> surveys.getAdapter() != null);
         FragmentHost.layOut(surveys);

@@ -28,12 +28,14 @@ public final class FragmentHost {
     private FragmentHost() {
     }
 
-    public static AppCompatActivity show(Fragment fragment) {
+    /** The fragment's first replies arrive once it is on screen (see tapAndSettle). */
+    public static AppCompatActivity show(StandInServer server, Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "MY_FRAGMENT").commitNow();
+        tapAndSettle(server, () -> activity.getSupportFragmentManager().beginTransaction()
+                .replace(container.getId(), fragment, "MY_FRAGMENT").commitNow());
         return activity;
     }
 
