@@ -34,6 +34,7 @@ public class DailyNewsTypeFragmentTest {
 
     @Test
     public void memberOpensRecentCityNews() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
         AppCompatActivity host = FragmentHost.show(backend.server(), new DailyNewsTypeFragment());
         RecyclerView kinds = host.findViewById(R.id.recy_doc);

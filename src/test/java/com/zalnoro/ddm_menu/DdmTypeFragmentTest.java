@@ -33,6 +33,7 @@ public class DdmTypeFragmentTest {
 
     @Test
     public void memberOpensACircularOfTheMenuEntry() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
         AppCompatActivity host = FragmentHost.show(backend.server(), new DdmTypeFragment("Circulars", "41"));
         RecyclerView folders = host.findViewById(R.id.recy_doc);

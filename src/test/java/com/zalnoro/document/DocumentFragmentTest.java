@@ -50,6 +50,7 @@ public class DocumentFragmentTest {
 
     @Before
     public void openDocuments() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -35,6 +35,7 @@ public class ElectionFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
         host = FragmentHost.show(backend.server(), new ElectionFragment());
     }

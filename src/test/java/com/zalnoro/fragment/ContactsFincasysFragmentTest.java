@@ -35,6 +35,7 @@ public class ContactsFincasysFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
     }
 

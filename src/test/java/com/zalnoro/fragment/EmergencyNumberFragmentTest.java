@@ -31,6 +31,7 @@ public class EmergencyNumberFragmentTest {
 
     @Test
     public void memberFindsANumberAndDialsIt() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
         EmergencyNumberFragment numbers = new EmergencyNumberFragment();
         AppCompatActivity host = FragmentHost.show(backend.server(), numbers);

@@ -28,6 +28,7 @@ public class NoticeBoardFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
     }
 

@@ -30,6 +30,7 @@ public class PollFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
     }
 

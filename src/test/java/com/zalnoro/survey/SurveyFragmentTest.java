@@ -35,6 +35,7 @@ public class SurveyFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
     }
 

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zalnoro.standin.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -26,6 +28,21 @@ import java.util.List;
 public final class FragmentHost {
 
     private FragmentHost() {
+    }
+
+    /**
+     * ButterKnife ignores taps until the main looper runs the runnable that a tap posts; a test
+     * that ends right after a tap leaves that runnable to the looper reset, and taps stay ignored
+     * in the next test. Each test starts with taps allowed, as a fresh app does.
+     */
+    public static void allowTaps() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The fragment's first replies arrive once it is on screen (see tapAndSettle). */
