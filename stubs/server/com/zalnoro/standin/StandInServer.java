@@ -45,7 +45,8 @@ public final class StandInServer {
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
                 new ProfesionalDetailController(), new FastMemberListController(),
-                new ViewMemberListController(), new FastDataController(), new GeoTagController()}) {
+                new ViewMemberListController(), new FastDataController(), new GeoTagController(),
+                new NewsFeedControllerNew(), new NewsFeedController(), new ChatController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

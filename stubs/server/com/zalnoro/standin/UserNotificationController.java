@@ -19,6 +19,8 @@ final class UserNotificationController extends Controller {
         on("getNotificationCount", this::count);
         on("DeleteUserNotification", this::deleteOne);
         on("DeleteUserNotificationAll", this::deleteAll);
+        on("getNotificationTimeline", this::timeline);
+        on("DeleteUserNotificationAllTimline", this::deleteAllTimeline);
     }
 
     /** The asker's notifications (only the birthday wishes when wishes is set). */
@@ -69,6 +71,28 @@ final class UserNotificationController extends Controller {
     private Map<String, Object> deleteAll(Req req) {
         boolean removed = store.table("notifications").removeIf(row ->
                 Store.s(row, "user_id").equals(req.get("user_id")) && Store.s(row, "society_id").equals(req.get("society_id")));
+        return removed ? result("200", "All notifications deleted") : result("201", "No notifications");
+    }
+
+    /** The asker's timeline notifications (click_action "timeline"), newest first; read "1" marks them read. */
+    private Map<String, Object> timeline(Req req) {
+        List<Map<String, Object>> rows = store.where("notifications", "society_id", req.get("society_id"), "user_id", req.get("user_id"), "click_action", "timeline");
+        rows.sort(Comparator.comparing((Map<String, Object> row) -> Store.s(row, "notification_date")).reversed());
+        Map<String, Object> reply = rows.isEmpty() ? result("201", "No notifications") : result("200", "Success");
+        reply.put("read_status", String.valueOf(unread(rows)));
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            copies.add(pick(row, "user_notification_id", "notification_title", "notification_desc", "notification_date",
+                    "notification_logo", "click_action", "feed_id", "read_status"));
+            if (req.get("read").equals("1")) row.put("read_status", "1");
+        }
+        reply.put("notifications_list", copies);
+        return reply;
+    }
+
+    private Map<String, Object> deleteAllTimeline(Req req) {
+        boolean removed = store.table("notifications").removeIf(row -> Store.s(row, "user_id").equals(req.get("user_id"))
+                && Store.s(row, "society_id").equals(req.get("society_id")) && Store.s(row, "click_action").equals("timeline"));
         return removed ? result("200", "All notifications deleted") : result("201", "No notifications");
     }
 }
