@@ -44,6 +44,9 @@ public class SearchOccupationFragmentTest {
         open();
         waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
         SearchOccupationFragment search = open();
+        OccupationResponse kept = search.getListData();
+        // The screen asks the backend again and shows its fresh list.
+        waitUntil(() -> search.getListData() != kept);
         RecyclerView list = search.searchOccupationFragRecy_data;
         // Three members gave a business; the one whose account is inactive is not listed.
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -74,7 +77,8 @@ public class SearchOccupationFragmentTest {
         open();
         waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
         SearchOccupationFragment search = open();
-        waitUntil(() -> search.searchOccupationFragRecy_data.getAdapter() != null);
+        OccupationResponse kept = search.getListData();
+        waitUntil(() -> search.getListData() != kept && search.searchOccupationFragRecy_data.getAdapter() != null);
 
         search.etSearch.setText("plumber");
         assertEquals(0, search.searchOccupationFragRecy_data.getAdapter().getItemCount());
