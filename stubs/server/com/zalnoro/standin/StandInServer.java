@@ -82,6 +82,8 @@ public final class StandInServer {
                 new UserNotesController(),
                 new LostFoundController(),
                 new ClassifiedController(),
+                new NewsFeedControllerNew(),
+                new NewsFeedController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);
