@@ -82,7 +82,6 @@ public final class StandInServer {
                 new UserNotesController(),
                 new LostFoundController(),
                 new ClassifiedController(),
-                new NewsFeedControllerNew(),
                 new NewsFeedController(),
         }) {
             c.store = store;
