@@ -63,7 +63,6 @@ public final class StandInServer {
                 new ElectionController(),
                 new SurveyController(),
                 new DiscussionController(),
-                new EmojiController(),
                 new ViolenceController(),
                 new BuildingDetailsController(),
                 new EmergencyNumberController(),

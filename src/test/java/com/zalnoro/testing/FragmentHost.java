@@ -45,15 +45,20 @@ public final class FragmentHost {
         }
     }
 
-    /** The fragment's first replies arrive once it is on screen (see tapAndSettle). */
-    public static AppCompatActivity show(StandInServer server, Fragment fragment) {
+    public static AppCompatActivity show(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        tapAndSettle(server, () -> activity.getSupportFragmentManager().beginTransaction()
-                .replace(container.getId(), fragment, "MY_FRAGMENT").commitNow());
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "MY_FRAGMENT").commitNow();
         return activity;
+    }
+
+    /** As show(fragment), with the fragment's first replies arriving once it is on screen (see tapAndSettle). */
+    public static AppCompatActivity show(StandInServer server, Fragment fragment) {
+        AppCompatActivity[] activity = new AppCompatActivity[1];
+        tapAndSettle(server, () -> activity[0] = show(fragment));
+        return activity[0];
     }
 
     /**
