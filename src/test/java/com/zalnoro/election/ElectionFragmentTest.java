@@ -106,4 +106,14 @@ public class ElectionFragmentTest {
         assertTrue(FragmentHost.texts(form.ElectionResult).containsAll(Arrays.asList("Asha Rao", "2", "66%", "Vikram Shah", "1", "33%")));
         assertEquals("3", form.total_votes.getText().toString());
     }
+
+    @Test
+    public void appliedMemberSeesTheNominationStateInsteadOfTheButton() {
+        backend.server().store().table("nominations").add(new java.util.LinkedHashMap<>(java.util.Map.of("election_user_id", "9",
+                "election_id", "2", "user_id", "1", "unit_id", "1", "option_name", "Asha Rao", "approved", "0")));
+        ApplyElectionForm form = open(upcoming(), "Treasurer 2025");
+        waitUntil(() -> form.lyt_nom_text.getVisibility() == View.VISIBLE);
+        assertEquals("Your nomination is waiting for approval", form.tv_no_status.getText().toString());
+        assertEquals(View.GONE, form.lyt_open.getVisibility());
+    }
 }

@@ -49,4 +49,29 @@ public class NoticeBoardFragmentTest {
         assertEquals("Water supply cut on Friday", board.tv_title.getText().toString());
         assertNotNull(backend.server().store().one("notice_reads", "notice_board_id", "1", "user_id", "1"));
     }
+
+    @Test
+    public void searchNarrowsTheListToMatchingNotices() {
+        NoticeBoardFragment board = new NoticeBoardFragment();
+        FragmentHost.show(backend.server(), board);
+        waitUntil(() -> board.recy_notice.getAdapter() != null);
+        board.etv_serach.setText("meeting");
+        FragmentHost.layOut(board.recy_notice);
+        assertEquals(java.util.Arrays.asList("Annual general meeting"), FragmentHost.texts(board.recy_notice).subList(0, 1));
+        assertEquals(1, board.recy_notice.getAdapter().getItemCount());
+
+        board.etv_serach.setText("parcel");
+        assertEquals(View.VISIBLE, board.linLayNoData.getVisibility());
+        assertEquals(View.GONE, board.recy_notice.getVisibility());
+    }
+
+    @Test
+    public void noticeTheBoardNoLongerShowsOpensTheList() {
+        NoticeBoardFragment board = new NoticeBoardFragment("5");
+        FragmentHost.show(backend.server(), board);
+        waitUntil(() -> board.recy_notice.getVisibility() == View.VISIBLE && board.recy_notice.getAdapter() != null);
+        assertEquals(View.GONE, board.card.getVisibility());
+        FragmentHost.layOut(board.recy_notice);
+        assertTrue(FragmentHost.texts(board.recy_notice).contains("Water supply cut on Friday"));
+    }
 }

@@ -80,4 +80,21 @@ public class PollFragmentTest {
         assertTrue(FragmentHost.texts(poll.ElectionResult).containsAll(java.util.Arrays.asList("Sunday", "2", "66%", "Saturday", "1", "33%")));
         assertEquals("3", poll.total_votes.getText().toString());
     }
+
+    @Test
+    public void memberWhoHasVotedSeesTheCountNotTheOptions() {
+        backend.server().store().table("poll_votes").add(new java.util.LinkedHashMap<>(java.util.Map.of(
+                "voting_id", "1", "voting_option_id", "2", "user_id", "1", "unit_id", "1")));
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
+        waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).ReVoting.getAdapter() != null);
+        RecyclerView polls = page(host, CurrentPollFragment.class).ReVoting;
+        FragmentHost.layOut(polls);
+        FragmentHost.tapAndSettle(backend.server(), () -> polls.findViewHolderForAdapterPosition(0).itemView.performClick());
+        waitUntil(() -> details(host) != null && details(host).lyt_thanku.getVisibility() == View.VISIBLE);
+        PollingDetails poll = details(host);
+        assertEquals("Your vote is already submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, poll.BtnVote.getVisibility());
+        FragmentHost.layOut(poll.recy_option);
+        assertTrue(FragmentHost.texts(poll.recy_option).containsAll(java.util.Arrays.asList("No", "1", "100%")));
+    }
 }
