@@ -2,10 +2,11 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 import java.util.List;
 
-public class KBGGameListResponse
+public class KBGGameListResponse implements Serializable
 {
   @SerializedName("status")
   @Expose
@@ -25,7 +26,7 @@ public class KBGGameListResponse
     return status;
   }
 
-  public static class Game
+  public static class Game implements Serializable
   {
     @SerializedName("category_name")
     @Expose
@@ -71,5 +72,23 @@ public class KBGGameListResponse
     {
       return sponsorUrl;
     }
+
+    @SerializedName("kbg_game_id")
+    @Expose
+    private String kbgGameId;
+
+    public String getKbgGameId()
+    {
+      return kbgGameId;
+    }
+  }
+
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  public String getMessage()
+  {
+    return message;
   }
 }

@@ -2,10 +2,11 @@ package com.zalnoro.networkResponce;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 import java.util.List;
 
-public class KBGGameResultHistoryResponse
+public class KBGGameResultHistoryResponse implements Serializable
 {
   @SerializedName("status")
   @Expose
@@ -25,7 +26,7 @@ public class KBGGameResultHistoryResponse
     return winnerUsers;
   }
 
-  public static class WinnerUser
+  public static class WinnerUser implements Serializable
   {
     @SerializedName("society_id")
     @Expose
@@ -44,5 +45,68 @@ public class KBGGameResultHistoryResponse
     {
       return userId;
     }
+
+    @SerializedName("user_full_name")
+    @Expose
+    private String userFullName;
+
+    @SerializedName("user_profile_pic")
+    @Expose
+    private String userProfilePic;
+
+    @SerializedName("unit_name")
+    @Expose
+    private String unitName;
+
+    @SerializedName("society_name")
+    @Expose
+    private String societyName;
+
+    @SerializedName("wining_point")
+    @Expose
+    private String winingPoint;
+
+    @SerializedName("currect_answer")
+    @Expose
+    private String currectAnswer;
+
+    public String getUserFullName()
+    {
+      return userFullName;
+    }
+
+    public String getUserProfilePic()
+    {
+      return userProfilePic;
+    }
+
+    public String getUnitName()
+    {
+      return unitName;
+    }
+
+    public String getSocietyName()
+    {
+      return societyName;
+    }
+
+    public String getWiningPoint()
+    {
+      return winingPoint;
+    }
+
+    public String getCurrectAnswer()
+    {
+      return currectAnswer;
+    }
+  }
+
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  public String getMessage()
+  {
+    return message;
   }
 }

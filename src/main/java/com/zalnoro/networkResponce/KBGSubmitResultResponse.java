@@ -22,4 +22,31 @@ public class KBGSubmitResultResponse
   {
     return status;
   }
+
+  @SerializedName("wining_point")
+  @Expose
+  private String winingPoint;
+
+  @SerializedName("currect_answer")
+  @Expose
+  private String currectAnswer;
+
+  @SerializedName("total_question")
+  @Expose
+  private String totalQuestion;
+
+  public String getWiningPoint()
+  {
+    return winingPoint;
+  }
+
+  public String getCurrectAnswer()
+  {
+    return currectAnswer;
+  }
+
+  public String getTotalQuestion()
+  {
+    return totalQuestion;
+  }
 }
