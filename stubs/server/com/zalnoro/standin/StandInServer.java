@@ -44,7 +44,8 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new PropertyController(), new BuilderPropertyController()}) {
+                new PropertyController(), new BuilderPropertyController(),
+                new HousieController(), new KbgController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -41,9 +41,11 @@ import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.entertainment.EntertainmentFragment;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.property.fragment.PropertyPointsFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
@@ -282,6 +284,10 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
+            addFrag(new EntertainmentFragment(title), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
+            addFrag(new PropertyPointsFragment(), title, 0);
         }
     }
 
@@ -303,6 +309,14 @@ public class DashBoardActivity extends BaseActivityClass {
         home.setVisibility(View.VISIBLE);
         dash_frag_container.setVisibility(View.VISIBLE);
         lyt_home_layout.setVisibility(View.GONE);
+    }
+
+    /** A builder's points dashboard (PropertyPointsFragment) shows the builder's company as the title. */
+    public void setCompanyName() {
+        String companyName = preferenceManager.getKeyValueString(VariableBag.Company_Name);
+        if (companyName != null && !companyName.isEmpty()) {
+            tv_title.setText(companyName);
+        }
     }
 
     public void home() {

@@ -16,13 +16,13 @@ public final class TicketViewActivity$$ExternalSyntheticLambda3 implements Finca
     @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
         // classId 0 passes the dialog to TicketViewActivity. Any other value casts f$0 to
-        // TicketViewActivity$6, so any other object there throws ClassCastException.
+        // JoinRoomSubscriber, so any other object there throws ClassCastException.
         switch (this.$r8$classId) {
             case 0:
                 TicketViewActivity.$r8$lambda$iD33_tFuXPzRDE0oScOwNr9rzqM((TicketViewActivity) this.f$0, fincasysDialog);
                 return;
             default:
-                TicketViewActivity$6 ticketViewActivity$6 = (TicketViewActivity$6) this.f$0;
+                JoinRoomSubscriber ticketViewActivity$6 = (JoinRoomSubscriber) this.f$0;
                 // Resets the game progress kept in preferences: the flag to false, counters to 0,
                 // room and stage strings to "0" and the saved ticket list to empty. The activity
                 // then closes.

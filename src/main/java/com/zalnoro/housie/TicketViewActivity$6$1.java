@@ -19,9 +19,9 @@ import rx.Subscriber;
 class TicketViewActivity$6$1 extends Subscriber {
     public final ProgressBar val$proRule;
     public final RecyclerView val$rcRule;
-    public final TicketViewActivity$6 this$1;
+    public final JoinRoomSubscriber this$1;
 
-    public TicketViewActivity$6$1(TicketViewActivity$6 outer, ProgressBar proRule, RecyclerView rcRule) {
+    public TicketViewActivity$6$1(JoinRoomSubscriber outer, ProgressBar proRule, RecyclerView rcRule) {
         this.this$1 = outer;
         this.val$proRule = proRule;
         this.val$rcRule = rcRule;

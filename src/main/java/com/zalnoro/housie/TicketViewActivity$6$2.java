@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
  */
 class TicketViewActivity$6$2 extends CountDownTimer {
     public final TextView val$txt_timer;
-    public final TicketViewActivity$6 this$1;
+    public final JoinRoomSubscriber this$1;
 
-    public TicketViewActivity$6$2(TicketViewActivity$6 outer, long millisInFuture, TextView txtTimer) {
+    public TicketViewActivity$6$2(JoinRoomSubscriber outer, long millisInFuture, TextView txtTimer) {
         super(millisInFuture, 1000L);
         this.this$1 = outer;
         this.val$txt_timer = txtTimer;

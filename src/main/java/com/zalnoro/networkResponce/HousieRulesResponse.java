@@ -62,6 +62,24 @@ public class HousieRulesResponse
     {
       return totalPlayer;
     }
+
+    @SerializedName("master_rule_id")
+    @Expose
+    private String masterRuleId;
+
+    @SerializedName("rule_winner")
+    @Expose
+    private List<RulewinnerList> ruleWinner;
+
+    public String getMasterRuleId()
+    {
+      return masterRuleId;
+    }
+
+    public List<RulewinnerList> getRuleWinner()
+    {
+      return ruleWinner;
+    }
   }
 
   public static class RulewinnerList
