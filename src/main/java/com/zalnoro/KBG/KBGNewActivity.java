@@ -312,7 +312,7 @@ public class KBGNewActivity extends BaseActivityClass {
         correct.setText(response.getCurrectAnswer() + " / " + response.getTotalQuestion() + " " + preferenceManager.getJSONKeyStringObject("right_answers"));
         message.setText(response.getMessage());
         view.setText(preferenceManager.getJSONKeyStringObject("view_results"));
-        close.setText(preferenceManager.getJSONKeyStringObject("close"));
+        close.setText(preferenceManager.getJSONKeyStringObject("exit"));
         view.setOnClickListener(new KBGNewActivityClickListener(2, dialog, this));
         close.setOnClickListener(new KBGNewActivityClickListener(3, dialog, this));
         dialog.show();
