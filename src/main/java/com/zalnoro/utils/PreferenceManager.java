@@ -427,8 +427,10 @@ public class PreferenceManager {
         ps("apiKey", key);
     }
 
+    /** "0" until a member or guest signs in: the property screens treat user 0 as a visitor. */
     public String getRegisteredUserId() {
-        return s("registeredUserId");
+        String id = s("registeredUserId");
+        return id.isEmpty() ? "0" : id;
     }
 
     public void setRegisteredUserId(String id) {
