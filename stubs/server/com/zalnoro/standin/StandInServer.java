@@ -82,6 +82,10 @@ public final class StandInServer {
                 new LostFoundController(),
                 new ClassifiedController(),
                 new NewsFeedController(),
+                new PropertyController(),
+                new BuilderPropertyController(),
+                new HousieController(),
+                new KbgController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);
