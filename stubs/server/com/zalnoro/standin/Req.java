@@ -46,7 +46,12 @@ public final class Req {
             body = in.readAllBytes();
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
+        if (type != null && type.startsWith("application/json")) {
+            // a JSON object body (the offers server's requests): its members as text fields
+            Map<String, Object> json = StandInServer.GSON.fromJson(new String(body, StandardCharsets.UTF_8),
+                    new com.google.gson.reflect.TypeToken<LinkedHashMap<String, Object>>() {}.getType());
+            json.forEach((key, value) -> req.add(key, value == null ? "" : value.toString()));
+        } else if (type != null && type.startsWith("multipart/")) {
             req.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else {
             for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {

@@ -44,7 +44,10 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new UserNotesController(), new LostFoundController(), new ClassifiedController()}) {
+                new UserNotesController(), new LostFoundController(), new ClassifiedController(), new WalletController(),
+                new CheckListController(), new VendorReferanceController(), new AssociationReferController(),
+                new OfferController("category_list"), new OfferController("stores_list"),
+                new OfferController("category_offers"), new OfferController("store_offers")}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -49,5 +49,36 @@ public class CheckListResponse
 
   public static class Question implements Serializable
   {
+    @SerializedName("check_list_question_id")
+    @Expose
+    private String checkListQuestionId;
+
+    @SerializedName("question")
+    @Expose
+    private String question;
+
+    @SerializedName("answer")
+    @Expose
+    private String answer;
+
+    public String getCheckListQuestionId()
+    {
+      return checkListQuestionId;
+    }
+
+    public String getQuestion()
+    {
+      return question;
+    }
+
+    public String getAnswer()
+    {
+      return answer;
+    }
+
+    public void setAnswer(String answer)
+    {
+      this.answer = answer;
+    }
   }
 }

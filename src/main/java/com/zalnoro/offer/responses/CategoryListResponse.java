@@ -27,6 +27,32 @@ public class CategoryListResponse implements Serializable
 
   public static class CategoryList implements Serializable
   {
+    @SerializedName("category_id")
+    @Expose
+    private String categoryId;
+
+    @SerializedName("category_name")
+    @Expose
+    private String categoryName;
+
+    @SerializedName("category_image")
+    @Expose
+    private String categoryImage;
+
+    public String getCategoryId()
+    {
+      return categoryId;
+    }
+
+    public String getCategoryName()
+    {
+      return categoryName;
+    }
+
+    public String getCategoryImage()
+    {
+      return categoryImage;
+    }
   }
 
   public static class Data implements Serializable

@@ -35,6 +35,33 @@ public class StoreListResponse implements Serializable
     {
       return isPopularStore;
     }
+
+    @SerializedName("store_id")
+    @Expose
+    private String storeId;
+
+    @SerializedName("store_name")
+    @Expose
+    private String storeName;
+
+    @SerializedName("store_logo")
+    @Expose
+    private String storeLogo;
+
+    public String getStoreId()
+    {
+      return storeId;
+    }
+
+    public String getStoreName()
+    {
+      return storeName;
+    }
+
+    public String getStoreLogo()
+    {
+      return storeLogo;
+    }
   }
 
   public static class Data implements Serializable

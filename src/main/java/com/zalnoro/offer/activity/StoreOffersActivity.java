@@ -1,0 +1,81 @@
+package com.zalnoro.offer.activity;
+
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.network.RestCall;
+import com.zalnoro.offer.RestClientOffer;
+import com.zalnoro.offer.adapter.OfferAdapter;
+import com.zalnoro.offer.model.GetStoreOffer;
+import com.zalnoro.offer.responses.StoreListResponse;
+import com.zalnoro.offer.responses.StoreOfferResponse;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/** The offers of one store ("storeList"), from the offers server, as OfferActivity asks it. */
+public class StoreOffersActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_offer_list);
+        PreferenceManager preferenceManager = new PreferenceManager(this);
+        StoreListResponse.StoreList store = (StoreListResponse.StoreList) getIntent().getSerializableExtra("storeList");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(store.getStoreName());
+        RecyclerView list = findViewById(R.id.offerListRecy);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        TextView noData = findViewById(R.id.offerListTvNoData);
+        noData.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+        String mobile = preferenceManager.getKeyValueString("mobile");
+        if (mobile.length() != 10)
+            mobile = "9000000000";
+        RestClientOffer.createService(RestCall.class, VariableBag.OFFER_URL)
+                .getStoreOfferList("YOUR_OFFER_API_KEY", new GetStoreOffer(Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID), mobile, store.getStoreId(), "100", "0"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StoreOfferResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        findViewById(R.id.offerListProgress).setVisibility(View.GONE);
+                        noData.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onNext(StoreOfferResponse response) {
+                        findViewById(R.id.offerListProgress).setVisibility(View.GONE);
+                        if (response.getStatus() == 200 && response.getData().getSuccess() && response.getData().getOfferList().size() > 0) {
+                            list.setAdapter(new OfferAdapter(StoreOffersActivity.this, response.getData().getOfferList()));
+                        } else {
+                            noData.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
