@@ -53,10 +53,6 @@ public final class StandInServer {
                 new BusinessCategoryController(),
                 new ResidentRegisterController(),
                 new ContactTeamController(),
-                new UserNotesController(), new LostFoundController(), new ClassifiedController(), new WalletController(),
-                new CheckListController(), new VendorReferanceController(), new AssociationReferController(),
-                new OfferController("category_list"), new OfferController("stores_list"),
-                new OfferController("category_offers"), new OfferController("store_offers")}) {
                 new ProfesionalDetailController(),
                 new FastMemberListController(),
                 new ViewMemberListController(),
@@ -86,6 +82,14 @@ public final class StandInServer {
                 new UserNotesController(),
                 new LostFoundController(),
                 new ClassifiedController(),
+                new WalletController(),
+                new CheckListController(),
+                new VendorReferanceController(),
+                new AssociationReferController(),
+                new OfferController("category_list"),
+                new OfferController("stores_list"),
+                new OfferController("category_offers"),
+                new OfferController("store_offers"),
         }) {
             c.store = store;
             controllers.put(c.path, c);
