@@ -90,6 +90,7 @@ public final class StandInServer {
                 new OfferController("stores_list"),
                 new OfferController("category_offers"),
                 new OfferController("store_offers"),
+                new ReminderController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

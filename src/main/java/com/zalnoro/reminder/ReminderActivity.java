@@ -36,6 +36,7 @@ import butterknife.OnClick;
 import com.zalnoro.AppLevel;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.askPermission.Permissions;
 import com.zalnoro.network.RestCall;
@@ -196,7 +197,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.getReminder("getReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new OwnerSubscriber<ReminderActivity>(ReminderActivity.this) {
                     @SuppressLint("all")
                     @Override
                     public void onCompleted() {
@@ -234,7 +235,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.deleteReminder("deleteReminder", reminder.getReminderId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new OwnerSubscriber<ReminderActivity>(ReminderActivity.this) {
                     @Override
                     public void onCompleted() {
 
@@ -277,7 +278,7 @@ public class ReminderActivity extends AppCompatActivity {
         call.completeReminder("completeReminder", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), reminder.getReminderId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new OwnerSubscriber<ReminderActivity>(ReminderActivity.this) {
                     @Override
                     public void onCompleted() {
 
@@ -333,7 +334,7 @@ public class ReminderActivity extends AppCompatActivity {
      */
     public boolean getNotificationPermission() {
         AppLevel myApp = AppLevel.getInstance();
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(myApp);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(myApp);
         return notificationManagerCompat.areNotificationsEnabled();
     }
 
@@ -373,12 +374,12 @@ public class ReminderActivity extends AppCompatActivity {
         textViewMessage.setText(preferenceManager.getJSONKeyStringObject("notification_request"));
         TextView textViewAction1 = (TextView) snackView.findViewById(R.id.first_text_view);
         textViewAction1.setText(preferenceManager.getJSONKeyStringObject("cancel"));
-        textViewAction1.setOnClickListener(view -> window.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL));
+        textViewAction1.setOnClickListener(view -> window.dismiss());
         // Configure the view
         TextView textViewAction = (TextView) snackView.findViewById(R.id.second_text_view);
         textViewAction.setText(preferenceManager.getJSONKeyStringObject("open_settings"));
         textViewAction.setOnClickListener(view -> {
-            window.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+            window.dismiss();
 
             // This opens this app's details page in system settings, where the user can switch
             // notifications on.

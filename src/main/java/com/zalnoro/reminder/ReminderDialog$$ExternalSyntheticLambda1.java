@@ -17,12 +17,12 @@ public final /* synthetic */ class ReminderDialog$$ExternalSyntheticLambda1 impl
     }
 
     /**
-     * f$0 is ignored here and f$1 is always cast to AddReminderActivity$3. Any other owner throws
+     * f$0 is ignored here and f$1 is always cast to AddReminderActivity. Any other owner throws
      * ClassCastException.
      */
     @Override // com.zalnoro.fragment.DateSelectDialogFragment.OnDateSelectListener
     public final void onDateSelect(String str) {
-        ((AddReminderActivity$3) this.f$1).this$0.tvDate.setText(Tools.getFormattedDate(str));
+        ((AddReminderActivity) this.f$1).tvDate.setText(Tools.getFormattedDate(str));
     }
 
     @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.widget.TextView;
 
 import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.ReminderResponse;
 import com.zalnoro.utils.Tools;
@@ -37,17 +38,17 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
         // ClassCastException. Every value above 9 falls to the default branch.
         switch (this.f$0) {
             case 0:
-                ReminderDialog$1 dialogErrorSubscriber = (ReminderDialog$1) this.f$1;
+                OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 1:
-                AddReminderActivity$5 addErrorSubscriber = (AddReminderActivity$5) this.f$1;
+                OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.f$1;
                 Throwable addError = (Throwable) this.f$2;
                 addErrorSubscriber.this$0.tools.stopLoading();
                 addError.printStackTrace();
                 return;
             case 2:
-                ReminderActivity$2 listSubscriber = (ReminderActivity$2) this.f$1;
+                OwnerSubscriber<ReminderActivity> listSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
                 ReminderResponse listResponse = (ReminderResponse) this.f$2;
                 new Gson().toJson(listResponse);
                 // Both indicators are cleared before the status check, so success and failure both
@@ -61,7 +62,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                     // list instead of merging into it.
                     listSubscriber.this$0.reminderAdapter = new ReminderAdapter(listSubscriber.this$0, listResponse.getReminder());
                     listSubscriber.this$0.rvMyReminder.setAdapter(listSubscriber.this$0.reminderAdapter);
-                    listSubscriber.this$0.reminderAdapter.setUpInterFace(new ReminderActivity$2$1(listSubscriber));
+                    listSubscriber.this$0.reminderAdapter.setUpInterFace(new ReminderItemClickListener(listSubscriber));
                     return;
                 }
                 // Any status other than "200" shows the empty state with the localized "no_data"
@@ -73,7 +74,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 listSubscriber.this$0.rvMyReminder.setVisibility(8);
                 return;
             case 3:
-                ReminderActivity$2 listErrorSubscriber = (ReminderActivity$2) this.f$1;
+                OwnerSubscriber<ReminderActivity> listErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
                 Throwable listError = (Throwable) this.f$2;
                 // A failed load is shown as an empty list plus a no-connection toast, whatever the
                 // actual error was.
@@ -87,18 +88,18 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 listError.printStackTrace();
                 return;
             case 4:
-                ReminderActivity$3 firstActionErrorSubscriber = (ReminderActivity$3) this.f$1;
+                OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 5:
-                ReminderActivity$4 secondActionErrorSubscriber = (ReminderActivity$4) this.f$1;
+                OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 6:
                 // This matches ReminderDialog's onNext. On "200" the alarm is cancelled only when
                 // a listener is set, and the dialog closes. Otherwise the dialog stays open and
                 // shows the server message.
-                ReminderDialog$1 completeSubscriber = (ReminderDialog$1) this.f$1;
+                OwnerSubscriber<ReminderDialog> completeSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
                 CommonResponse commonResponse = (CommonResponse) this.f$2;
                 completeSubscriber.this$0.tools.stopLoading();
                 if (commonResponse.getStatus().equalsIgnoreCase("200")) {
@@ -119,7 +120,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 Tools.toast(completeSubscriber.this$0.getActivity(), commonResponse.getMessage(), 1);
                 return;
             case 7:
-                ReminderNotificationClick$1 detailErrorSubscriber = (ReminderNotificationClick$1) this.f$1;
+                OwnerSubscriber<ReminderNotificationClick> detailErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
                 Throwable detailError = (Throwable) this.f$2;
                 detailErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick = detailErrorSubscriber.this$0;
@@ -127,7 +128,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable(detailError, new StringBuilder("onError: "), "error");
                 return;
             case 8:
-                ReminderNotificationClick$1 detailSubscriber = (ReminderNotificationClick$1) this.f$1;
+                OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
                 ReminderResponse detailResponse = (ReminderResponse) this.f$2;
                 detailSubscriber.this$0.tools.stopLoading();
                 if (detailResponse.getStatus().equalsIgnoreCase("200")) {
@@ -148,7 +149,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 detailSubscriber.this$0.finish();
                 return;
             case 9:
-                ReminderNotificationClick$2 completeClickSubscriber = (ReminderNotificationClick$2) this.f$1;
+                OwnerSubscriber<ReminderNotificationClick> completeClickSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
                 CommonResponse completeResponse = (CommonResponse) this.f$2;
                 // Unlike the dialog path, this screen finishes in every outcome, success or
                 // failure.
@@ -169,7 +170,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
             // Handles completion failures from the notification screen, and also every selector
             // above 9.
             default:
-                ReminderNotificationClick$2 completeClickErrorSubscriber = (ReminderNotificationClick$2) this.f$1;
+                OwnerSubscriber<ReminderNotificationClick> completeClickErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
                 Throwable completeError = (Throwable) this.f$2;
                 completeClickErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick2 = completeClickErrorSubscriber.this$0;

@@ -1,5 +1,6 @@
 package com.zalnoro.reminder;
 
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.ReminderResponse;
 import com.zalnoro.utils.FincasysDialog;
 
@@ -8,9 +9,9 @@ import com.zalnoro.utils.FincasysDialog;
  * after the user confirms.
  */
 class ReminderItemClickListener implements ReminderAdapter.RecyclerOnclickInterFace {
-    public final ReminderActivity$2 reminderSubscriber;
+    public final OwnerSubscriber<ReminderActivity> reminderSubscriber;
 
-    public ReminderItemClickListener(ReminderActivity$2 reminderSubscriber) {
+    public ReminderItemClickListener(OwnerSubscriber<ReminderActivity> reminderSubscriber) {
         this.reminderSubscriber = reminderSubscriber;
     }
 

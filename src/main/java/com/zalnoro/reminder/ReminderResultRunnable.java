@@ -9,7 +9,7 @@ import android.os.Build;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.ReminderResponse;
 import com.zalnoro.utils.Tools;
-import com.fxn.utility.PermUtil$$ExternalSyntheticApiModelOutline0;
+import com.zalnoro.activity.OwnerSubscriber;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public final class ReminderResultRunnable implements Runnable {
         switch (classId) {
             case 0: {
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) payload;
-                ReminderActivity$3 inner = (ReminderActivity$3) sourceSubscriber;
+                OwnerSubscriber<ReminderActivity> inner = (OwnerSubscriber<ReminderActivity>) sourceSubscriber;
                 ReminderActivity activity = inner.this$0;
                 CommonResponse response = commonResponse;
 
@@ -62,7 +62,7 @@ public final class ReminderResultRunnable implements Runnable {
             // extra joins time and marker, e.g. "10:30" and "PM" give "10:30 PM".
             case 1: {
                 Calendar cal = (Calendar) payload;
-                AddReminderActivity$5 inner = (AddReminderActivity$5) sourceSubscriber;
+                OwnerSubscriber<AddReminderActivity> inner = (OwnerSubscriber<AddReminderActivity>) sourceSubscriber;
                 CommonResponse response = commonResponse;
 
                 inner.this$0.tools.stopLoading();
@@ -110,8 +110,9 @@ public final class ReminderResultRunnable implements Runnable {
                     // Below API 23 no alarm is set at all.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         cal.getTimeInMillis(); // no side effect
-                        PermUtil$$ExternalSyntheticApiModelOutline0.m(
-                                alarmManager,
+                        // The build's outline hid the alarm type; a wall-clock alarm that wakes the device.
+                        alarmManager.setExactAndAllowWhileIdle(
+                                AlarmManager.RTC_WAKEUP,
                                 cal.getTimeInMillis(),
                                 pendingIntent
                         );
@@ -128,10 +129,10 @@ public final class ReminderResultRunnable implements Runnable {
             }
 
             // Every other classId gets the same handling as case 0, but through a
-            // ReminderActivity$4 subscriber.
+            // ReminderActivity subscriber.
             default: {
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) payload;
-                ReminderActivity$4 inner = (ReminderActivity$4) sourceSubscriber;
+                OwnerSubscriber<ReminderActivity> inner = (OwnerSubscriber<ReminderActivity>) sourceSubscriber;
                 ReminderActivity activity = inner.this$0;
                 CommonResponse response = commonResponse;
 
