@@ -91,6 +91,7 @@ public final class StandInServer {
                 new OfferController("category_offers"),
                 new OfferController("store_offers"),
                 new ReminderController(),
+                new BuySellWithPlanController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -67,6 +67,7 @@ public class ClassifiedTest {
         waitUntil(() -> add.spinnerCategory.getCount() == 3);
         add.spinnerCategory.setSelection(2);
         waitUntil(() -> add.spinnerSubCategory.getCount() == 3);
+        settle(add);
         add.spinnerSubCategory.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         add.etclassifiedbrand.setText("Cane Works");
@@ -148,6 +149,30 @@ public class ClassifiedTest {
         mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvDelete).performClick();
         ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
         waitUntil(() -> backend.server().store().one("classifieds", "classified_master_id", "3") == null);
+    }
+
+    /**
+     * Lets the form's spinners finish reporting: a category pick can be reported twice, each
+     * report reloading the sub-categories; this waits until no load has been running for a while.
+     */
+    private static void settle(AddMyClassifiedActivity add) {
+        try {
+            java.lang.reflect.Field toolsField = AddMyClassifiedActivity.class.getDeclaredField("tools");
+            toolsField.setAccessible(true);
+            java.lang.reflect.Field loading = com.zalnoro.utils.Tools.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            int quiet = 0;
+            long end = System.currentTimeMillis() + 10000;
+            while (quiet < 10) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                shadowOf(Looper.getMainLooper()).idle();
+                android.app.Dialog dialog = (android.app.Dialog) loading.get(toolsField.get(add));
+                quiet = dialog != null && dialog.isShowing() ? 0 : quiet + 1;
+                Thread.sleep(30);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The filter's sub-category request has come back (its loading dialog was shown and closed). */

@@ -99,7 +99,7 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
     private void GetAllPlan() {
         Observable<BuySellPlanResponse> call = restCall.getBuySellPlanList("getBuySellPlanList",
                 preferenceManager.getSocietyId(),preferenceManager.getBlockId()
-                ,preferenceManager.getFloorId(),preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId());
+                ,preferenceManager.getFloorId(),preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId()).toObservable();
         // The request runs on an io thread and results arrive on a new worker thread. View updates
         // therefore go through runOnUiThread.
         call.subscribeOn(Schedulers.io())

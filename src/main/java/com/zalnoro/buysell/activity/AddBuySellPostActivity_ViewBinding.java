@@ -1,0 +1,220 @@
+package com.zalnoro.buysell.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.cepheuen.elegantnumberbutton.view.ElegantNumberButton;
+import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.material.card.MaterialCardView;
+import com.zalnoro.R;
+import com.zalnoro.utils.FincasysTextView;
+
+/**
+ * Binds AddBuySellPostActivity's @BindView fields and @OnClick methods; unbind releases them.
+ */
+public class AddBuySellPostActivity_ViewBinding implements Unbinder {
+    private AddBuySellPostActivity target;
+    private View view_imgAdd1;
+    private View view_imgAdd2;
+    private View view_imgAdd3;
+    private View view_imgAdd4;
+    private View view_iv_delete1;
+    private View view_iv_delete2;
+    private View view_iv_delete3;
+    private View view_iv_delete4;
+
+    @UiThread
+    public AddBuySellPostActivity_ViewBinding(AddBuySellPostActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AddBuySellPostActivity_ViewBinding(final AddBuySellPostActivity target, View source) {
+        this.target = target;
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+        target.card_no_of_post = Utils.findRequiredViewAsType(source, R.id.card_no_of_post, "field 'card_no_of_post'", MaterialCardView.class);
+        target.addDescClassified = Utils.findRequiredViewAsType(source, R.id.addDescClassified, "field 'addDescClassified'", TextView.class);
+        target.etclassifiedbrand = Utils.findRequiredViewAsType(source, R.id.etclassifiedbrand, "field 'etclassifiedbrand'", EditText.class);
+        target.lyt_add_buy_sell_form = Utils.findRequiredViewAsType(source, R.id.lyt_add_buy_sell_form, "field 'lyt_add_buy_sell_form'", LinearLayout.class);
+        target.etclassifiedFeatures = Utils.findRequiredViewAsType(source, R.id.etclassifiedFeatures, "field 'etclassifiedFeatures'", EditText.class);
+        target.etExpectedPrice = Utils.findRequiredViewAsType(source, R.id.etExpectedPrice, "field 'etExpectedPrice'", EditText.class);
+        target.etclassifiedtitle = Utils.findRequiredViewAsType(source, R.id.etclassifiedtitle, "field 'etclassifiedtitle'", EditText.class);
+        target.etclassifieddescription = Utils.findRequiredViewAsType(source, R.id.etclassifieddescription, "field 'etclassifieddescription'", EditText.class);
+        target.etclassifiedspecification = Utils.findRequiredViewAsType(source, R.id.etclassifiedspecification, "field 'etclassifiedspecification'", EditText.class);
+        target.btnAddClassified = Utils.findRequiredViewAsType(source, R.id.btnAddClassified, "field 'btnAddClassified'", Button.class);
+        View view1 = Utils.findRequiredView(source, R.id.imgAdd1, "field 'imgAdd1' and method 'imgAddPhotos'");
+        target.imgAdd1 = Utils.castView(view1, R.id.imgAdd1, "field 'imgAdd1'", ImageView.class);
+        view_imgAdd1 = view1;
+        view1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.imgAddPhotos();
+            }
+        });
+        View view2 = Utils.findRequiredView(source, R.id.imgAdd2, "field 'imgAdd2' and method 'imgAddPhotos1'");
+        target.imgAdd2 = Utils.castView(view2, R.id.imgAdd2, "field 'imgAdd2'", ImageView.class);
+        view_imgAdd2 = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.imgAddPhotos1();
+            }
+        });
+        View view3 = Utils.findRequiredView(source, R.id.imgAdd3, "field 'imgAdd3' and method 'imgAddPhotos2'");
+        target.imgAdd3 = Utils.castView(view3, R.id.imgAdd3, "field 'imgAdd3'", ImageView.class);
+        view_imgAdd3 = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.imgAddPhotos2();
+            }
+        });
+        View view4 = Utils.findRequiredView(source, R.id.imgAdd4, "field 'imgAdd4' and method 'imgAddPhotos3'");
+        target.imgAdd4 = Utils.castView(view4, R.id.imgAdd4, "field 'imgAdd4'", ImageView.class);
+        view_imgAdd4 = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.imgAddPhotos3();
+            }
+        });
+        View view5 = Utils.findRequiredView(source, R.id.iv_delete1, "field 'iv_delete1' and method 'iv_delete1'");
+        target.iv_delete1 = Utils.castView(view5, R.id.iv_delete1, "field 'iv_delete1'", ImageView.class);
+        view_iv_delete1 = view5;
+        view5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.iv_delete1();
+            }
+        });
+        View view6 = Utils.findRequiredView(source, R.id.iv_delete2, "field 'iv_delete2' and method 'iv_delete2'");
+        target.iv_delete2 = Utils.castView(view6, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
+        view_iv_delete2 = view6;
+        view6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.iv_delete2();
+            }
+        });
+        View view7 = Utils.findRequiredView(source, R.id.iv_delete3, "field 'iv_delete3' and method 'iv_delete3'");
+        target.iv_delete3 = Utils.castView(view7, R.id.iv_delete3, "field 'iv_delete3'", ImageView.class);
+        view_iv_delete3 = view7;
+        view7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.iv_delete3();
+            }
+        });
+        View view8 = Utils.findRequiredView(source, R.id.iv_delete4, "field 'iv_delete4' and method 'iv_delete4'");
+        target.iv_delete4 = Utils.castView(view8, R.id.iv_delete4, "field 'iv_delete4'", ImageView.class);
+        view_iv_delete4 = view8;
+        view8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.iv_delete4();
+            }
+        });
+        target.tvClassifiedPurchaseYear = Utils.findRequiredViewAsType(source, R.id.tvClassifiedPurchaseYear, "field 'tvClassifiedPurchaseYear'", TextView.class);
+        target.tvClassifiedCondition = Utils.findRequiredViewAsType(source, R.id.tvClassifiedCondition, "field 'tvClassifiedCondition'", TextView.class);
+        target.classified_mention = Utils.findRequiredViewAsType(source, R.id.classified_mention, "field 'classified_mention'", TextView.class);
+        target.rb_old = Utils.findRequiredViewAsType(source, R.id.rb_old, "field 'rb_old'", RadioButton.class);
+        target.rb_new = Utils.findRequiredViewAsType(source, R.id.rb_new, "field 'rb_new'", RadioButton.class);
+        target.sip_year = Utils.findRequiredViewAsType(source, R.id.sip_year, "field 'sip_year'", Spinner.class);
+        target.elg_number = Utils.findRequiredViewAsType(source, R.id.elg_number, "field 'elg_number'", ElegantNumberButton.class);
+        target.txt_total_post = Utils.findRequiredViewAsType(source, R.id.txt_total_post, "field 'txt_total_post'", FincasysTextView.class);
+        target.txt_used_post = Utils.findRequiredViewAsType(source, R.id.txt_used_post, "field 'txt_used_post'", FincasysTextView.class);
+        target.txt_plan_name = Utils.findRequiredViewAsType(source, R.id.txt_plan_name, "field 'txt_plan_name'", FincasysTextView.class);
+        target.txt_expire_date = Utils.findRequiredViewAsType(source, R.id.txt_expire_date, "field 'txt_expire_date'", FincasysTextView.class);
+        target.txt_value_total_post = Utils.findRequiredViewAsType(source, R.id.txt_value_total_post, "field 'txt_value_total_post'", FincasysTextView.class);
+        target.txt_value_used_post = Utils.findRequiredViewAsType(source, R.id.txt_value_used_post, "field 'txt_value_used_post'", FincasysTextView.class);
+        target.txt_plan_name_title = Utils.findRequiredViewAsType(source, R.id.txt_plan_name_title, "field 'txt_plan_name_title'", FincasysTextView.class);
+        target.txt_expire_date_title = Utils.findRequiredViewAsType(source, R.id.txt_expire_date_title, "field 'txt_expire_date_title'", FincasysTextView.class);
+        target.txt_no_of_used_post = Utils.findRequiredViewAsType(source, R.id.txt_no_of_used_post, "field 'txt_no_of_used_post'", FincasysTextView.class);
+        target.btn_renew = Utils.findRequiredViewAsType(source, R.id.btn_renew, "field 'btn_renew'", Button.class);
+        target.plan_title = Utils.findRequiredViewAsType(source, R.id.plan_title, "field 'plan_title'", FincasysTextView.class);
+        target.lin_add_photo = Utils.findRequiredViewAsType(source, R.id.lin_add_photo, "field 'lin_add_photo'", LinearLayout.class);
+        target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
+        target.spinnerSubCategory = Utils.findRequiredViewAsType(source, R.id.spinnerSubCategory, "field 'spinnerSubCategory'", Spinner.class);
+        target.card_priority = Utils.findRequiredViewAsType(source, R.id.card_priority, "field 'card_priority'", MaterialCardView.class);
+        target.switch_priority = Utils.findRequiredViewAsType(source, R.id.switch_priority, "field 'switch_priority'", LabeledSwitch.class);
+        target.txt_apply_priority = Utils.findRequiredViewAsType(source, R.id.txt_apply_priority, "field 'txt_apply_priority'", FincasysTextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddBuySellPostActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.toolBar = null;
+        target.card_no_of_post = null;
+        target.addDescClassified = null;
+        target.etclassifiedbrand = null;
+        target.lyt_add_buy_sell_form = null;
+        target.etclassifiedFeatures = null;
+        target.etExpectedPrice = null;
+        target.etclassifiedtitle = null;
+        target.etclassifieddescription = null;
+        target.etclassifiedspecification = null;
+        target.btnAddClassified = null;
+        target.imgAdd1 = null;
+        target.imgAdd2 = null;
+        target.imgAdd3 = null;
+        target.imgAdd4 = null;
+        target.iv_delete1 = null;
+        target.iv_delete2 = null;
+        target.iv_delete3 = null;
+        target.iv_delete4 = null;
+        target.tvClassifiedPurchaseYear = null;
+        target.tvClassifiedCondition = null;
+        target.classified_mention = null;
+        target.rb_old = null;
+        target.rb_new = null;
+        target.sip_year = null;
+        target.elg_number = null;
+        target.txt_total_post = null;
+        target.txt_used_post = null;
+        target.txt_plan_name = null;
+        target.txt_expire_date = null;
+        target.txt_value_total_post = null;
+        target.txt_value_used_post = null;
+        target.txt_plan_name_title = null;
+        target.txt_expire_date_title = null;
+        target.txt_no_of_used_post = null;
+        target.btn_renew = null;
+        target.plan_title = null;
+        target.lin_add_photo = null;
+        target.spinnerCategory = null;
+        target.spinnerSubCategory = null;
+        target.card_priority = null;
+        target.switch_priority = null;
+        target.txt_apply_priority = null;
+        view_imgAdd1.setOnClickListener(null);
+        view_imgAdd1 = null;
+        view_imgAdd2.setOnClickListener(null);
+        view_imgAdd2 = null;
+        view_imgAdd3.setOnClickListener(null);
+        view_imgAdd3 = null;
+        view_imgAdd4.setOnClickListener(null);
+        view_imgAdd4 = null;
+        view_iv_delete1.setOnClickListener(null);
+        view_iv_delete1 = null;
+        view_iv_delete2.setOnClickListener(null);
+        view_iv_delete2 = null;
+        view_iv_delete3.setOnClickListener(null);
+        view_iv_delete3 = null;
+        view_iv_delete4.setOnClickListener(null);
+        view_iv_delete4 = null;
+    }
+}

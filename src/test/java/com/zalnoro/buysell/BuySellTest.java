@@ -1,0 +1,107 @@
+package com.zalnoro.buysell;
+
+import static com.zalnoro.testing.MemberLogin.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zalnoro.R;
+import com.zalnoro.buysell.activity.AddBuySellPostActivity;
+import com.zalnoro.buysell.fragment.BuySellPaymentPlanFragment;
+import com.zalnoro.buysell.fragment.MyBuySellFragment;
+import com.zalnoro.payment.PaymentFetchDataActivity;
+import com.zalnoro.payment.PaymentPayload;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** J49: the member's posts, posting with the current plan, and the plans offered for purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class BuySellTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void memberPostsAnItemOnTheCurrentPlan() {
+        MemberLogin.logIn(backend.server(), "1");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyBuySellFragment posts = new MyBuySellFragment(new FloatingActionButton(host));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
+        waitUntil(() -> posts.recy_classified.getAdapter() != null);
+        assertEquals("Recliner chair", text(posts.recy_classified, 0, R.id.itemClassifiedTvTitle));
+
+        AddBuySellPostActivity add = Robolectric.buildActivity(AddBuySellPostActivity.class).setup().get();
+        waitUntil(() -> add.lyt_add_buy_sell_form.getVisibility() == View.VISIBLE && add.spinnerCategory.getCount() == 3);
+        assertEquals("Starter", add.txt_plan_name.getText().toString());
+        assertEquals("5", add.txt_value_total_post.getText().toString());
+        assertEquals("1", add.txt_value_used_post.getText().toString());
+        add.spinnerCategory.setSelection(1);
+        waitUntil(() -> add.spinnerSubCategory.getCount() == 3);
+        add.spinnerSubCategory.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.etclassifiedbrand.setText("Pixel Point");
+        add.etclassifiedFeatures.setText("Dual SIM");
+        add.etExpectedPrice.setText("7000");
+        add.etclassifiedtitle.setText("Used phone");
+        EditText city = (EditText) add.autocompleteFragment.getView();
+        city.setText("Pune");
+        city.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        add.etclassifieddescription.setText("Two years old");
+        add.etclassifiedspecification.setText("128 GB");
+        add.btnAddClassified.performClick();
+        waitUntil(() -> backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone") != null);
+
+        Map<String, Object> row = backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone");
+        assertEquals("1", Store.s(row, "classified_category_id"));
+        assertEquals("7000", Store.s(row, "buy_sell_post_expected_price"));
+        assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
+    }
+
+    @Test
+    public void aPickedPlanGoesToTheCheckout() {
+        MemberLogin.logIn(backend.server(), "2");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuySellPaymentPlanFragment plans = new BuySellPaymentPlanFragment();
+        plans.show(host.getSupportFragmentManager(), "plans");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> plans.rvPlan.getAdapter() != null);
+        assertEquals(2, plans.rvPlan.getAdapter().getItemCount());
+        row(plans.rvPlan, 1).performClick();
+
+        Intent checkout = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), checkout.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) checkout.getSerializableExtra("paymentPayload");
+        assertEquals(VariableBag.BUY_SELL_PLAN, payload.getPaymentTypeFor());
+        assertEquals("599", payload.getPaymentAmount());
+        assertEquals("2", payload.getPacakgeId());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+}
