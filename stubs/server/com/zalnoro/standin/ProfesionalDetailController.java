@@ -7,13 +7,27 @@ import java.util.Map;
 
 /**
  * searchBusiness: the society's active members who gave their business (professional_details),
- * with name, company and unit (OccupationResponse).
+ * with name, company and unit (OccupationResponse). getAbout: one member's business details, with
+ * the company name of the member (ProfessionalDetailResponse).
  */
 final class ProfesionalDetailController extends Controller {
 
     ProfesionalDetailController() {
         super("profesional_detail_controller.php");
         on("searchBusiness", this::searchBusiness);
+        on("getAbout", this::getAbout);
+    }
+
+    private Map<String, Object> getAbout(Req req) {
+        Map<String, Object> member = store.one("members", "user_id", req.get("user_id"), "society_id", req.get("society_id"));
+        if (member == null) return result("201", "No such member");
+        Map<String, Object> about = result("200", "Success");
+        Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
+        if (business != null) about.putAll(business);
+        about.remove("user_id");
+        about.put("company_name", Store.s(member, "company_name"));
+        about.put("designation", Store.s(member, "designation"));
+        return about;
     }
 
     private Map<String, Object> searchBusiness(Req req) {

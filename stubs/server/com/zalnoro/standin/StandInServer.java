@@ -92,6 +92,7 @@ public final class StandInServer {
                 new OfferController("store_offers"),
                 new ReminderController(),
                 new BuySellWithPlanController(),
+                new SeasonalGreetingController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -3,9 +3,67 @@ package com.zalnoro.networkResponce;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 public class SeasonalGreeatingNewResponse
 {
+  @SerializedName("status")
+  @Expose
+  private String status;
+
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  @SerializedName("greetings")
+  @Expose
+  private List<Greeting> greetings;
+
+  public String getStatus()
+  {
+    return status;
+  }
+
+  public String getMessage()
+  {
+    return message;
+  }
+
+  public List<Greeting> getGreetings()
+  {
+    return greetings;
+  }
+
+  public static class Greeting
+  {
+    @SerializedName("greeting_id")
+    @Expose
+    private String greetingId;
+
+    @SerializedName("greeting_title")
+    @Expose
+    private String greetingTitle;
+
+    @SerializedName("image_array")
+    @Expose
+    private List<ImageArray> imageArray;
+
+    public String getGreetingId()
+    {
+      return greetingId;
+    }
+
+    public String getGreetingTitle()
+    {
+      return greetingTitle;
+    }
+
+    public List<ImageArray> getImageArray()
+    {
+      return imageArray;
+    }
+  }
+
   public static class ImageArray implements Serializable
   {
     @SerializedName("background_image")

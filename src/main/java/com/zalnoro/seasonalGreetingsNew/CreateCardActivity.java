@@ -54,7 +54,6 @@ import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.OnSingleClickListener;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -242,7 +241,7 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
             // here, the catch below absorbs it, and no logo is added.
             if (Tools.isValidUrl(professionalDetailResponse.getCompanyLogo())) {
                 URL url = new URL(professionalDetailResponse.getCompanyLogo());
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
