@@ -93,6 +93,7 @@ public final class StandInServer {
                 new ReminderController(),
                 new BuySellWithPlanController(),
                 new SeasonalGreetingController(),
+                new NewsFeedController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);
