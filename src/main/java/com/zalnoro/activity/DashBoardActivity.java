@@ -38,6 +38,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
+import com.zalnoro.checkList.CheckListActivity;
+import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.zalnoro.loastandfound.LostAndFoundFragment;
+import com.zalnoro.mynote.MyNotesActivity;
+import com.zalnoro.offer.activity.OfferActivity;
+import com.zalnoro.referAssociation.ViewRefeAssociationFragment;
+import com.zalnoro.referVendor.ReferVendorFragment;
+import com.zalnoro.reminder.ReminderActivity;
+import com.zalnoro.seasonalGreetingsNew.SeasonalGreetingsActivity;
+import com.zalnoro.transaction.TransactionActivity;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.associationAbout.AssociationAboutFragment;
 import com.zalnoro.associationDetails.AssociationDetailsFragment;
@@ -333,6 +343,26 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("notes")) {
+            startActivity(new Intent(this, MyNotesActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("reminder")) {
+            startActivity(new Intent(this, ReminderActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("my_transaction")) {
+            startActivity(new Intent(this, TransactionActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("checkList")) {
+            startActivity(new Intent(this, CheckListActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("offers")) {
+            startActivity(new Intent(this, OfferActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("seasonalGreetings")) {
+            startActivity(new Intent(this, SeasonalGreetingsActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("LostAndFoundFragment")) {
+            addFrag(new LostAndFoundFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ClassifiedFragment")) {
+            addFrag(new ClassifiedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referVendorfragment")) {
+            addFrag(new ReferVendorFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referAssociationfragment")) {
+            addFrag(new ViewRefeAssociationFragment(), title, 0);
         }
     }
 

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -24,6 +23,7 @@ import com.zalnoro.classified.fragment.FilterClassifiedFragment;
 import com.zalnoro.classified.fragment.MyClassifiedFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.FincasysDialog;
 
@@ -188,9 +188,9 @@ public class ClassifiedTest {
     }
 
     private static ClassifiedFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the member home shows it for its menu entry
         ClassifiedFragment classifieds = new ClassifiedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classifieds).commitNow();
+        FragmentHost.show(classifieds);
         waitUntil(() -> classifieds.recyAll.getAdapter() != null);
         return classifieds;
     }

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 
 import org.junit.Before;
@@ -93,9 +93,9 @@ public class LostAndFoundTest {
     }
 
     private static LostAndFoundFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the member home shows it for its menu entry
         LostAndFoundFragment board = new LostAndFoundFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+        FragmentHost.show(board);
         waitUntil(() -> board.recy_list.getVisibility() == View.VISIBLE && board.recy_list.getAdapter() != null);
         return board;
     }

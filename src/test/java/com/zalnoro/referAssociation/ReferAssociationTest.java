@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 
 import org.junit.Before;
@@ -74,9 +74,9 @@ public class ReferAssociationTest {
     }
 
     private static ViewRefeAssociationFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the member home shows it for its menu entry
         ViewRefeAssociationFragment referrals = new ViewRefeAssociationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, referrals).commitNow();
+        FragmentHost.show(referrals);
         waitUntil(() -> referrals.list_association.getAdapter() != null && referrals.list_association.getAdapter().getItemCount() > 0);
         return referrals;
     }

@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.FincasysDialog;
 
@@ -98,9 +98,9 @@ public class ReferVendorTest {
     }
 
     private static ReferVendorFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the member home shows it for its menu entry
         ReferVendorFragment referrals = new ReferVendorFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, referrals).commitNow();
+        FragmentHost.show(referrals);
         waitUntil(() -> referrals.recyclerServiceProvider.getVisibility() == View.VISIBLE);
         return referrals;
     }
