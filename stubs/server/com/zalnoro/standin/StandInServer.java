@@ -93,6 +93,10 @@ public final class StandInServer {
                 new BuilderPropertyController(),
                 new HousieController(),
                 new KbgController(),
+                new OfferController("category_list"),
+                new OfferController("stores_list"),
+                new OfferController("category_offers"),
+                new OfferController("store_offers"),
         }) {
             c.store = store;
             controllers.put(c.path, c);
