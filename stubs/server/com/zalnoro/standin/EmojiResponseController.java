@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * getEmoji: the emoji of table emojis (EmojiResponse): the flat list (category, emoji_category)
- * and the same grouped by their group for the emoji panel's tabs (emojis, data.emojis).
+ * and the same grouped by their group for the emoji panel's tabs (emojis, data.emojis); the flat
+ * list again as emoji.data with res_code for the timeline dialogs.
  */
 final class EmojiResponseController extends Controller {
 
@@ -30,6 +31,10 @@ final class EmojiResponseController extends Controller {
         reply.put("emoji_category", emojis);
         reply.put("emojis", tabs);
         reply.put("data", map("emojis", tabs));
+        // the timeline's post and comment dialogs read the set as emoji.data, with res_code
+        reply.put("res_code", emojis.isEmpty() ? "201" : "200");
+        reply.put("res_message", Store.s(reply, "message"));
+        reply.put("emoji", map("msg", Store.s(reply, "message"), "data", emojis));
         return reply;
     }
 }

@@ -54,6 +54,17 @@ import com.zalnoro.fragment.NoticeBoardFragment;
 import com.zalnoro.gallery.NewGalleryFragment;
 import com.zalnoro.poll.PollFragment;
 import com.zalnoro.survey.SurveyFragment;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.askPermission.Permissions;
+import com.zalnoro.fragment.SearchOccupationFragment;
+import com.zalnoro.geoTag.GeoTagActivity;
+import com.zalnoro.timeline.NewsFeedFragment;
+import com.zalnoro.timeline.SavedFeedActivity;
+import com.zalnoro.timeline.TimelineNotificationActivity;
+import com.zalnoro.viewAllMembers.NewViewAllMembersActivity;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
@@ -180,6 +191,9 @@ public class DashBoardActivity extends BaseActivityClass {
         findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
         findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
         findViewById(R.id.iv_share).setOnClickListener(v -> shareApp());
+        // the timeline's header buttons, shown while the timeline (NewsFeedFragment) is open
+        rel_timline_noti.setOnClickListener(v -> startActivity(new Intent(this, TimelineNotificationActivity.class)));
+        iv_save_post.setOnClickListener(v -> startActivity(new Intent(this, SavedFeedActivity.class)));
 
         // The menu and slider saved by the last replies are drawn at once; the network replies
         // then replace them.
@@ -333,6 +347,24 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("timeline")) {
+            addFrag(new NewsFeedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("MemberFragment")) {
+            startActivity(new Intent(this, NewViewAllMembersActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("SearchOccupationFragment")) {
+            addFrag(new SearchOccupationFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("GeoFragment")) {
+            // both location permissions, then the device's location settings, before the map opens
+            Permissions.check(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    getString(R.string.location_per), null, new PermissionHandler() {
+                        @Override
+                        public void onGranted() {
+                            LocationSettingsRequest request = new LocationSettingsRequest.Builder()
+                                    .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
+                            LocationServices.getSettingsClient(DashBoardActivity.this).checkLocationSettings(request)
+                                    .addOnCompleteListener(new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
+                        }
+                    });
         }
     }
 

@@ -138,8 +138,16 @@ public class EmojiResponse implements Serializable
     }
   }
 
-  public static class Emoji
+  // FeedCommentSheetFragment walks the emoji object itself (Observable.from(res.getEmoji())):
+  // its emojis are the ones in data
+  public static class Emoji implements Iterable<EmojiCategory>
   {
+    @Override
+    public java.util.Iterator<EmojiCategory> iterator()
+    {
+      return data.iterator();
+    }
+
     @SerializedName("msg")
     @Expose
     private String msg;

@@ -25,6 +25,11 @@ import rx.Observable;
 /**
  * Runnable whose $r8$classId selects one of eleven bodies. Any other id runs the default body. f$0
  * and f$1 are cast to the types of the chosen case.
+ * Cases 8-10 take the notification screen's named reply handlers (TimelineNotificationActivity$2,
+ * $2$1$1, which hold the screen as activity); the other cases took anonymous classes of their
+ * screens (FeedCommentSheetFragment$1, SingleFeedActivity$1, TimelineNotificationActivity$3, ...),
+ * names source can't spell, and take the screen itself now. Only the notification screen creates
+ * this class; the other screens run those bodies inline.
  */
 public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
     public final int $r8$classId;
@@ -41,7 +46,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
     public final void run() {
         switch (this.$r8$classId) {
             case 1: {
-                FeedCommentSheetFragment$1 subscriber = (FeedCommentSheetFragment$1) this.f$0;
+                FeedCommentSheetFragment subscriber = (FeedCommentSheetFragment) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
@@ -51,23 +56,23 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 Observable.from(emojiResponse.getEmojiCategory())
                         .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(14))
                         .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 0));
-                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
-                subscriber.this$0.initEmojiView();
+                subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                subscriber.initEmojiView();
                 return;
             }
             case 2: {
-                NewsFeedFragment$3 feedInterface = (NewsFeedFragment$3) this.f$0;
+                NewsFeedFragment feedInterface = (NewsFeedFragment) this.f$0;
                 NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
                 String shareText;
                 // Example: message "Hi", share_from_app "Via app" and link "L" give "Hi\nVia
                 // app\n\nL\n". Without a link the result is "Hi\nVia app".
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
                     shareText = newsfeed.getFeedMsg() + "\n"
-                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
+                            + feedInterface.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
                             + newsfeed.getShortLink() + "\n";
                 } else {
                     shareText = newsfeed.getFeedMsg() + "\n"
-                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app");
+                            + feedInterface.preferenceManager.getJSONKeyStringObject("share_from_app");
                 }
                 // Only feed type "1" with a non-empty first image URL attaches a bitmap.
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
@@ -77,165 +82,165 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                         // Glide's submit().get() blocks until the image has loaded and must not be
                         // called on the main thread. If loading fails, the exception is printed
                         // and onClickApp is not called.
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0.getActivity()).asBitmap()
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.getActivity()).asBitmap()
                                 .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
                                         .toString()).submit().get();
-                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                        feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
                     try {
-                        feedInterface.this$0.onClickApp(null, shareText);
+                        feedInterface.onClickApp(null, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    feedInterface.this$0.onClickApp(null, shareText);
+                    feedInterface.onClickApp(null, shareText);
                 }
                 return;
             }
             case 3: {
                 // Shows the response message, stops the loading indicator, then closes the
                 // fragment.
-                ReportPostFragment$4 observer = (ReportPostFragment$4) this.f$0;
+                ReportPostFragment observer = (ReportPostFragment) this.f$0;
                 CommonResponse commonResponse = (CommonResponse) this.f$1;
-                Tools.toast(observer.this$0.requireActivity(), commonResponse.getMessage(), 0);
-                observer.this$0.tools.stopLoading();
-                observer.this$0.dismiss();
+                Tools.toast(observer.requireActivity(), commonResponse.getMessage(), 0);
+                observer.tools.stopLoading();
+                observer.dismiss();
                 return;
             }
             case 4: {
                 // Same share-text and image rules as case 2, with the activity itself as the Glide
                 // context.
-                SavedFeedActivity$4 feedInterface = (SavedFeedActivity$4) this.f$0;
+                SavedFeedActivity feedInterface = (SavedFeedActivity) this.f$0;
                 NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
-                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface.this$0).preferenceManager
+                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface).preferenceManager
                             .getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 } else {
                     StringBuilder builder = new StringBuilder().append(newsfeed.getFeedMsg()).append("\n");
-                    shareText = builder.append(((BaseActivityClass) feedInterface.this$0).preferenceManager
+                    shareText = builder.append(((BaseActivityClass) feedInterface).preferenceManager
                             .getJSONKeyStringObject("share_from_app")).toString();
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
                         && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
                         .get(0)).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
                                 .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
                                         .toString()).submit().get();
-                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                        feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
                     try {
-                        feedInterface.this$0.onClickApp(null, shareText);
+                        feedInterface.onClickApp(null, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    feedInterface.this$0.onClickApp(null, shareText);
+                    feedInterface.onClickApp(null, shareText);
                 }
                 return;
             }
             case 5: {
-                SingleFeedActivity$1 subscriber = (SingleFeedActivity$1) this.f$0;
+                SingleFeedActivity subscriber = (SingleFeedActivity) this.f$0;
                 NewsFeedResponse newsFeedResponse = (NewsFeedResponse) this.f$1;
                 new Gson().toJson(newsFeedResponse);
-                subscriber.this$0.progressBar.setVisibility(View.GONE);
+                subscriber.progressBar.setVisibility(View.GONE);
                 // Only status "200" shows the feed. An existing adapter is updated in place,
                 // otherwise a new one is attached. setAdaptorInterface runs on every success.
                 if (newsFeedResponse.getStatus().equalsIgnoreCase("200")) {
-                    subscriber.this$0.rvFeed.setVisibility(View.VISIBLE);
-                    SingleFeedActivity activity = subscriber.this$0;
+                    subscriber.rvFeed.setVisibility(View.VISIBLE);
+                    SingleFeedActivity activity = subscriber;
                     NewsFeedAdaptorNew newsFeedAdaptor = activity.newsFeedAdaptor;
                     if (newsFeedAdaptor != null) {
                         newsFeedAdaptor.upDate(newsFeedResponse);
                     } else {
                         activity.newsFeedAdaptor = new NewsFeedAdaptorNew(newsFeedResponse, activity, false);
-                        SingleFeedActivity singleFeedActivity = subscriber.this$0;
+                        SingleFeedActivity singleFeedActivity = subscriber;
                         singleFeedActivity.rvFeed.setAdapter(singleFeedActivity.newsFeedAdaptor);
                     }
-                    subscriber.this$0.setAdaptorInterface();
-                    subscriber.this$0.isLiked = true;
+                    subscriber.setAdaptorInterface();
+                    subscriber.isLiked = true;
                 } else {
-                    subscriber.this$0.rvFeed.setVisibility(View.GONE);
-                    subscriber.this$0.tv_nodata.setVisibility(View.VISIBLE);
-                    SingleFeedActivity activity = subscriber.this$0;
+                    subscriber.rvFeed.setVisibility(View.GONE);
+                    subscriber.tv_nodata.setVisibility(View.VISIBLE);
+                    SingleFeedActivity activity = subscriber;
                     activity.tv_nodata.setText(activity.preferenceManager.getJSONKeyStringObject("no_timeline_found"));
                 }
                 return;
             }
             case 6: {
                 // Same share rules as case 2.
-                SingleFeedActivity$4 feedInterface = (SingleFeedActivity$4) this.f$0;
+                SingleFeedActivity feedInterface = (SingleFeedActivity) this.f$0;
                 NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
                     shareText = newsfeed.getFeedMsg() + "\n"
-                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
+                            + feedInterface.preferenceManager.getJSONKeyStringObject("share_from_app") + "\n\n"
                             + newsfeed.getShortLink() + "\n";
                 } else {
                     shareText = newsfeed.getFeedMsg() + "\n"
-                            + feedInterface.this$0.preferenceManager.getJSONKeyStringObject("share_from_app");
+                            + feedInterface.preferenceManager.getJSONKeyStringObject("share_from_app");
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
                         && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
                         .get(0)).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
                                 .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
                                         .toString()).submit().get();
-                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                        feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
                     try {
-                        feedInterface.this$0.onClickApp(null, shareText);
+                        feedInterface.onClickApp(null, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    feedInterface.this$0.onClickApp(null, shareText);
+                    feedInterface.onClickApp(null, shareText);
                 }
                 return;
             }
             case 7: {
                 // Same share rules as case 2.
-                TimelineActivity$7 feedInterface = (TimelineActivity$7) this.f$0;
+                TimelineActivity feedInterface = (TimelineActivity) this.f$0;
                 NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
-                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface.this$0).preferenceManager
+                    shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface).preferenceManager
                             .getJSONKeyStringObject("share_from_app") + "\n\n" + newsfeed.getShortLink() + "\n";
                 } else {
                     StringBuilder builder = new StringBuilder().append(newsfeed.getFeedMsg()).append("\n");
-                    shareText = builder.append(((BaseActivityClass) feedInterface.this$0).preferenceManager
+                    shareText = builder.append(((BaseActivityClass) feedInterface).preferenceManager
                             .getJSONKeyStringObject("share_from_app")).toString();
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
                         && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
                         .get(0)).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.this$0).asBitmap()
+                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
                                 .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
                                         .toString()).submit().get();
-                        feedInterface.this$0.onClickApp(bitmap, shareText);
+                        feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (newsfeed.getFeedType().equalsIgnoreCase("2")) {
                     try {
-                        feedInterface.this$0.onClickApp(null, shareText);
+                        feedInterface.onClickApp(null, shareText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    feedInterface.this$0.onClickApp(null, shareText);
+                    feedInterface.onClickApp(null, shareText);
                 }
                 return;
             }
@@ -246,27 +251,27 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 // Only status "200" shows the list. The adapter is reused if present, and its
                 // interface is set again on every success because the adapter may be new.
                 if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
-                    subscriber.this$0.imgDelete.setVisibility(View.VISIBLE);
-                    subscriber.this$0.lin_nodata.setVisibility(View.GONE);
-                    subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
-                    subscriber.this$0.recyclerView.setVisibility(View.VISIBLE);
-                    TimelineNotificationActivity activity = subscriber.this$0;
+                    subscriber.activity.imgDelete.setVisibility(View.VISIBLE);
+                    subscriber.activity.lin_nodata.setVisibility(View.GONE);
+                    subscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                    subscriber.activity.recyclerView.setVisibility(View.VISIBLE);
+                    TimelineNotificationActivity activity = subscriber.activity;
                     NotificationAdapter notificationAdapter = activity.notificationAdapter;
                     if (notificationAdapter != null) {
                         notificationAdapter.updateData(notificationResponse);
                     } else {
                         activity.notificationAdapter = new NotificationAdapter(notificationResponse, activity, true);
-                        TimelineNotificationActivity notificationActivity = subscriber.this$0;
+                        TimelineNotificationActivity notificationActivity = subscriber.activity;
                         notificationActivity.recyclerView.setAdapter(notificationActivity.notificationAdapter);
                     }
-                    subscriber.this$0.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(subscriber));
+                    subscriber.activity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(subscriber));
                 } else {
-                    subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
-                    TimelineNotificationActivity activity = subscriber.this$0;
+                    subscriber.activity.lin_nodata.setVisibility(View.VISIBLE);
+                    TimelineNotificationActivity activity = subscriber.activity;
                     activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                    subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
-                    subscriber.this$0.recyclerView.setVisibility(View.GONE);
-                    subscriber.this$0.imgDelete.setVisibility(View.INVISIBLE);
+                    subscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                    subscriber.activity.recyclerView.setVisibility(View.GONE);
+                    subscriber.activity.imgDelete.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -275,16 +280,16 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 // Error path: hides loading, shows the no-data text, toasts a connection message
                 // and logs the error.
                 Throwable error = (Throwable) this.f$1;
-                subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
-                subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
-                TimelineNotificationActivity activity = subscriber.this$0;
+                subscriber.activity.lin_ps_load.setVisibility(View.GONE);
+                subscriber.activity.lin_nodata.setVisibility(View.VISIBLE);
+                TimelineNotificationActivity activity = subscriber.activity;
                 activity.TvNoNotificationAvailable.setText(activity.preferenceManager.getJSONKeyStringObject("no_data"));
-                subscriber.this$0.recyclerView.setVisibility(View.GONE);
-                TimelineNotificationActivity notificationActivity = subscriber.this$0;
+                subscriber.activity.recyclerView.setVisibility(View.GONE);
+                TimelineNotificationActivity notificationActivity = subscriber.activity;
                 Toast.makeText(notificationActivity,
                         notificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
                         Toast.LENGTH_SHORT).show();
-                GameListAdpter$$ExternalSyntheticOutline0.m$1(error, new StringBuilder().append("onError: "), "error");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "error");
                 return;
             }
             case 10: {
@@ -292,33 +297,33 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 Throwable error = (Throwable) this.f$1;
                 // Error on a nested request: stops loading, toasts and logs. The screen state is
                 // not changed.
-                subscriber.this$2.this$1.this$0.tools.stopLoading();
-                TimelineNotificationActivity activity = subscriber.this$2.this$1.this$0;
+                subscriber.listener.subscriber.activity.tools.stopLoading();
+                TimelineNotificationActivity activity = subscriber.listener.subscriber.activity;
                 Toast.makeText(activity,
                         activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
                         Toast.LENGTH_SHORT).show();
-                GameListAdpter$$ExternalSyntheticOutline0.m$1(error, new StringBuilder().append("onError: "), "error");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "error");
                 return;
             }
             case 11: {
-                TimelineNotificationActivity$3 subscriber = (TimelineNotificationActivity$3) this.f$0;
+                TimelineNotificationActivity subscriber = (TimelineNotificationActivity) this.f$0;
                 // Logs the error only.
-                GameListAdpter$$ExternalSyntheticOutline0.m$1((Throwable) this.f$1,
-                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.tools, "onError: "), "error");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$1,
+                        GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(subscriber.tools, "onError: "), "error");
                 return;
             }
             // Same emoji handling as case 1, with a different grouping argument and a subscriber
             // built with 1.
             default: {
-                UploadFeedDialogFragment$4 subscriber = (UploadFeedDialogFragment$4) this.f$0;
+                UploadFeedDialogFragment subscriber = (UploadFeedDialogFragment) this.f$0;
                 EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory())
                         .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(23))
                         .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 1));
-                subscriber.this$0.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
-                subscriber.this$0.initEmojiView();
+                subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
+                subscriber.initEmojiView();
                 return;
             }
         }

@@ -653,7 +653,7 @@ public class NewsFeedFragment extends Fragment {
                     uploading.setVisibility(View.VISIBLE);
                 mBuilder.setContentTitle(getString(R.string.app_name))
                         .setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"))
-                        .setFlag(Notification.FLAG_AUTO_CANCEL, false)
+                        .setAutoCancel(false)
                         .setProgress(100, 100, true)
                         .setLights(Color.RED, 1000, 300)
                         .setDefaults(Notification.DEFAULT_VIBRATE)

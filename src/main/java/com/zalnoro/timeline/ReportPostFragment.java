@@ -38,6 +38,7 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
     private PreferenceManager preferenceManager;
     private RadioGroup rgReason;
     private EditText etMessage;
+    public Tools tools;
 
     public ReportPostFragment() {
     }
@@ -56,6 +57,7 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         preferenceManager = new PreferenceManager(requireActivity());
+        tools = new Tools(requireActivity());
         rgReason = view.findViewById(R.id.rgReason);
         etMessage = view.findViewById(R.id.et_report_message);
         ((TextView) view.findViewById(R.id.tvReportTitle)).setText(preferenceManager.getJSONKeyStringObject("report"));
@@ -76,6 +78,7 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("please_select_any_option"), 1);
             return;
         }
+        tools.showLoading();
         RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
@@ -91,11 +94,13 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        tools.stopLoading();
                         Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                     }
 
                     @Override
                     public void onNext(CommonResponse response) {
+                        tools.stopLoading();
                         if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                             Tools.toast(getActivity(), response.getMessage(), 2);
                             dismiss();

@@ -337,11 +337,12 @@ public class SingleFeedActivity extends AppCompatActivity {
 
                 FeedCommentSheetFragment mBottomSheetFragment = new FeedCommentSheetFragment(fd);
                 mBottomSheetFragment.show(getSupportFragmentManager(), mBottomSheetFragment.getTag());
-                // The sheet reports the new comment count and list. Only this row is redrawn, with
-                // fd passed as the payload.
+                // The sheet reports that a comment went out and the comment status ("1"), kept as
+                // the other timeline screens keep it. Only this row is redrawn, with fd passed as
+                // the payload.
                 mBottomSheetFragment.setUp((commentsSize, commentData) -> {
                     fd.setFeedCommentsCount(commentsSize);
-                    fd.setNewslike(commentData);
+                    fd.setCommentStatus(commentData);
                     newsFeedAdaptor.notifyItemChanged(pos, fd);
                 });
             }
@@ -719,7 +720,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                 if (fileSize == 1 || fileSize == 2) {
                     mBuilder.setContentTitle(getString(R.string.app_name));
                     mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
-                    mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setAutoCancel(false);
                     mBuilder.setProgress(100, 100, true);
                     mBuilder.setLights(Color.RED, 1000, 300);
                     mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);

@@ -755,7 +755,7 @@ public class TimelineActivity extends BaseActivityClass {
                     mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
                     // Indeterminate progress, and auto-cancel is off, so tapping the notification
                     // does not remove it while the upload is shown.
-                    mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setAutoCancel(false);
                     mBuilder.setProgress(100, 100, true);
                     mBuilder.setLights(Color.RED, 1000, 300);
                     mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -873,6 +873,17 @@ public class TimelineActivity extends BaseActivityClass {
                         });
                     }
                 });
+    }
+
+    // The thumbnail a shared post carries (SharePost calls it off the main thread); the given
+    // source calls it without holding it, so it is written here. null when it can't be read.
+    private Bitmap getBitmapFromURL(String src) {
+        try {
+            return android.graphics.BitmapFactory.decodeStream(new java.net.URL(src).openStream());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public void onClickApp(Bitmap share_bitmap, String txt) {

@@ -71,17 +71,18 @@ public class TimelineNotificationActivity extends AppCompatActivity {
         dialog.dismiss();
         this.tools.showLoading();
         // Results arrive on a new background thread, so each callback must switch to the UI thread
-        // with runOnUiThread before touching views.
+        // with runOnUiThread before touching views. The runnables get the screen itself (they were
+        // handed this anonymous subscriber, which they can't name).
         this.call.DeleteUserNotificationAllTimline("DeleteUserNotificationAllTimline", this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<CommonResponse>() {
             public void onCompleted() {
             }
 
             public void onError(Throwable e) {
-                runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, this, e));
+                runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, TimelineNotificationActivity.this, e));
             }
 
             public void onNext(CommonResponse commonResponse) {
-                runOnUiThread(new NewsFeedFragment$$ExternalSyntheticLambda2(this, 4));
+                runOnUiThread(new NewsFeedFragment$$ExternalSyntheticLambda2(TimelineNotificationActivity.this, 4));
             }
         });
     }

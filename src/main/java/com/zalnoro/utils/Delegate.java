@@ -16,6 +16,11 @@ import com.zalnoro.settings.SettingsActivity;
 import com.zalnoro.discussion.AddCommentFragment;
 import com.zalnoro.compaint.ComplainDetailsActivity;
 import com.zalnoro.compaint.EditComplainActivity;
+import com.zalnoro.timeline.FeedCommentSheetFragment;
+import com.zalnoro.timeline.NewsFeedActivity;
+import com.zalnoro.timeline.NewsFeedFragment;
+import com.zalnoro.timeline.UploadFeedDialogFragment;
+import com.zalnoro.timeline.fragment.TimelineUserFragment;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -39,4 +44,10 @@ public class Delegate {
     public static AddCommentFragment addCommentFragment;
     public static ComplainDetailsActivity complainDetailsActivity;
     public static EditComplainActivity editComplainActivity;
+    // the timeline screens and the comment and post dialogs open over them
+    public static NewsFeedActivity newsFeedActivity;
+    public static TimelineUserFragment timelineUserFragment;
+    public static NewsFeedFragment newsFeedFragment;
+    public static FeedCommentSheetFragment feedCommentSheetFragment;
+    public static UploadFeedDialogFragment uploadFeedDialogFragment;
 }

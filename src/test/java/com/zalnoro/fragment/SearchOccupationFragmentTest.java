@@ -1,6 +1,6 @@
 package com.zalnoro.fragment;
 
-import static com.zalnoro.testing.SeededMember.waitUntil;
+import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.zalnoro.R;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.networkResponce.OccupationResponse;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.SeededMember;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J41: a member searches the society's members by business, and opens one of them. The home
@@ -38,7 +37,7 @@ public class SearchOccupationFragmentTest {
 
     @Test
     public void memberFindsNeighboursByBusinessAndOpensOne() {
-        PreferenceManager session = SeededMember.signIn(RuntimeEnvironment.getApplication(), backend.server(), "1");
+        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
 
         // The first visit fetches the list and keeps it; the screen shows the kept list.
         open();
@@ -73,7 +72,7 @@ public class SearchOccupationFragmentTest {
 
     @Test
     public void aSearchWithoutMatchShowsNoData() {
-        PreferenceManager session = SeededMember.signIn(RuntimeEnvironment.getApplication(), backend.server(), "1");
+        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
         open();
         waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
         SearchOccupationFragment search = open();

@@ -22,8 +22,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A seeded member logged in the way the app leaves it: the session fields LoginActivityRunnable
- * stores from the login reply (society, its base URL and key, the member, unit, block and floor,
- * names and mobile), and the society's language table, fetched from the backend and kept as
+ * stores from the login reply (society, current society, its base URL and key, the member, unit,
+ * block and floor with their names, company, names and mobile), and the society's language table, fetched from the backend and kept as
  * ChooseLanguageActivity keeps it.
  */
 public final class MemberLogin {
@@ -35,9 +35,12 @@ public final class MemberLogin {
         Store store = server.store();
         Map<String, Object> member = store.one("members", "user_id", userId);
         Map<String, Object> unit = store.one("units", "unit_id", Store.s(member, "unit_id"));
+        Map<String, Object> block = store.one("blocks", "block_id", Store.s(unit, "block_id"));
+        Map<String, Object> floor = store.one("floors", "floor_id", Store.s(unit, "floor_id"));
         Map<String, Object> society = store.one("societies", "society_id", Store.s(member, "society_id"));
         PreferenceManager session = new PreferenceManager(RuntimeEnvironment.getApplication());
         session.setSocietyId(Store.s(society, "society_id"));
+        session.setCurrentSociety("currentSociety", Store.s(society, "society_id"));
         session.setSocietyName(Store.s(society, "society_name"));
         session.setBaseUrl(Store.s(society, "sub_domain"));
         session.setApikey(Store.s(society, "api_key"));
@@ -45,6 +48,9 @@ public final class MemberLogin {
         session.setUnitId(Store.s(unit, "unit_id"));
         session.setBlockId(Store.s(unit, "block_id"));
         session.setFloorId(Store.s(unit, "floor_id"));
+        // block and floor, as LoginActivityRunnable keeps it
+        session.setBlockUnitName(Store.s(block, "block_name") + "-" + Store.s(floor, "floor_name"));
+        session.setCompanyName(Store.s(member, "company_name"));
         session.setKeyValueString(VariableBag.FIRST_NAME, Store.s(member, "user_first_name"));
         session.setKeyValueString(VariableBag.LAST_NAME, Store.s(member, "user_last_name"));
         session.setUserFullName(VariableBag.FULL_NAME, Store.s(member, "user_first_name") + " " + Store.s(member, "user_last_name"));

@@ -46,8 +46,8 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<NewsFeedAdaptorNew.
     public NewsFeedAdaptorNew(boolean isSingle, Context context, List<NewsFeedResponse.Newsfeed> list, int pageSize) {
         this.context = context;
         this.preferenceManager = new PreferenceManager(context);
-        this.list = list == null ? new ArrayList<>() : new ArrayList<>(list);
-        this.lastPageSize = this.list.size();
+        this.list = new ArrayList<>();
+        setList(list, false);
     }
 
     public interface FeedInterface {
@@ -95,10 +95,14 @@ public class NewsFeedAdaptorNew extends RecyclerView.Adapter<NewsFeedAdaptorNew.
         notifyDataSetChanged();
     }
 
+    /** Posts the member hid (HidePost keeps their ids in "blockPost") are left out. */
     public void setList(List<NewsFeedResponse.Newsfeed> list, boolean append) {
         List<NewsFeedResponse.Newsfeed> page = list == null ? new ArrayList<>() : list;
         if (!append) this.list = new ArrayList<>();
-        this.list.addAll(page);
+        List<String> hidden = java.util.Arrays.asList(preferenceManager.getKeyValueString("blockPost").split(","));
+        for (NewsFeedResponse.Newsfeed feed : page) {
+            if (!hidden.contains(feed.getFeedId())) this.list.add(feed);
+        }
         lastPageSize = page.size();
     }
 

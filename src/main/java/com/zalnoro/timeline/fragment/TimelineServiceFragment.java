@@ -394,7 +394,7 @@ public class TimelineServiceFragment extends Fragment {
             public final void comment(NewsFeedResponse.Newsfeed newsfeed, int position) {
                 FeedCommentSheetFragment commentSheetFragment = new FeedCommentSheetFragment(newsfeed);
                 commentSheetFragment.show(getChildFragmentManager(), commentSheetFragment.getTag());
-                commentSheetFragment.setUp(comment -> {
+                commentSheetFragment.setUp((isDismiss, comment) -> {
 
                 });
 
@@ -785,12 +785,12 @@ public class TimelineServiceFragment extends Fragment {
             if (upload_type == 1 || upload_type == 2) {
                 mBuilder.setContentTitle(preferenceManager.getUserName());
                 mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
-                mBuilder.setFlag(16, false);
+                mBuilder.setAutoCancel(false);
                 mBuilder.setProgress(100, 100, true);
                 mBuilder.setLights(Color.RED, 1000, 300);
                 mBuilder.setDefaults(2);
                 mBuilder.setPriority(2);
-                mBuilder.mNotification.icon = R.drawable.logo;
+                mBuilder.setSmallIcon(R.drawable.logo);
                 // The fixed id means each upload notification replaces the previous one instead of
                 // stacking.
                 mNotifyManager.notify(id, mBuilder.build());

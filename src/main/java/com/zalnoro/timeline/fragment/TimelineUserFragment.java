@@ -1092,7 +1092,7 @@ public class TimelineUserFragment extends Fragment {
                 }
                 mBuilder.setContentTitle(preferenceManager.getUserName());
                 mBuilder.setContentText(preferenceManager.getJSONKeyStringObject("upload_in_progress"));
-                mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+                mBuilder.setAutoCancel(false);
                 // With indeterminate set to true, the max and progress values are ignored and an
                 // ongoing bar is shown.
                 mBuilder.setProgress(100, 100, true);
@@ -1100,7 +1100,7 @@ public class TimelineUserFragment extends Fragment {
                 mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                 mBuilder.setPriority(Notification.PRIORITY_MAX);
                 // Sets the small icon. Without one, notify rejects the notification.
-                mBuilder.mNotification.icon = R.drawable.logo;
+                mBuilder.setSmallIcon(R.drawable.logo);
                 mNotifyManager.notify(1, mBuilder.build());
             }
             UploadFeed uploadFeed = new UploadFeed(
