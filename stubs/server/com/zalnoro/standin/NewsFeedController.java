@@ -9,7 +9,9 @@ import java.util.Map;
  * Timeline actions: likeFeedNew (like_status "0" likes, else unlikes), deleteFeed (the writer's own
  * post), getComments / commentFeedNew (a comment, or a reply with parent_comments_id; answers the
  * post's comments, CommentResponse), deleteComment (the writer's comment and its replies),
- * addFeedMultipart / editFeed (a post with its photos or video), getNotificationFeed (one post).
+ * addFeedMultipart / editFeed (a post with its photos or video), getNotificationFeed (one post),
+ * getMyFeed (one member's posts). A like or comment on someone else's post leaves the writer a
+ * timeline notification (click_action "timeline").
  */
 final class NewsFeedController extends Controller {
 
@@ -23,12 +25,14 @@ final class NewsFeedController extends Controller {
         on("addFeedMultipart", this::addFeed);
         on("editFeed", this::editFeed);
         on("getNotificationFeed", this::oneFeed);
+        on("getMyFeed", this::myFeed);
     }
 
     private Map<String, Object> like(Req req) {
         store.table("feed_likes").removeIf(row -> Store.s(row, "feed_id").equals(req.get("feed_id")) && Store.s(row, "user_id").equals(req.get("user_id")));
         if (!req.get("like_status").equals("0")) return result("200", "Like removed");
         store.table("feed_likes").add(map("feed_id", req.get("feed_id"), "user_id", req.get("user_id")));
+        notifyWriter(req, "liked your post");
         return result("200", "Liked");
     }
 
@@ -72,6 +76,7 @@ final class NewsFeedController extends Controller {
         String parent = req.get("parent_comments_id").isEmpty() ? "0" : req.get("parent_comments_id");
         store.insert("feed_comments", "comments_id", map("feed_id", req.get("feed_id"), "parent_comments_id", parent,
                 "user_id", req.get("user_id"), "block_name", req.get("block_name"), "msg", req.get("msg"), "modify_date", java.time.LocalDate.now().toString()));
+        notifyWriter(req, "commented on your post");
         Map<String, Object> reply = result("200", "Comment added");
         reply.put("news_comment", comments(store, req.get("feed_id")));
         return reply;
@@ -90,6 +95,8 @@ final class NewsFeedController extends Controller {
     }
 
     private Map<String, Object> addFeed(Req req) {
+        // an edit sends the same part with the value "editFeed"
+        if (req.get("addFeedMultipart").equals("editFeed")) return editFeed(req);
         Map<String, Object> post = store.insert("feeds", "feed_id", map("society_id", req.get("society_id"), "user_id", req.get("user_id"),
                 "upload_by_type", "0", "feed_type", req.get("feed_type"), "feed_msg", req.get("feed_msg"), "modify_date", java.time.LocalDate.now().toString(), "short_link", ""));
         saveFiles(Store.s(post, "feed_id"), req);
@@ -117,6 +124,23 @@ final class NewsFeedController extends Controller {
             }
             store.table("feed_images").add(map("feed_id", feedId, "feed_img", store.baseUrl + "img/feed/" + file.fileName));
         }
+    }
+
+    /** A timeline notification for the post's writer, unless the writer acted on their own post. */
+    private void notifyWriter(Req req, String what) {
+        Map<String, Object> post = store.one("feeds", "feed_id", req.get("feed_id"));
+        if (post == null || Store.s(post, "user_id").equals(req.get("user_id"))) return;
+        Map<String, Object> member = store.one("members", "user_id", req.get("user_id"));
+        store.insert("notifications", "user_notification_id", map("society_id", Store.s(post, "society_id"), "user_id", Store.s(post, "user_id"),
+                "notification_title", Store.s(member, "user_first_name") + " " + Store.s(member, "user_last_name") + " " + what,
+                "notification_desc", Store.s(post, "feed_msg"), "notification_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "notification_logo", "", "click_action", "timeline", "feed_id", req.get("feed_id"), "read_status", "0"));
+    }
+
+    /** The posts of my_user_id in the society, newest first, as the asker sees them. */
+    private Map<String, Object> myFeed(Req req) {
+        List<Map<String, Object>> posts = store.where("feeds", "society_id", req.get("society_id"), "user_id", req.get("my_user_id"));
+        return NewsFeedControllerNew.page(store, posts, req, "0");
     }
 
     private Map<String, Object> oneFeed(Req req) {

@@ -83,6 +83,7 @@ public final class StandInServer {
                 new LostFoundController(),
                 new ClassifiedController(),
                 new NewsFeedController(),
+                new NewsFeedControllerNew(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -2,6 +2,7 @@ package com.zalnoro.postText;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +55,8 @@ public class PostStatusActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
             VariableBag.POST_TEXT_STATUS_PATH = file.getAbsolutePath();
+            // in the gallery until the post is up (UploadFeed then removes it from the media store)
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
         } catch (IOException e) {
             Tools.log("PostStatus", e.getMessage());
         }

@@ -1,0 +1,123 @@
+package com.zalnoro.viewAllMembers;
+
+import static com.zalnoro.testing.Ui.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.memberProfile.NewMemberDetailsActivity;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * J40: a member opens the member directory (the home's members entry), sees the units of their
+ * block, switches block, opens a member, and filters by blood group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberDirectoryTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() {
+        MemberLogin.logIn(backend.server(), "1");
+    }
+
+    /** ButterKnife's click debounce re-arms on the main looper: let it, before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void memberBrowsesBlocksAndOpensAMember() {
+        NewViewAllMembersActivity directory = open();
+        assertEquals("Members", directory.tv_title.getText().toString());
+        RecyclerView blocks = directory.listBlockName;
+        FragmentHost.layOut(blocks);
+        // each block with the number of its members
+        assertEquals(List.of("A (2)", "B (2)"), names(blocks, R.id.tv_block_name));
+        // the member's own block A: two members, two vacant flats
+        List<String> units = Ui.texts(laidOut(directory.FloorUnitList));
+        assertTrue(units.toString(), units.containsAll(List.of("A-101", "Asha Rao", "A-102", "Vikram Shah", "A-201", "A-202")));
+
+        blocks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("block B's units", () -> Ui.texts(laidOut(directory.FloorUnitList)).contains("B-202"));
+        List<String> blockB = Ui.texts(laidOut(directory.FloorUnitList));
+        assertTrue(blockB.toString(), blockB.containsAll(List.of("B-201", "Vikram Shah", "B-202", "Neha Iyer")));
+        // Rahul's account is inactive: B-101 shows as vacant
+        assertTrue(blockB.contains("B-101") && !blockB.contains("Rahul Menon"));
+
+        RecyclerView list = directory.FloorUnitList;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Ui.texts(list.findViewHolderForAdapterPosition(i).itemView).contains("Neha Iyer")) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        Intent member = shadowOf(directory).getNextStartedActivity();
+        assertEquals(NewMemberDetailsActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("4", member.getStringExtra("recidentId"));
+        NewMemberDetailsActivity details = Robolectric.buildActivity(NewMemberDetailsActivity.class, member).setup().get();
+        until("the member's details", () -> "Neha Iyer".equals(details.tv_user_name.getText().toString()));
+    }
+
+    @Test
+    public void memberFiltersByBloodGroup() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NewViewAllMembersActivity directory = open();
+        directory.menu_filter.performClick();
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
+        for (int i = 0; i < bloodGroup.getCount(); i++) {
+            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
+        }
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only O+ members of the block", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
+        });
+        assertTrue(directory.isFilter);
+    }
+
+    private static NewViewAllMembersActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewViewAllMembersActivity.class).putExtra("title", "Members");
+        NewViewAllMembersActivity directory = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup().get();
+        until("the directory loads", () -> directory.FloorUnitList.getAdapter() != null && directory.listBlockName.getAdapter() != null);
+        return directory;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        FragmentHost.layOut(list);
+        return list;
+    }
+
+    private static List<String> names(RecyclerView list, int id) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+}
