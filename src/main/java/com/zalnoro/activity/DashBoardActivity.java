@@ -38,6 +38,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
+import com.zalnoro.checkList.CheckListActivity;
+import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.zalnoro.loastandfound.LostAndFoundFragment;
+import com.zalnoro.mynote.MyNotesActivity;
+import com.zalnoro.offer.activity.OfferActivity;
+import com.zalnoro.referAssociation.ViewRefeAssociationFragment;
+import com.zalnoro.referVendor.ReferVendorFragment;
+import com.zalnoro.reminder.ReminderActivity;
+import com.zalnoro.seasonalGreetingsNew.SeasonalGreetingsActivity;
+import com.zalnoro.transaction.TransactionActivity;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.associationAbout.AssociationAboutFragment;
 import com.zalnoro.associationDetails.AssociationDetailsFragment;
@@ -69,9 +79,11 @@ import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.entertainment.EntertainmentFragment;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.property.fragment.PropertyPointsFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
@@ -347,6 +359,30 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
+            addFrag(new EntertainmentFragment(title), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
+            addFrag(new PropertyPointsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("notes")) {
+            startActivity(new Intent(this, MyNotesActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("reminder")) {
+            startActivity(new Intent(this, ReminderActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("my_transaction")) {
+            startActivity(new Intent(this, TransactionActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("checkList")) {
+            startActivity(new Intent(this, CheckListActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("offers")) {
+            startActivity(new Intent(this, OfferActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("seasonalGreetings")) {
+            startActivity(new Intent(this, SeasonalGreetingsActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("LostAndFoundFragment")) {
+            addFrag(new LostAndFoundFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ClassifiedFragment")) {
+            addFrag(new ClassifiedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referVendorfragment")) {
+            addFrag(new ReferVendorFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referAssociationfragment")) {
+            addFrag(new ViewRefeAssociationFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("timeline")) {
             addFrag(new NewsFeedFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("MemberFragment")) {
@@ -402,6 +438,14 @@ public class DashBoardActivity extends BaseActivityClass {
         home.setVisibility(View.VISIBLE);
         dash_frag_container.setVisibility(View.VISIBLE);
         lyt_home_layout.setVisibility(View.GONE);
+    }
+
+    /** A builder's points dashboard (PropertyPointsFragment) shows the builder's company as the title. */
+    public void setCompanyName() {
+        String companyName = preferenceManager.getKeyValueString(VariableBag.Company_Name);
+        if (companyName != null && !companyName.isEmpty()) {
+            tv_title.setText(companyName);
+        }
     }
 
     public void home() {
