@@ -89,6 +89,7 @@ public final class StandInServer {
                 new BuySellWithPlanController(),
                 new SeasonalGreetingController(),
                 new NewsFeedController(),
+                new NewsFeedControllerNew(),
                 new PropertyController(),
                 new BuilderPropertyController(),
                 new HousieController(),
