@@ -40,6 +40,16 @@ import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.fireChat.ChatRecentMainActivity;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
+import com.zalnoro.checkList.CheckListActivity;
+import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.zalnoro.loastandfound.LostAndFoundFragment;
+import com.zalnoro.mynote.MyNotesActivity;
+import com.zalnoro.offer.activity.OfferActivity;
+import com.zalnoro.referAssociation.ViewRefeAssociationFragment;
+import com.zalnoro.referVendor.ReferVendorFragment;
+import com.zalnoro.reminder.ReminderActivity;
+import com.zalnoro.seasonalGreetingsNew.SeasonalGreetingsActivity;
+import com.zalnoro.transaction.TransactionActivity;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.associationAbout.AssociationAboutFragment;
 import com.zalnoro.associationDetails.AssociationDetailsFragment;
@@ -56,13 +66,26 @@ import com.zalnoro.fragment.NoticeBoardFragment;
 import com.zalnoro.gallery.NewGalleryFragment;
 import com.zalnoro.poll.PollFragment;
 import com.zalnoro.survey.SurveyFragment;
+import com.zalnoro.askPermission.PermissionHandler;
+import com.zalnoro.askPermission.Permissions;
+import com.zalnoro.fragment.SearchOccupationFragment;
+import com.zalnoro.geoTag.GeoTagActivity;
+import com.zalnoro.timeline.NewsFeedFragment;
+import com.zalnoro.timeline.SavedFeedActivity;
+import com.zalnoro.timeline.TimelineNotificationActivity;
+import com.zalnoro.viewAllMembers.NewViewAllMembersActivity;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.entertainment.EntertainmentFragment;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.property.fragment.PropertyPointsFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
@@ -182,6 +205,9 @@ public class DashBoardActivity extends BaseActivityClass {
         findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
         findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
         findViewById(R.id.iv_share).setOnClickListener(v -> shareApp());
+        // the timeline's header buttons, shown while the timeline (NewsFeedFragment) is open
+        rel_timline_noti.setOnClickListener(v -> startActivity(new Intent(this, TimelineNotificationActivity.class)));
+        iv_save_post.setOnClickListener(v -> startActivity(new Intent(this, SavedFeedActivity.class)));
 
         // The menu and slider saved by the last replies are drawn at once; the network replies
         // then replace them.
@@ -335,6 +361,48 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
+            addFrag(new EntertainmentFragment(title), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
+            addFrag(new PropertyPointsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("notes")) {
+            startActivity(new Intent(this, MyNotesActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("reminder")) {
+            startActivity(new Intent(this, ReminderActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("my_transaction")) {
+            startActivity(new Intent(this, TransactionActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("checkList")) {
+            startActivity(new Intent(this, CheckListActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("offers")) {
+            startActivity(new Intent(this, OfferActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("seasonalGreetings")) {
+            startActivity(new Intent(this, SeasonalGreetingsActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("LostAndFoundFragment")) {
+            addFrag(new LostAndFoundFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ClassifiedFragment")) {
+            addFrag(new ClassifiedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referVendorfragment")) {
+            addFrag(new ReferVendorFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referAssociationfragment")) {
+            addFrag(new ViewRefeAssociationFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("timeline")) {
+            addFrag(new NewsFeedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("MemberFragment")) {
+            startActivity(new Intent(this, NewViewAllMembersActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("SearchOccupationFragment")) {
+            addFrag(new SearchOccupationFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("GeoFragment")) {
+            // both location permissions, then the device's location settings, before the map opens
+            Permissions.check(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    getString(R.string.location_per), null, new PermissionHandler() {
+                        @Override
+                        public void onGranted() {
+                            LocationSettingsRequest request = new LocationSettingsRequest.Builder()
+                                    .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
+                            LocationServices.getSettingsClient(DashBoardActivity.this).checkLocationSettings(request)
+                                    .addOnCompleteListener(new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
+                        }
+                    });
         } else if (fragmentName.equalsIgnoreCase("chatMsg")) {
             startActivity(new Intent(this, ChatMainActivity.class));
         } else if (fragmentName.equalsIgnoreCase(VariableBag.FIRE_CHAT)) {
@@ -378,6 +446,14 @@ public class DashBoardActivity extends BaseActivityClass {
         home.setVisibility(View.VISIBLE);
         dash_frag_container.setVisibility(View.VISIBLE);
         lyt_home_layout.setVisibility(View.GONE);
+    }
+
+    /** A builder's points dashboard (PropertyPointsFragment) shows the builder's company as the title. */
+    public void setCompanyName() {
+        String companyName = preferenceManager.getKeyValueString(VariableBag.Company_Name);
+        if (companyName != null && !companyName.isEmpty()) {
+            tv_title.setText(companyName);
+        }
     }
 
     public void home() {

@@ -1,6 +1,6 @@
 package com.zalnoro.fragment;
 
-import static com.zalnoro.testing.SeededMember.waitUntil;
+import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.zalnoro.R;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.networkResponce.OccupationResponse;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.SeededMember;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J41: a member searches the society's members by business, and opens one of them. The home
@@ -38,12 +37,15 @@ public class SearchOccupationFragmentTest {
 
     @Test
     public void memberFindsNeighboursByBusinessAndOpensOne() {
-        PreferenceManager session = SeededMember.signIn(RuntimeEnvironment.getApplication(), backend.server(), "1");
+        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
 
         // The first visit fetches the list and keeps it; the screen shows the kept list.
         open();
         waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
         SearchOccupationFragment search = open();
+        OccupationResponse kept = search.getListData();
+        // The screen asks the backend again and shows its fresh list.
+        waitUntil(() -> search.getListData() != kept);
         RecyclerView list = search.searchOccupationFragRecy_data;
         // Three members gave a business; the one whose account is inactive is not listed.
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -70,11 +72,12 @@ public class SearchOccupationFragmentTest {
 
     @Test
     public void aSearchWithoutMatchShowsNoData() {
-        PreferenceManager session = SeededMember.signIn(RuntimeEnvironment.getApplication(), backend.server(), "1");
+        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
         open();
         waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
         SearchOccupationFragment search = open();
-        waitUntil(() -> search.searchOccupationFragRecy_data.getAdapter() != null);
+        OccupationResponse kept = search.getListData();
+        waitUntil(() -> search.getListData() != kept && search.searchOccupationFragRecy_data.getAdapter() != null);
 
         search.etSearch.setText("plumber");
         assertEquals(0, search.searchOccupationFragRecy_data.getAdapter().getItemCount());

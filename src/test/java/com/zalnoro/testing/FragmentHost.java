@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zalnoro.standin.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -28,6 +30,21 @@ public final class FragmentHost {
     private FragmentHost() {
     }
 
+    /**
+     * ButterKnife ignores taps until the main looper runs the runnable that a tap posts; a test
+     * that ends right after a tap leaves that runnable to the looper reset, and taps stay ignored
+     * in the next test. Each test starts with taps allowed, as a fresh app does.
+     */
+    public static void allowTaps() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static AppCompatActivity show(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
@@ -35,6 +52,13 @@ public final class FragmentHost {
         activity.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "MY_FRAGMENT").commitNow();
         return activity;
+    }
+
+    /** As show(fragment), with the fragment's first replies arriving once it is on screen (see tapAndSettle). */
+    public static AppCompatActivity show(StandInServer server, Fragment fragment) {
+        AppCompatActivity[] activity = new AppCompatActivity[1];
+        tapAndSettle(server, () -> activity[0] = show(fragment));
+        return activity[0];
     }
 
     /**

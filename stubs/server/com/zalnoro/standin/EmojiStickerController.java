@@ -5,9 +5,9 @@ package com.zalnoro.standin;
  * getEmoji (with language_id): the stickers of table stickers, in the shape of
  * emoji_response.json's answer (EmojiResponse).
  */
-final class EmojiController extends Controller {
+final class EmojiStickerController extends Controller {
 
-    EmojiController() {
+    EmojiStickerController() {
         super("emojiController.php");
         on("getEmoji", req -> EmojiResponseController.emojis(store.table("stickers")));
     }
