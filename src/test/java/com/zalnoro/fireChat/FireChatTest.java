@@ -19,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.zalnoro.R;
 import com.zalnoro.fireChat.model.ChatData;
+import com.zalnoro.fireChat.model.MembersData;
 import com.zalnoro.fireChat.model.RecentChat;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.MemberLogin;
@@ -32,13 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * J45: a Firebase (Firestore) chat between two residents: Asha starts it from the chat list's new
- * chat, Neha finds it in her list with one unread message and reads it.
+ * chat, Neha finds it in her list with one unread message and reads it. And the delete rule:
+ * only my own messages, which then read as deleted for me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FireChatTest {
@@ -96,6 +99,40 @@ public class FireChatTest {
         MemberLogin.waitUntil(() -> rowWith(nehasChat.recy_chat, "Can I borrow your ladder on Saturday?") != null
                 && VariableBag.MSG_READED.equals(messages(chat.recentId).get(0).getMsgStatus()));
         MemberLogin.waitUntil(() -> "0".equals(unreadOf(recent(chat.recentId), "19000000003")));
+    }
+
+    @Test
+    public void onlyMyOwnMessagesCanBeDeletedAndTheyStayAsDeletedForMe() {
+        openChatList("1");
+        MembersData vikram = new MembersData();
+        vikram.setUserChatId("19000000002");
+        vikram.setUserId("2");
+        vikram.setUserName("Vikram Shah");
+        vikram.setUserMobile("9000000002");
+        vikram.setPublicMobile("1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FireChatViewActivity.class)
+                .putExtra("UserData", vikram).putExtra("sentTo", VariableBag.CHAT_WITH_RESIDENT);
+        FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, open).setup().get();
+        chat.et_msg_chat.setText("Parcel at the gate is mine");
+        chat.iv_btn_send.performClick();
+        MemberLogin.waitUntil(() -> rowWith(chat.recy_chat, "Parcel at the gate is mine") != null);
+        // Vikram answers from his phone
+        ChatData answer = new ChatData("answer1", "19000000002", "Vikram Shah", "I will keep it for you", VariableBag.MSG_TYPE_TEXT,
+                "", "", VariableBag.MSG_SENDED, new java.util.Date());
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Chat").document(chat.recentId)
+                .collection("Message").document("answer1").set(answer);
+        MemberLogin.waitUntil(() -> rowWith(chat.recy_chat, "I will keep it for you") != null);
+
+        // the other side's message offers no selection
+        rowWith(chat.recy_chat, "I will keep it for you").findViewById(R.id.rootView).performLongClick();
+        assertTrue(chat.actionMode == null);
+        rowWith(chat.recy_chat, "Parcel at the gate is mine").findViewById(R.id.rootView).performLongClick();
+        assertEquals(1, chat.selectedMessage.size());
+        chat.onActionItemClicked(chat.actionMode, new RoboMenuItem(R.id.action_delete));
+        MemberLogin.waitUntil(() -> rowWith(chat.recy_chat, "You deleted this message") != null);
+        for (ChatData message : messages(chat.recentId)) {
+            assertEquals(message.getChatId().equals("answer1") ? null : "19000000001", message.getMsgDelete());
+        }
     }
 
     static String unreadOf(RecentChat recent, String chatId) {
