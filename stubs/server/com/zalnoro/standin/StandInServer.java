@@ -43,7 +43,8 @@ public final class StandInServer {
                 new UserNotificationController(), new SliderController(), new BirthdayController(),
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
-                new ContactTeamController()}) {
+                new ContactTeamController(),
+                new BalancesheetController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

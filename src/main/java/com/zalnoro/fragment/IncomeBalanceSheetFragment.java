@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -81,7 +82,13 @@ public class IncomeBalanceSheetFragment extends Fragment {
                 // Errors arriving after the fragment stopped being visible are ignored. Otherwise
                 // requireNonNull throws if the activity is already gone.
                 if (isVisible()) {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(new EmergencyNumberFragment$$ExternalSyntheticLambda3(this, 3));
+                    // The R8 lambda class named here was not in the sources; its work is written out inline.
+                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                        ps_bar.setVisibility(View.GONE);
+                        tv_no_data.setVisibility(View.VISIBLE);
+                        tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    });
                 }
             }
 
@@ -90,7 +97,22 @@ public class IncomeBalanceSheetFragment extends Fragment {
                 BalanceSheetRecodeResponse response = (BalanceSheetRecodeResponse) o;
                 // The response is dropped unless the fragment is still visible when it arrives.
                 if (isVisible()) {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(new PopUpFragment$$ExternalSyntheticLambda0(9, this, response));
+                    // The R8 lambda class named here was not in the sources; its work is written out inline.
+                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                        swipe.setRefreshing(false);
+                        ps_bar.setVisibility(View.GONE);
+                        if (response != null && response.getRecode() != null && !response.getRecode().isEmpty()) {
+                            transcationAdapter = new TranscationAdapter(getActivity(), response.getRecode());
+                            recy_mb_bsheet.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            recy_mb_bsheet.setAdapter(transcationAdapter);
+                            recy_mb_bsheet.setVisibility(View.VISIBLE);
+                            tv_no_data.setVisibility(View.GONE);
+                        } else {
+                            recy_mb_bsheet.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                            tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                        }
+                    });
 
                 }
 

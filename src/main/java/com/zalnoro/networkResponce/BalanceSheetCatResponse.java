@@ -18,5 +18,31 @@ public class BalanceSheetCatResponse
 
   public static class Data
   {
+    @SerializedName("balancesheet_id")
+    @Expose
+    private String balancesheetId;
+
+    @SerializedName("balancesheet_name")
+    @Expose
+    private String balancesheetName;
+
+    @SerializedName("current_balance")
+    @Expose
+    private String currentBalance;
+
+    public String getBalancesheetId()
+    {
+      return balancesheetId;
+    }
+
+    public String getBalancesheetName()
+    {
+      return balancesheetName;
+    }
+
+    public String getCurrentBalance()
+    {
+      return currentBalance;
+    }
   }
 }

@@ -1,0 +1,61 @@
+package com.zalnoro.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.activity.BalanceSheetTransactionActivity;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** J56: a member opens the balance sheet menu, picks a balance sheet and reads its income. */
+@RunWith(RobolectricTestRunner.class)
+public class BalancesheetFragmentTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void memberReadsTheIncomeOfABalanceSheet() throws Exception {
+        MemberLogin.as(backend, "1");
+        Map<String, Object> income = new LinkedHashMap<>();
+        income.put("balancesheet_id", "1");
+        income.put("income_title", "Clubhouse booking");
+        income.put("income_date", LocalDate.now().toString());
+        income.put("income_amount", "1500");
+        backend.server().store().insert("balancesheet_incomes", "income_id", income);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BalancesheetFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.ListOfBill);
+        UiWait.until(() -> list.getChildCount() == 2);
+        assertTrue(UiWait.texts(list).contains("Maintenance Fund"));
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(BalanceSheetTransactionActivity.class.getName(), opened.getComponent().getClassName());
+
+        BalanceSheetTransactionActivity sheet = Robolectric.buildActivity(BalanceSheetTransactionActivity.class, opened).setup().get();
+        RecyclerView incomes = sheet.findViewById(R.id.recy_mb_bsheet);
+        UiWait.until(() -> incomes.getChildCount() == 1);
+        assertTrue(UiWait.texts(incomes).contains("Clubhouse booking"));
+        assertTrue(UiWait.texts(sheet.findViewById(R.id.balanceSheetTabLayout)).contains("Income"));
+    }
+}
