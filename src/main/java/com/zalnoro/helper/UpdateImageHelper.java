@@ -30,6 +30,10 @@ public class UpdateImageHelper {
         return isUri;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getCoverPhoto() {
         return coverPhoto;
     }

@@ -4,9 +4,37 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class KhataCustomerListResponse
 {
+  @SerializedName("status")
+  @Expose
+  private String status;
+
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  @SerializedName("customer")
+  @Expose
+  private List<Customer> customer;
+
+  public String getStatus()
+  {
+    return status;
+  }
+
+  public String getMessage()
+  {
+    return message;
+  }
+
+  public List<Customer> getCustomer()
+  {
+    return customer;
+  }
+
   public static class Customer implements Serializable
   {
     @SerializedName("finbook_customer_id")

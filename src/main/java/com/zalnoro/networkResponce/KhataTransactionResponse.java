@@ -73,5 +73,79 @@ public class KhataTransactionResponse
 
   public static class Tansaction implements Serializable
   {
+    @SerializedName("finbook_passbook_id")
+    @Expose
+    private String finbookPassbookId;
+
+    @SerializedName("amount")
+    @Expose
+    private String amount;
+
+    @SerializedName("amount_type")
+    @Expose
+    private String amountType;
+
+    @SerializedName("remark")
+    @Expose
+    private String remark;
+
+    @SerializedName("created_date")
+    @Expose
+    private String createdDate;
+
+    @SerializedName("bill_photo")
+    @Expose
+    private List<BillPhoto> billPhoto;
+
+    public String getFinbookPassbookId()
+    {
+      return finbookPassbookId;
+    }
+
+    public String getAmount()
+    {
+      return amount;
+    }
+
+    public String getAmountType()
+    {
+      return amountType;
+    }
+
+    public String getRemark()
+    {
+      return remark;
+    }
+
+    public String getCreatedDate()
+    {
+      return createdDate;
+    }
+
+    public List<BillPhoto> getBillPhoto()
+    {
+      return billPhoto;
+    }
+  }
+
+  public static class BillPhoto implements Serializable
+  {
+    @SerializedName("finbook_bill_photo_id")
+    @Expose
+    private String finbookBillPhotoId;
+
+    @SerializedName("bill_photo")
+    @Expose
+    private String billPhoto;
+
+    public String getFinbookBillPhotoId()
+    {
+      return finbookBillPhotoId;
+    }
+
+    public String getBillPhoto()
+    {
+      return billPhoto;
+    }
   }
 }
