@@ -188,6 +188,11 @@ public class CommonResponse implements Serializable
     return message;
   }
 
+  public void setMessage(String message)
+  {
+    this.message = message;
+  }
+
   public String getMsgKey()
   {
     return msgKey;

@@ -6,7 +6,7 @@ import com.zalnoro.utils.AsyncTaskCoroutine;
 
 import java.util.List;
 
-import rx.Observable;
+import rx.Single;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
@@ -102,7 +102,7 @@ public class InitiateBuySellTransaction extends AsyncTaskCoroutine<Void,String> 
         // Arguments must follow InsertBuySellPlan's parameter order exactly, because nearly all
         // are Strings. The gateway values are joined with "", so a null from the payload is sent
         // as the text "null".
-        Observable<CommonResponse> callGetUserTransactions = call.InsertBuySellPlan("InsertBuySellPlan",
+        Single<CommonResponse> callGetUserTransactions = call.InsertBuySellPlan("InsertBuySellPlan",
                 society_id,
                 user_id,
                 unit_id,

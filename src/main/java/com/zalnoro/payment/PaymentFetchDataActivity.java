@@ -719,15 +719,10 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     }
 
 
-    public ActivityResultLauncher<Intent> waitResultForCCAvuenue;
 
-    public ActivityResultLauncher<Intent> waitResultForFlutterWave;
 
-    public ActivityResultLauncher<Intent> waitResultForPAyTM;
 
-    public ActivityResultLauncher<Intent> waitResultForPayUMoney;
 
-    public ActivityResultLauncher<Intent> waitResultForRazorPay;
 
 
     /**
@@ -1227,7 +1222,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             tools.dismissLoading();
                             if (res != null) {
-                                if (res.getStatus()) {
+                                if (res.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     payCurrentGateway = res.getPaymentsgateway();
                                     // The order id and amount are taken from the response before
                                     // any navigation, so later failure reports use this order.
@@ -1279,14 +1274,14 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      */
     private void onResultFinishFirst(ActivityResult result) {
 
-        if (result.mResultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             finish();
         }
     }
 
     private void onResultFinishSecond(ActivityResult result) {
 
-        if (result.mResultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             finish();
         }
     }
@@ -1327,7 +1322,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      * dismissing that summary runs finishWithRefresh.
      */
     private void showInfoOnFailure(ActivityResult result) {
-        if (result.mResultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             finish();
         } else {
             // The amount is the float turned into text: 0F shows "0.0" when initCode has not yet
@@ -1369,8 +1364,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     private void showToastAndInfo(ActivityResult result) {
         // The raw result code is appended with no space. A cancel shows "Payment Fetch Activity0",
         // and RESULT_OK (-1) shows "Payment Fetch Activity-1".
-        Toast.makeText(PaymentFetchDataActivity.this, "Payment Fetch Activity" + result.mResultCode, Toast.LENGTH_SHORT).show();
-        if (result.mResultCode == Activity.RESULT_OK) {
+        Toast.makeText(PaymentFetchDataActivity.this, "Payment Fetch Activity" + result.getResultCode(), Toast.LENGTH_SHORT).show();
+        if (result.getResultCode() == Activity.RESULT_OK) {
             finish();
         } else {
             PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, String.valueOf(payableAmount), "", "https://www.payments.example/img/upi.png", "failed", "UPI", null);
@@ -1410,7 +1405,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      * Same as showInfoOnFailure, but closing the summary runs finishWithRefreshThird.
      */
     private void showInfoOnFailureSecond(ActivityResult result) {
-        if (result.mResultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             finish();
         } else {
             PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, String.valueOf(payableAmount), "", "https://www.payments.example/img/upi.png", "failed", "UPI", null);
@@ -1426,8 +1421,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      * paymentCancel false.
      */
     private void handleUpiResult(ActivityResult result) {
-        if (result.mResultCode == Activity.RESULT_OK) {
-            Intent data = result.mData;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 String trxt = data.getStringExtra("response");
                 if (trxt != null && trxt.length() > 0) {
@@ -1918,8 +1913,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         paymentFetchDataActivityRBPayUMoneyPayType.setText("Pay With " + paymentsGateway.getPaymentGetwayName());
         Tools.displayImage(this, paymentFetchDataActivityIVPayUMoneyImage, paymentsGateway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVPayUMoneyDescription.setTextWithMarquee(paymentsGateway.getRemark());
-        paymentFetchDataActivityLLPayUMoney.setOnClickListener(view -> payUMoneyClickFirst(paymentsGateway, view));
-        paymentFetchDataActivityRBPayUMoneyPayType.setOnClickListener(v -> payUMoneyClickSecond(paymentsGateway, v));
+        paymentFetchDataActivityLLPayUMoney.setOnClickListener(view -> handlePayUMoneyClickOne(paymentsGateway, view));
+        paymentFetchDataActivityRBPayUMoneyPayType.setOnClickListener(v -> handlePayUMoneyClickTwo(paymentsGateway, v));
     }
 
     private void setData() {
@@ -1941,8 +1936,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         paymentFetchDataActivityRBFlutterWavePayType.setText("Pay With " + paymentsGateway.getPaymentGetwayName());
         Tools.displayImage(this, paymentFetchDataActivityIVFlutterWaveImage, paymentsGateway.getPaymentGetwayLogo());
         paymentFetchDataActivityIVFlutterWaveDescription.setTextWithMarquee(paymentsGateway.getRemark());
-        paymentFetchDataActivityLLFlutterWave.setOnClickListener(view -> flutterWaveClickFirst(paymentsGateway, view));
-        paymentFetchDataActivityRBFlutterWavePayType.setOnClickListener(view -> flutterWaveClickSecond(paymentsGateway, view));
+        paymentFetchDataActivityLLFlutterWave.setOnClickListener(view -> handleFlutterWaveClickOne(paymentsGateway, view));
+        paymentFetchDataActivityRBFlutterWavePayType.setOnClickListener(view -> handleFlutterWaveClickTwo(paymentsGateway, view));
     }
 
     @SuppressLint({"NewApi", "ObsoleteSdkInt"})
@@ -1953,8 +1948,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         paymentFetchDataActivityRBCCAvenue.setText("Pay With " + paymentsGateway.getPaymentGetwayName());
         Tools.displayImage(this, paymentFetchDataActivityIVCCAvenue, paymentsGateway.getPaymentGetwayLogo());
         paymentFetchDataActivityCCAvenueDescription.setTextWithMarquee(paymentsGateway.getRemark());
-        paymentFetchDataActivityLLCCAvenue.setOnClickListener(view -> ccAvuenueClickFirst(paymentsGateway, view));
-        paymentFetchDataActivityRBCCAvenue.setOnClickListener(view -> ccAvuenueClickSecond(paymentsGateway, view));
+        paymentFetchDataActivityLLCCAvenue.setOnClickListener(view -> handleCcAvenueClickOne(paymentsGateway, view));
+        paymentFetchDataActivityRBCCAvenue.setOnClickListener(view -> handleCcAvenueClickTwo(paymentsGateway, view));
 
     }
 
@@ -2112,20 +2107,20 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             paymentFetchDataActivityRBYourUPI.setChecked(false);
 
 
-            setUpPaytm(res);
+            handlePaytmClick(res, view);
 
         });
     }
 
 
-    // The row and its radio button both call setUpPhonePe, so tapping either one selects PhonePe.
+    // The row and its radio button both select PhonePe (the two toggle handlers).
     private void setPhonePay(final PaymentGatewayResponse.PaymentsGateway res) {
         paymentFetchDataActivityLLPhonePay.setVisibility(View.VISIBLE);
         paymentFetchDataActivityRBPhonePayPayType.setText("Pay With " + res.getPaymentGetwayName());
         Tools.displayImage(this, paymentFetchDataActivityIVPhonePayImage, res.getPaymentGetwayLogo());
         paymentFetchDataActivityIVPhonePayDescription.setTextWithMarquee(res.getRemark());
-        paymentFetchDataActivityLLPhonePay.setOnClickListener(v -> setUpPhonePe(res));
-        paymentFetchDataActivityRBPhonePayPayType.setOnClickListener(v -> setUpPhonePe(res));
+        paymentFetchDataActivityLLPhonePay.setOnClickListener(v -> handlePhonePeClickOne(res, v));
+        paymentFetchDataActivityRBPhonePayPayType.setOnClickListener(v -> handlePhonePeClickTwo(res, v));
     }
 
 
@@ -2135,8 +2130,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         this.paymentFetchDataActivityRBRazorPayPayType.setText("Pay With " + res.getPaymentGetwayName());
         Tools.displayImage(this, this.paymentFetchDataActivityIVRazorPayImage, res.getPaymentGetwayLogo());
         this.paymentFetchDataActivityIVRazorPayDescription.setTextWithMarquee(res.getRemark());
-        this.paymentFetchDataActivityLLRazorPay.setOnClickListener(view -> setUpRazorPay(res));
-        this.paymentFetchDataActivityRBRazorPayPayType.setOnClickListener(view -> setUpRazorPay(res));
+        this.paymentFetchDataActivityLLRazorPay.setOnClickListener(view -> razorPayClickFirst(res, view));
+        this.paymentFetchDataActivityRBRazorPayPayType.setOnClickListener(view -> razorPayClickSecond(res, view));
     }
 
 
@@ -2998,7 +2993,6 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         }
     }
 
-    public ActivityResultLauncher<Intent> waitResultForUPI;
 
 
     @Override
@@ -4129,5 +4123,53 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                     });
             initiateTransaction.execute();
         }
+    }
+
+    // ---- Members the file calls that none of its pieces declared (written from their callers) ----
+
+    /** An error toast (the record-step error paths of transactionDetail). */
+    private void showToast(String message) {
+        Tools.toast(this, message, VariableBag.ERROR);
+    }
+
+    /**
+     * The receipt for a payment the backend has recorded: message and transaction id shown in
+     * PaymentInfoFragment; closing it closes this screen, with RESULT_OK (and the facility and
+     * dashboard refresh of finishWithRefresh) when refresh is true.
+     */
+    private void showtransactionResultFromDB(String message, String txnId, boolean refresh) {
+        CommonResponse recorded = new CommonResponse();
+        recorded.setMessage(message);
+        PaymentInfoFragment fragment = new PaymentInfoFragment(paymentPayload, String.valueOf(payableAmount), txnId,
+                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayLogo(), "success",
+                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayName(), recorded);
+        fragment.show(getSupportFragmentManager(), "payInfo");
+        fragment.setUp(() -> {
+            if (refresh) {
+                finishWithRefresh();
+            } else {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * After a UPI link (intent flow) or a collect request was made: opens the UPI app with the
+     * prepared intent, if any, then waits for the payment and polls its status.
+     */
+    private void apiCallCallBackUpi(String orderId, Intent upiIntent, PaymentGatewayResponse payGateway, String mId, String mKey, boolean isIntent) {
+        if (upiIntent != null) {
+            waitResultForUPI.launch(upiIntent);
+        }
+        waitForUPI(0);
+        apiCallCheckStatus("", isIntent);
+    }
+
+    /** Shows the UPI waiting view with its countdown. */
+    private void waitForUPI(int from) {
+        paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+        paymentFetchDataActivityNVData.setVisibility(View.GONE);
+        paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
+        startCountDownTimer();
     }
 }

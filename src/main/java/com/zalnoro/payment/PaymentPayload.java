@@ -2,6 +2,7 @@ package com.zalnoro.payment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What a payment is for, filled by the screen that starts a payment and handed (as the
@@ -48,7 +49,7 @@ public class PaymentPayload implements Serializable {
     private String walletAmountUsed;
     private String paymentAmount;
     private String advocate_code;
-    private String bookingSelectedIds;
+    private List<String> bookingSelectedIds;
     private String joiingDate;
     private String maintenanceAmount;
     private String old_member;
@@ -332,7 +333,7 @@ public class PaymentPayload implements Serializable {
         this.advocate_code = advocate_code;
     }
 
-    public String getBookingSelectedIds() {
+    public List<String> getBookingSelectedIds() {
         return bookingSelectedIds;
     }
 

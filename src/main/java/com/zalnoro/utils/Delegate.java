@@ -1,5 +1,7 @@
 package com.zalnoro.utils;
 
+import android.app.Activity;
+
 import com.zalnoro.activity.DashBoardActivity;
 
 /**
@@ -8,4 +10,6 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    /** The open facility details screen (FacilityDetails); payment screens close it once paid. */
+    public static Activity facilityDetails;
 }

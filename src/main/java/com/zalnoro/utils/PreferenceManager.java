@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zalnoro.networkResponce.HomeMenuResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -177,6 +178,13 @@ public class PreferenceManager {
 
     public void setArrayListModelAppPackName(String key, Object list) {
         setObject(key, list);
+    }
+
+    /** The list setArrayListModelAppPackName stored (null when none was). */
+    public List<HomeMenuResponse.AppPackName> getArrayListModelAppPackName(String key) {
+        String json = pref.getString(key, null);
+        return json == null ? null : gson.fromJson(json, new TypeToken<List<HomeMenuResponse.AppPackName>>() {
+        }.getType());
     }
 
     public void setArrayListModelMemberListResponse(String key, Object list) {

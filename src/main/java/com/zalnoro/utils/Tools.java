@@ -191,8 +191,10 @@ public class Tools {
         return getMassageFromThrowable(e);
     }
 
-    public void showRestError(String errorBody, Context context) {
+    /** Shows the error body; true once it is shown (callers show a result of their own otherwise). */
+    public boolean showRestError(String errorBody, Context context) {
         toast(context, errorBody, VariableBag.ERROR);
+        return true;
     }
 
     public void errorNetwork() {
@@ -250,9 +252,10 @@ public class Tools {
         dialog.show();
     }
 
-    public void showSuccessAlert(String msg, boolean cancelable, String title, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, listener).show();
+    /** The success alert, ready for the caller to show. */
+    public AlertDialog.Builder showSuccessAlert(String msg, boolean cancelable, String title, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(msg).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, listener);
     }
 
     public static FincasysDialog getSuccessDialog(Context context, String msg) {

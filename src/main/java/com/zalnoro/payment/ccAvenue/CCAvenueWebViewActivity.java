@@ -37,9 +37,9 @@ import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.EncodingUtils;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import rx.Observable;
+import rx.Single;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
@@ -147,7 +147,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         // restCall is rebuilt on every call, pointing at the key URL. It is not used for the app's
         // own backend requests.
         restCall = RestClient.createService(RestCall.class, mainIntent.getStringExtra("rsa_key_url"), "");
-        Observable<ResponseBody> observable = restCall.getRSA(accessCode, merchantID, orderID, merchantParam1,merchantParam2, merchantParam3,merchantParam4, redirectUrl, cancelUrl, amount);
+        Single<ResponseBody> observable = restCall.getRSA(accessCode, merchantID, orderID, merchantParam1,merchantParam2, merchantParam3,merchantParam4, redirectUrl, cancelUrl, amount);
         // subscribeOn(io) does the request on an I/O thread. observeOn(newThread) delivers onNext
         // on a fresh background thread, not the UI thread. That is why everything callInitiate
         // leads to posts its UI work through runOnUiThread.
@@ -160,7 +160,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     // entirely.
                     String content = responseBody.string();
                     // Only the amount is encrypted here, and the result is kept in encVal.
-                    encVal = new RSAUtility().encryptMessage(amount, content);
+                    encVal = RSAUtility.encrypt(amount, content);
                     callInitiate();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -207,7 +207,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                     // bytes are the UTF-8 encoding of vPostParams. Any exception
                                     // is turned into a short toast and the page is not loaded.
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }
@@ -274,7 +274,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }
@@ -332,7 +332,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }
@@ -385,7 +385,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }
@@ -439,7 +439,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }
@@ -492,7 +492,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
-                                            EncodingUtils.getBytes(vPostParams, "UTF-8"));
+                                            vPostParams.getBytes(StandardCharsets.UTF_8));
                                 } catch (Exception e) {
                                     Toast.makeText(CCAvenueWebViewActivity.this, "Exception occured while opening webview.", Toast.LENGTH_SHORT).show();
                                 }

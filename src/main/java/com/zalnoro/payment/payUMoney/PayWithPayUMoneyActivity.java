@@ -27,7 +27,6 @@ import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.payumoney.core.PayUmoneyConfig;
 import com.payumoney.core.PayUmoneySdkInitializer;
 import com.payumoney.core.entity.TransactionResponse;
@@ -312,7 +311,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
 
                 byte[] postParamsByte = postParam.getBytes(StandardCharsets.UTF_8);
 
-                HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 conn.setRequestProperty("Content-Length", String.valueOf(postParamsByte.length));

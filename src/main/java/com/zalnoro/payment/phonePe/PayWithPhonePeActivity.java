@@ -7,10 +7,8 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 
 import com.zalnoro.R;
-import com.zalnoro.databinding.ActivityPayWithPhonePeBinding;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -24,7 +22,6 @@ import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.phonepe.intent.sdk.api.B2BPGRequestBuilder;
 import com.phonepe.intent.sdk.api.PhonePe;
 import com.phonepe.intent.sdk.api.PhonePeInitException;
@@ -55,7 +52,6 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     private static final int B2B_PG_REQUEST_CODE = 777;
 
     public RestCall call;
-    public ActivityPayWithPhonePeBinding b;
     public PreferenceManager preferenceManager;
     public Tools tools;
 
@@ -748,7 +744,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         .addHeader("X-MERCHANT-ID", paymentPayload.getMerchant_id())
                         .build();
                 try {
-                    Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+                    Response response = client.newCall(request).execute();
                     if (response != null) {
                         JSONObject myObject = new JSONObject(response.body().string());
                         runOnUiThread(new Runnable() {
@@ -784,7 +780,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = DataBindingUtil.setContentView(this, R.layout.activity_pay_with_phone_pe);
+        setContentView(R.layout.activity_pay_with_phone_pe);
         Bundle bundle = getIntent().getExtras();
 
         preferenceManager = new PreferenceManager(this);

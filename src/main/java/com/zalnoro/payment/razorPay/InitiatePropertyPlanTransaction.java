@@ -1,6 +1,6 @@
 package com.zalnoro.payment.razorPay;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.CommonUtils;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.InitiatePenaltyTransaction;
@@ -186,7 +186,7 @@ public class InitiatePropertyPlanTransaction extends AsyncTaskCoroutine<Void, St
                     @Override
                     public void onNext(Object responseData) {
                         CommonResponse commonResponse = (CommonResponse) responseData;
-                        GameListAdpter$$ExternalSyntheticOutline0.m(commonResponse);
+                        CommonUtils.logResponse(commonResponse);
                         // A null response triggers no callback at all, so the caller hears nothing
                         // for that request.
                         if (commonResponse != null) {
