@@ -44,7 +44,7 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new BalancesheetController(), new FinBookController()}) {
+                new BalancesheetController(), new FinBookController(), new BankController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -1,8 +1,7 @@
 package com.zalnoro.utils;
 
-import android.app.Activity;
-
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.facility.FacilityDetails;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -10,6 +9,5 @@ import com.zalnoro.activity.DashBoardActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
-    /** The open facility details screen (FacilityDetails); payment screens close it once paid. */
-    public static Activity facilityDetails;
+    public static FacilityDetails facilityDetails;
 }
