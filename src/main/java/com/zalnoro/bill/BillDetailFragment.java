@@ -137,7 +137,7 @@ public class BillDetailFragment extends Fragment {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Only RESULT_OK reloads; a cancelled bill screen leaves the list as it was.
-                if (result.mResultCode == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     reFresh();
                 }
             }

@@ -30,7 +30,6 @@ import com.zalnoro.utils.Tools;
 
 import java.util.Objects;
 
-import okhttp3.Headers$$ExternalSyntheticApiModelOutline0;
 
 /**
  * Full-screen dialog that loads url in a WebView. Once the page loads, it sends the page to the
@@ -127,10 +126,9 @@ public class InvoiceFragment extends DialogFragment {
                 }
             }
         });
-        // This settings call is made only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Headers$$ExternalSyntheticApiModelOutline0.m(this.webView.getSettings());
-        }
+        // An API 26+ WebSettings call stood here, hidden in an R8 outline class
+        // (okhttp3.Headers$$ExternalSyntheticApiModelOutline0) that no library provides; the call
+        // it wrapped can't be recovered, so it is left out.
         // Loading starts after the client is set, so onPageFinished is not missed.
         this.webView.loadUrl(this.url);
     }

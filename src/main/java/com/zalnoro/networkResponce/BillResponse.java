@@ -509,6 +509,23 @@ public class BillResponse implements Serializable
 
   public static class LastBill implements Serializable
   {
+    @SerializedName("bill_month")
+    @Expose
+    private String billMonth;
+
+    @SerializedName("no_of_unit")
+    @Expose
+    private String noOfUnit;
+
+    public String getBillMonth()
+    {
+      return billMonth;
+    }
+
+    public String getNoOfUnit()
+    {
+      return noOfUnit;
+    }
     @SerializedName("bill_master_id")
     @Expose
     private String billMasterId;

@@ -386,5 +386,31 @@ public class MaintenanceDetailsResponse
 
   public static class Receipt
   {
+    @SerializedName("payment_date")
+    @Expose
+    private String paymentDate;
+
+    @SerializedName("payment_amount")
+    @Expose
+    private String paymentAmount;
+
+    @SerializedName("payment_mode")
+    @Expose
+    private String paymentMode;
+
+    public String getPaymentDate()
+    {
+      return paymentDate;
+    }
+
+    public String getPaymentAmount()
+    {
+      return paymentAmount;
+    }
+
+    public String getPaymentMode()
+    {
+      return paymentMode;
+    }
   }
 }

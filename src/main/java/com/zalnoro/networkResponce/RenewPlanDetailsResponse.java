@@ -173,5 +173,22 @@ public class RenewPlanDetailsResponse
 
   public static class Slab
   {
+    @SerializedName("slab_name")
+    @Expose
+    private String slabName;
+
+    @SerializedName("slab_amount")
+    @Expose
+    private String slabAmount;
+
+    public String getSlabName()
+    {
+      return slabName;
+    }
+
+    public String getSlabAmount()
+    {
+      return slabAmount;
+    }
   }
 }

@@ -35,7 +35,7 @@ import okhttp3.RequestBody
 
 import com.google.gson.Gson
 
-import rx.Observable
+import rx.Single
 import rx.Subscriber
 import rx.schedulers.Schedulers
 
@@ -142,7 +142,7 @@ class PenaltyFragment : Fragment() {
             )
 
 
-        val result: Observable<PenaltyResponse> =
+        val result: Single<PenaltyResponse> =
             call!!.getPenalty(
                 key,
                 society_id,
