@@ -44,7 +44,9 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new BalancesheetController(), new FinBookController(), new BankController()}) {
+                new BalancesheetController(), new FinBookController(), new BankController(),
+                new PaymentController(), new PaymentInitiateController(), new MaintenanceController(),
+                new BillController(), new PaymentRequestController(), new PenaltyController(), new RenewPlanController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

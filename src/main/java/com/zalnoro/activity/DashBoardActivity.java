@@ -36,6 +36,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.RenewPaymentHistory.RenewPaymentHistoryFragment;
+import com.zalnoro.bill.BillsFragment;
+import com.zalnoro.finBook.KhataBookFragment;
+import com.zalnoro.fragment.BalancesheetFragment;
+import com.zalnoro.penalty.PenaltyFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
@@ -282,6 +287,16 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("BillsFragment")) {
+            addFrag(new BillsFragment(0), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("BalancesheetFragment")) {
+            addFrag(new BalancesheetFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PenaltyFragment")) {
+            addFrag(new PenaltyFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("KhataBookFragment")) {
+            addFrag(new KhataBookFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("renewPaymentfragment")) {
+            addFrag(new RenewPaymentHistoryFragment(), title, 0);
         }
     }
 

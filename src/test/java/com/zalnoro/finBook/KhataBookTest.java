@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class KhataBookTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    /** Lets ButterKnife's click debouncer re-enable clicks before the next test (it posts that). */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void memberGivesACustomerCreditAndTheDueGrows() throws Exception {

@@ -1,0 +1,80 @@
+package com.zalnoro.Maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnoro.R;
+import com.zalnoro.networkResponce.MaintenanceResponse;
+import com.zalnoro.payment.AlreadyPaymentDoneActivity;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** J54: report a maintenance payment made outside the app, then cancel the report. */
+@RunWith(RobolectricTestRunner.class)
+public class AlreadyPaidReportTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** Lets ButterKnife's click debouncer re-enable clicks before the next test (it posts that). */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void memberReportsACashPaymentAndCancelsIt() throws Exception {
+        MemberLogin.as(backend, "1");
+        MaintenanceResponse.Maintenance bill = new Gson().fromJson(
+                "{\"maintenance_id\":\"1\",\"receive_maintenance_id\":\"1\",\"maintenance_name\":\"Maintenance April 2024\"}",
+                MaintenanceResponse.Maintenance.class);
+        ActivityController<MaintenanceInvoice> screen = Robolectric.buildActivity(MaintenanceInvoice.class,
+                new Intent().putExtra("maintenanceData", bill)).setup();
+        MaintenanceInvoice invoice = screen.get();
+        TextView amount = invoice.findViewById(R.id.new_tv_bill_amount);
+        UiWait.until(() -> amount.getText().toString().endsWith("2500"));
+
+        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
+        Intent toReport = shadowOf(invoice).getNextStartedActivity();
+        AlreadyPaymentDoneActivity report = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class, toReport).setup().get();
+        assertEquals("2500", ((EditText) report.findViewById(R.id.edtTransactionAmount)).getText().toString());
+        ((EditText) report.findViewById(R.id.edtTransactionDate)).setText("2024-04-10");
+        ((EditText) report.findViewById(R.id.edtTransactionRemark)).setText("Paid at the society office");
+        report.findViewById(R.id.btnSavePaymentDetails).performClick();
+        UiWait.until(report::isFinishing);
+
+        List<Map<String, Object>> requests = backend.server().store().where("payment_requests", "receive_maintenance_id", "1");
+        assertEquals(1, requests.size());
+        assertEquals("Cash", Store.s(requests.get(0), "payment_type"));
+        assertEquals("0", Store.s(requests.get(0), "request_status"));
+
+        screen.pause().resume();
+        TextView reportButton = invoice.findViewById(R.id.btnAlreadyPaid);
+        UiWait.until(() -> reportButton.getText().toString().equals("Cancel payment report"));
+        reportButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm).performClick();
+        UiWait.until(() -> backend.server().store().table("payment_requests").isEmpty());
+        assertTrue(backend.server().store().where("payment_requests", "receive_maintenance_id", "1").isEmpty());
+    }
+}

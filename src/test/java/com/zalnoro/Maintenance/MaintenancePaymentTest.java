@@ -1,0 +1,94 @@
+package com.zalnoro.Maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.bill.BillsFragment;
+import com.zalnoro.payment.GatewayPayments;
+import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+import com.flutterwave.raveandroid.RavePayActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J52 through the shared checkout (J58): a member opens the maintenance bill from the bills menu,
+ * pays the full amount, the checkout hands the payment to the society's gateway and the gateway
+ * screen records the outcome.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenancePaymentTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+        // lets ButterKnife's click debouncer re-enable clicks before the next test (it posts that)
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void memberPaysTheMaintenanceBill() throws Exception {
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(payInFull());
+        UiWait.until(() -> "1".equals(Store.s(maintenance(), "receive_maintenance_status")));
+
+        List<Map<String, Object>> paid = backend.server().store().where("payment_transactions", "paymentTypeFor", "0", "order_status", "1");
+        assertEquals(1, paid.size());
+        assertEquals("1", Store.s(paid.get(0), "paymentReceivedMaintenanceId"));
+        // 2,500 due plus the gateway's 2 % charge
+        assertEquals("2550.00", Store.s(paid.get(0), "paymentTransactionsAmount"));
+    }
+
+    @Test
+    public void aCancelledGatewayLeavesTheBillUnpaid() throws Exception {
+        PayWithFlutterWaveActivity gateway = GatewayPayments.pay(payInFull());
+        UiWait.until(gateway::isFinishing);
+        assertEquals("0", Store.s(maintenance(), "receive_maintenance_status"));
+        assertTrue(backend.server().store().table("payment_transactions").isEmpty());
+    }
+
+    private Map<String, Object> maintenance() {
+        return backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1");
+    }
+
+    /** Bills menu → maintenance bill → pay in full: the intent that opens the checkout. */
+    private Intent payInFull() throws Exception {
+        MemberLogin.as(backend, "1");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillsFragment(0)).commitNow();
+        RecyclerView list = home.findViewById(R.id.billsRecyMaintenance);
+        UiWait.until(() -> list.getChildCount() == 1);
+        assertTrue(UiWait.texts(list).contains("Maintenance April 2024"));
+        list.getChildAt(0).performClick();
+
+        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView amount = invoice.findViewById(R.id.new_tv_bill_amount);
+        UiWait.until(() -> amount.getText().toString().endsWith("2500"));
+        invoice.findViewById(R.id.new_btn_pay_now).performClick();
+        invoice.findViewById(R.id.card_full_pay).performClick();
+        return shadowOf(invoice).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalnoro.RenewPaymentHistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.payment.GatewayPayments;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+import com.flutterwave.raveandroid.RavePayActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/** J57: a member without a running membership renews it with the annual package. */
+@RunWith(RobolectricTestRunner.class)
+public class RenewMembershipTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
+
+    @Test
+    public void memberRenewsWithTheAnnualPackage() throws Exception {
+        MemberLogin.as(backend, "1");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RenewPaymentHistoryFragment()).commitNow();
+        RecyclerView packages = home.findViewById(R.id.Re_Payment);
+        UiWait.until(() -> packages.getVisibility() == View.VISIBLE && packages.getChildCount() == 2);
+        assertTrue(UiWait.texts(packages).contains("Annual membership"));
+        packages.getChildAt(0).findViewById(R.id.txtPayNow).performClick();
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(shadowOf(home).getNextStartedActivity());
+        Map<String, Object> member = backend.server().store().one("members", "user_id", "1");
+        UiWait.until(() -> "1".equals(Store.s(member, "package_id")));
+        assertEquals(LocalDate.now().plusMonths(12).toString(), Store.s(member, "membership_expire_date"));
+    }
+}

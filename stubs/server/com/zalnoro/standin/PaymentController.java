@@ -1,0 +1,112 @@
+// Stand-in for the app's backend: payment_controller.php (the society's payment gateway and the
+// record of a gateway payment).
+package com.zalnoro.standin;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * getMerchantDetailsNew: the society's active gateway for an amount, with its charge added and a
+ * fresh order id (PaymentGatewayResponse). pay: records a payment a gateway screen reports and,
+ * when it succeeded, settles what it paid for (CommonResponse with transection_id).
+ */
+final class PaymentController extends Controller {
+
+    /** paymentTypeFor values (VariableBag.PAYMENTFORTYPE_*) this backend settles. */
+    static final String MAINTENANCE = "0";
+    static final String BILL = "1";
+    static final String PENALTY = "4";
+    static final String PACKAGE = "5";
+
+    PaymentController() {
+        super("payment_controller.php");
+        on("getMerchantDetailsNew", this::gateway);
+        on("pay", this::pay);
+    }
+
+    private Map<String, Object> gateway(Req req) {
+        List<Map<String, Object>> gateways = store.where("payment_gateways", "society_id", req.get("society_id"), "active", "1");
+        if (gateways.isEmpty()) return result("201", "Online payment is not enabled");
+        BigDecimal amount = new BigDecimal(req.get("transaction_amount").isEmpty() ? "0" : req.get("transaction_amount"));
+        List<Map<String, Object>> offered = new ArrayList<>();
+        for (Map<String, Object> row : gateways) {
+            BigDecimal charges = amount.multiply(new BigDecimal(Store.s(row, "charge_percent"))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+            Map<String, Object> gateway = new LinkedHashMap<>(row);
+            gateway.remove("charge_percent");
+            gateway.put("transaction_charges", charges.toPlainString());
+            gateway.put("transaction_amount", amount.add(charges).toPlainString());
+            gateway.put("transaction_charges_using_wallet", charges.toPlainString());
+            gateway.put("transaction_amount_using_wallet", amount.add(charges).toPlainString());
+            gateway.put("wallet_balance_used", "0");
+            gateway.put("order_id", "ORD" + randomDigits(10));
+            offered.add(gateway);
+        }
+        Map<String, Object> reply = result("200", "Success");
+        reply.put("paymentsgateway", offered.get(0));
+        reply.put("payments_gateways", offered);
+        reply.put("transaction_amount", offered.get(0).get("transaction_amount"));
+        reply.put("wallet_applied", false);
+        reply.put("wallet_balance", "0");
+        return reply;
+    }
+
+    private Map<String, Object> pay(Req req) {
+        Map<String, Object> transaction = record(store, req, "success".equalsIgnoreCase(req.get("paymentStatus")) ? "1" : "2");
+        Map<String, Object> reply = result("1".equals(transaction.get("order_status")) ? "200" : "201",
+                "1".equals(transaction.get("order_status")) ? "Payment successful" : "Payment failed");
+        reply.put("transection_id", transaction.get("transection_id"));
+        return reply;
+    }
+
+    /** A payment record of the request's fields, with its status ("0" pending, "1" paid, "2" failed). */
+    static Map<String, Object> record(Store store, Req req, String orderStatus) {
+        Map<String, Object> transaction = new LinkedHashMap<>();
+        for (String key : req.keys()) transaction.put(key, req.get(key));
+        transaction.put("order_status", "0");
+        transaction.put("payment_date", LocalDate.now().toString());
+        store.insert("payment_transactions", "transection_id", transaction);
+        settle(store, transaction, orderStatus);
+        return transaction;
+    }
+
+    /** Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid. */
+    static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
+        transaction.put("order_status", orderStatus);
+        if (!"1".equals(orderStatus)) return;
+        String type = Store.s(transaction, "paymentTypeFor");
+        String amount = Store.s(transaction, "paymentTransactionsAmount");
+        if (MAINTENANCE.equals(type)) {
+            Map<String, Object> maintenance = store.one("maintenance_bills", "receive_maintenance_id", Store.s(transaction, "paymentReceivedMaintenanceId"));
+            if (maintenance != null) {
+                maintenance.put("receive_maintenance_status", "1");
+                maintenance.put("receive_maintenance_date", LocalDate.now().toString());
+                maintenance.put("received_amount", amount);
+                maintenance.put("payment_type", "3");
+            }
+        } else if (BILL.equals(type)) {
+            Map<String, Object> bill = store.one("bills", "receive_bill_id", Store.s(transaction, "paymentReceivedBillId"));
+            if (bill != null) {
+                bill.put("receive_bill_status", "3");
+                bill.put("bill_payment_date", LocalDate.now().toString());
+            }
+        } else if (PENALTY.equals(type)) {
+            Map<String, Object> penalty = store.one("penalties", "penalty_id", Store.s(transaction, "penaltyId"));
+            if (penalty != null) penalty.put("paid_status", "1");
+        } else if (PACKAGE.equals(type)) {
+            Map<String, Object> member = store.one("members", "user_id", Store.s(transaction, "user_id"));
+            // The gateway screens' "pay" record names the package only by its name.
+            Map<String, Object> pack = transaction.containsKey("package_id")
+                    ? store.one("packages", "package_id", Store.s(transaction, "package_id"))
+                    : store.one("packages", "society_id", Store.s(transaction, "society_id"), "package_name", Store.s(transaction, "paymentForName"));
+            if (member != null && pack != null) {
+                member.put("package_id", Store.s(pack, "package_id"));
+                member.put("membership_expire_date", LocalDate.now().plusMonths(Long.parseLong(Store.s(pack, "no_of_month"))).toString());
+            }
+        }
+    }
+}
