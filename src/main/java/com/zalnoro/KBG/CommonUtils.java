@@ -1,12 +1,10 @@
 package com.zalnoro.KBG;
 
 import com.zalnoro.networkResponce.CommonResponse;
-import com.google.gson.Gson;
 
 /**
- * The helper the payment record steps call on each answer (the same body as
- * GameListAdpter$$ExternalSyntheticOutline0.logResponse, which stays out of the build with its
- * media-library imports).
+ * The name the payment starters use for one helper of GameListAdpter$$ExternalSyntheticOutline0,
+ * which holds the logic.
  */
 public final class CommonUtils {
 
@@ -14,6 +12,6 @@ public final class CommonUtils {
     }
 
     public static void logResponse(CommonResponse commonResponse) {
-        new Gson().toJson(commonResponse);
+        GameListAdpter$$ExternalSyntheticOutline0.logResponse(commonResponse);
     }
 }

@@ -36,19 +36,48 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.requests.RequestFragment;
+import com.zalnoro.checkList.CheckListActivity;
+import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.zalnoro.loastandfound.LostAndFoundFragment;
+import com.zalnoro.mynote.MyNotesActivity;
+import com.zalnoro.offer.activity.OfferActivity;
+import com.zalnoro.referAssociation.ViewRefeAssociationFragment;
+import com.zalnoro.referVendor.ReferVendorFragment;
+import com.zalnoro.reminder.ReminderActivity;
+import com.zalnoro.seasonalGreetingsNew.SeasonalGreetingsActivity;
+import com.zalnoro.transaction.TransactionActivity;
 import com.zalnoro.RenewPaymentHistory.RenewPaymentHistoryFragment;
 import com.zalnoro.bill.BillsFragment;
 import com.zalnoro.finBook.KhataBookFragment;
 import com.zalnoro.fragment.BalancesheetFragment;
 import com.zalnoro.penalty.PenaltyFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
+import com.zalnoro.associationAbout.AssociationAboutFragment;
+import com.zalnoro.associationDetails.AssociationDetailsFragment;
+import com.zalnoro.associationDetails.BuildingDetailsFragment;
+import com.zalnoro.dailyNews.DailyNewsTypeFragment;
+import com.zalnoro.ddm_menu.DdmTypeFragment;
+import com.zalnoro.discussion.DiscussionFragment;
+import com.zalnoro.document.DocumentFragment;
+import com.zalnoro.election.ElectionFragment;
+import com.zalnoro.fragment.ContactUsFragment;
+import com.zalnoro.fragment.ContactsFincasysFragment;
+import com.zalnoro.fragment.EmergencyNumberFragment;
+import com.zalnoro.fragment.NoticeBoardFragment;
+import com.zalnoro.gallery.NewGalleryFragment;
+import com.zalnoro.poll.PollFragment;
+import com.zalnoro.survey.SurveyFragment;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.entertainment.EntertainmentFragment;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.SliderResponse;
+import com.zalnoro.property.fragment.PropertyPointsFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
@@ -287,6 +316,64 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("AnnouncementFragment")) {
+            addFrag(new NoticeBoardFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PollFragment")) {
+            addFrag(new PollFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ElectionFragment")) {
+            addFrag(new ElectionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("SurveyFragment")) {
+            addFrag(new SurveyFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DiscussionFragment")) {
+            addFrag(new DiscussionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("BuildingDetailsFragment")) {
+            addFrag(new BuildingDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationDetailsFragment")) {
+            addFrag(new AssociationDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationAboutFragment")) {
+            addFrag(new AssociationAboutFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EmergencyNumberFragment")) {
+            addFrag(new EmergencyNumberFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("GalleryFragment")) {
+            addFrag(new NewGalleryFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DocumentFragment")) {
+            addFrag(new DocumentFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("dailynewsfragment")) {
+            addFrag(new DailyNewsTypeFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ddmfragment") && appmenu != null) {
+            addFrag(new DdmTypeFragment(appmenu), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactsFincasysFragment")) {
+            addFrag(new ContactsFincasysFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactUsFragment")) {
+            addFrag(new ContactUsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ComplainFragment")) {
+            addFrag(new ComplainFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
+            addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
+            addFrag(new EntertainmentFragment(title), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
+            addFrag(new PropertyPointsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("notes")) {
+            startActivity(new Intent(this, MyNotesActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("reminder")) {
+            startActivity(new Intent(this, ReminderActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("my_transaction")) {
+            startActivity(new Intent(this, TransactionActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("checkList")) {
+            startActivity(new Intent(this, CheckListActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("offers")) {
+            startActivity(new Intent(this, OfferActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("seasonalGreetings")) {
+            startActivity(new Intent(this, SeasonalGreetingsActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("LostAndFoundFragment")) {
+            addFrag(new LostAndFoundFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ClassifiedFragment")) {
+            addFrag(new ClassifiedFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referVendorfragment")) {
+            addFrag(new ReferVendorFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("referAssociationfragment")) {
+            addFrag(new ViewRefeAssociationFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("BillsFragment")) {
             addFrag(new BillsFragment(0), title, 0);
         } else if (fragmentName.equalsIgnoreCase("BalancesheetFragment")) {
@@ -298,6 +385,22 @@ public class DashBoardActivity extends BaseActivityClass {
         } else if (fragmentName.equalsIgnoreCase("renewPaymentfragment")) {
             addFrag(new RenewPaymentHistoryFragment(), title, 0);
         }
+    }
+
+    /**
+     * A complaint was filed (AddComplain, UploadComplaint): the complaint list, if it is the
+     * screen shown, loads again.
+     */
+    public void refreshComplaint(boolean reload) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        if (reload && fragment instanceof ComplainFragment && fragment.isVisible()) {
+            ((ComplainFragment) fragment).initCode();
+        }
+    }
+
+    /** Back from a discussion: the forum list in place of the home. */
+    public void openDiscussionFragment() {
+        checkCall(-1, "DiscussionFragment", preferenceManager.getJSONKeyStringObject("discussion_forum"), "", "", null);
     }
 
     /**
@@ -318,6 +421,14 @@ public class DashBoardActivity extends BaseActivityClass {
         home.setVisibility(View.VISIBLE);
         dash_frag_container.setVisibility(View.VISIBLE);
         lyt_home_layout.setVisibility(View.GONE);
+    }
+
+    /** A builder's points dashboard (PropertyPointsFragment) shows the builder's company as the title. */
+    public void setCompanyName() {
+        String companyName = preferenceManager.getKeyValueString(VariableBag.Company_Name);
+        if (companyName != null && !companyName.isEmpty()) {
+            tv_title.setText(companyName);
+        }
     }
 
     public void home() {

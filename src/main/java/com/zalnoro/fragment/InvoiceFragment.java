@@ -126,9 +126,11 @@ public class InvoiceFragment extends DialogFragment {
                 }
             }
         });
-        // An API 26+ WebSettings call stood here, hidden in an R8 outline class
-        // (okhttp3.Headers$$ExternalSyntheticApiModelOutline0) that no library provides; the call
-        // it wrapped can't be recovered, so it is left out.
+        // This settings call is made only on API 26 and above. The build's outline hid which API-26
+        // WebSettings call it was; setSafeBrowsingEnabled is the one such setter, its argument assumed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.webView.getSettings().setSafeBrowsingEnabled(false);
+        }
         // Loading starts after the client is set, so onPageFinished is not missed.
         this.webView.loadUrl(this.url);
     }

@@ -1,0 +1,48 @@
+// Stand-in for the app's backend: profesional_detail_controller.php.
+package com.zalnoro.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * searchBusiness: the society's active members who gave their business (professional_details),
+ * with name, company and unit (OccupationResponse). getAbout: one member's business details, with
+ * the company name of the member (ProfessionalDetailResponse).
+ */
+final class ProfesionalDetailController extends Controller {
+
+    ProfesionalDetailController() {
+        super("profesional_detail_controller.php");
+        on("searchBusiness", this::searchBusiness);
+        on("getAbout", this::getAbout);
+    }
+
+    private Map<String, Object> getAbout(Req req) {
+        Map<String, Object> member = store.one("members", "user_id", req.get("user_id"), "society_id", req.get("society_id"));
+        if (member == null) return result("201", "No such member");
+        Map<String, Object> about = result("200", "Success");
+        Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
+        if (business != null) about.putAll(business);
+        about.remove("user_id");
+        about.put("company_name", Store.s(member, "company_name"));
+        about.put("designation", Store.s(member, "designation"));
+        return about;
+    }
+
+    private Map<String, Object> searchBusiness(Req req) {
+        List<Map<String, Object>> occupations = new ArrayList<>();
+        for (Map<String, Object> member : store.where("members", "society_id", req.get("society_id"), "user_status", "1")) {
+            Map<String, Object> business = store.one("professional_details", "user_id", Store.s(member, "user_id"));
+            if (business == null) continue;
+            Map<String, Object> row = withUnit(member);
+            Map<String, Object> occupation = pick(business, "business_categories", "business_categories_sub");
+            occupation.putAll(pick(row, "user_id", "user_full_name", "company_name", "user_profile_pic"));
+            occupation.put("block_name", Store.s(row, "unit_name"));
+            occupations.add(occupation);
+        }
+        Map<String, Object> reply = occupations.isEmpty() ? result("201", "No data found") : result("200", "Success");
+        reply.put("occupation", occupations);
+        return reply;
+    }
+}
