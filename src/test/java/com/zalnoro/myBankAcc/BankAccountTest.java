@@ -2,11 +2,15 @@ package com.zalnoro.myBankAcc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.networkResponce.BankAccResponse;
@@ -16,12 +20,12 @@ import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -33,11 +37,22 @@ public class BankAccountTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** Lets ButterKnife's click debouncer re-enable clicks before the next test (it posts that). */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void memberAddsABankAccountAndViewsIt() throws Exception {
         MemberLogin.as(backend, "1");
-        ActivityController<AddEditBankAccountActivity> form = Robolectric.buildActivity(AddEditBankAccountActivity.class).setup();
-        AddEditBankAccountActivity add = form.get();
+        ViewBankAccountActivity accounts = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        UiWait.until(() -> list.getChildCount() == 1);
+        assertTrue(UiWait.texts(list).contains("HDFC Bank"));
+        accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
+        AddEditBankAccountActivity add = Robolectric.buildActivity(AddEditBankAccountActivity.class,
+                shadowOf(accounts).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.et_holder_name)).setText("Asha Rao");
         ((EditText) add.findViewById(R.id.et_holder_number)).setText("00112233445566");
         ((Spinner) add.findViewById(R.id.spi_acc_type)).setSelection(2);
