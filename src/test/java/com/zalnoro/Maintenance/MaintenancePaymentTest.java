@@ -1,6 +1,7 @@
 package com.zalnoro.Maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.bill.BillsFragment;
 import com.zalnoro.payment.GatewayPayments;
+import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -67,6 +70,15 @@ public class MaintenancePaymentTest {
         PayWithFlutterWaveActivity gateway = GatewayPayments.pay(payInFull());
         UiWait.until(gateway::isFinishing);
         assertEquals("0", Store.s(maintenance(), "receive_maintenance_status"));
+        assertTrue(backend.server().store().table("payment_transactions").isEmpty());
+    }
+
+    @Test
+    public void withoutAnOnlineGatewayTheCheckoutOpensNoGateway() throws Exception {
+        backend.server().store().table("payment_gateways").clear();
+        PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, payInFull()).setup().get();
+        UiWait.until(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(checkout).getNextStartedActivity());
         assertTrue(backend.server().store().table("payment_transactions").isEmpty());
     }
 

@@ -55,4 +55,18 @@ public class RenewMembershipTest {
         UiWait.until(() -> "1".equals(Store.s(member, "package_id")));
         assertEquals(LocalDate.now().plusMonths(12).toString(), Store.s(member, "membership_expire_date"));
     }
+
+    @Test
+    public void aRunningMembershipOffersNoRenewal() throws Exception {
+        MemberLogin.as(backend, "1");
+        Map<String, Object> member = backend.server().store().one("members", "user_id", "1");
+        member.put("package_id", "1");
+        member.put("membership_expire_date", LocalDate.now().plusDays(30).toString());
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RenewPaymentHistoryFragment()).commitNow();
+        RecyclerView packages = home.findViewById(R.id.Re_Payment);
+        UiWait.until(() -> packages.getVisibility() == View.VISIBLE && packages.getChildCount() == 2);
+        assertEquals(View.GONE, packages.getChildAt(0).findViewById(R.id.txtPayNow).getVisibility());
+        assertEquals(View.GONE, packages.getChildAt(1).findViewById(R.id.txtPayNow).getVisibility());
+    }
 }
