@@ -98,7 +98,6 @@ public final class StandInServer {
                 new OfferController("stores_list"),
                 new OfferController("category_offers"),
                 new OfferController("store_offers"),
-                new NewsFeedControllerNew(),
                 new BalancesheetController(),
                 new FinBookController(),
                 new BankController(),
