@@ -11,6 +11,7 @@ import com.zalnoro.chat.ChatViewActivity;
 import com.zalnoro.chat.ChatViewGroupActivity;
 import com.zalnoro.fireChat.FireChatGroupViewActivity;
 import com.zalnoro.fireChat.FireChatViewActivity;
+import com.zalnoro.facility.FacilityDetails;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -33,6 +34,7 @@ import com.zalnoro.timeline.fragment.TimelineUserFragment;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static FacilityDetails facilityDetails;
     public static PropertyDetailsActivity propertyDetailsActivity;
     public static TicketViewActivity ticketViewActivity;
     // the start screens a finished login or registration closes
