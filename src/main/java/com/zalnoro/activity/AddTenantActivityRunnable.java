@@ -18,9 +18,10 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * Runnable that carries one of two jobs, chosen by classId. Job 0 applies a tenant selection on
- * AddTenantActivity. Job 1 applies a MyUnitResponse to the dashboard. The target and data fields
- * are cast according to classId.
+ * Runnable that carries one of two jobs, chosen by classId. Job 0 applied a tenant selection on
+ * AddTenantActivity; it is left out, because AddTenantActivity posts its upload result to its own
+ * handler inline and has no static for it. Job 1 applies a MyUnitResponse to the dashboard. The
+ * target and data fields are cast according to classId.
  */
 public final class AddTenantActivityRunnable implements Runnable {
     public final int classId;
@@ -29,12 +30,8 @@ public final class AddTenantActivityRunnable implements Runnable {
     public final Object data;
     @Override
     public final void run() {
-        // Any classId other than 0 is treated as the dashboard job. The constructors only ever set
-        // 0 or 1.
+        // Every classId is treated as the dashboard job; the constructor sets 1.
         switch (this.classId) {
-            case 0:
-                AddTenantActivity.applyTenantSelection((AddTenantActivity) this.target, this.flag, (String) this.data);
-                return;
             default:
                 DashBoardSubscriber subscriber = (DashBoardSubscriber) this.target;
                 MyUnitResponse response = (MyUnitResponse) this.data;
@@ -341,7 +338,7 @@ public final class AddTenantActivityRunnable implements Runnable {
 
                     // setOnClickListener replaces the previous listener, so the listener with mode
                     // 1 set at the end of the second pass is the one that stays.
-                    subscriber.dashBoardActivity.lin_add_area.setOnClickListener(new DashBoardSubscriberListener(subscriber,0));
+                    subscriber.dashBoardActivity.lin_add_area.setOnClickListener(new RegistrationClickListener((RegistrationSubscriber) subscriber,0));
                     subscriber.dashBoardActivity.setUnitListener(response);
                     subscriber.dashBoardActivity.setSocietyListener();
 
@@ -421,19 +418,20 @@ public final class AddTenantActivityRunnable implements Runnable {
                         subscriber.dashBoardActivity.dialogShowDeactiveAccount(true);
                     }
 
-                    subscriber.dashBoardActivity.lin_add_area.setOnClickListener(new DashBoardSubscriberListener(subscriber,1));
+                    subscriber.dashBoardActivity.lin_add_area.setOnClickListener(new RegistrationClickListener((RegistrationSubscriber) subscriber,1));
                     subscriber.dashBoardActivity.setUnitListener(response);
                     subscriber.dashBoardActivity.setSocietyListener();
 
 
                 } else {
                     // The error dialog cannot be cancelled and shows the server's message. Only
-                    // its "ok" button, handled by SplashScreenDialogListener in mode 1, closes it.
+                    // its "ok" button, handled by SplashScreen$$ExternalSyntheticLambda5 in mode 1,
+                    // closes it (and logs the member out of the society).
                     final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(subscriber.dashBoardActivity);
                     dialogBuilder.setCancelable(false);
                     String message = response.getMessage();
                     dialogBuilder.setMessage(message);
-                    dialogBuilder.setPositiveButton("ok", new SplashScreenDialogListener(subscriber,1));
+                    dialogBuilder.setPositiveButton("ok", new SplashScreen$$ExternalSyntheticLambda5(subscriber,1));
                     AlertDialog alert = dialogBuilder.create();
                     alert.show();
                 }
@@ -446,16 +444,6 @@ public final class AddTenantActivityRunnable implements Runnable {
                 }
 return;
         }
-    }
-
-    /**
-     * Builds job 0. The flag and value are passed unchanged to applyTenantSelection.
-     */
-    public AddTenantActivityRunnable(AddTenantActivity activity, boolean flag, String value) {
-        this.classId = 0;
-        this.target = activity;
-        this.flag = flag;
-        this.data = value;
     }
 
     /**

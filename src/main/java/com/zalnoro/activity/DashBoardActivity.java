@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,6 +37,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.accesscard.AccessCardFragment;
+import com.zalnoro.addMoreSociety.AddMoreFilterActivity;
+import com.zalnoro.helper.UnitItem;
+import com.zalnoro.networkResponce.MyUnitResponse;
+import com.zalnoro.networkResponce.ReminderResponse;
+import com.zalnoro.paypackage.PayPackageFragment;
+import com.zalnoro.pinLocker.LockPinDialogFragment;
+import com.zalnoro.reminder.ReminderDialog;
+import com.zalnoro.sos.SOSSelectFragment;
+import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.checkList.CheckListActivity;
@@ -158,6 +169,30 @@ public class DashBoardActivity extends BaseActivityClass {
     public int indexSociety;
     public boolean isVPNVisible = false;
     public AppUpdateManager appUpdateManager;
+    /**
+     * The unit header, filled by the units reply (AddTenantActivityRunnable): society, unit and the
+     * member's designation, the association's website, and the add-society and add-unit entries
+     * that show only while none of the member's units is active.
+     */
+    public FincasysTextView tv_spin_society_name;
+    public FincasysTextView tv_spin_unit_name;
+    public FincasysTextView tv_block_name;
+    public TextView txt_assocation_url;
+    public LinearLayout lin_add_asso;
+    public TextView tv_add_more_society;
+    public LinearLayout lin_add_area;
+    public TextView tv_add_more_unit;
+    /**
+     * The member's units of the last units reply (the unit switcher lists them) and the one the
+     * header shows.
+     */
+    public ArrayList<UnitItem> rowItems = new ArrayList<>();
+    public String unitIdCurrent;
+    public Dialog deActiveDialog;
+    /**
+     * Renewal of the society's package plan; the units reply shows it while the plan is expired.
+     */
+    public PayPackageFragment payPackageFragment;
 
     @Override
     public int getContentView() {
@@ -185,6 +220,18 @@ public class DashBoardActivity extends BaseActivityClass {
         tv_noti_count_timeline = findViewById(R.id.tv_noti_count_timeline);
         lyt_home_layout = findViewById(R.id.lyt_home_layout);
         dash_frag_container = findViewById(R.id.dash_frag_container);
+        tv_spin_society_name = findViewById(R.id.tv_spin_society_name);
+        tv_spin_unit_name = findViewById(R.id.tv_spin_unit_name);
+        tv_block_name = findViewById(R.id.tv_block_name);
+        txt_assocation_url = findViewById(R.id.txt_assocation_url);
+        lin_add_asso = findViewById(R.id.lin_add_asso);
+        tv_add_more_society = findViewById(R.id.tv_add_more_society);
+        lin_add_area = findViewById(R.id.lin_add_area);
+        tv_add_more_unit = findViewById(R.id.tv_add_more_unit);
+        payPackageFragment = new PayPackageFragment();
+        tv_spin_society_name.setTextWithMarquee(preferenceManager.getSocietyName());
+        tv_add_more_society.setText(preferenceManager.getJSONKeyStringObject("add_more_society"));
+        tv_add_more_unit.setText(preferenceManager.getJSONKeyStringObject("add_more_unit"));
 
         tv_title.setText(preferenceManager.getSocietyName());
         layoutManager = new GridLayoutManager(this, 3);
@@ -206,6 +253,9 @@ public class DashBoardActivity extends BaseActivityClass {
         // the timeline's header buttons, shown while the timeline (NewsFeedFragment) is open
         rel_timline_noti.setOnClickListener(v -> startActivity(new Intent(this, TimelineNotificationActivity.class)));
         iv_save_post.setOnClickListener(v -> startActivity(new Intent(this, SavedFeedActivity.class)));
+        // the timeline buttons of the header and the bottom bar (their badges: timelineCount, iv_bTime)
+        findViewById(R.id.lin_timeline_top).setOnClickListener(v -> checkCall(-1, "timeline", menuTitle("timeline"), "", "", null));
+        findViewById(R.id.lin_timeline_bottom).setOnClickListener(v -> checkCall(-1, "timeline", menuTitle("timeline"), "", "", null));
 
         // The menu and slider saved by the last replies are drawn at once; the network replies
         // then replace them.
@@ -233,9 +283,58 @@ public class DashBoardActivity extends BaseActivityClass {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(new SplashScreen$$ExternalSyntheticLambda0(this, 1))
-                .addOnFailureListener(new DashBoardActivityFailureListener());
+                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda1(2));
 
         new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));
+        openCallVid(intent);
+    }
+
+    /**
+     * Screens and pushes that start the home name what it opens: callVid "4" a missed SOS (its
+     * time, sender and title), "6" the menu entry of a push (menuClick), "7" the timeline, "10"
+     * the notice board, "14" the discussion forum; the extra AnnouncementFragment also opens the
+     * notice board.
+     */
+    public void openCallVid(Intent intent) {
+        String callVid = intent.getStringExtra("callVid");
+        if (callVid == null) {
+            if (intent.getStringExtra("AnnouncementFragment") != null) {
+                checkCall(-1, "AnnouncementFragment", menuTitle("AnnouncementFragment"), "", "", null);
+            }
+            return;
+        }
+        switch (callVid) {
+            case "4":
+                missedSOS(intent.getStringExtra("otime"), intent.getStringExtra("sos_by"), intent.getStringExtra("sos_title"));
+                break;
+            case "6":
+                checkCall(-1, intent.getStringExtra("menuClick"), menuTitle(intent.getStringExtra("menuClick")), "", "", null);
+                break;
+            case "7":
+                checkCall(-1, "timeline", menuTitle("timeline"), "", "", null);
+                break;
+            case "10":
+                checkCall(-1, "AnnouncementFragment", menuTitle("AnnouncementFragment"), "", "", null);
+                break;
+            case "14":
+                openDiscussionFragment();
+                break;
+        }
+    }
+
+    /**
+     * The title of the menu entry with this key in the last menu reply, or "" when there is none.
+     */
+    public String menuTitle(String menuClick) {
+        String title = "";
+        if (menuList != null && menuList.getAppmenu() != null) {
+            for (HomeMenuResponse.Appmenu appmenu : menuList.getAppmenu()) {
+                if (appmenu.getMenuClick() != null && appmenu.getMenuClick().equalsIgnoreCase(menuClick)) {
+                    title = appmenu.getMenuTitle();
+                }
+            }
+        }
+        return title;
     }
 
     @Override
@@ -359,6 +458,15 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("SosFragment")) {
+            // with the SOS PIN lock on, the SOS screen opens after the PIN (onLockResult)
+            if (preferenceManager.getSosPinLock()) {
+                LockPinDialogFragment lockPinDialogFragment = new LockPinDialogFragment();
+                lockPinDialogFragment.show(getSupportFragmentManager(), "");
+                lockPinDialogFragment.setUpInterface(new DashBoardActivityLambda5(this, title));
+            } else {
+                addFrag(new SOSSelectFragment(), title, 0);
+            }
         } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
             addFrag(new EntertainmentFragment(title), title, 0);
         } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
@@ -651,6 +759,208 @@ public class DashBoardActivity extends BaseActivityClass {
                 .subscribe(new LogoutSubscriber(this, societies));
     }
 
+    /**
+     * A logout push dropped this society while others stay logged in: the home reads its menu,
+     * slider, units and version again.
+     */
+    public void initCode() {
+        runOnUiThread(() -> loadDashboard(this));
+    }
+
+    /**
+     * The society's switches of the units reply: the chat and timeline buttons hide when the
+     * society turns chat or the timeline off.
+     */
+    public void checkMenuStatusHide() {
+        findViewById(R.id.lin_chat_bottom).setVisibility(preferenceManager.getMenuChat() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.lin_timeline_top).setVisibility(preferenceManager.getMenuTimeline() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.lin_timeline_bottom).setVisibility(preferenceManager.getMenuTimeline() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The status of the member in the unit the header shows (primary or family member, unit
+     * status), for the screens that read it.
+     */
+    public void setCurrentUnitData(MyUnitResponse.Unit unit) {
+        preferenceManager.setKeyValueString(VariableBag.USER_MEMBER_STATUS, unit.getMemberStatus());
+        preferenceManager.setKeyValueString(VariableBag.UNIT_STATUS, unit.getUnitStatus());
+    }
+
+    /**
+     * The unit in the header lists the member's units; picking another active one makes it the
+     * current unit, and the home starts again for it.
+     */
+    public void setUnitListener(MyUnitResponse response) {
+        tv_spin_unit_name.setOnClickListener(v -> {
+            String[] names = new String[rowItems.size()];
+            for (int i = 0; i < rowItems.size(); i++) {
+                names[i] = rowItems.get(i).getUnitName();
+            }
+            new AlertDialog.Builder(this)
+                    .setTitle(preferenceManager.getJSONKeyStringObject("select_unit"))
+                    .setItems(names, (dialog, which) -> {
+                        UnitItem item = rowItems.get(which);
+                        MyUnitResponse.Unit unit = response.getUnits().get(which);
+                        if (item.isAccountDeActive() || item.getUnitStatus().equalsIgnoreCase("4")) {
+                            Tools.toast(this, preferenceManager.getJSONKeyStringObject("account_deactivated"), VariableBag.ERROR);
+                        } else if (!item.getUnitId().equalsIgnoreCase(unitIdCurrent)) {
+                            preferenceManager.setUnitId(item.getUnitId());
+                            preferenceManager.setRegisteredUserId(item.getUserId());
+                            preferenceManager.setBlockId(unit.getBlockId());
+                            preferenceManager.setFloorId(unit.getFloorId());
+                            preferenceManager.setBlockUnitName(unit.getBlockName() + "-" + unit.getFloorName());
+                            reload();
+                        }
+                    })
+                    .show();
+        });
+    }
+
+    /**
+     * The add-society entry starts the login to another society.
+     */
+    public void setSocietyListener() {
+        lin_add_asso.setOnClickListener(v -> startActivity(new Intent(this, AddMoreFilterActivity.class)));
+    }
+
+    /**
+     * None of the member's units is active: a dialog says so. With showAddEntries the header
+     * offers the add-society and add-unit entries in place of a unit.
+     */
+    public void dialogShowDeactiveAccount(boolean showAddEntries) {
+        if (showAddEntries) {
+            tv_add_more_society.setVisibility(View.VISIBLE);
+            lin_add_asso.setVisibility(View.VISIBLE);
+            tv_add_more_unit.setVisibility(View.VISIBLE);
+            lin_add_area.setVisibility(View.VISIBLE);
+        }
+        deActiveDialog = new Dialog(this);
+        deActiveDialog.setContentView(R.layout.dialog_deactive_account);
+        deActiveDialog.setCancelable(false);
+        ((TextView) deActiveDialog.findViewById(R.id.tv_deactive_message)).setText(preferenceManager.getJSONKeyStringObject("account_deactivated"));
+        Button ok = deActiveDialog.findViewById(R.id.btn_deactive_ok);
+        ok.setText(preferenceManager.getJSONKeyStringObject("ok"));
+        ok.setOnClickListener(new DashBoardActivityLambda16(deActiveDialog, 1));
+        deActiveDialog.findViewById(R.id.iv_deactive_close).setOnClickListener(new DashBoardActivityLambda16(deActiveDialog, 0));
+        deActiveDialog.show();
+    }
+
+    /**
+     * The member's reminders that are due, one dialog after the other: when one closes (done,
+     * later or closed) the next opens.
+     */
+    public void openReminderDialog(int currentReminder, int totalReminder, List<ReminderResponse.Reminder> reminders) {
+        if (currentReminder >= totalReminder || isFinishing()) {
+            return;
+        }
+        ReminderDialog reminderDialog = new ReminderDialog(currentReminder, reminders.get(currentReminder));
+        reminderDialog.setOnClickListener(new ReminderDialog.ReminderDialogInterface() {
+            @Override
+            public void onRemindMeLaterClick(int position) {
+                openReminderDialog(position + 1, totalReminder, reminders);
+            }
+
+            @Override
+            public void onCancelClick(int position) {
+                openReminderDialog(position + 1, totalReminder, reminders);
+            }
+
+            @Override
+            public void onCompleteClick(int position) {
+                openReminderDialog(position + 1, totalReminder, reminders);
+            }
+        });
+        reminderDialog.show(getSupportFragmentManager(), "reminder");
+    }
+
+    /**
+     * A tenant whose agreement has ended: the dialog says so, and its button logs the member out
+     * of the society (onDialogClick).
+     */
+    public void tenantAgreementOver() {
+        FincasysDialog dialog = new FincasysDialog(this, FincasysDialog.WARNING_TYPE);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("tenant_agreement_over"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
+        dialog.setCancelable(false);
+        dialog.setConfirmClickListener(new DashBoardActivityLambda5(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * An SOS push that came too late for the alarm: the home shows which SOS was missed until the
+     * member closes the note (onSnackbarActionClick).
+     */
+    public void missedSOS(String time, String sosBy, String title) {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
+                preferenceManager.getJSONKeyStringObject("missed_sos") + ": " + title + " - " + sosBy + " (" + time + ")", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(preferenceManager.getJSONKeyStringObject("ok"), new DashBoardActivityLambda9(0, this, snackbar));
+        snackbar.show();
+    }
+
+    /**
+     * An SOS push while the alert screen could not be started by the push: the home starts it.
+     */
+    public void startActivitySOS(String societyId) {
+        Intent intent = new Intent(this, SOSAlertActivity.class);
+        intent.putExtra("society_id", societyId);
+        startActivity(intent);
+    }
+
+    /**
+     * A push for a menu entry arrived while the home is open: the entry shows its new badge.
+     */
+    public void setIsNewNotification(String menuClick) {
+        runOnUiThread(() -> {
+            if (homeMenuAdapter == null) {
+                return;
+            }
+            for (int i = 0; i < homeMenuAdapter.list.size(); i++) {
+                if (menuClick.equalsIgnoreCase(homeMenuAdapter.list.get(i).getMenuClick())) {
+                    homeMenuAdapter.list.get(i).setSetNewNotification(true);
+                    homeMenuAdapter.notifyItemChanged(i);
+                }
+            }
+        });
+    }
+
+    /**
+     * A push arrived while the home is open: the notification badge is read again.
+     */
+    public void refreshNotification() {
+        runOnUiThread(() -> refreshNotifications(this));
+    }
+
+    /**
+     * The pushes of documents, access cards and lost and found reload their screen when it is the
+     * one shown.
+     */
+    public void refreshDoc() {
+        runOnUiThread(() -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+            if (fragment instanceof DocumentFragment && fragment.isVisible()) {
+                ((DocumentFragment) fragment).initCode();
+            }
+        });
+    }
+
+    public void refreshAcccessCard() {
+        runOnUiThread(() -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+            if (fragment instanceof AccessCardFragment && fragment.isVisible()) {
+                addFrag(new AccessCardFragment(), tv_title.getText().toString(), 0);
+            }
+        });
+    }
+
+    public void refreshLostFound() {
+        runOnUiThread(() -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+            if (fragment instanceof LostAndFoundFragment && fragment.isVisible()) {
+                ((LostAndFoundFragment) fragment).onRefresh();
+            }
+        });
+    }
+
     public void showVPNDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage(preferenceManager.getJSONKeyStringObject("vpn_connection"));
@@ -835,15 +1145,7 @@ public class DashBoardActivity extends BaseActivityClass {
         Intent data = result.getData();
         if (result.getResultCode() == Activity.RESULT_OK && data != null && "1".equals(data.getStringExtra("checkNoti"))) {
             String clickAction = data.getStringExtra("clickAction");
-            String title = "";
-            if (activity.menuList != null && activity.menuList.getAppmenu() != null) {
-                for (HomeMenuResponse.Appmenu appmenu : activity.menuList.getAppmenu()) {
-                    if (appmenu.getMenuClick() != null && appmenu.getMenuClick().equalsIgnoreCase(clickAction)) {
-                        title = appmenu.getMenuTitle();
-                    }
-                }
-            }
-            activity.checkCall(-1, clickAction, title, data.getStringExtra("img"), "", null);
+            activity.checkCall(-1, clickAction, activity.menuTitle(clickAction), data.getStringExtra("img"), "", null);
         }
     }
 
@@ -996,6 +1298,23 @@ public class DashBoardActivity extends BaseActivityClass {
      */
     public static void runWithStrings(DashBoardActivity activity, String title, String message, String button) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(button, null).show();
+    }
+
+    /**
+     * The SOS PIN dialog's answer: the SOS screen (title) opens only for the right PIN.
+     */
+    public static void onLockResult(DashBoardActivity activity, String title, boolean result) {
+        if (result) {
+            activity.addFrag(new SOSSelectFragment(), title, 0);
+        }
+    }
+
+    /**
+     * The button of the tenant-agreement dialog: the member is logged out of the society.
+     */
+    public static void onDialogClick(DashBoardActivity activity, FincasysDialog dialog, FincasysDialog clicked) {
+        dialog.dismiss();
+        activity.checkCurrentSocietyAndLogout();
     }
 
     public static void onSnackbarActionClick(DashBoardActivity activity, Snackbar snackbar, View view) {

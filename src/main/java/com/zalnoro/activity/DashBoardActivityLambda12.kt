@@ -6,8 +6,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /**
- * The type of base must match classId: 0 needs a DashBoardActivity, anything else a
- * ProfileSetupScreenActivity, or the cast throws when the task completes.
+ * classId 0 needs a DashBoardActivity. (The case for ProfileSetupScreenActivity is left out: that
+ * screen checks the location settings in its own listener, and the static it called does not
+ * exist.)
  */
 class DashBoardActivityLambda12(
     private val base: BaseActivityClass,
@@ -19,11 +20,6 @@ class DashBoardActivityLambda12(
         when (classId) {
             0 -> DashBoardActivity.onTaskCompleteWithIntent(
                 this.base as DashBoardActivity,
-                this.intent,
-                task
-            )
-            else -> ProfileSetupScreenActivity.onTaskCompleteWithIntent(
-                this.base as ProfileSetupScreenActivity,
                 this.intent,
                 task
             )

@@ -9,8 +9,9 @@ class DashBoardActivityLambda16(
 ) : View.OnClickListener {
 
     /**
-     * Only 0 and 1 reach DashBoardActivity handlers; every other classId goes to
-     * ProfileSetupScreenActivity.onDialogCloseClick with the same dialog.
+     * Only 0 and 1 reach DashBoardActivity handlers. (The case for
+     * ProfileSetupScreenActivity.onDialogCloseClick is left out: that screen closes its dialog in
+     * its own listener, and the static does not exist.)
      */
     override fun onClick(view: View?) {
         when (classId) {
@@ -19,10 +20,6 @@ class DashBoardActivityLambda16(
                 view
             )
             1 -> DashBoardActivity.onDialogDismissClick(
-                this.dialog,
-                view
-            )
-            else -> ProfileSetupScreenActivity.onDialogCloseClick(
                 this.dialog,
                 view
             )

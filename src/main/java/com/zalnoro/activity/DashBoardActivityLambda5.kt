@@ -1,19 +1,19 @@
 package com.zalnoro.activity
 
-import com.zalnoro.adapter.SpinAdapter
 import com.zalnoro.baseclass.BaseActivityClass
 import com.zalnoro.pinLocker.LockPinDialogFragment
 import com.zalnoro.utils.FincasysDialog
 
 /**
  * The type of extra depends on which callback fires: a String for the lock result, a
- * FincasysDialog for dialog clicks, a SpinAdapter for area items.
+ * FincasysDialog for dialog clicks. (Its third callback, the area list item of
+ * ProfileSetupScreenActivity, is left out: that screen handles its list clicks in its own
+ * listener, and the static it called does not exist.)
  */
 class DashBoardActivityLambda5(
     private val base: BaseActivityClass,
     private val extra: Any?
-) : FincasysDialog.FincasysDialogListener, LockPinDialogFragment.LockInterface,
-    SpinAdapter.AreaSingleClickListener {
+) : FincasysDialog.FincasysDialogListener, LockPinDialogFragment.LockInterface {
 
     override fun lockinter(result: Boolean) {
         DashBoardActivity.onLockResult(
@@ -28,24 +28,6 @@ class DashBoardActivityLambda5(
             this.base as DashBoardActivity,
             this.extra as FincasysDialog,
             dialog
-        )
-    }
-
-    /**
-     * This callback needs base to be a ProfileSetupScreenActivity; the other two need a
-     * DashBoardActivity.
-     */
-    override fun onItemClickListener(
-        selectedLocality: String?,
-        radius: String?,
-        position: Int
-    ) {
-        ProfileSetupScreenActivity.onAreaItemClick(
-            this.base as ProfileSetupScreenActivity,
-            this.extra as SpinAdapter,
-            selectedLocality,
-            radius,
-            position
         )
     }
 }

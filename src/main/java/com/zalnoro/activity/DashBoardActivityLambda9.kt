@@ -1,13 +1,13 @@
 package com.zalnoro.activity
 
-import android.app.Dialog
 import android.view.View
-import com.zalnoro.fragment.ImageViewFragment
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * classId 0 expects a DashBoardActivity and a Snackbar, 1 a FullDetailsNotificationActivityOnClick
- * and a file name, and others a ProfileSetupScreenActivity and a Dialog.
+ * classId 0 expects a DashBoardActivity and a Snackbar. (Its other two cases are left out: the
+ * attachment click of FullDetailsNotificationActivity, which that screen holds in its own
+ * listener, and a dialog click of ProfileSetupScreenActivity, which that screen also handles in
+ * its own listener; neither class has the members those cases named.)
  */
 class DashBoardActivityLambda9(
     private val classId: Int,
@@ -20,33 +20,6 @@ class DashBoardActivityLambda9(
             0 -> DashBoardActivity.onSnackbarActionClick(
                 this.first as DashBoardActivity,
                 this.second as Snackbar,
-                view
-            )
-            1 -> {
-                val onClick = this.first as FullDetailsNotificationActivityOnClick
-                // The extension check is a substring match, so a name like "photo.jpg.pdf" also
-                // opens in the image viewer.
-                val uploadFile = this.second as String
-
-                // Images open in the viewer dialog, other files are opened externally
-                if (uploadFile.toLowerCase().contains("jpg") ||
-                    uploadFile.toLowerCase().contains("jpeg") ||
-                    uploadFile.toLowerCase().contains("png")) {
-                    ImageViewFragment(
-                        uploadFile,
-                        false,
-                        true
-                    ).show(
-                        onClick.listener.activity.supportFragmentManager,
-                        "dialogPop"
-                    )
-                } else {
-                    onClick.listener.activity.openFile(uploadFile)
-                }
-            }
-            else -> ProfileSetupScreenActivity.onDialogViewClick(
-                this.first as ProfileSetupScreenActivity,
-                this.second as Dialog,
                 view
             )
         }

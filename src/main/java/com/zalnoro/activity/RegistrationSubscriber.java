@@ -3,9 +3,11 @@ package com.zalnoro.activity;
 import com.zalnoro.networkResponce.MyUnitResponse;
 
 /**
- * Units reply of the home (getMyUnits). The reply is cached under "myUnitResponse" for the
- * screens that read it. Its add-unit button opens the registration through
- * RegistrationClickListener.
+ * Units reply of the home (getMyUnits). The reply is applied on the UI thread by job 1 of
+ * AddTenantActivityRunnable (cached under "myUnitResponse", the society's switches, the unit
+ * header, the renewal and reminder dialogs); showLoading is its clickFilter (the member changed
+ * the unit, so the society name is taken from the reply). Its add-unit entry opens the
+ * registration through RegistrationClickListener.
  */
 public class RegistrationSubscriber extends DashBoardSubscriber {
     public final boolean showLoading;
@@ -22,8 +24,6 @@ public class RegistrationSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onNext(Object o) {
-        MyUnitResponse response = (MyUnitResponse) o;
-        activity.preferenceManager.setObject("myUnitResponse", response);
-        activity.runOnUiThread(new DashBoardActivityLambda19(activity, showLoading, 1));
+        activity.runOnUiThread(new AddTenantActivityRunnable(this, (MyUnitResponse) o, showLoading));
     }
 }

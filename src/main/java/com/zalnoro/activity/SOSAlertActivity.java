@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zalnoro.R;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
@@ -24,9 +25,18 @@ public class SOSAlertActivity extends BaseActivityClass {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
+        Delegate.sosAlertActivity = this;
         tv_sos_title = findViewById(R.id.tv_sos_title);
         runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(17, this, preferenceManager.getJSONKeyStringObject("sos")));
         findViewById(R.id.btn_sos_ok).setOnClickListener(v -> runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 5)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (Delegate.sosAlertActivity == this) {
+            Delegate.sosAlertActivity = null;
+        }
     }
 
     /**

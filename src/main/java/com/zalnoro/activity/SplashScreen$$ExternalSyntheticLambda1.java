@@ -1,9 +1,6 @@
 package com.zalnoro.activity;
 
 import com.zalnoro.NewProfile.ContactInfoFragment;
-import com.zalnoro.addMoreSociety.AddMoreLoginActivity;
-import com.zalnoro.fireChat.createGroup.AddMoreMemberGroupActivity;
-import com.zalnoro.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
@@ -18,8 +15,10 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implem
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        // Id 0 ignores the failure. Ids 1 to 4 and any other value pass the exception to a handler
-        // on the class named in that case.
+        // Id 0 ignores the failure. Ids 1 and 2 pass the exception to a handler on the class named
+        // in that case. (Ids 3, 4 and the default, for AddMoreLoginActivity,
+        // AddMoreMemberGroupActivity and CreateGroupSelectMemberActivity, are left out: those
+        // screens handle the failure in their own listeners, and the statics did not exist.)
         switch (this.$r8$classId) {
             case 0:
                 return;
@@ -28,15 +27,6 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implem
                 return;
             case 2:
                 DashBoardActivity.$r8$lambda$AXSKSYSHPbk73ypogERpTLPeJ78(exc);
-                return;
-            case 3:
-                AddMoreLoginActivity.$r8$lambda$xqIq9FJTp7RTT3uqdDsNUTALOjY(exc);
-                return;
-            case 4:
-                AddMoreMemberGroupActivity.$r8$lambda$j5StHY2Iqirl_1HVAKWcIrkh0xY(exc);
-                return;
-            default:
-                CreateGroupSelectMemberActivity.$r8$lambda$8CYxLcVIlmzQBc1tLGgy60Y1Wlg(exc);
                 return;
         }
     }

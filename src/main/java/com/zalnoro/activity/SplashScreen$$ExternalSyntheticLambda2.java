@@ -1,7 +1,6 @@
 package com.zalnoro.activity;
 
 import com.zalnoro.NewProfile.ContactInfoFragment;
-import com.zalnoro.addMoreSociety.AddMoreLoginActivity;
 import com.google.android.gms.tasks.OnCanceledListener;
 
 /**
@@ -17,13 +16,10 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
     @Override // com.google.android.gms.tasks.OnCanceledListener
     public final void onCanceled() {
         int i = this.$r8$classId;
-        // Id 0 does nothing, id 1 calls ContactInfoFragment, and any other id calls
-        // AddMoreLoginActivity.
-        if (i == 0) {
-            return;
-        } else if (i != 1) {
-            AddMoreLoginActivity.$r8$lambda$p5gGuTUYhOGRwH5991vybuieNcI();
-        } else {
+        // Id 0 does nothing and id 1 calls ContactInfoFragment. (The other ids, for
+        // AddMoreLoginActivity, are left out: that screen handles the cancel in its own listener,
+        // and the static did not exist.)
+        if (i == 1) {
             ContactInfoFragment.$r8$lambda$p2_G_eaMfI2CFiNbG9Px7xAjcKA();
         }
     }

@@ -48,7 +48,7 @@ public class MyUnitResponse
 
   @SerializedName("is_society")
   @Expose
-  private String is_society;
+  private Boolean is_society;
 
   @SerializedName("linked_in_link")
   @Expose
@@ -212,7 +212,7 @@ public class MyUnitResponse
     return instagram_link;
   }
 
-  public String getIs_society()
+  public Boolean getIs_society()
   {
     return is_society;
   }
@@ -462,6 +462,14 @@ public class MyUnitResponse
     @Expose
     private String unitId;
 
+    @SerializedName("block_id")
+    @Expose
+    private String blockId;
+
+    @SerializedName("floor_id")
+    @Expose
+    private String floorId;
+
     @SerializedName("account_de_active")
     @Expose
     private boolean accountDeActive;
@@ -520,6 +528,16 @@ public class MyUnitResponse
     public String getUnitId()
     {
       return unitId;
+    }
+
+    public String getBlockId()
+    {
+      return blockId;
+    }
+
+    public String getFloorId()
+    {
+      return floorId;
     }
 
     public boolean isAccountDeActive()

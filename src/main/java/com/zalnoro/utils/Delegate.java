@@ -6,6 +6,7 @@ import com.zalnoro.NewProfile.businessCard.BusinessCardActivity;
 import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.activity.SOSAlertActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -28,6 +29,8 @@ import com.zalnoro.timeline.fragment.TimelineUserFragment;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    // the SOS alert while it is open (an SOS push opens it only when it is not)
+    public static SOSAlertActivity sosAlertActivity;
     public static PropertyDetailsActivity propertyDetailsActivity;
     public static TicketViewActivity ticketViewActivity;
     // the start screens a finished login or registration closes

@@ -743,6 +743,10 @@ public class PreferenceManager {
         pb("menuChat", hide);
     }
 
+    public boolean getMenuChat() {
+        return b("menuChat");
+    }
+
     public void setMenuMyActivity(boolean hide) {
         pb("menuMyActivity", hide);
     }
