@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * getBirthdayList: the society's members whose birthday is today (BirthdayListResponse).
- * SendWishes: delivers a wish to a member as a notification; ViewWishes lists the asker's wishes
- * (NotificationResponse).
+ * SendWishes: delivers a wish to a member as a notification (and logs it in the sender's activity
+ * log); ViewWishes lists the asker's wishes (NotificationResponse).
  */
 final class BirthdayController extends Controller {
 
@@ -42,6 +42,9 @@ final class BirthdayController extends Controller {
                 "notification_title", "Birthday wishes from " + req.get("user_name"),
                 "notification_desc", req.get("msg"), "notification_date", LocalDateTime.now().withNano(0).toString().replace('T', ' '),
                 "notification_logo", "", "click_action", WISH, "feed_id", req.get("user_id"), "read_status", "0"));
+        Map<String, Object> member = store.one("members", "user_id", req.get("for_user_id"));
+        MyActivityController.log(store, req.get("society_id"), req.get("user_id"),
+                "Sent birthday wishes to " + Store.s(member, "user_first_name") + " " + Store.s(member, "user_last_name"));
         return result("200", "Your wishes have been sent");
     }
 }

@@ -48,6 +48,7 @@ public final class StandInServer {
                 new UserNotificationController(),
                 new SliderController(),
                 new BirthdayController(),
+                new MyActivityController(),
                 new CheckLoginStatusController(),
                 new MenuAnalyticsController(),
                 new BusinessCategoryController(),
