@@ -101,6 +101,7 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 import com.zalnoro.videoplay.FullscreenVideoActivity;
 import com.zalnoro.youtubeiframe.YoutubeIframeActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -506,7 +507,8 @@ public class DashBoardActivity extends BaseActivityClass {
                             LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                                     .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
                             LocationServices.getSettingsClient(DashBoardActivity.this).checkLocationSettings(request)
-                                    .addOnCompleteListener(new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
+                                    // the Kotlin listener is an OnCompleteListener<Any?>, so it is passed raw
+                                    .addOnCompleteListener((OnCompleteListener) new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
                         }
                     });
         }

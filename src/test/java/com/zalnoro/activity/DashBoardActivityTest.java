@@ -1,8 +1,11 @@
 package com.zalnoro.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.HomeSession;
+import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
@@ -21,11 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The member home of a logged-in member shows the society's menu from the backend. */
+/**
+ * J15: the member home of a logged-in member shows the society's menu, the banners, the unit and
+ * the unread count from the backend; the version check forces an update when the backend has a
+ * newer version; none of the member's units active offers to add a society or unit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
 
@@ -56,6 +67,54 @@ public class DashBoardActivityTest {
         }
         assertTrue(grid.getVisibility() == View.VISIBLE);
         assertTrue("menu shown: " + titles, titles.contains("Notice Board") && titles.contains("My Activities"));
+    }
+
+    @Test
+    public void homeShowsTheBannersTheUnitAndTheUnreadCount() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "2");
+        Ui.until("the banners", () -> home.lin_slider_view.getVisibility() == View.VISIBLE);
+        // the B wing's banner is not for a member of the A wing
+        assertEquals(1, home.sliderImgs.size());
+        Ui.until("the unit", () -> home.unitIdCurrent != null);
+        assertEquals("Floor 1-A", home.tv_spin_unit_name.getText().toString());
+        assertEquals("Green Meadows Residency", home.tv_spin_society_name.getText().toString());
+        Ui.until("the unread badge", () -> home.tv_noti_count.getVisibility() == View.VISIBLE);
+        assertEquals("1", home.tv_noti_count.getText().toString());
+
+        // a member without unread notifications sees no badge
+        DashBoardActivity other = HomeSession.open(backend.server(), "4");
+        Ui.until("the count reply", () -> other.preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS));
+        assertEquals(View.GONE, other.tv_noti_count.getVisibility());
+    }
+
+    @Test
+    public void newerVersionOnTheBackendForcesTheUpdate() {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("version").get(0).put("version_code", "2");
+        }
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        Ui.until("the update dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvVersion) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("2", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
+        assertFalse(shadowOf(update).isCancelable());
+    }
+
+    @Test
+    public void noActiveUnitOffersToAddASocietyOrAUnit() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("members", "user_id", "4").put("user_status", "0");
+        }
+        DashBoardActivity home = HomeSession.open(backend.server(), "4");
+        Ui.until("the deactivated dialog", () -> home.deActiveDialog != null && home.deActiveDialog.isShowing());
+        assertEquals("Your account is deactivated in this unit",
+                ((TextView) home.deActiveDialog.findViewById(R.id.tv_deactive_message)).getText().toString());
+        assertEquals(View.VISIBLE, home.lin_add_asso.getVisibility());
+        assertEquals(View.VISIBLE, home.lin_add_area.getVisibility());
+        assertEquals("Add another unit", home.tv_add_more_unit.getText().toString());
+        home.deActiveDialog.findViewById(R.id.btn_deactive_ok).performClick();
+        assertFalse(home.deActiveDialog.isShowing());
     }
 
     private static void collectTexts(View view, List<String> out) {
