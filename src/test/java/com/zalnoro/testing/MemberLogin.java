@@ -113,6 +113,21 @@ public final class MemberLogin {
         return session;
     }
 
+    /**
+     * The same session for a test holding a BackendRule, with the society's currency, the member's
+     * e-mail and user type as the login reply also gives them (the payment screens read these).
+     */
+    public static PreferenceManager as(BackendRule backend, String userId) {
+        PreferenceManager session = logIn(backend.server(), userId);
+        Store store = backend.server().store();
+        Map<String, Object> member = store.one("members", "user_id", userId);
+        Map<String, Object> society = store.one("societies", "society_id", Store.s(member, "society_id"));
+        session.setKeyValueString(VariableBag.CURRENCY, Store.s(society, "currency"));
+        session.setKeyValueString(VariableBag.USER_EMAIL, Store.s(member, "user_email"));
+        session.setKeyValueString(VariableBag.USER_TYPE, Store.s(member, "user_type"));
+        return session;
+    }
+
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
