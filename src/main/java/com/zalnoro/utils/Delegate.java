@@ -11,6 +11,7 @@ import com.zalnoro.chat.ChatViewActivity;
 import com.zalnoro.chat.ChatViewGroupActivity;
 import com.zalnoro.fireChat.FireChatGroupViewActivity;
 import com.zalnoro.fireChat.FireChatViewActivity;
+import com.zalnoro.activity.SOSAlertActivity;
 import com.zalnoro.facility.FacilityDetails;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
@@ -34,6 +35,8 @@ import com.zalnoro.timeline.fragment.TimelineUserFragment;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    // the SOS alert while it is open (an SOS push opens it only when it is not)
+    public static SOSAlertActivity sosAlertActivity;
     public static FacilityDetails facilityDetails;
     public static PropertyDetailsActivity propertyDetailsActivity;
     public static TicketViewActivity ticketViewActivity;
