@@ -44,7 +44,8 @@ public final class StandInServer {
                 new CheckLoginStatusController(), new MenuAnalyticsController(),
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
-                new ResidentComplainController(), new RequestsController()}) {
+                new ResidentComplainController(), new RequestsController(),
+                new GetFacilityController(), new GetMyFacilityController(), new CreateGroupController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

@@ -120,7 +120,7 @@ public class MyFacilityFragment extends Fragment
         Tools.log("##", preferenceManager.getUnitId());
         Tools.log("##", preferenceManager.getRegisteredUserId());
         final Observable<MyFacilityResponse> responseObservable =
-                call.getMyFacility("getFacility", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId());
+                call.getMyFacility("getFacility", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId()).toObservable();
         // Results arrive on a new background thread, so every view change below is posted to the
         // UI thread.
         responseObservable.subscribeOn(Schedulers.io())

@@ -12,6 +12,10 @@ public class FacilityFullDetailsResponse implements Serializable
   @Expose
   private String status;
 
+  @SerializedName("facility_id")
+  @Expose
+  private String facilityId;
+
   @SerializedName("facility_name")
   @Expose
   private String facilityName;
@@ -99,6 +103,11 @@ public class FacilityFullDetailsResponse implements Serializable
     return facilitybookDate;
   }
 
+  public String getFacilityId()
+  {
+    return facilityId;
+  }
+
   public String getFacilityName()
   {
     return facilityName;
@@ -136,6 +145,14 @@ public class FacilityFullDetailsResponse implements Serializable
 
   public static class FacilityPhoto implements Serializable
   {
+    @SerializedName("facility_image")
+    @Expose
+    private String facilityImage;
+
+    public String getFacilityImage()
+    {
+      return facilityImage;
+    }
   }
 
   public static class FacilitybookDate implements Serializable

@@ -3,6 +3,7 @@ package com.zalnoro.utils;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.compaint.ComplainDetailsActivity;
 import com.zalnoro.compaint.EditComplainActivity;
+import com.zalnoro.facility.FacilityDetails;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -12,4 +13,5 @@ public class Delegate {
     public static DashBoardActivity dashBoardActivity;
     public static ComplainDetailsActivity complainDetailsActivity;
     public static EditComplainActivity editComplainActivity;
+    public static FacilityDetails facilityDetails;
 }

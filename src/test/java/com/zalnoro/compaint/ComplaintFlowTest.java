@@ -16,7 +16,7 @@ import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
-import com.zalnoro.testing.Ui;
+import com.zalnoro.testing.UiWait;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,10 +39,10 @@ public class ComplaintFlowTest {
     private ComplainFragment list;
 
     @Before
-    public void openComplaints() {
-        MemberLogin.login(backend.server(), "9000000001");
+    public void openComplaints() throws Exception {
+        MemberLogin.as(backend, "1");
         list = FragmentHost.show(new ComplainFragment());
-        Ui.until("the member's complaints", () -> Ui.texts(list.getView()).contains("Leaking tap in the kitchen"));
+        UiWait.until(() -> UiWait.texts(list.getView()).contains("Leaking tap in the kitchen"));
     }
 
     private List<Map<String, Object>> complaints() {
@@ -58,31 +58,31 @@ public class ComplaintFlowTest {
     }
 
     @Test
-    public void memberRaisesAComplaintInACategory() {
+    public void memberRaisesAComplaintInACategory() throws Exception {
         list.complainFragFabAdd.performClick();
         Intent next = shadowOf(list.requireActivity()).getNextStartedActivity();
         AddComplain add = Robolectric.buildActivity(AddComplain.class, next).setup().get();
         Spinner category = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
-        Ui.until("the categories", () -> category.getCount() == 4);
+        UiWait.until(() -> category.getCount() == 4);
         ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Corridor light broken");
         ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The light outside A-101 is out.");
         category.setSelection(2);
-        Ui.until("the category is chosen", () -> "2".equals(add.getSelectCatId()));
+        UiWait.until(() -> "2".equals(add.getSelectCatId()));
         add.findViewById(R.id.addComplainBtnComlainSave).performClick();
         assertTrue(add.isFinishing());
 
-        Ui.until("the complaint is filed", () -> complaints().size() == 2);
+        UiWait.until(() -> complaints().size() == 2);
         Map<String, Object> filed = complaints().get(1);
         assertEquals("Corridor light broken", filed.get("compalain_title"));
         assertEquals("2", filed.get("complaint_category"));
         assertEquals("0", filed.get("complain_status"));
         list.onResume();
-        Ui.until("the new complaint listed, with its category",
-                () -> Ui.texts(list.getView()).contains("Corridor light broken") && Ui.texts(list.getView()).contains("Electrical"));
+        UiWait.until(
+                () -> UiWait.texts(list.getView()).contains("Corridor light broken") && UiWait.texts(list.getView()).contains("Electrical"));
     }
 
     @Test
-    public void memberRatesAClosedComplaint() {
+    public void memberRatesAClosedComplaint() throws Exception {
         View row = list.complainFragRe_Complains.getChildAt(0);
         row.findViewById(R.id.tv_complain_rate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,17 +90,17 @@ public class ComplaintFlowTest {
         ((EditText) dialog.findViewById(R.id.rateFincaComplaintEditReview)).setText("Fixed quickly");
         dialog.findViewById(R.id.rateFincaComplaintDone_btn).performClick();
 
-        Ui.until("the rating is kept", () -> "4.0".equals(Store.s(complaints().get(0), "rating_star")));
+        UiWait.until(() -> "4.0".equals(Store.s(complaints().get(0), "rating_star")));
         assertEquals("Fixed quickly", complaints().get(0).get("feedback_msg"));
     }
 
     @Test
-    public void memberReopensAClosedComplaintWithAReply() {
+    public void memberReopensAClosedComplaintWithAReply() throws Exception {
         list.complainFragRe_Complains.getChildAt(0).performClick();
         ComplainDetailsActivity details = Robolectric.buildActivity(ComplainDetailsActivity.class,
                 shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
         View reply = details.findViewById(R.id.btn_complain_reply);
-        Ui.until("the complaint's history", () -> Ui.texts(details.getWindow().getDecorView()).stream()
+        UiWait.until(() -> UiWait.texts(details.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("The plumber replaced the washer.")));
         reply.performClick();
 
@@ -112,9 +112,9 @@ public class ComplaintFlowTest {
         ((EditText) edit.findViewById(R.id.et_reply_msg)).setText("It leaks again.");
         edit.findViewById(R.id.BtnComlainSave).performClick();
 
-        Ui.until("the reply is kept", () -> "2".equals(Store.s(complaints().get(0), "complain_status")));
+        UiWait.until(() -> "2".equals(Store.s(complaints().get(0), "complain_status")));
         assertEquals("It leaks again.", history("1").get(2).get("track_msg"));
-        Ui.until("the details show the reply", () -> Ui.texts(details.getWindow().getDecorView()).stream()
+        UiWait.until(() -> UiWait.texts(details.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("It leaks again.")));
     }
 }

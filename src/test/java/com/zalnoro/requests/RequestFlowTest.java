@@ -16,7 +16,7 @@ import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
-import com.zalnoro.testing.Ui;
+import com.zalnoro.testing.UiWait;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,10 +38,10 @@ public class RequestFlowTest {
     private RequestFragment list;
 
     @Before
-    public void openRequests() {
-        MemberLogin.login(backend.server(), "9000000001");
+    public void openRequests() throws Exception {
+        MemberLogin.as(backend, "1");
         list = FragmentHost.show(new RequestFragment());
-        Ui.until("the member's requests", () -> Ui.texts(list.getView()).contains("Extra parking pass"));
+        UiWait.until(() -> UiWait.texts(list.getView()).contains("Extra parking pass"));
     }
 
     private List<Map<String, Object>> requests() {
@@ -51,7 +51,7 @@ public class RequestFlowTest {
     }
 
     @Test
-    public void memberRaisesARequestAndSeesItListed() {
+    public void memberRaisesARequestAndSeesItListed() throws Exception {
         list.fabAdd.performClick();
         Intent next = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(AddRequest.class.getName(), next.getComponent().getClassName());
@@ -61,7 +61,7 @@ public class RequestFlowTest {
         ((EditText) add.findViewById(R.id.RequestActivty_etrequestname)).setText("Gym key");
         ((EditText) add.findViewById(R.id.RequestActivty_etrequestdescription)).setText("Please give us a key to the gym.");
         add.findViewById(R.id.AddRequestActivtiy_BtnRequestSave).performClick();
-        Ui.until("the request is filed", add::isFinishing);
+        UiWait.until(add::isFinishing);
 
         Map<String, Object> filed = requests().get(1);
         assertEquals("Gym key", filed.get("request_title"));
@@ -69,18 +69,18 @@ public class RequestFlowTest {
         assertEquals("0", filed.get("request_status"));
 
         list.onResume();
-        Ui.until("the new request in the list", () -> Ui.texts(list.getView()).contains("Gym key"));
+        UiWait.until(() -> UiWait.texts(list.getView()).contains("Gym key"));
     }
 
     @Test
-    public void memberClosesARequestWithAReplyAndCanReplyNoMore() {
+    public void memberClosesARequestWithAReplyAndCanReplyNoMore() throws Exception {
         View row = list.ReComplains.getChildAt(0);
         row.performClick();
         Intent open = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals("REQ1", open.getStringExtra("requestNo"));
         RequestDetailsActivity details = Robolectric.buildActivity(RequestDetailsActivity.class, open).setup().get();
         Button reply = details.findViewById(R.id.btn_request_reply);
-        Ui.until("the request's history", () -> reply.getVisibility() == View.VISIBLE);
+        UiWait.until(() -> reply.getVisibility() == View.VISIBLE);
         reply.performClick();
 
         EditRequestActivity edit = Robolectric.buildActivity(EditRequestActivity.class,
@@ -88,12 +88,12 @@ public class RequestFlowTest {
         ((Spinner) edit.findViewById(R.id.editRequestActivity_spinnerRequestStatus)).setSelection(1);
         ((EditText) edit.findViewById(R.id.editRequestActivity_et_reply_msg)).setText("Done, thank you.");
         edit.findViewById(R.id.editRequestActivity_BtnRequestSave).performClick();
-        Ui.until("the reply is saved", () -> "1".equals(Store.s(requests().get(0), "request_status")));
+        UiWait.until(() -> "1".equals(Store.s(requests().get(0), "request_status")));
 
         details.onResume();
-        Ui.until("the reply in the history", () -> Ui.texts(details.getWindow().getDecorView()).stream()
+        UiWait.until(() -> UiWait.texts(details.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("Done, thank you.")));
         assertFalse("a closed request takes no reply", reply.getVisibility() == View.VISIBLE);
-        assertTrue(Ui.texts(details.getWindow().getDecorView()).contains("Closed"));
+        assertTrue(UiWait.texts(details.getWindow().getDecorView()).contains("Closed"));
     }
 }

@@ -11,27 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Waiting for the app's background calls, and reading what a screen shows. */
-public final class Ui {
+/** Waits for the app's background calls to land on the main looper; reads what a screen shows. */
+public final class UiWait {
 
-    private Ui() {
+    private UiWait() {
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on RxJava threads). */
-    public static void until(String what, BooleanSupplier condition) {
+    /** Runs the main looper until the condition holds (fails after about ten seconds). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            Thread.sleep(25);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("the screen never reached the awaited state");
     }
 
-    /** The texts of the visible text views under view, in layout order. */
+    /** The texts of every shown TextView under view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
