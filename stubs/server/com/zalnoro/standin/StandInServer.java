@@ -45,7 +45,8 @@ public final class StandInServer {
                 new BusinessCategoryController(), new ResidentRegisterController(),
                 new ContactTeamController(),
                 new ResidentComplainController(), new RequestsController(),
-                new GetFacilityController(), new GetMyFacilityController(), new CreateGroupController()}) {
+                new GetFacilityController(), new GetMyFacilityController(), new CreateGroupController(),
+                new UserEventController()}) {
             c.store = store;
             controllers.put(c.path, c);
         }

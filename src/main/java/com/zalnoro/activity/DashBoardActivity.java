@@ -37,6 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.events.EventsFragment;
+import com.zalnoro.facility.FacilityFragment;
 import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
@@ -288,6 +290,10 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ComplainFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
             addFrag(new RequestFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("FacilityFragment")) {
+            addFrag(new FacilityFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EventDetailsFragment")) {
+            addFrag(new EventsFragment(), title, 0);
         }
     }
 

@@ -139,6 +139,24 @@ public class EventDetailsDataResponse
 
   public static class EventDay implements Serializable
   {
+    @SerializedName("event_day_date")
+    @Expose
+    private String eventDayDate;
+
+    @SerializedName("event_attend_id")
+    @Expose
+    private String eventAttendId;
+
+    public String getEventDayDate()
+    {
+      return eventDayDate;
+    }
+
+    public String getEventAttendId()
+    {
+      return eventAttendId;
+    }
+
     @SerializedName("events_day_id")
     @Expose
     private String eventsDayId;

@@ -26,5 +26,40 @@ public class PassResponse
 
   public static class Pass
   {
+    @SerializedName("pass_no")
+    @Expose
+    private String passNo;
+
+    @SerializedName("pass_for")
+    @Expose
+    private String passFor;
+
+    @SerializedName("event_day_name")
+    @Expose
+    private String eventDayName;
+
+    @SerializedName("event_day_date")
+    @Expose
+    private String eventDayDate;
+
+    public String getEventDayDate()
+    {
+      return eventDayDate;
+    }
+
+    public String getEventDayName()
+    {
+      return eventDayName;
+    }
+
+    public String getPassFor()
+    {
+      return passFor;
+    }
+
+    public String getPassNo()
+    {
+      return passNo;
+    }
   }
 }

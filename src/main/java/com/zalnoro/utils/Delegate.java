@@ -3,6 +3,9 @@ package com.zalnoro.utils;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.compaint.ComplainDetailsActivity;
 import com.zalnoro.compaint.EditComplainActivity;
+import com.zalnoro.events.EventDetailsActivity;
+import com.zalnoro.events.EventPaymentActivity;
+import com.zalnoro.events.MyEventPassActivity;
 import com.zalnoro.facility.FacilityDetails;
 
 /**
@@ -14,4 +17,7 @@ public class Delegate {
     public static ComplainDetailsActivity complainDetailsActivity;
     public static EditComplainActivity editComplainActivity;
     public static FacilityDetails facilityDetails;
+    public static EventDetailsActivity eventDetailsActivity;
+    public static EventPaymentActivity eventPaymentActivity;
+    public static MyEventPassActivity myEventPassActivity;
 }

@@ -1,0 +1,107 @@
+package com.zalnoro.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.payment.PaymentFetchDataActivity;
+import com.zalnoro.payment.PaymentPayload;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** J66: a member opens an event, books passes of a free day, sees them, and pays for a paid day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class EventBookingTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private EventDetailsActivity details;
+
+    @Before
+    public void openTheEvent() throws Exception {
+        MemberLogin.as(backend, "1");
+        EventsFragment events = FragmentHost.show(new EventsFragment());
+        UiWait.until(() -> UiWait.texts(events.getView()).contains("Diwali celebration")
+                && UiWait.texts(events.getView()).contains("Sports day"));
+        ((RecyclerView) events.getView().findViewById(R.id.recy_event_upcoming)).getChildAt(0).performClick();
+        details = Robolectric.buildActivity(EventDetailsActivity.class,
+                shadowOf(events.requireActivity()).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> details.rvEventDate.getChildCount() == 2);
+    }
+
+    /** A tap, then the frame that lets ButterKnife's debounced views take the next one. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View day(int index) {
+        return details.rvEventDate.getChildAt(index);
+    }
+
+    private EventPaymentActivity bookDay(int index) {
+        day(index).findViewById(R.id.btn_event_day_book).performClick();
+        return Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void memberBooksPassesOfAFreeDayAndSeesThem() throws Exception {
+        EventPaymentActivity booking = bookDay(0);
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_child));
+        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
+        UiWait.until(booking::isFinishing);
+
+        List<Map<String, Object>> attends = backend.server().store().where("event_attends", "unit_id", "1");
+        assertEquals(1, attends.size());
+        assertEquals("2", attends.get(0).get("adult_person"));
+        assertEquals("1", attends.get(0).get("child_person"));
+
+        details.onResume();
+        UiWait.until(() -> day(0).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
+        day(0).findViewById(R.id.btn_event_day_passes).performClick();
+        MyEventPassActivity passes = Robolectric.buildActivity(MyEventPassActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> passes.recy_my_pass.getChildCount() == 3);
+        UiWait.until(() -> UiWait.texts(passes.recy_my_pass).contains("Child"));
+    }
+
+    @Test
+    public void aPaidDayGoesToTheCheckout() throws Exception {
+        EventPaymentActivity booking = bookDay(1);
+        assertEquals("Pay", ((Button) booking.findViewById(R.id.EventPaymentActivity_BtnSave)).getText().toString());
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
+
+        Intent pay = shadowOf(booking).getNextStartedActivity();
+        assertEquals(PaymentFetchDataActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentPayload payload = (PaymentPayload) pay.getSerializableExtra("paymentPayload");
+        assertEquals(VariableBag.PAYMENTFORTYPE_EVENT, payload.getPaymentTypeFor());
+        assertEquals("2", payload.getEventDayId());
+        assertEquals(0, backend.server().store().where("event_attends", "unit_id", "1").size());
+    }
+}
