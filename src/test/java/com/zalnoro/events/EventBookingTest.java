@@ -42,8 +42,9 @@ public class EventBookingTest {
 
     @Before
     public void openTheEvent() throws Exception {
-        MemberLogin.as(backend, "1");
-        EventsFragment events = FragmentHost.show(new EventsFragment());
+        MemberLogin.logIn(backend.server(), "1");
+        EventsFragment events = new EventsFragment();
+        FragmentHost.show(events);
         UiWait.until(() -> UiWait.texts(events.getView()).contains("Diwali celebration")
                 && UiWait.texts(events.getView()).contains("Sports day"));
         ((RecyclerView) events.getView().findViewById(R.id.recy_event_upcoming)).getChildAt(0).performClick();

@@ -45,8 +45,9 @@ public class FacilityBookingTest {
 
     @Before
     public void openFacilities() throws Exception {
-        MemberLogin.as(backend, "1");
-        facilities = FacilityFragment.class.cast(FragmentHost.show(new FacilityFragment()));
+        MemberLogin.logIn(backend.server(), "1");
+        facilities = new FacilityFragment();
+        FragmentHost.show(facilities);
         UiWait.until(() -> UiWait.texts(facilities.getView()).contains("Tennis court"));
     }
 

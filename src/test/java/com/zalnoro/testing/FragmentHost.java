@@ -1,31 +1,73 @@
 package com.zalnoro.testing;
 
-import android.os.Bundle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 
-/**
- * Shows one feature fragment full screen, as the member home's addFrag does in its fragment
- * container, for tests of screens the home opens.
- */
-public class FragmentHost extends AppCompatActivity {
+import java.util.ArrayList;
+import java.util.List;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(android.R.id.content + 1);
-        setContentView(container);
+/**
+ * Shows a feature fragment the way the member home does when a menu entry is tapped (addFrag:
+ * replace into the home's fragment container), and reads what the screen shows.
+ */
+public final class FragmentHost {
+
+    private FragmentHost() {
     }
 
-    public static <F extends Fragment> F show(F fragment) {
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content + 1, fragment, "MY_FRAGMENT").commitNow();
-        return fragment;
+    public static AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, "MY_FRAGMENT").commitNow();
+        return activity;
+    }
+
+    /**
+     * Runs a tap while the backend holds its answers, then lets the main thread settle before the
+     * backend answers. Screens that drop replies arriving before they are on screen (dialogs check
+     * isVisible) see them arrive after they are shown, as they do with a real network's delay.
+     */
+    public static void tapAndSettle(StandInServer server, Runnable tap) {
+        synchronized (server.store()) {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays a list out on a tall screen, so that every row is bound. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The texts of the shown TextViews under view (views that are gone or hidden are skipped). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            if (((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
