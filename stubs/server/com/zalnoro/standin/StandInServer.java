@@ -86,6 +86,7 @@ public final class StandInServer {
                 new GetFacilityController(),
                 new GetMyFacilityController(),
                 new UserEventController(),
+                new ResidentSosController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -37,6 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.pinLocker.LockPinDialogFragment;
+import com.zalnoro.sos.SOSSelectFragment;
 import com.zalnoro.events.EventsFragment;
 import com.zalnoro.facility.FacilityFragment;
 import com.zalnoro.requests.RequestFragment;
@@ -339,6 +341,19 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new FacilityFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("EventDetailsFragment")) {
             addFrag(new EventsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("SosFragment")) {
+            // as on the guest home: with the SOS PIN lock on, the SOS screen opens after the PIN
+            if (preferenceManager.getSosPinLock()) {
+                LockPinDialogFragment lockPinDialogFragment = new LockPinDialogFragment();
+                lockPinDialogFragment.show(getSupportFragmentManager(), "");
+                lockPinDialogFragment.setUpInterface(aBoolean -> {
+                    if (aBoolean) {
+                        addFrag(new SOSSelectFragment(), title, 0);
+                    }
+                });
+            } else {
+                addFrag(new SOSSelectFragment(), title, 0);
+            }
         }
     }
 

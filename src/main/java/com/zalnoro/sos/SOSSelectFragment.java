@@ -485,7 +485,7 @@ public class SOSSelectFragment extends Fragment {
                             Tools.log("dfghjkvhj", new Gson().toJson(blockResponse));
                             // blocks is replaced only when the status is 200. An error or other
                             // status leaves the previously loaded list in place.
-                            if (blockResponse.getStatus() == 200) {
+                            if (blockResponse.getStatus().equals("200")) {
                                 blocks = blockResponse.getBlocks();
                             }
                         });

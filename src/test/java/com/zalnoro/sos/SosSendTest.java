@@ -1,0 +1,100 @@
+package com.zalnoro.sos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalnoro.R;
+import com.zalnoro.service.SosSoundService;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.Map;
+
+/** J74 and J75: a member sends a quick SOS to the society; an incoming SOS rings until it is seen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class SosSendTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private SOSSelectFragment sos;
+
+    @Before
+    public void openSos() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        sos = new SOSSelectFragment();
+        FragmentHost.show(sos);
+        UiWait.until(() -> sos.sosFragmentRecyclerSos.getChildCount() == 3);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Dialog openKind(int position) {
+        tap(sos.sosFragmentRecyclerSos.getChildAt(position));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void quickSosReachesTheSocietysOtherMembers() throws Exception {
+        Dialog sheet = openKind(0);
+        tap(sheet.findViewById(R.id.lin_society));
+        tap(sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new));
+
+        UiWait.until(() -> backend.server().store().table("sos_alerts").size() == 1);
+        Map<String, Object> alert = backend.server().store().table("sos_alerts").get(0);
+        assertEquals("3", alert.get("sos_for"));
+        assertEquals("1", alert.get("sos_event_id"));
+        List<Map<String, Object>> sent = backend.server().store().where("notifications", "click_action", "sos");
+        assertEquals("every active member but the sender", 3, sent.size());
+        for (Map<String, Object> note : sent) {
+            assertTrue(!"1".equals(Store.s(note, "user_id")));
+        }
+    }
+
+    @Test
+    public void anSosWithNoOneToAlertIsNotSent() throws Exception {
+        Dialog sheet = openKind(1);
+        tap(sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new));
+        assertEquals(0, backend.server().store().table("sos_alerts").size());
+        assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void theSosSoundRingsUntilTheServiceStops() {
+        // the device's alarm sound, as a media file the player can open
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ServiceController<SosSoundService> ringing = Robolectric.buildService(SosSoundService.class).create().startCommand(0, 1);
+        assertTrue(VariableBag.mediaPlayer != null && VariableBag.mediaPlayer.isLooping());
+        ringing.destroy();
+        assertEquals(null, VariableBag.mediaPlayer);
+    }
+}
