@@ -87,6 +87,7 @@ public final class StandInServer {
                 new GetMyFacilityController(),
                 new UserEventController(),
                 new ResidentSosController(),
+                new VehicleController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -39,6 +39,7 @@ import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.pinLocker.LockPinDialogFragment;
 import com.zalnoro.sos.SOSSelectFragment;
+import com.zalnoro.vehicle.ViewVehicleFragment;
 import com.zalnoro.events.EventsFragment;
 import com.zalnoro.facility.FacilityFragment;
 import com.zalnoro.requests.RequestFragment;
@@ -354,6 +355,8 @@ public class DashBoardActivity extends BaseActivityClass {
             } else {
                 addFrag(new SOSSelectFragment(), title, 0);
             }
+        } else if (fragmentName.equalsIgnoreCase("vehiclefragment")) {
+            addFrag(new ViewVehicleFragment(), title, 0);
         }
     }
 
