@@ -88,6 +88,7 @@ public final class StandInServer {
                 new UserEventController(),
                 new ResidentSosController(),
                 new VehicleController(),
+                new LocalServiceProviderController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.pinLocker.LockPinDialogFragment;
+import com.zalnoro.serviceProviderOld.ServiceProviderFragment;
 import com.zalnoro.sos.SOSSelectFragment;
 import com.zalnoro.vehicle.ViewVehicleFragment;
 import com.zalnoro.events.EventsFragment;
@@ -357,6 +358,8 @@ public class DashBoardActivity extends BaseActivityClass {
             }
         } else if (fragmentName.equalsIgnoreCase("vehiclefragment")) {
             addFrag(new ViewVehicleFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ServiceProviderFragment")) {
+            addFrag(new ServiceProviderFragment(), title, 0);
         }
     }
 

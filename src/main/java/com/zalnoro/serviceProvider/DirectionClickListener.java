@@ -40,8 +40,8 @@ public final class DirectionClickListener implements View.OnClickListener {
                 subscriber.activity.startActivity(intent);
                 return;
             default:
-                ((ServiceProviderMoreDetailActivity$12) this.target)
-                        .this$0.dialogBuilder.dismiss();
+                // The other code cast to an anonymous class of ServiceProviderMoreDetailActivity ($12)
+                // that no source can name; that screen dismisses its rating dialog itself.
                 return;
         }
     }

@@ -122,72 +122,9 @@ public final class ResponseRunnable implements Runnable {
             subscriber.activity.tools.stopLoading();
             Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
             Log.e("error", "onError: " + e.getMessage());
-        } else if (i == 4) {
-            ServiceProviderDetailActivity$8 subscriber = (ServiceProviderDetailActivity$8)this.target;
-            CommonResponse response = (CommonResponse)this.payload;
-            subscriber.this$0.tools.stopLoading();
-            Gson gson = new Gson();
-            gson.toJson(response);
-            if (response.getStatus().equals("200")) {
-                Tools.toast(subscriber.this$0, response.getMessage(), 2);
-            } else {
-                Tools.toast(subscriber.this$0, response.getMessage(), 1);
-            }
-        } else if (i == 5) {
-            ServiceProviderDetailActivity$8 subscriber = (ServiceProviderDetailActivity$8)this.target;
-            Throwable e = (Throwable)this.payload;
-            subscriber.this$0.tools.stopLoading();
-            subscriber.this$0.psBar.setVisibility(View.GONE);
-            Toast.makeText(subscriber.this$0, "" + e.getMessage(), 0).show();
-        } else if (i == 6) {
-            ServiceProviderMoreDetailActivity$14 subscriber = (ServiceProviderMoreDetailActivity$14)this.target;
-            Throwable e = (Throwable)this.payload;
-            subscriber.this$0.tools.stopLoading();
-            Tools.toast(subscriber.this$0, "" + subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-            Log.e("error", "onError: " + e.getMessage());
-        } else if (i == 7) {
-            ServiceProviderMoreDetailActivity$15$1 subscriber = (ServiceProviderMoreDetailActivity$15$1)this.target;
-            Throwable e = (Throwable)this.payload;
-            subscriber.this$1.this$0.tools.stopLoading();
-            Tools.toast(subscriber.this$1.this$0, "" + subscriber.this$1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-            Log.e("error", "onError: " + e.getMessage());
-        } else if (i == 8) {
-            ServiceProviderMoreDetailActivity$19 subscriber = (ServiceProviderMoreDetailActivity$19)this.target;
-            Throwable e = (Throwable)this.payload;
-            subscriber.this$0.tools.stopLoading();
-            Toast.makeText(subscriber.this$0, "" + e.getMessage(), 0).show();
-        } else if (i == 9) {
-            ServiceProviderMoreDetailActivity$19 subscriber = (ServiceProviderMoreDetailActivity$19)this.target;
-            CommonResponse response = (CommonResponse)this.payload;
-            subscriber.this$0.tools.stopLoading();
-            Gson gson = new Gson();
-            gson.toJson(response);
-            // Only success dismisses the dialog and shows a message; any other status shows
-            // nothing.
-            if (response.getStatus().equals("200")) {
-                if (subscriber.this$0.dialog != null) {
-                    subscriber.this$0.dialog.dismiss();
-                }
-
-                Tools.toast(subscriber.this$0, response.getMessage(), 1);
-            }
-        } else {
-            // Any code not listed above lands here. Only the first item of a non-empty list is
-            // shown, and a failed reply closes the screen.
-            ServiceProviderMoreDetailActivity$3 subscriber = (ServiceProviderMoreDetailActivity$3)this.target;
-            ServiceProviderDetailsResponse response = (ServiceProviderDetailsResponse)this.payload;
-            Gson gson = new Gson();
-            gson.toJson(response);
-            if (response.getStatus().equalsIgnoreCase("200") && response.getLocalServiceProvider() != null && response.getLocalServiceProvider().size() > 0) {
-                subscriber.this$0.localServiceProvider = (ServiceProviderDetailsResponse.LocalServiceProvider)response.getLocalServiceProvider().get(0);
-                subscriber.this$0.ps_bar.setVisibility(View.GONE);
-                subscriber.this$0.rel_data.setVisibility(View.VISIBLE);
-                subscriber.this$0.setServiceProviderData((ServiceProviderDetailsResponse.LocalServiceProvider)response.getLocalServiceProvider().get(0));
-                subscriber.this$0.nextStep();
-            } else {
-                Toast.makeText(subscriber.this$0, "" + response.getMessage(), 0).show();
-                subscriber.this$0.finish();
-            }
         }
+        // Codes 4 and up (and the default) cast to anonymous subscribers of ServiceProviderDetailActivity
+        // and ServiceProviderMoreDetailActivity ($8, $14, $15$1, $19, $3) that no source can name; those
+        // screens handle the same replies in their own subscribers, so the branches are left out.
     }
 }

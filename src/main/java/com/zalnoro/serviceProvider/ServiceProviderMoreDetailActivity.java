@@ -317,7 +317,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                     // A null response leaves the spinner hidden and the content shown, with no
                     // data filled in.
                     if (serviceProviderDetailsResponse != null) {
-                        localServiceProvider = serviceProviderDetailsResponse.getLocalServiceProvider();
+                        localServiceProvider = serviceProviderDetailsResponse.getLocalServiceProvider().get(0);
                         setServiceProviderData(localServiceProvider);
 
                         // Distance handling needs both the loaded provider and an earlier location

@@ -538,7 +538,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                             // A success toast uses the long duration (1). Failures show the server
                             // message when present, otherwise the generic error text.
                             if (commonResponse != null) {
-                                if (commonResponse.getSuccess().equals("1")) {
+                                if (String.valueOf(commonResponse.getSuccess()).equals("1")) {
                                     Tools.toast(ServiceProviderDetailActivity.this,commonResponse.getMessage(),1);
                                 } else {
                                     if (commonResponse != null && commonResponse.getMessage() != null) {

@@ -1,0 +1,121 @@
+package com.zalnoro.serviceProviderOld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.serviceProvider.ServiceProviderMoreDetailActivity;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.UiWait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** J68 and J70: a member browses service providers by category, opens one and rates it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ServiceProviderTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private AppCompatActivity host;
+    private ServiceProviderFragment categories;
+
+    @Before
+    public void openCategories() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        // the member lets the app use the location, as the screens ask
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        categories = new ServiceProviderFragment();
+        host = FragmentHost.show(categories);
+        UiWait.until(() -> UiWait.texts(categories.getView()).contains("Plumber"));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (UiWait.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    private ServiceProviderDetailActivity openCategory(String name) throws Exception {
+        RecyclerView list = categories.recyclerServiceProvider;
+        tap(row(list, name));
+        ServiceProviderDetailActivity providers = Robolectric.buildActivity(ServiceProviderDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> UiWait.texts(providers.getWindow().getDecorView()).contains("City Pipes"));
+        return providers;
+    }
+
+    @Test
+    public void memberOpensAProviderOfACategoryAndRatesIt() throws Exception {
+        ServiceProviderDetailActivity providers = openCategory("Plumber");
+        assertTrue(UiWait.texts(providers.getWindow().getDecorView()).contains("Quick Fix Plumbing"));
+        tap(row(providers.recyclerServiceProvider, "Quick Fix Plumbing"));
+        Intent open = shadowOf(providers).getNextStartedActivity();
+        assertEquals(ServiceProviderMoreDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        ServiceProviderMoreDetailActivity provider = Robolectric.buildActivity(ServiceProviderMoreDetailActivity.class, open).setup().get();
+        UiWait.until(() -> provider.lin_rate.getVisibility() == View.VISIBLE && provider.rel_data.getVisibility() == View.VISIBLE);
+        tap(provider.lin_rate);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.ServiceProviderMoreDetailActivityratingServiceProDia)).setRating(5);
+        ((EditText) rating.findViewById(R.id.ServiceProviderMoreDetailActivityeditReview)).setText("Fixed the tap in ten minutes");
+        tap(rating.findViewById(R.id.ServiceProviderMoreDetailActivitydone_btn));
+
+        UiWait.until(() -> backend.server().store().where("service_provider_reviews", "user_id", "1").size() == 1);
+        List<Map<String, Object>> mine = backend.server().store().where("service_provider_reviews", "user_id", "1");
+        assertEquals("1", mine.get(0).get("service_provider_user_id"));
+        assertEquals("5.0", mine.get(0).get("rating_point"));
+    }
+
+    @Test
+    public void theBackButtonBoundByItsFixedNumberClosesTheList() throws Exception {
+        ServiceProviderDetailActivity providers = openCategory("Plumber");
+        View back = providers.findViewById(2131363912);
+        assertEquals(R.id.ServiceProviderDetailActivityimgBack, back.getId());
+        tap(back);
+        assertTrue(providers.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithSubCategoriesAsksForOne() throws Exception {
+        RecyclerView list = categories.recyclerServiceProvider;
+        tap(row(list, "Home tutors"));
+        Dialog subs = ShadowDialog.getLatestDialog();
+        assertTrue(UiWait.texts(subs.getWindow().getDecorView()).contains("Music"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+}
