@@ -20,6 +20,11 @@ import com.zalnoro.events.EventDetailsActivity;
 import com.zalnoro.events.EventPaymentActivity;
 import com.zalnoro.events.MyEventPassActivity;
 import com.zalnoro.facility.FacilityDetails;
+import com.zalnoro.timeline.FeedCommentSheetFragment;
+import com.zalnoro.timeline.NewsFeedActivity;
+import com.zalnoro.timeline.NewsFeedFragment;
+import com.zalnoro.timeline.UploadFeedDialogFragment;
+import com.zalnoro.timeline.fragment.TimelineUserFragment;
 
 /**
  * Screens that other classes (pushes, payments, child screens) reach while they are open. Each
@@ -47,4 +52,10 @@ public class Delegate {
     public static EventDetailsActivity eventDetailsActivity;
     public static EventPaymentActivity eventPaymentActivity;
     public static MyEventPassActivity myEventPassActivity;
+    // the timeline screens and the comment and post dialogs open over them
+    public static NewsFeedActivity newsFeedActivity;
+    public static TimelineUserFragment timelineUserFragment;
+    public static NewsFeedFragment newsFeedFragment;
+    public static FeedCommentSheetFragment feedCommentSheetFragment;
+    public static UploadFeedDialogFragment uploadFeedDialogFragment;
 }
