@@ -95,6 +95,7 @@ public final class StandInServer {
                 new ResidentSosController(),
                 new VehicleController(),
                 new LocalServiceProviderController(),
+                new AccessCardController(),
                 new NewsFeedControllerNew(),
                 new PropertyController(),
                 new BuilderPropertyController(),

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnoro.R;
+import com.zalnoro.utils.LanguageKeyMasterData;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
 import com.zalnoro.networkResponce.AccessCardResponse;

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.accesscard.AccessCardFragment;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.pinLocker.LockPinDialogFragment;
 import com.zalnoro.serviceProviderOld.ServiceProviderFragment;
@@ -386,6 +387,8 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ViewVehicleFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("ServiceProviderFragment")) {
             addFrag(new ServiceProviderFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("accessCardFragment")) {
+            addFrag(new AccessCardFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
             addFrag(new EntertainmentFragment(title), title, 0);
         } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {

@@ -36,6 +36,24 @@ public class AccessCardResponse
     @Expose
     private String accessCardApprovalId;
 
+    @SerializedName("applicant_name")
+    @Expose
+    private String applicantName;
+
+    @SerializedName("access_card_status_view")
+    @Expose
+    private String accessCardStatusView;
+
+    public String getAccessCardStatusView()
+    {
+      return accessCardStatusView;
+    }
+
+    public String getApplicantName()
+    {
+      return applicantName;
+    }
+
     @SerializedName("access_card_remarks")
     @Expose
     private String accessCardRemarks;
