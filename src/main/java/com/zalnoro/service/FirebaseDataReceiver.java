@@ -47,7 +47,6 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
@@ -682,7 +681,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 				if (bitmap != null) {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-1");
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 					mBuilder.setSound(null);
@@ -693,7 +692,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -703,13 +702,13 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				} else if (bitmapSmall != null) {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-1");
 					mBuilder.setLargeIcon(bitmapSmall); // icon right indside drawer
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon; // small icon for status bar
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon); // small icon for status bar
 					mBuilder.setContentTitle(title);
 					mBuilder.setSound(null);
 					mBuilder.setContentText(message);
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -722,14 +721,14 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				}else {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-1");
 					mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_finca)); // icon right indside drawer
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon; // small icon for status bar
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon); // small icon for status bar
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 					mBuilder.setSound(null);
 
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -832,7 +831,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 				if (image != null && bitmap != null) {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-2");
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 					NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
@@ -840,7 +839,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					mBuilder.setStyle(style);
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -850,12 +849,12 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				} else if (bitmapSmall != null) {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-2");
 					mBuilder.setLargeIcon(bitmapSmall); // icon right indside drawer
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon; // small icon for status bar
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon); // small icon for status bar
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -868,12 +867,12 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				} else {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-2");
 					mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_finca));
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon;
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon);
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {0, 400, 250, 400};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
@@ -1005,13 +1004,13 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-05");
 					mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_finca)); // icon right inside drawer
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon; // small icon for status bar
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon); // small icon for status bar
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {2000, 2000, 2000, 2000, 2000};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setOngoing(true);
 					mBuilder.setSound(null);
@@ -1024,13 +1023,13 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				} else {
 					NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-05");
 					mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_finca)); // icon right inside drawer
-					mBuilder.mNotification.icon = R.drawable.ic_fcm_icon; // small icon for status bar
+					mBuilder.setSmallIcon(R.drawable.ic_fcm_icon); // small icon for status bar
 					mBuilder.setContentTitle(title);
 					mBuilder.setContentText(message);
 
 					mBuilder.setLights(SupportMenu.CATEGORY_MASK, 1000, 1000);
 					long[] pattern2 = {2000, 2000, 2000, 2000, 2000, 2000, 2000, 2000, 2000, 2000};
-					mBuilder.mNotification.vibrate = pattern2;
+					mBuilder.setVibrate(pattern2);
 					mBuilder.setAutoCancel(true);
 					mBuilder.setOngoing(true);
 					mBuilder.setSound(null);
@@ -1089,7 +1088,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 			try {
 				URL url = new URL(image);
-				HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 				connection.setDoInput(true);
 				connection.connect();
 				InputStream input = connection.getInputStream();
