@@ -105,6 +105,16 @@ public final class StandInServer {
                 new OfferController("stores_list"),
                 new OfferController("category_offers"),
                 new OfferController("store_offers"),
+                new BalancesheetController(),
+                new FinBookController(),
+                new BankController(),
+                new PaymentController(),
+                new PaymentInitiateController(),
+                new MaintenanceController(),
+                new BillController(),
+                new PaymentRequestController(),
+                new PenaltyController(),
+                new RenewPlanController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -55,6 +55,11 @@ import com.zalnoro.referVendor.ReferVendorFragment;
 import com.zalnoro.reminder.ReminderActivity;
 import com.zalnoro.seasonalGreetingsNew.SeasonalGreetingsActivity;
 import com.zalnoro.transaction.TransactionActivity;
+import com.zalnoro.RenewPaymentHistory.RenewPaymentHistoryFragment;
+import com.zalnoro.bill.BillsFragment;
+import com.zalnoro.finBook.KhataBookFragment;
+import com.zalnoro.fragment.BalancesheetFragment;
+import com.zalnoro.penalty.PenaltyFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.associationAbout.AssociationAboutFragment;
 import com.zalnoro.associationDetails.AssociationDetailsFragment;
@@ -431,6 +436,16 @@ public class DashBoardActivity extends BaseActivityClass {
                                     .addOnCompleteListener(new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
                         }
                     });
+        } else if (fragmentName.equalsIgnoreCase("BillsFragment")) {
+            addFrag(new BillsFragment(0), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("BalancesheetFragment")) {
+            addFrag(new BalancesheetFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PenaltyFragment")) {
+            addFrag(new PenaltyFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("KhataBookFragment")) {
+            addFrag(new KhataBookFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("renewPaymentfragment")) {
+            addFrag(new RenewPaymentHistoryFragment(), title, 0);
         }
     }
 

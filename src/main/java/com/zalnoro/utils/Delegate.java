@@ -6,6 +6,7 @@ import com.zalnoro.NewProfile.businessCard.BusinessCardActivity;
 import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.facility.FacilityDetails;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -19,7 +20,6 @@ import com.zalnoro.compaint.EditComplainActivity;
 import com.zalnoro.events.EventDetailsActivity;
 import com.zalnoro.events.EventPaymentActivity;
 import com.zalnoro.events.MyEventPassActivity;
-import com.zalnoro.facility.FacilityDetails;
 import com.zalnoro.timeline.FeedCommentSheetFragment;
 import com.zalnoro.timeline.NewsFeedActivity;
 import com.zalnoro.timeline.NewsFeedFragment;
@@ -32,6 +32,7 @@ import com.zalnoro.timeline.fragment.TimelineUserFragment;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static FacilityDetails facilityDetails;
     public static PropertyDetailsActivity propertyDetailsActivity;
     public static TicketViewActivity ticketViewActivity;
     // the start screens a finished login or registration closes
@@ -48,7 +49,6 @@ public class Delegate {
     public static AddCommentFragment addCommentFragment;
     public static ComplainDetailsActivity complainDetailsActivity;
     public static EditComplainActivity editComplainActivity;
-    public static FacilityDetails facilityDetails;
     public static EventDetailsActivity eventDetailsActivity;
     public static EventPaymentActivity eventPaymentActivity;
     public static MyEventPassActivity myEventPassActivity;
