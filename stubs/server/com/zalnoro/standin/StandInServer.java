@@ -92,6 +92,7 @@ public final class StandInServer {
                 new GetFacilityController(),
                 new GetMyFacilityController(),
                 new UserEventController(),
+                new GuestUserEventController(),
                 new ResidentSosController(),
                 new VehicleController(),
                 new LocalServiceProviderController(),

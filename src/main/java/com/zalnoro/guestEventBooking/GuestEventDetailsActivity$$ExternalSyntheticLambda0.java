@@ -25,7 +25,7 @@ public final /* synthetic */ class GuestEventDetailsActivity$$ExternalSyntheticL
                 GuestCompletedEventsFragment.loadCompletedEvents((GuestCompletedEventsFragment) this.target);
                 return;
             case 2:
-                GuestMyBookedEventFragment.loadBookedEvents((GuestMyBookedEventFragment) this.target);
+                // GuestMyBookedEventFragment loads its bookings itself (initCode)
                 return;
             default:
                 GuestUpcomingEventsFragment.loadUpcomingEvents((GuestUpcomingEventsFragment) this.target);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class EventResponse
+public class EventResponse implements java.io.Serializable
 {
   @SerializedName("status")
   @Expose

@@ -187,5 +187,14 @@ public class MyEventResponse
     {
       return evevtExpire;
     }
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage()
+    {
+      return message;
+    }
   }
 }

@@ -7,6 +7,8 @@ import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.facility.FacilityDetails;
+import com.zalnoro.guestEventBooking.GuestEventDetailsActivity;
+import com.zalnoro.guestEventBooking.GuestMyEventPassActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -52,6 +54,8 @@ public class Delegate {
     public static EventDetailsActivity eventDetailsActivity;
     public static EventPaymentActivity eventPaymentActivity;
     public static MyEventPassActivity myEventPassActivity;
+    public static GuestEventDetailsActivity guestEventDetailsActivity;
+    public static GuestMyEventPassActivity guestMyEventPassActivity;
     // the timeline screens and the comment and post dialogs open over them
     public static NewsFeedActivity newsFeedActivity;
     public static TimelineUserFragment timelineUserFragment;
