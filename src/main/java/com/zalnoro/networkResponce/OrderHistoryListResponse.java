@@ -43,5 +43,50 @@ public class OrderHistoryListResponse
     {
       return restaurantOrderId;
     }
+
+    @SerializedName("service_provider_name")
+    @Expose
+    private String serviceProviderName;
+
+    public String getServiceProviderName()
+    {
+      return serviceProviderName;
+    }
+
+    @SerializedName("order_date")
+    @Expose
+    private String orderDate;
+
+    public String getOrderDate()
+    {
+      return orderDate;
+    }
+
+    @SerializedName("order_total")
+    @Expose
+    private String orderTotal;
+
+    public String getOrderTotal()
+    {
+      return orderTotal;
+    }
+
+    @SerializedName("order_status_view")
+    @Expose
+    private String orderStatusView;
+
+    public String getOrderStatusView()
+    {
+      return orderStatusView;
+    }
+
+    @SerializedName("total_items")
+    @Expose
+    private String totalItems;
+
+    public String getTotalItems()
+    {
+      return totalItems;
+    }
   }
 }

@@ -144,6 +144,15 @@ public class ServiceProviderRestaurantMenuResponse
     {
       this.selected = selected;
     }
+
+    @SerializedName("restaurant_category_name")
+    @Expose
+    private String restaurantCategoryName;
+
+    public String getRestaurantCategoryName()
+    {
+      return restaurantCategoryName;
+    }
   }
 
   public static class RestaurantProduct
@@ -191,6 +200,29 @@ public class ServiceProviderRestaurantMenuResponse
     public String getVendorId()
     {
       return vendorId;
+    }
+
+    @SerializedName("restaurant_product_name")
+    @Expose
+    private String restaurantProductName;
+
+    public String getRestaurantProductName()
+    {
+      return restaurantProductName;
+    }
+
+    @SerializedName("restaurant_product_price")
+    @Expose
+    private String restaurantProductPrice;
+
+    public String getRestaurantProductPrice()
+    {
+      return restaurantProductPrice;
+    }
+
+    public void setCartQuantity(String cartQuantity)
+    {
+      this.cartQuantity = cartQuantity;
     }
   }
 
@@ -258,6 +290,15 @@ public class ServiceProviderRestaurantMenuResponse
     public void setSelected(boolean selected)
     {
       this.selected = selected;
+    }
+
+    @SerializedName("restaurant_sub_category_name")
+    @Expose
+    private String restaurantSubCategoryName;
+
+    public String getRestaurantSubCategoryName()
+    {
+      return restaurantSubCategoryName;
     }
   }
 }

@@ -43,5 +43,32 @@ public class TableBookingDateListResponse
     {
       return isHoliday;
     }
+
+    @SerializedName("day_name")
+    @Expose
+    private String dayName;
+
+    public String getDayName()
+    {
+      return dayName;
+    }
+
+    @SerializedName("date_only")
+    @Expose
+    private String dateOnly;
+
+    public String getDateOnly()
+    {
+      return dateOnly;
+    }
+
+    @SerializedName("month_name")
+    @Expose
+    private String monthName;
+
+    public String getMonthName()
+    {
+      return monthName;
+    }
   }
 }

@@ -61,5 +61,14 @@ public class TableBookingTimeSlotListResponse
     {
       return pending;
     }
+
+    @SerializedName("slot_time")
+    @Expose
+    private String slotTime;
+
+    public String getSlotTime()
+    {
+      return slotTime;
+    }
   }
 }

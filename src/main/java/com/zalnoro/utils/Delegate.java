@@ -9,6 +9,7 @@ import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.facility.FacilityDetails;
 import com.zalnoro.guestEventBooking.GuestEventDetailsActivity;
 import com.zalnoro.guestEventBooking.GuestMyEventPassActivity;
+import com.zalnoro.restaurant.order.OrderHistoryActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -56,6 +57,7 @@ public class Delegate {
     public static MyEventPassActivity myEventPassActivity;
     public static GuestEventDetailsActivity guestEventDetailsActivity;
     public static GuestMyEventPassActivity guestMyEventPassActivity;
+    public static OrderHistoryActivity orderHistoryActivity;
     // the timeline screens and the comment and post dialogs open over them
     public static NewsFeedActivity newsFeedActivity;
     public static TimelineUserFragment timelineUserFragment;

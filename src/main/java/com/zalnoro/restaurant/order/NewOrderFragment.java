@@ -70,7 +70,7 @@ public class NewOrderFragment extends Fragment {
         Observable<ServiceProviderDetailsResponse> userObservable = call.getServiceProviderRestaurant("getRestaurantVendor", preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread());
+                .observeOn(Schedulers.newThread()).toObservable();
 
         userObservable.subscribe(new Subscriber<ServiceProviderDetailsResponse>() {
 

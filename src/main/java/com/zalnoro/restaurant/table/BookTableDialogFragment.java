@@ -261,7 +261,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
         Observable<CommonResponse> classCall = call.BookTable("BookTable",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_id, noOfItem.getText().toString(), preferenceManager.getLanguageId());
+                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_id, noOfItem.getText().toString(), preferenceManager.getLanguageId()).toObservable();
         // Results are delivered on a fresh worker thread, not the main thread, so every view or
         // Toast access below goes through runOnUiThread.
         classCall.subscribeOn(Schedulers.io())
@@ -310,7 +310,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
         Observable<CommonResponse> classCall = call.CancelBookTable("CancelBookTable",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_booking_id,preferenceManager.getLanguageId());
+                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_booking_id,preferenceManager.getLanguageId()).toObservable();
         classCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<CommonResponse>() {
@@ -352,7 +352,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
         Observable<CommonResponse> classCall = call.UpdateBookTable("UpdateBookTable",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_booking_id, noOfItem.getText().toString(),preferenceManager.getLanguageId());
+                preferenceManager.getUnitId(), local_service_provider_id, table_booking_date, table_slot_booking_id, noOfItem.getText().toString(),preferenceManager.getLanguageId()).toObservable();
         classCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<CommonResponse>() {
@@ -397,7 +397,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
         Observable<TableBookingDateListResponse> classCall = call.GetTableBookingDate("GetTableBookingDate",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                preferenceManager.getUnitId(), local_service_provider_id,preferenceManager.getLanguageId());
+                preferenceManager.getUnitId(), local_service_provider_id,preferenceManager.getLanguageId()).toObservable();
         classCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<TableBookingDateListResponse>() {
@@ -502,7 +502,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
         Observable<TableBookingTimeSlotListResponse> classCall = call.GetTableTimeSlot("GetTableTimeSlot",
                 preferenceManager.getSocietyId(),
                 preferenceManager.getRegisteredUserId(),
-                preferenceManager.getUnitId(), local_service_provider_id, date, id,preferenceManager.getLanguageId());
+                preferenceManager.getUnitId(), local_service_provider_id, date, id,preferenceManager.getLanguageId()).toObservable();
         classCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<TableBookingTimeSlotListResponse>() {
