@@ -93,6 +93,7 @@ public final class StandInServer {
                 new GetMyFacilityController(),
                 new UserEventController(),
                 new GuestUserEventController(),
+                new RestaurantOrderBookingController(),
                 new ResidentSosController(),
                 new VehicleController(),
                 new LocalServiceProviderController(),

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.accesscard.AccessCardFragment;
+import com.zalnoro.restaurant.order.OrderHistoryActivity;
 import com.zalnoro.compaint.ComplainFragment;
 import com.zalnoro.pinLocker.LockPinDialogFragment;
 import com.zalnoro.serviceProviderOld.ServiceProviderFragment;
@@ -394,6 +395,8 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new ServiceProviderFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("accessCardFragment")) {
             addFrag(new AccessCardFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("restaurantfragment")) {
+            startActivity(new Intent(this, OrderHistoryActivity.class).putExtra("title", title));
         } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
             addFrag(new EntertainmentFragment(title), title, 0);
         } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
