@@ -11,6 +11,7 @@ import java.util.Map;
  * For the Firebase chat groups (kept in Firestore): createGroupProfile stores a group's picture
  * and answers its link; getMemberListGroup lists the society's members not yet in a group
  * (userIds[]: its members' user ids).
+ * bookFacility books a facility without a charge (GetFacilityController.bookFree).
  */
 final class CreateGroupController extends Controller {
 
@@ -23,6 +24,8 @@ final class CreateGroupController extends Controller {
         on("deleteGroup", this::delete);
         on("createGroupProfile", this::groupProfile);
         on("getMemberListGroup", this::notInGroup);
+        // the same file books a facility that has no charge (area G)
+        on("bookFacility", req -> GetFacilityController.bookFree(store, req));
     }
 
     private Map<String, Object> groupProfile(Req req) {

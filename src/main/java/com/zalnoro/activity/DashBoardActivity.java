@@ -49,7 +49,12 @@ import com.zalnoro.pinLocker.LockPinDialogFragment;
 import com.zalnoro.reminder.ReminderDialog;
 import com.zalnoro.sos.SOSSelectFragment;
 import com.zalnoro.utils.FincasysTextView;
+import com.zalnoro.restaurant.order.OrderHistoryActivity;
 import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.serviceProviderOld.ServiceProviderFragment;
+import com.zalnoro.vehicle.ViewVehicleFragment;
+import com.zalnoro.events.EventsFragment;
+import com.zalnoro.facility.FacilityFragment;
 import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.checkList.CheckListActivity;
 import com.zalnoro.classified.fragment.ClassifiedFragment;
@@ -475,6 +480,18 @@ public class DashBoardActivity extends BaseActivityClass {
             } else {
                 addFrag(new SOSSelectFragment(), title, 0);
             }
+        } else if (fragmentName.equalsIgnoreCase("FacilityFragment")) {
+            addFrag(new FacilityFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EventDetailsFragment")) {
+            addFrag(new EventsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("vehiclefragment")) {
+            addFrag(new ViewVehicleFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ServiceProviderFragment")) {
+            addFrag(new ServiceProviderFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("accessCardFragment")) {
+            addFrag(new AccessCardFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("restaurantfragment")) {
+            startActivity(new Intent(this, OrderHistoryActivity.class).putExtra("title", title));
         } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
             addFrag(new EntertainmentFragment(title), title, 0);
         } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {

@@ -492,4 +492,12 @@ public class PaymentPayload implements Serializable {
     public void setTotalGuest(String totalGuest) {
         this.totalGuest = totalGuest;
     }
+
+    // the facility booking screens (area G) fill these for a paid booking
+    public void setFacilityId(String facilityId) { this.facilityId = facilityId; }
+    public void setFacilityType(String facilityType) { this.facilityType = facilityType; }
+    public void setBookedDate(String bookedDate) { this.bookedDate = bookedDate; }
+    public void setBookingStartTimeDays(String bookingStartTimeDays) { this.bookingStartTimeDays = bookingStartTimeDays; }
+    public void setBookingEndTimeDays(String bookingEndTimeDays) { this.bookingEndTimeDays = bookingEndTimeDays; }
+    public void setMonth(String month) { this.month = month; }
 }

@@ -13,6 +13,9 @@ import com.zalnoro.fireChat.FireChatGroupViewActivity;
 import com.zalnoro.fireChat.FireChatViewActivity;
 import com.zalnoro.activity.SOSAlertActivity;
 import com.zalnoro.facility.FacilityDetails;
+import com.zalnoro.guestEventBooking.GuestEventDetailsActivity;
+import com.zalnoro.guestEventBooking.GuestMyEventPassActivity;
+import com.zalnoro.restaurant.order.OrderHistoryActivity;
 import com.zalnoro.housie.TicketViewActivity;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
@@ -23,6 +26,9 @@ import com.zalnoro.settings.SettingsActivity;
 import com.zalnoro.discussion.AddCommentFragment;
 import com.zalnoro.compaint.ComplainDetailsActivity;
 import com.zalnoro.compaint.EditComplainActivity;
+import com.zalnoro.events.EventDetailsActivity;
+import com.zalnoro.events.EventPaymentActivity;
+import com.zalnoro.events.MyEventPassActivity;
 import com.zalnoro.timeline.FeedCommentSheetFragment;
 import com.zalnoro.timeline.NewsFeedActivity;
 import com.zalnoro.timeline.NewsFeedFragment;
@@ -62,6 +68,12 @@ public class Delegate {
     public static FireChatGroupViewActivity fireChatGroupViewActivity;
     // the Firebase chat's date bar, which its message lists set while binding
     public static android.widget.TextView tv_block_date;
+    public static EventDetailsActivity eventDetailsActivity;
+    public static EventPaymentActivity eventPaymentActivity;
+    public static MyEventPassActivity myEventPassActivity;
+    public static GuestEventDetailsActivity guestEventDetailsActivity;
+    public static GuestMyEventPassActivity guestMyEventPassActivity;
+    public static OrderHistoryActivity orderHistoryActivity;
     // the timeline screens and the comment and post dialogs open over them
     public static NewsFeedActivity newsFeedActivity;
     public static TimelineUserFragment timelineUserFragment;
