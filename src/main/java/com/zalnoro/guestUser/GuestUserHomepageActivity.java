@@ -458,7 +458,8 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
             // home(), which swap the grid and the container by visibility.
             ft.disallowAddToBackStack();
 
-            ft.replace(fragment, "MY_FRAGMENT", R.id.dash_frag_container);
+            // Container id first: FragmentTransaction.replace(int, Fragment, String).
+            ft.replace(R.id.dash_frag_container, fragment, "MY_FRAGMENT");
 
             // Allows a commit after the state is saved, so a late tap does not throw. The cost is
             // that this change may be lost if the activity is recreated.

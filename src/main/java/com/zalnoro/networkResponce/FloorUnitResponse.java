@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class FloorUnitResponse
+public class FloorUnitResponse implements Serializable
 {
   @SerializedName("status")
   @Expose
@@ -35,7 +35,7 @@ public class FloorUnitResponse
     return status;
   }
 
-  public static class Floor
+  public static class Floor implements Serializable
   {
     @SerializedName("floor_id")
     @Expose
@@ -67,5 +67,32 @@ public class FloorUnitResponse
 
   public static class Unit implements Serializable
   {
+    @SerializedName("unit_id")
+    @Expose
+    private String unitId;
+
+    @SerializedName("unit_name")
+    @Expose
+    private String unitName;
+
+    public String getUnitId()
+    {
+      return unitId;
+    }
+
+    public void setUnitId(String unitId)
+    {
+      this.unitId = unitId;
+    }
+
+    public String getUnitName()
+    {
+      return unitName;
+    }
+
+    public void setUnitName(String unitName)
+    {
+      this.unitName = unitName;
+    }
   }
 }

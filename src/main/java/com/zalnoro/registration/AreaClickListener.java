@@ -11,10 +11,10 @@ import java.util.List;
  * Keeps the list passed at construction and hands that same list to the area dialog on each click.
  */
 class AreaClickListener extends OnSingleClickListener {
-	public final PrimaryUserRegistrationActivity$28 outer;
+	public final FloorUnitSubscriber outer;
 	public final List country;
 	
-	public AreaClickListener(PrimaryUserRegistrationActivity$28 o, ArrayList list) {
+	public AreaClickListener(FloorUnitSubscriber o, ArrayList list) {
 		outer = o;
 		country = list;
 	}

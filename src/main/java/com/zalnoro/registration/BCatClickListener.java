@@ -11,10 +11,10 @@ import java.util.List;
  * Keeps the list passed at construction and hands that same list to the dialog on each click.
  */
 class BCatClickListener extends OnSingleClickListener {
-	public final PrimaryUserRegistrationActivity$25 outer;
+	public final BlockDataSubscriber outer;
 	public final List bCat;
 	
-	public BCatClickListener(PrimaryUserRegistrationActivity$25 o, ArrayList list) {
+	public BCatClickListener(BlockDataSubscriber o, ArrayList list) {
 		outer = o;
 		bCat = list;
 	}

@@ -29,7 +29,7 @@ public final class ClickDispatcher
     public final void blockClick(String strData, String blockName, String blockId,
             int position) {
         // The chosen block is saved on the activity before being copied into the intent.
-        SelectBlockRegistrationActivity$1 localActivityClass= (SelectBlockRegistrationActivity$1) target;
+        SelectBlockSubscriber localActivityClass= (SelectBlockSubscriber) target;
         localActivityClass.this$0.strData = strData;
         localActivityClass.this$0.blockId1 = blockId;
         localActivityClass.this$0.blockName1 = blockName;
@@ -67,7 +67,7 @@ public final class ClickDispatcher
     
     @Override
     public final void onClick(FincasysDialog dialog) {
-        PrimaryUserRegistrationActivity$32 localActivityClass= (PrimaryUserRegistrationActivity$32) target;
+        RegistrationResultSubscriber localActivityClass= (RegistrationResultSubscriber) target;
         // The dialog is dismissed before the activity finishes.
         dialog.dismiss();
         localActivityClass.this$0.finish();
@@ -76,18 +76,19 @@ public final class ClickDispatcher
     @Override
     public final void onDateSelect(final String selected_date) {
         // classId picks the field: 0 is the joining date, any other value the sanad date.
+        // target is the registration screen itself (its date listeners had compiler names).
         switch (classId) {
             case 0: {
-                PrimaryUserRegistrationActivity$2 localActivityClass= (PrimaryUserRegistrationActivity$2) target;
+                PrimaryUserRegistrationActivity localActivityClass= (PrimaryUserRegistrationActivity) target;
                 // Any earlier validation error is cleared before the new date is shown.
-                localActivityClass.this$0.registrationActivityEt_joining_date.setError(null);
-                localActivityClass.this$0.registrationActivityEt_joining_date.setText(Tools.getFormattedDate(selected_date));
+                localActivityClass.registrationActivityEt_joining_date.setError(null);
+                localActivityClass.registrationActivityEt_joining_date.setText(Tools.getFormattedDate(selected_date));
                 break;
             }
             default: {
-                PrimaryUserRegistrationActivity$3 localActivityClass= (PrimaryUserRegistrationActivity$3) target;
-                localActivityClass.this$0.registrationActivityEt_sanad_date.setError(null);
-                localActivityClass.this$0.registrationActivityEt_sanad_date.setText(Tools.getFormattedDate(selected_date));
+                PrimaryUserRegistrationActivity localActivityClass= (PrimaryUserRegistrationActivity) target;
+                localActivityClass.registrationActivityEt_sanad_date.setError(null);
+                localActivityClass.registrationActivityEt_sanad_date.setText(Tools.getFormattedDate(selected_date));
                 break;
             }
         }

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.zalnoro.networkResponce.BlockResponse;
 
 class MemberCategorySelectedListener implements AdapterView.OnItemSelectedListener {
-	public final PrimaryUserRegistrationActivity$25 outer;
+	public final BlockDataSubscriber outer;
 	public final BlockResponse blockResponse;
 	
-	public MemberCategorySelectedListener(PrimaryUserRegistrationActivity$25 o, BlockResponse response) {
+	public MemberCategorySelectedListener(BlockDataSubscriber o, BlockResponse response) {
 		outer = o;
 		blockResponse = response;
 	}

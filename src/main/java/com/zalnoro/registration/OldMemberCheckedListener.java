@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 class OldMemberCheckedListener implements RadioGroup.OnCheckedChangeListener {
-	public final PrimaryUserRegistrationActivity$25 outer;
+	public final BlockDataSubscriber outer;
 	
-	public OldMemberCheckedListener(PrimaryUserRegistrationActivity$25 o) {
+	public OldMemberCheckedListener(BlockDataSubscriber o) {
 		outer = o;
 	}
 	

@@ -9,10 +9,10 @@ import com.zalnoro.paypackage.PackageAdapter;
 import com.zalnoro.utils.VariableBag;
 
 class PlanLoadRunnable implements Runnable {
-	public final PrimaryUserRegistrationActivity$27 outer;
+	public final MemberPlanSubscriber outer;
 	public final MemberPlanResponse memberPlanResponse;
 	
-	public PlanLoadRunnable(PrimaryUserRegistrationActivity$27 o, MemberPlanResponse response) {
+	public PlanLoadRunnable(MemberPlanSubscriber o, MemberPlanResponse response) {
 		outer = o;
 		memberPlanResponse = response;
 	}

@@ -2211,79 +2211,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         call.getMemberPlan("getMemberPlan", societyId, preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<MemberPlanResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(MemberPlanResponse response) {
-                        runOnUiThread(() -> {
-                            // The plan section stays only when packages exist. An empty list hides
-                            // it and opens the form directly.
-                            if (response.getPackageList().size() != 0) {
-                                if (response.getPlanCategoryList() != null && response.getPlanCategoryList().size() != 0) {
-                                    lyt_plan_category.setVisibility(View.VISIBLE);
-                                    List<MemberPlanResponse.PalnCategory> palnCategories = response.getPlanCategoryList();
-                                    // The array has one extra slot for the placeholder at index 0,
-                                    // so two categories give three spinner entries.
-                                    String[] categoryStrArr = new String[palnCategories.size() + 1];
-                                    // The categories are kept in VariableBag so the spinner
-                                    // listener can map positions back to category ids.
-                                    VariableBag.PalnCategory = palnCategories;
-                                    categoryStrArr[0] = getLangData("select_category");
-                                    for (int i = 0; i < palnCategories.size(); i++) {
-                                        categoryStrArr[i + 1] = palnCategories.get(i).getPlan_category_name();
-                                    }
-                                    Tools.setSpinnerValue(PrimaryUserRegistrationActivity.this, spinner_plan_category, categoryStrArr);
-                                } else {
-                                    lyt_plan_category.setVisibility(View.GONE);
-                                    packageAdapter = new PackageAdapter(PrimaryUserRegistrationActivity.this, response.getPackageList(), -1);
-                                    rvPlan.setAdapter(packageAdapter);
-                                    packageAdapter.setSelectedInterface((item, pos) -> {
-                                        selectedPackage = item;
-                                    });
-                                }
-                            } else {
-                                scroll_main_member.setVisibility(View.VISIBLE);
-                                lyt_pay_plan.setVisibility(View.GONE);
-                            }
-                            // This listener is attached even when there are no categories.
-                            // Position 0 hides the plan list.
-                            spinner_plan_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                                @Override
-                                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                                    if (position == 0) {
-                                        rvPlan.setVisibility(View.GONE);
-                                    } else {
-                                        rvPlan.setVisibility(View.VISIBLE);
-                                        // Spinner position 0 is the placeholder, so position 2
-                                        // maps to category index 1.
-                                        String selectedCategoryId = VariableBag.PalnCategory.get(position - 1).getPlan_category_id();
-                                        if (response.getPackageList() != null && response.getPackageList().size() > 0) {
-                                            packageAdapter = new PackageAdapter(PrimaryUserRegistrationActivity.this, response.getPackageList(), -1, true, selectedCategoryId);
-                                            rvPlan.setAdapter(packageAdapter);
-                                            packageAdapter.setSelectedInterface((item, pos) -> {
-                                                selectedPackage = item;
-                                            });
-                                        }
-                                    }
-                                }
-
-                                @Override
-                                public void onNothingSelected(AdapterView<?> adapterView) {
-
-                                }
-                            });
-                        });
-                    }
-                });
+                // Shown by PlanLoadRunnable (the plan list's adapter is the given PackageAdapter).
+                .subscribe(new MemberPlanSubscriber(this));
     }
 
     private void getBlockData() {
@@ -2295,26 +2224,9 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 .getBlocksCategory("getBlocksCategory", "android", societyId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<BlockResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(() -> tools.stopLoading());
-                    }
-
-                    @Override
-                    public void onNext(BlockResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(() -> {
-                            tools.stopLoading();
-                            // Several handlers read the saved response later: choose, the OTP
-                            // buttons and validation. It is set on the UI thread.
-                            MainblockResponce = response;
-                        });
-                    }
-                });
+                // Applied by the shared Runnables BlockDataSubscriber posts (case 1 of
+                // SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0).
+                .subscribe(new BlockDataSubscriber(this));
     }
 
     void getFloorUnitData(String blockId) {
@@ -2325,21 +2237,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<FloorUnitResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(() -> tools.stopLoading());
-                    }
-
-                    @Override
-                    public void onNext(FloorUnitResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(() -> tools.stopLoading());
-                    }
-                });
+                // Applied by cases 2 and 3 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0.
+                .subscribe(new FloorUnitSubscriber(this));
     }
 
     public void setReferSpinner() {
@@ -2674,46 +2573,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         mobile, email, profilePhoto, ccd, token, device_type, gendr, CCD, company_number, agreementDocPartsTemp, agreementDocumentPartsTemp, VariableBag.attachmentList, VariableBag.registration_document_title, joing_date, advocate_code, sanad_date, app_language_id, refer_type_RE, refer_type_id_RE, refer_type_other_RE, refer_userId_RE, pinCode, old_member_RE, old_membership_number_RE, strBType_RE, et_other_b_type_RE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                Tools.toast(PrimaryUserRegistrationActivity.this, e.getLocalizedMessage(), VariableBag.ERROR);
-                            }
-                        });
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    // A success message of "1" is shown as is. Any other success
-                                    // shows the translated member-added text. Both then close the
-                                    // screen.
-                                    if (response.getResponseMsg().equalsIgnoreCase("1")) {
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), Toast.LENGTH_SHORT);
-                                    } else {
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("secondary_member_added_successfully"), Toast.LENGTH_SHORT);
-                                    }
-                                    finish();
-                                } else {
-                                    Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), Toast.LENGTH_SHORT);
-                                }
-                            }
-                        });
-                    }
-                });
+                // Applied by cases 4 and 5 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0.
+                .subscribe(new RegistrationResultSubscriber(this));
     }
 
     /**
@@ -3010,14 +2871,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         firstTextView.setOnClickListener(view -> {
             // Both buttons dismiss the snackbar by hand, because LENGTH_INDEFINITE never times
             // out.
-            snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
         });
 
         TextView secondTextView = snackView.findViewById(R.id.second_text_view);
         secondTextView.setText(preferenceManager.getJSONKeyStringObject("open_settings"));
 
         secondTextView.setOnClickListener(view -> {
-            snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+            snackbar.dismiss();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
@@ -3031,7 +2892,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     public boolean getNotificationPermission() {
         AppLevel app = AppLevel.getInstance();
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(app);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(app);
         if (notificationManagerCompat.areNotificationsEnabled()) {
             return true;
         } else

@@ -26,6 +26,9 @@ import rx.Subscriber;
 /**
  * One Runnable serves several callbacks. classId picks the branch, and with it the types that f$0
  * and f$1 are cast to. A pair that does not match the branch throws ClassCastException.
+ * The subscriber and listener types cast to here had compiler names (SelectBlockRegistrationActivity$1,
+ * PrimaryUserRegistrationActivity$25/$28/$32 and their $N listeners, PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0,
+ * RegistrationFilterFloorUnitFragment$1) that source cannot name; they are named classes of this package now.
  */
 public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0
         implements
@@ -45,11 +48,10 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
 
     /**
      * Applies a block response's registration settings to the PrimaryUserRegistrationActivity
-     * form. f$0 must be a PrimaryUserRegistrationActivity$25 and f$1 a BlockResponse with a
-     * non-null status.
+     * form. f$0 must be a BlockDataSubscriber and f$1 a BlockResponse with a non-null status.
      */
     private final void handleSuccessfulBlockResponse() {
-        final PrimaryUserRegistrationActivity$25 owner = (PrimaryUserRegistrationActivity$25) this.f$0;
+        final BlockDataSubscriber owner = (BlockDataSubscriber) this.f$0;
         final BlockResponse response = (BlockResponse) this.f$1;
 
         owner.this$0.MainblockResponce = response;
@@ -135,7 +137,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
 
             // The listener is attached even when the card is hidden.
             owner.this$0.rb_group_old_member.setOnCheckedChangeListener(
-                    new PrimaryUserRegistrationActivity$25$1(owner));
+                    new OldMemberCheckedListener(owner));
             owner.this$0.otp_on_text = response.getOtp_on_text();
             owner.this$0.otp_on_call = response.getOtp_on_call();
             owner.this$0.isFirebase = response.isIs_firebase();
@@ -346,7 +348,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                             categories);
 
                     owner.this$0.spinner_plan_category.setOnItemSelectedListener(
-                            new PrimaryUserRegistrationActivity$25$2(owner, response));
+                            new MemberCategorySelectedListener(owner, response));
 
                     // With one category, its plans load at once and the category picker is hidden.
                     // With zero or several categories, the first spinner entry is selected and
@@ -417,8 +419,10 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                             response.getBlock().get(i).getBlockId()));
                 }
 
+                // Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6, written out: its
+                // other id names a handler the screen no longer has, so that file stays out.
                 owner.this$0.tv_block_value.setOnClickListener(
-                        new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(1, owner, blocksList));
+                        v -> owner.this$0.showDialogBlock(blocksList));
             }
 
             owner.this$0.showProfessionalType = response.isShowProfessionalType();
@@ -444,7 +448,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                                     .getProfessionalTypeId()));
                 }
                 owner.this$0.tv_btype_value.setOnClickListener(
-                        new PrimaryUserRegistrationActivity$25$3(owner, localityLists));
+                        new BCatClickListener(owner, localityLists));
             }
         } else {
             owner.this$0.tools.stopLoading();
@@ -458,7 +462,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
         // Each case casts f$0 and f$1 to its own types.
         switch (this.classId) {
             case 0: {
-                SelectBlockRegistrationActivity$1 owner = (SelectBlockRegistrationActivity$1) this.f$0;
+                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.f$0;
                 BlockResponse response = (BlockResponse) this.f$1;
                 new Gson().toJson(response);
 
@@ -515,7 +519,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                                 owner.this$0.selectBlockAdapter);
 
                         owner.this$0.selectBlockAdapter.setUpInterFace(
-                                new PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(owner, 4));
+                                new ClickDispatcher(owner, 4));
                     }
                 } else {
                     // Prefixing with "" turns a null message into the text "null" instead of
@@ -535,7 +539,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
 
             // A network error on this request toasts, stops loading and closes the form.
             case 2: {
-                PrimaryUserRegistrationActivity$28 owner = (PrimaryUserRegistrationActivity$28) this.f$0;
+                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.f$0;
                 Throwable e = (Throwable) this.f$1;
                 Tools.toast(
                         owner.this$0,
@@ -550,7 +554,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
             // The status must be "200" and the floor list non-empty. Otherwise the form toasts and
             // closes.
             case 3: {
-                PrimaryUserRegistrationActivity$28 owner = (PrimaryUserRegistrationActivity$28) this.f$0;
+                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.f$0;
                 FloorUnitResponse response = (FloorUnitResponse) this.f$1;
                 owner.this$0.tools.stopLoading();
                 new Gson().toJson(response);
@@ -583,7 +587,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                         owner.this$0.floorId = localityLists.get(0).id;
                         owner.this$0.tv_area_value.setText(owner.this$0.floors.get(0).getFloorName());
                         owner.this$0.tv_area_value.setOnClickListener(
-                                new PrimaryUserRegistrationActivity$28$1(owner, localityLists));
+                                new AreaClickListener(owner, localityLists));
                     }
                 } else {
                     Tools.toast(owner.this$0, response.getMessage(), 1);
@@ -594,7 +598,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
 
             // This error only stops loading and logs. No message reaches the user.
             case 4: {
-                PrimaryUserRegistrationActivity$32 owner = (PrimaryUserRegistrationActivity$32) this.f$0;
+                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.f$0;
                 Throwable e = (Throwable) this.f$1;
                 owner.this$0.tools.stopLoading();
                 Log.e("retrofitCall", "onError: " + e.getMessage());
@@ -602,7 +606,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
             }
 
             case 5: {
-                PrimaryUserRegistrationActivity$32 owner = (PrimaryUserRegistrationActivity$32) this.f$0;
+                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 new Gson().toJson(response);
                 owner.this$0.tools.stopLoading();
@@ -630,7 +634,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                             // The dialog can only be left through its confirm button.
                             dialog.setCancelable(false);
                             dialog.setConfirmClickListener(
-                                    new PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0(owner, 3));
+                                    new ClickDispatcher(owner, 3));
                             dialog.show();
                         }
                     } else {
@@ -646,7 +650,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
 
             // A fragment network error shows a toast and logs, leaving the progress bar as it is.
             case 6: {
-                RegistrationFilterFloorUnitFragment$1 owner = (RegistrationFilterFloorUnitFragment$1) this.f$0;
+                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.f$0;
                 Throwable e = (Throwable) this.f$1;
                 Tools.toast(
                         owner.this$0.getActivity(),
@@ -659,7 +663,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
             // Every classId outside 0 to 6 lands here and is treated as a fragment floor and unit
             // result.
             default: {
-                RegistrationFilterFloorUnitFragment$1 owner = (RegistrationFilterFloorUnitFragment$1) this.f$0;
+                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.f$0;
                 FloorUnitResponse response = (FloorUnitResponse) this.f$1;
                 new Gson().toJson(response);
 
@@ -681,7 +685,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                     owner.this$0.filterFloorUnitFragRecyclerview_filterblock.setAdapter(adapter);
 
                     adapter.setUpInterface(
-                            new RegistrationFilterFloorUnitFragment$1$1(owner));
+                            new FloorUnitFilterClick(owner));
                 } else {
                     // On failure the progress bar stays visible and the content is hidden.
                     owner.this$0.filterFloorUnitFragPs_bar.setVisibility(View.VISIBLE);

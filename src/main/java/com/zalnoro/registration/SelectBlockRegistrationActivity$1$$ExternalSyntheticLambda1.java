@@ -27,7 +27,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
     public final void run() {
         switch (this.classId) {
             case 0: {
-                SelectBlockRegistrationActivity$1 owner = (SelectBlockRegistrationActivity$1) this.f$0;
+                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.f$0;
                 // Hides both the spinner and the list so that only the no-data text remains.
                 owner.this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
                 owner.this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
             }
 
             default: {
-                PrimaryUserRegistrationActivity$25 owner = (PrimaryUserRegistrationActivity$25) this.f$0;
+                BlockDataSubscriber owner = (BlockDataSubscriber) this.f$0;
                 // The form stays open and only stops loading.
                 owner.this$0.tools.stopLoading();
                 Tools.toast(

@@ -103,26 +103,9 @@ public class SelectBlockRegistrationActivity extends BaseActivityClass {
         getCallSocietyWithCustomValue(baseUrl, apiKey).getBlockList("getBlocks", "android", societyIdStr, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<BlockResponse>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // Branch 0 of the error Runnable shows the no-data text and a no-internet
-                        // toast.
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, 0));
-                    }
-
-                    @Override
-                    public void onNext(BlockResponse response) {
-                        // Branch 0 of the result Runnable either forwards the single block or
-                        // shows the list.
-                        runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 0));
-                    }
-                });
+                // The reply handlers are the shared Runnables SelectBlockSubscriber posts (the
+                // anonymous subscriber they cast to had a compiler name).
+                .subscribe(new SelectBlockSubscriber(this));
     }
 
 

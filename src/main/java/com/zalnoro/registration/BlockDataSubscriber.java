@@ -1,0 +1,34 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.networkResponce.BlockResponse;
+
+import rx.Subscriber;
+
+/**
+ * Blocks and registration settings of the society (getBlocksCategory) for
+ * PrimaryUserRegistrationActivity (named PrimaryUserRegistrationActivity$25 in the build the
+ * leftovers come from). Case 1 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0
+ * applies the reply on the UI thread, SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 a
+ * failed call.
+ */
+public class BlockDataSubscriber extends Subscriber<BlockResponse> {
+    public final PrimaryUserRegistrationActivity this$0;
+
+    public BlockDataSubscriber(PrimaryUserRegistrationActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, 1));
+    }
+
+    @Override
+    public void onNext(BlockResponse response) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 1));
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.networkResponce.FloorUnitResponse;
+
+import rx.Subscriber;
+
+/**
+ * Floors and units reply of RegistrationFilterFloorUnitFragment (named
+ * RegistrationFilterFloorUnitFragment$1 in the build the leftovers come from), shown on the UI
+ * thread by SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0 (6: failed call, 7: reply).
+ */
+public class FloorUnitFilterSubscriber extends Subscriber<FloorUnitResponse> {
+    public final RegistrationFilterFloorUnitFragment this$0;
+
+    public FloorUnitFilterSubscriber(RegistrationFilterFloorUnitFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (this$0.getActivity() != null) {
+            this$0.getActivity().runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, e, 6));
+        }
+    }
+
+    @Override
+    public void onNext(FloorUnitResponse response) {
+        if (this$0.getActivity() != null) {
+            this$0.getActivity().runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 7));
+        }
+    }
+}

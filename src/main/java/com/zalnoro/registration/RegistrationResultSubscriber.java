@@ -1,0 +1,33 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.networkResponce.CommonResponse;
+
+import rx.Subscriber;
+
+/**
+ * Reply of the registration (sentRegistrationsPrimaryMember), named
+ * PrimaryUserRegistrationActivity$32 in the build the leftovers come from. Cases 5 (reply) and 4
+ * (failed call) of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0 apply it on the UI
+ * thread; ClickDispatcher (id 3) closes the screen from its dialog.
+ */
+public class RegistrationResultSubscriber extends Subscriber<CommonResponse> {
+    public final PrimaryUserRegistrationActivity this$0;
+
+    public RegistrationResultSubscriber(PrimaryUserRegistrationActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, e, 4));
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 5));
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.networkResponce.BlockResponse;
+
+import rx.Subscriber;
+
+/**
+ * Block list of SelectBlockRegistrationActivity (named SelectBlockRegistrationActivity$1 in the
+ * build the leftovers come from). Results are delivered on a new background thread, so each
+ * callback posts its work back with runOnUiThread: branch 0 of the result Runnable either forwards
+ * the single block or shows the list, branch 0 of the error Runnable shows the no-data text and a
+ * no-internet toast.
+ */
+public class SelectBlockSubscriber extends Subscriber<BlockResponse> {
+    public final SelectBlockRegistrationActivity this$0;
+
+    public SelectBlockSubscriber(SelectBlockRegistrationActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, 0));
+    }
+
+    @Override
+    public void onNext(BlockResponse response) {
+        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 0));
+    }
+}
