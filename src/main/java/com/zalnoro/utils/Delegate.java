@@ -6,6 +6,8 @@ import com.zalnoro.NewProfile.businessCard.BusinessCardActivity;
 import com.zalnoro.NewProfile.primaryUser.PrimaryUserProfessionalInfoActivity;
 import com.zalnoro.NewProfile.teamMemberUser.TeamUserProfessionalInfoActivity;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.housie.TicketViewActivity;
+import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.language.ChooseLanguageActivity;
 import com.zalnoro.registration.RegistrationChooseUserTypeActivity;
 import com.zalnoro.selectsociety.FilterActivity;
@@ -18,6 +20,8 @@ import com.zalnoro.settings.SettingsActivity;
  */
 public class Delegate {
     public static DashBoardActivity dashBoardActivity;
+    public static PropertyDetailsActivity propertyDetailsActivity;
+    public static TicketViewActivity ticketViewActivity;
     // the start screens a finished login or registration closes
     public static SelectSocietyActivity selectSocietyActivity;
     public static FilterActivity filterActivity;
