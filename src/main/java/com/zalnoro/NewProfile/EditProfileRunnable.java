@@ -5,7 +5,8 @@ import com.zalnoro.networkResponce.CommonResponse;
 
 /**
  * kind selects the action and fixes the payload type: 0 is a CommonResponse, 1 is a Throwable, 2,
- * 3 and any other value are fragment callbacks. A payload that does not match its kind throws
+ * 3 and any other value are fragment callbacks (the profile screen itself: its anonymous classes
+ * had compiler names; the outline helper's m is logResponse in the given KBG file). A payload that does not match its kind throws
  * ClassCastException.
  */
 public final class EditProfileRunnable implements Runnable {
@@ -22,7 +23,7 @@ public final class EditProfileRunnable implements Runnable {
         switch (kind) {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) payload;
-                GameListAdpter$$ExternalSyntheticOutline0.m(commonResponse);
+                GameListAdpter$$ExternalSyntheticOutline0.logResponse(commonResponse);
                 // Needs a listener registered through EditProfileCalls.onAPICall.
                 EditProfileCalls.apiCall.data(commonResponse);
                 break;
@@ -31,14 +32,14 @@ public final class EditProfileRunnable implements Runnable {
                 EditProfileCalls.apiCall.onError(t);
                 break;
             case 2:
-                ((NewProfileFragment.AnonymousClass16) payload).tools.stopLoading();
+                ((NewProfileFragment) payload).tools.stopLoading();
                 break;
             case 3:
-                ((NewProfileFragment.AnonymousClass4) payload).tools.stopLoading();
+                ((NewProfileFragment) payload).tools.stopLoading();
                 break;
             // Every kind other than 0 to 3 lands here.
             default:
-                ((NewProfileFragment.AnonymousClass5) payload).tools.stopLoading();
+                ((NewProfileFragment) payload).tools.stopLoading();
                 break;
         }
 

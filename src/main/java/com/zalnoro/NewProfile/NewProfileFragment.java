@@ -32,7 +32,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.zalnoro.BuildConfig;
 import com.zalnoro.NewProfile.AdditionalAddress.ViewAddtionalAddressActivity;
 import com.zalnoro.NewProfile.IdCards.CommercialMyICardActivity;
 import com.zalnoro.NewProfile.IdCards.GhaaIdCardActivity;
@@ -825,19 +824,16 @@ public class NewProfileFragment extends Fragment {
                     familyMemberClicks();
 
                     // The switch option is offered only to a primary-account user with at least
-                    // one active member. Choosing it restarts DashBoardActivity with isMain set to
-                    // true and closes the current one.
+                    // one active member.
                     if (preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS) != null && preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).trim().length() > 0 && preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS).equalsIgnoreCase(VariableBag.PRIMARY_ACCOUNT)) {
                         if (memberWithoutPendingStatus.size() <= 0) {
                             newProfileFragMenuLinSwitchPrimaryMember.setVisibility(View.GONE);
                         } else {
                             newProfileFragMenuLinSwitchPrimaryMember.setVisibility(View.VISIBLE);
-                            newProfileFragMenuLinSwitchPrimaryMember.setOnClickListener(v -> {
-                                Intent intentMainActivity = new Intent(requireActivity(), DashBoardActivity.class);
-                                intentMainActivity.putExtra("isMain", true);
-                                startActivity(intentMainActivity);
-                                requireActivity().finish();
-                            });
+                            // Opens the primary-member switch (SwitchAccountClickListener) for
+                            // waitResultForUnit; the restart of the home with "isMain" that stood
+                            // here reached no screen that reads it.
+                            newProfileFragMenuLinSwitchPrimaryMember.setOnClickListener(new SwitchAccountClickListener(new SwitchAccountHandler(NewProfileFragment.this)));
                         }
                     } else {
                         newProfileFragMenuLinSwitchPrimaryMember.setVisibility(View.GONE);
@@ -1067,7 +1063,7 @@ public class NewProfileFragment extends Fragment {
             // Glide's submit().get() blocks until the logo bitmap is loaded, which is why
             // onShareClick calls this from its own thread. Any load failure is caught, and nothing
             // is shared in that case.
-            onClickApp(Glide.with(getContext()).asBitmap().loadGeneric(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), str);
+            onClickApp(Glide.with(getContext()).asBitmap().load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), str);
         } catch (Exception e) {
             e.printStackTrace();
             e.getLocalizedMessage();
@@ -1078,7 +1074,7 @@ public class NewProfileFragment extends Fragment {
     private void onTenantResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled add-tenant screen leaves the tenant list
         // untouched.
-        if (result.mResultCode == -1) {
+        if (result.getResultCode() == -1) {
             Tools.hideSoftKeyboard(requireActivity());
             getTenantMembers();
         }
@@ -1087,8 +1083,8 @@ public class NewProfileFragment extends Fragment {
     private void onPhotoTakenResult(ActivityResult result) {
         // Both RESULT_OK and data are required. The photo screen returns its file path in the
         // "onPhotoTaken" extra, which is forwarded to the crop screen as "urlPic".
-        if (result.mResultCode == -1 && result.mData != null) {
-            String stringExtra = result.mData.getStringExtra("onPhotoTaken");
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            String stringExtra = result.getData().getStringExtra("onPhotoTaken");
             Intent intent = new Intent(requireActivity(), CropResultActivity.class);
             intent.putExtra("urlPic", stringExtra);
             this.waitResultForCrop.launch(intent);
@@ -1096,11 +1092,11 @@ public class NewProfileFragment extends Fragment {
     }
 
     private void onCropResult(ActivityResult result) {
-        if (result.mResultCode == -1 && result.mData != null) {
+        if (result.getResultCode() == -1 && result.getData() != null) {
             // The list is cleared first so it holds exactly one path and index 0 is always the
             // newest crop. The preview is drawn from the local file before the upload starts.
             filePathstemp.clear();
-            filePathstemp.add(result.mData.getStringExtra("img"));
+            filePathstemp.add(result.getData().getStringExtra("img"));
             if (filePathstemp.size() > 0) {
                 Tools.displayImageBanner(requireActivity(), newProfileFragIvProfile, filePathstemp.get(0));
                 upDateProfilePic();
@@ -1109,14 +1105,23 @@ public class NewProfileFragment extends Fragment {
     }
 
     private void onFamilyResult(ActivityResult result) {
-        if (result.mResultCode == -1) {
+        if (result.getResultCode() == -1) {
             Tools.hideSoftKeyboard(requireActivity());
             getFamilyMembers();
         }
     }
 
+    /**
+     * Case 0 of NewProfileRunnable: the header is drawn again from the session and the server's
+     * text is shown.
+     */
+    public static void onUserInfoUpdated(NewProfileFragment fragment, String message) {
+        Tools.toast(fragment.getContext(), message, VariableBag.SUCCESS);
+        fragment.initData();
+    }
+
     private void onUnitResult(ActivityResult result) {
-        if (result.mResultCode == -1) {
+        if (result.getResultCode() == -1) {
             Tools.hideSoftKeyboard(requireActivity());
             ((DashBoardActivity) requireActivity()).getMyUnits(false);
             requireActivity().onBackPressed();
@@ -1427,7 +1432,9 @@ public class NewProfileFragment extends Fragment {
                             // as "urlPic".
                             String mPath = Tools.getFilePath(requireActivity(), uri).trim();
                             File mImageRoot = new File(mPath);
-                            Uri mUri = FileProvider.getUriForFile(requireActivity(), BuildConfig.APPLICATION_ID + VariableBag.FILE_PROVIDER_AUTHORITY, mImageRoot);
+                            // The authority is the one the manifest declares (VariableBag.FILE_PROVIDER_AUTHORITY); it
+                            // was prefixed with the application id, which names no provider.
+                            Uri mUri = FileProvider.getUriForFile(requireActivity(), VariableBag.FILE_PROVIDER_AUTHORITY, mImageRoot);
                             Intent mIntent = new Intent(requireActivity(), CropResultActivity.class);
                             mIntent.putExtra("urlPic", mUri.getPath());
                             waitResultForCrop.launch(mIntent);

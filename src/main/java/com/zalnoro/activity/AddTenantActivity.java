@@ -973,7 +973,8 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
 
             mBuilder.setContentTitle(preferenceManager.getSocietyName())
                     .setContentText(preferenceManager.getJSONKeyStringObject("creating_unit_type_tenant_account"))
-                    .setFlag(Notification.FLAG_AUTO_CANCEL, false)
+                    // setFlag is private in NotificationCompat.Builder; the flag it cleared is the auto-cancel one.
+                    .setAutoCancel(false)
                     .setProgress(100, 100, true)
                     .setLights(Color.RED, 1000, 300)
                     .setDefaults(Notification.DEFAULT_VIBRATE)

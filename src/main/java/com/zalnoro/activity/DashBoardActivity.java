@@ -35,6 +35,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnoro.NewProfile.NewProfileFragment;
+import com.zalnoro.networkResponce.LoginResponse;
+import com.zalnoro.propertyTransfer.PropertyTransferFragment;
+import com.zalnoro.utility.UtilityFragment;
 import com.zalnoro.R;
 import com.zalnoro.adapter.HomeMenuAdapter;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
@@ -282,6 +286,14 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("ProfileFragment")) {
+            addFrag(new NewProfileFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("profile")) {
+            addFrag(new NewProfileFragment(), preferenceManager.getJSONKeyStringObject("my_profile"), 0);
+        } else if (fragmentName.equalsIgnoreCase("UtilityFragment")) {
+            addFrag(new UtilityFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyTransferFragment")) {
+            addFrag(new PropertyTransferFragment(), title, 0);
         }
     }
 
@@ -506,6 +518,38 @@ public class DashBoardActivity extends BaseActivityClass {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new LogoutSubscriber(this, societies));
+    }
+
+    /**
+     * Makes another society the member logs in to the current one: its login reply, kept under
+     * the society id when the member logged in to it, gives the society, base URL, unit and user;
+     * the home then starts again for it.
+     */
+    public void changeSociety(String societyId) {
+        LoginResponse response = preferenceManager.getObject(societyId, LoginResponse.class);
+        if (response == null) {
+            return;
+        }
+        preferenceManager.setSocietyId(response.getSocietyId());
+        preferenceManager.setCurrentSociety("currentSociety", response.getSocietyId());
+        preferenceManager.setSocietyName(response.getSocietyName());
+        preferenceManager.setBaseUrl(response.getBaseUrl());
+        preferenceManager.setRegisteredUserId(response.getUserId());
+        preferenceManager.setBlockId(response.getBlockId());
+        preferenceManager.setFloorId(response.getFloorId());
+        preferenceManager.setUnitId(response.getUnitId());
+        preferenceManager.setBlockUnitName(response.getBlockName() + "-" + response.getFloorName());
+        preferenceManager.setKeyValueString(VariableBag.BLOCK_NAME, response.getBlockName());
+        preferenceManager.setKeyValueString(VariableBag.UNIT_NAME, response.getUnitName());
+        preferenceManager.setKeyValueString(VariableBag.USER_TYPE, response.getUserType());
+        preferenceManager.setKeyValueString("userType", response.getUserType());
+        preferenceManager.setKeyValueString(VariableBag.USER_MEMBER_STATUS, response.getMemberStatus());
+        preferenceManager.setObject("menuHome", null);
+        preferenceManager.setObject("sliderResponse", null);
+        Intent intent = new Intent(this, DashBoardActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     public void showVPNDialog() {

@@ -36,5 +36,32 @@ public class CardResponse
 
   public static class VisitCard
   {
+    @SerializedName("visit_card_id")
+    @Expose
+    private String visitCardId;
+
+    @SerializedName("card_image")
+    @Expose
+    private String cardImage;
+
+    public String getVisitCardId()
+    {
+      return visitCardId;
+    }
+
+    public void setVisitCardId(String visitCardId)
+    {
+      this.visitCardId = visitCardId;
+    }
+
+    public String getCardImage()
+    {
+      return cardImage;
+    }
+
+    public void setCardImage(String cardImage)
+    {
+      this.cardImage = cardImage;
+    }
   }
 }

@@ -27,5 +27,46 @@ public class CommercialListResponse
 
   public static class CommercialUser
   {
+    @SerializedName("user_entry_id")
+    @Expose
+    private String commercialUserId;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
+    public String getCommercialUserId()
+    {
+      return commercialUserId;
+    }
+
+    public void setCommercialUserId(String commercialUserId)
+    {
+      this.commercialUserId = commercialUserId;
+    }
+
+    public String getName()
+    {
+      return name;
+    }
+
+    public void setName(String name)
+    {
+      this.name = name;
+    }
+
+    public String getPhone()
+    {
+      return phone;
+    }
+
+    public void setPhone(String phone)
+    {
+      this.phone = phone;
+    }
   }
 }

@@ -26,6 +26,20 @@ public class TenantListResponse
 
   public static class Tenat
   {
+    @SerializedName("tenant_id")
+    @Expose
+    private String tenantId;
+
+    public String getTenantId()
+    {
+      return tenantId;
+    }
+
+    public void setTenantId(String tenantId)
+    {
+      this.tenantId = tenantId;
+    }
+
     @SerializedName("tenant_full_name")
     @Expose
     private String tenantFullName;

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnoro.AppLevel;
+import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.zalnoro.R;
 import com.zalnoro.askPermission.AutoStartFragment;
 import com.zalnoro.askPermission.WindowPopUpFragment;
@@ -517,7 +518,45 @@ public class SettingsActivity extends BaseActivityClass {
         deleteTenant();}
 
 
+    // The account deactivation request. The body was empty here; it is the delete button's branch
+    // of the leftover SettingsActivity$$ExternalSyntheticLambda2 with its reply handler
+    // (SettingsActivity$3$1, case 1 of SettingsActivity$19$$ExternalSyntheticLambda0/1), written
+    // out because those leftovers dispatch to handlers this screen holds inline.
     private void deleteTenant() {
+        FincasysDialog dialog = new FincasysDialog(this, 3);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
+        dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+        dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
+        dialog.setCancelable(false);
+        dialog.setCancelClickListener(FincasysDialog::dismiss);
+        dialog.setConfirmClickListener(fincasysDialog -> {
+            fincasysDialog.dismiss();
+            tools.showLoading();
+            getCallSociety().user_deactive_request("user_deactive_request", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), "0", Build.MODEL, Build.MANUFACTURER, "1")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.newThread())
+                    .subscribe(new Subscriber<CommonResponse>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            runOnUiThread(() -> tools.stopLoading());
+                        }
+
+                        @Override
+                        public void onNext(CommonResponse commonResponse) {
+                            runOnUiThread(() -> {
+                                tools.stopLoading();
+                                if (commonResponse != null) {
+                                    Tools.toast(SettingsActivity.this, commonResponse.getMessage(), 1);
+                                }
+                            });
+                        }
+                    });
+        });
+        dialog.show();
     }
 
     @Override
@@ -1324,7 +1363,7 @@ public class SettingsActivity extends BaseActivityClass {
                     public void onNext(CommonResponse response) {
                         // Whatever the reply, the switch ends up matching the value sent. A failed
                         // reply also shows the server message.
-                        String status = tools.stopLoadingAndGetStatus(response);
+                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             if (value.equalsIgnoreCase("1")) {
 
@@ -1384,7 +1423,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = tools.stopLoadingAndGetStatus(response);
+                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                         // On success, value "1" stores "changePrivacySos" as false with the switch
                         // off, and "0" stores it as true with the switch on. setData reads this
                         // flag to restore the switch.
@@ -1424,7 +1463,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = tools.stopLoadingAndGetStatus(response);
+                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                         // Only a successful reply changes the switch and the "changePrivacyTenant"
                         // flag and re-attaches listeners. Otherwise the server message is shown.
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -1465,7 +1504,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = tools.stopLoadingAndGetStatus(response);
+                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                         // Success reloads the profile, and getProfileData re-attaches the switch
                         // listeners when that reply arrives.
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -1584,7 +1623,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = tools.stopLoadingAndGetStatus(response);
+                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                         // On success and on a failed reply alike, the switch and the
                         // "visitor_approved" flag follow the value sent. A failed reply also shows
                         // the server message.
@@ -1692,7 +1731,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                 @Override
                 public void onNext(CommonResponse response) {
-                    String status = tools.stopLoadingAndGetStatus(response);
+                    String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
                     // On success the value is stored under USER_PUBLIC_MOBILE, and "privecy" is
                     // set true only for "1". A failed reply stores "privecy" as the opposite of
                     // the value sent. Listeners are re-attached in every case.

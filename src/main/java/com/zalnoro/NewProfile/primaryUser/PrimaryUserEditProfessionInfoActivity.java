@@ -915,7 +915,8 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                         preferenceManager.getJSONKeyStringObject("retry"),
                         (dialog1, id) -> reload());
 
-                builder1.setIcon();
+                // setIcon takes the icon; the VPN alerts elsewhere use the platform alert icon.
+                builder1.setIcon(android.R.drawable.ic_dialog_alert);
 
                 AlertDialog alert11 = builder1.create();
                 alert11.show();
