@@ -40,7 +40,24 @@ import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.propertyTransfer.PropertyTransferFragment;
 import com.zalnoro.utility.UtilityFragment;
 import com.zalnoro.R;
+import com.zalnoro.compaint.ComplainFragment;
+import com.zalnoro.requests.RequestFragment;
 import com.zalnoro.adapter.HomeMenuAdapter;
+import com.zalnoro.associationAbout.AssociationAboutFragment;
+import com.zalnoro.associationDetails.AssociationDetailsFragment;
+import com.zalnoro.associationDetails.BuildingDetailsFragment;
+import com.zalnoro.dailyNews.DailyNewsTypeFragment;
+import com.zalnoro.ddm_menu.DdmTypeFragment;
+import com.zalnoro.discussion.DiscussionFragment;
+import com.zalnoro.document.DocumentFragment;
+import com.zalnoro.election.ElectionFragment;
+import com.zalnoro.fragment.ContactUsFragment;
+import com.zalnoro.fragment.ContactsFincasysFragment;
+import com.zalnoro.fragment.EmergencyNumberFragment;
+import com.zalnoro.fragment.NoticeBoardFragment;
+import com.zalnoro.gallery.NewGalleryFragment;
+import com.zalnoro.poll.PollFragment;
+import com.zalnoro.survey.SurveyFragment;
 import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.loopingviewpager.LoopingViewPager;
 import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
@@ -286,6 +303,40 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         if (fragmentName.equalsIgnoreCase("my_activities")) {
             startActivity(new Intent(this, MyActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("AnnouncementFragment")) {
+            addFrag(new NoticeBoardFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PollFragment")) {
+            addFrag(new PollFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ElectionFragment")) {
+            addFrag(new ElectionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("SurveyFragment")) {
+            addFrag(new SurveyFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DiscussionFragment")) {
+            addFrag(new DiscussionFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("BuildingDetailsFragment")) {
+            addFrag(new BuildingDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationDetailsFragment")) {
+            addFrag(new AssociationDetailsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("AssociationAboutFragment")) {
+            addFrag(new AssociationAboutFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("EmergencyNumberFragment")) {
+            addFrag(new EmergencyNumberFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("GalleryFragment")) {
+            addFrag(new NewGalleryFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("DocumentFragment")) {
+            addFrag(new DocumentFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("dailynewsfragment")) {
+            addFrag(new DailyNewsTypeFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ddmfragment") && appmenu != null) {
+            addFrag(new DdmTypeFragment(appmenu), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactsFincasysFragment")) {
+            addFrag(new ContactsFincasysFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ContactUsFragment")) {
+            addFrag(new ContactUsFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("ComplainFragment")) {
+            addFrag(new ComplainFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("RequestFragment")) {
+            addFrag(new RequestFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("ProfileFragment")) {
             addFrag(new NewProfileFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("profile")) {
@@ -295,6 +346,22 @@ public class DashBoardActivity extends BaseActivityClass {
         } else if (fragmentName.equalsIgnoreCase("PropertyTransferFragment")) {
             addFrag(new PropertyTransferFragment(), title, 0);
         }
+    }
+
+    /**
+     * A complaint was filed (AddComplain, UploadComplaint): the complaint list, if it is the
+     * screen shown, loads again.
+     */
+    public void refreshComplaint(boolean reload) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        if (reload && fragment instanceof ComplainFragment && fragment.isVisible()) {
+            ((ComplainFragment) fragment).initCode();
+        }
+    }
+
+    /** Back from a discussion: the forum list in place of the home. */
+    public void openDiscussionFragment() {
+        checkCall(-1, "DiscussionFragment", preferenceManager.getJSONKeyStringObject("discussion_forum"), "", "", null);
     }
 
     /**
