@@ -46,7 +46,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
     @NonNull
     @Override
     public EmergencyNumberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = GameListAdpter$$ExternalSyntheticOutline0.m(parent, R.layout.item_view_emergency_number, parent, false);
+        View view = GameListAdpter$$ExternalSyntheticOutline0.inflateView(parent, R.layout.item_view_emergency_number, parent, false); // the outline helper's m is inflateView in the given KBG file
         return new EmergencyNumberHolder(view);
     }
 
