@@ -2,6 +2,7 @@
 package com.zalnoro.standin;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,5 +87,33 @@ abstract class Controller {
 
     static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    /** The LoginResponse of a member: the member with its unit and the society. */
+    final Map<String, Object> session(Map<String, Object> member, String message) {
+        Map<String, Object> society = store.one("societies", "society_id", Store.s(member, "society_id"));
+        Map<String, Object> reply = result("200", message);
+        reply.put("success", true);
+        reply.putAll(pick(withUnit(member), "user_id", "user_first_name", "user_last_name", "user_full_name", "user_mobile",
+                "country_code", "user_email", "user_profile_pic", "gender", "user_type", "member_status",
+                "member_date_of_birth", "blood_group", "designation", "company_name", "company_address",
+                "plot_lattitude", "plot_longitude", "public_mobile", "visitor_approved", "get_business_data",
+                "block_id", "block_name", "floor_id", "floor_name", "unit_id", "unit_name", "unit_status"));
+        reply.put("alt_mobile", Store.s(member, "alt_mobile"));
+        reply.put("country_code_alt", Store.s(member, "country_code_alt"));
+        reply.putAll(pick(member, "facebook", "instagram", "linkedin"));
+        reply.putAll(pick(society, "society_id", "society_name", "society_address", "society_latitude",
+                "society_longitude", "city_name", "currency"));
+        reply.put("base_url", society.get("sub_domain"));
+        reply.put("user_role", Store.s(member, "user_type"));
+        reply.put("label_member_type", "Member");
+        reply.put("label_setting_apartment", "Unit");
+        reply.put("label_setting_resident", "Resident");
+        reply.put("is_firebase", Store.b(society, "is_firebase"));
+        reply.put("socket_flag", "0");
+        reply.put("no_of_guest", 0);
+        reply.put("financial_tab", false);
+        reply.put("emergency", new ArrayList<>());
+        return reply;
     }
 }

@@ -22,6 +22,15 @@ final class LoginController extends Controller {
         on("verify_guest_otp", this::verifyGuest);
         on("getAppMenuGuest", req -> AppMenuController.menu(store, req.get("society_id"), req.get("language_id"), true));
         on("guest_user_logout", this::guestLogout);
+        on("user_deactive_request", this::deactivateRequest);
+    }
+
+    /** A member asks for the account to be closed: the request is recorded for the society's office. */
+    private Map<String, Object> deactivateRequest(Req req) {
+        Map<String, Object> member = store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+        if (member == null) return result("201", "No such member");
+        member.put("deactivation_requested", true);
+        return result("200", store.text("1", "deactivation_request_sent"));
     }
 
     /** The member rows (one a unit) of this number or e-mail (otp_type "2") in the society. */
@@ -115,30 +124,9 @@ final class LoginController extends Controller {
         Map<String, Object> failure = checkOtp(req);
         if (failure != null) return failure;
         member.put("user_token", req.get("user_token"));
-        Map<String, Object> society = store.one("societies", "society_id", req.get("society_id"));
-        Map<String, Object> reply = result("200", "Login successful");
-        reply.put("success", true);
-        reply.putAll(pick(withUnit(member), "user_id", "user_first_name", "user_last_name", "user_full_name", "user_mobile",
-                "country_code", "user_email", "user_profile_pic", "gender", "user_type", "member_status",
-                "member_date_of_birth", "blood_group", "designation", "company_name", "company_address",
-                "plot_lattitude", "plot_longitude", "public_mobile", "visitor_approved", "get_business_data",
-                "block_id", "block_name", "floor_id", "floor_name", "unit_id", "unit_name", "unit_status"));
-        reply.put("alt_mobile", "");
-        reply.put("country_code_alt", "");
-        reply.putAll(pick(society, "society_id", "society_name", "society_address", "society_latitude",
-                "society_longitude", "city_name", "currency"));
-        reply.put("base_url", society.get("sub_domain"));
-        reply.put("user_role", Store.s(member, "user_type"));
-        reply.put("label_member_type", "Member");
-        reply.put("label_setting_apartment", "Unit");
-        reply.put("label_setting_resident", "Resident");
-        reply.put("is_firebase", Store.b(society, "is_firebase"));
-        reply.put("socket_flag", "0");
-        reply.put("no_of_guest", 0);
-        reply.put("financial_tab", false);
-        reply.put("emergency", new ArrayList<>());
-        return reply;
+        return session(member, "Login successful");
     }
+
 
     private Map<String, Object> verifyGuest(Req req) {
         Map<String, Object> guest = guest(req, "user_mobile");

@@ -14,6 +14,54 @@ final class ProfesionalDetailController extends Controller {
     ProfesionalDetailController() {
         super("profesional_detail_controller.php");
         on("searchBusiness", this::searchBusiness);
+        on("getAbout", this::getAbout);
+        on("addAbout", this::addAbout);
+        on("setTeamAbout", this::setTeamAbout);
+    }
+
+    private static final String[] ABOUT = {"company_name", "employment_description", "designation", "company_address",
+            "company_contact_number", "business_categories_sub", "professional_other", "company_website", "search_keyword",
+            "plot_lattitude", "plot_longitude", "company_facebook_link", "company_instagram_link", "company_linked_in_link",
+            "company_youtube_link", "company_twitter_link"};
+
+    /** getAbout: the member's professional details (ProfessionalDetailResponse). */
+    private Map<String, Object> getAbout(Req req) {
+        Map<String, Object> member = store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+        if (member == null) return result("201", "No such member");
+        Map<String, Object> reply = result("200", "Success");
+        Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
+        if (business != null) reply.putAll(pick(business, "business_categories", "business_categories_sub", "professional_other"));
+        reply.putAll(pick(member, ABOUT));
+        reply.put("user_email", Store.s(member, "user_email"));
+        reply.put("company_logo", Store.s(member, "company_logo"));
+        reply.put("visiting_card", Store.s(member, "visiting_card"));
+        return reply;
+    }
+
+    /**
+     * addAbout: the primary member's professional details, with the company logo and the business
+     * card picture when uploaded (kept as links on the member).
+     */
+    private Map<String, Object> addAbout(Req req) {
+        Map<String, Object> member = store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+        if (member == null) return result("201", "No such member");
+        for (String field : ABOUT) member.put(field, req.get(field));
+        for (Req.Upload file : req.files) {
+            member.put(file.name.equals("visiting_card") ? "visiting_card" : "company_logo",
+                    store.baseUrl + "img/" + file.name + "/" + Store.s(member, "user_id") + "_" + file.fileName);
+        }
+        Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
+        if (business == null) business = store.insert("professional_details", "professional_detail_id", map("user_id", req.get("user_id")));
+        business.put("business_categories_sub", req.get("business_categories_sub"));
+        return result("200", store.text(req.get("language_id"), "profile_updated"));
+    }
+
+    /** setTeamAbout: a team member's "about" text. */
+    private Map<String, Object> setTeamAbout(Req req) {
+        Map<String, Object> member = store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+        if (member == null) return result("201", "No such member");
+        member.put("employment_description", req.get("employment_description"));
+        return result("200", store.text(req.get("language_id"), "profile_updated"));
     }
 
     private Map<String, Object> searchBusiness(Req req) {

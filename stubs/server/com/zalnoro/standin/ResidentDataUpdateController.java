@@ -16,6 +16,141 @@ final class ResidentDataUpdateController extends Controller {
         super("resident_data_update_controller.php");
         on("getMultiUnitsNew", this::getMultiUnits);
         on("getProfileData", this::getProfileData);
+        on("setProsnalDetails", this::setPersonalDetails);
+        on("setEmergencyContact", this::setEmergencyContact);
+        on("getEmergencyContact", this::getEmergencyContacts);
+        on("getFamilymember", this::getFamily);
+        on("getTenantList", this::getTenants);
+        on("removeProfilePicture", this::removeProfilePicture);
+        on("setProfilePictureNew", this::setProfilePicture);
+        on("deRegisterUnit", this::deRegisterUnit);
+    }
+
+    private Map<String, Object> member(Req req) {
+        return store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+    }
+
+    /**
+     * setProsnalDetails: the member's personal and contact details and social links. A new_mobile
+     * other than the member's number is not saved here: its OTP is sent, and
+     * user_verify_new_mobile (otp_controller_new.php) saves it once checked; the reply carries the
+     * member's wallet balance, which moves with the number.
+     */
+    private Map<String, Object> setPersonalDetails(Req req) {
+        Map<String, Object> member = member(req);
+        if (member == null) return result("201", "No such member");
+        String newMobile = req.get("new_mobile");
+        if (!newMobile.isEmpty() && !newMobile.equals(Store.s(member, "user_mobile"))) {
+            if (!store.where("members", "society_id", req.get("society_id"), "user_mobile", newMobile).isEmpty()) {
+                return result("201", "This number is already registered in this society");
+            }
+            String otp = randomDigits(6);
+            store.otps.put(newMobile, otp);
+            StandInServer.log("OTP for the new number " + req.get("country_code") + " " + newMobile + ": " + otp);
+            Map<String, Object> reply = result("200", "OTP sent to " + newMobile);
+            reply.put("available_balance", Store.s(member, "wallet_balance").isEmpty() ? "0" : Store.s(member, "wallet_balance"));
+            return reply;
+        }
+        for (String field : new String[]{"user_first_name", "user_middle_name", "user_last_name", "user_email",
+                "member_date_of_birth", "gender", "facebook", "instagram", "linkedin", "alt_mobile", "country_code_alt",
+                "blood_group"}) {
+            member.put(field, req.get(field));
+        }
+        return result("200", store.text(req.get("language_id"), "profile_updated"));
+    }
+
+    private Map<String, Object> setEmergencyContact(Req req) {
+        Map<String, Object> contact = req.get("emergencyContact_id").isEmpty() ? null
+                : store.one("emergency_contacts", "emergencyContact_id", req.get("emergencyContact_id"), "user_id", req.get("user_id"));
+        if (contact == null) {
+            contact = store.insert("emergency_contacts", "emergencyContact_id",
+                    map("society_id", req.get("society_id"), "user_id", req.get("user_id"), "unit_id", req.get("unit_id")));
+        }
+        contact.put("person_name", req.get("person_name"));
+        contact.put("person_mobile", req.get("person_mobile"));
+        contact.put("relation", req.get("relation"));
+        Map<String, Object> reply = emergencyContacts(req);
+        reply.put("message", "Emergency contact saved");
+        return reply;
+    }
+
+    private Map<String, Object> getEmergencyContacts(Req req) {
+        return emergencyContacts(req);
+    }
+
+    private Map<String, Object> emergencyContacts(Req req) {
+        List<Map<String, Object>> contacts = new ArrayList<>();
+        for (Map<String, Object> contact : store.where("emergency_contacts", "society_id", req.get("society_id"), "user_id", req.get("user_id"))) {
+            contacts.add(pick(contact, "emergencyContact_id", "person_name", "person_mobile", "relation"));
+        }
+        Map<String, Object> reply = contacts.isEmpty() ? result("201", "No emergency contact") : result("200", "Success");
+        reply.put("emergency", contacts);
+        return reply;
+    }
+
+    /** The family of the primary member: its members, and the requests to join that wait (user_status "0"). */
+    private Map<String, Object> getFamily(Req req) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        List<Map<String, Object>> pending = new ArrayList<>();
+        for (Map<String, Object> row : store.where("members", "society_id", req.get("society_id"), "parent_id", req.get("user_id"))) {
+            Map<String, Object> member = familyRow(row);
+            (Store.s(row, "user_status").equals("0") ? pending : members).add(member);
+        }
+        Map<String, Object> reply = members.isEmpty() && pending.isEmpty() ? result("201", "No family member") : result("200", "Success");
+        reply.put("member", members);
+        reply.put("member_pending", pending);
+        return reply;
+    }
+
+    static Map<String, Object> familyRow(Map<String, Object> row) {
+        Map<String, Object> member = pick(row, "user_id", "user_first_name", "user_last_name", "user_mobile", "country_code",
+                "gender", "member_date_of_birth", "member_relation_name", "user_status", "designation", "company_name");
+        member.put("user_profile", Store.s(row, "user_profile_pic"));
+        member.put("user_status_msg", Store.s(row, "user_status").equals("0") ? "Waiting for approval" : "");
+        return member;
+    }
+
+    private Map<String, Object> getTenants(Req req) {
+        List<Map<String, Object>> tenants = new ArrayList<>();
+        for (Map<String, Object> row : store.where("members", "society_id", req.get("society_id"), "unit_id", req.get("unit_id"), "user_type", "1")) {
+            tenants.add(map("tenant_id", Store.s(row, "user_id"), "tenant_user_id", Store.s(row, "user_id"),
+                    "tenant_full_name", Store.s(row, "user_first_name") + " " + Store.s(row, "user_last_name"),
+                    "tenant_mobile", Store.s(row, "user_mobile"), "tenant_user_profile", Store.s(row, "user_profile_pic")));
+        }
+        Map<String, Object> reply = tenants.isEmpty() ? result("201", "No tenant") : result("200", "Success");
+        reply.put("tenats", tenants);
+        return reply;
+    }
+
+    private Map<String, Object> removeProfilePicture(Req req) {
+        Map<String, Object> member = member(req);
+        if (member == null) return result("201", "No such member");
+        member.put("user_profile_pic", "");
+        Map<String, Object> reply = result("200", "Profile picture removed");
+        reply.put("user_profile", "");
+        reply.put("user_profile_pic", "");
+        return reply;
+    }
+
+    /** The uploaded picture ("user_profile_pic" part) is kept under a file name the member row points to. */
+    private Map<String, Object> setProfilePicture(Req req) {
+        Map<String, Object> member = member(req);
+        if (member == null || req.files.isEmpty()) return result("201", "No picture");
+        String url = store.baseUrl + "img/users/" + Store.s(member, "user_id") + "_" + req.files.get(0).fileName;
+        member.put("user_profile_pic", url);
+        Map<String, Object> reply = result("200", "Profile picture updated");
+        reply.put("user_profile", url);
+        reply.put("user_profile_pic", url);
+        return reply;
+    }
+
+    /** Takes a unit off the member: the member's row of that unit (userId) leaves the society's members. */
+    private Map<String, Object> deRegisterUnit(Req req) {
+        Map<String, Object> row = store.one("members", "society_id", req.get("society_id"), "unit_id", req.get("unit_id"),
+                "user_id", req.get("userId"));
+        if (row == null) return result("201", "No such unit");
+        store.table("members").remove(row);
+        return result("200", "Unit de-registered");
     }
 
     private Map<String, Object> getProfileData(Req req) {
