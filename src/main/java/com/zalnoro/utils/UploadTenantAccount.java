@@ -22,8 +22,8 @@ import okhttp3.RequestBody;
 @SuppressWarnings("deprecation")
 public class UploadTenantAccount extends AsyncTask<Void, Void, CommonResponse> {
 
-    public interface UploadInterface {
-        void onResult(boolean success, String message);
+    public interface UploadData {
+        void upload(boolean isSucess, String message);
     }
 
     private final NotificationCompat.Builder builder;
@@ -33,7 +33,7 @@ public class UploadTenantAccount extends AsyncTask<Void, Void, CommonResponse> {
             ownerLastName, ownerEmail, ownerMobile, userId, unitId, blockId, floorId, societyName, agreementEndDate,
             gender, agreementStartDate, countryCode, lastAddress, languageId;
     private final List<MultipartBody.Part> agreementDocs, policeDocs;
-    private UploadInterface uploadInterface;
+    private UploadData uploadData;
     private String error;
 
     public UploadTenantAccount(NotificationCompat.Builder builder, NotificationManager notificationManager, RestCall call,
@@ -73,8 +73,8 @@ public class UploadTenantAccount extends AsyncTask<Void, Void, CommonResponse> {
         this.languageId = languageId;
     }
 
-    public void setUpInterface(UploadInterface uploadInterface) {
-        this.uploadInterface = uploadInterface;
+    public void setUpInterface(UploadData uploadData) {
+        this.uploadData = uploadData;
     }
 
     @Override
@@ -95,8 +95,8 @@ public class UploadTenantAccount extends AsyncTask<Void, Void, CommonResponse> {
         String message = response != null ? response.getMessage() : error;
         builder.setContentText(message).setProgress(0, 0, false).setAutoCancel(true);
         notificationManager.notify(1, builder.build());
-        if (uploadInterface != null) {
-            uploadInterface.onResult(success, message);
+        if (uploadData != null) {
+            uploadData.upload(success, message);
         }
     }
 }
