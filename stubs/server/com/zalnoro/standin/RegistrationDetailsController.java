@@ -53,12 +53,14 @@ final class RegistrationDetailsController extends Controller {
     private Map<String, Object> addPreRegistration(Req req) {
         String to = req.get("otp_type").equals("2") ? req.get("user_email") : req.get("user_mobile");
         if (!store.where("members", "society_id", req.get("society_id"), "user_mobile", req.get("user_mobile")).isEmpty()) {
-            return result("201", "This number is already registered in this society");
+            return coded(201, "This number is already registered in this society");
         }
         String otp = randomDigits(6);
         store.otps.put(to, otp);
+        store.table("pre_registrations").add(map("society_id", req.get("society_id"), "user_mobile", req.get("user_mobile"),
+                "user_email", req.get("user_email"), "country_code", req.get("country_code")));
         StandInServer.log("registration OTP for " + req.get("country_code") + " " + to + ": " + otp);
-        Map<String, Object> reply = result("200", "OTP sent to " + to);
+        Map<String, Object> reply = coded(200, "OTP sent to " + to);
         reply.put("is_firebase", false);
         return reply;
     }
@@ -66,9 +68,21 @@ final class RegistrationDetailsController extends Controller {
     private Map<String, Object> verify(Req req) {
         String to = req.get("otp_type").equals("2") ? req.get("otp_email") : req.get("user_mobile");
         String otp = store.otps.get(to);
-        if (otp == null || !otp.equals(req.get("otp"))) return result("201", "Invalid OTP");
+        if (otp == null || !otp.equals(req.get("otp"))) return coded(201, "Invalid OTP");
         store.otps.remove(to);
-        return result("200", "Verified");
+        Map<String, Object> reply = coded(200, "Verified");
+        Map<String, Object> pre = store.one("pre_registrations", "society_id", req.get("society_id"), "user_mobile", req.get("user_mobile"));
+        reply.put("data_object", map("user_number", req.get("user_mobile"), "user_email", Store.s(pre, "user_email"),
+                "user_first_name", "", "user_last_name", ""));
+        return reply;
+    }
+
+    /** These two replies carry their outcome as status_code and response_msg too, which the form reads. */
+    private static Map<String, Object> coded(int code, String message) {
+        Map<String, Object> reply = result(String.valueOf(code), message);
+        reply.put("status_code", code);
+        reply.put("response_msg", message);
+        return reply;
     }
 
     private Map<String, Object> areaName(Req req) {

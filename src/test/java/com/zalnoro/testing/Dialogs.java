@@ -1,0 +1,24 @@
+package com.zalnoro.testing;
+
+import android.app.Dialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the latest dialog shows (FincasysDialog, AlertDialog, dialog fragments). */
+public final class Dialogs {
+
+    private Dialogs() {
+    }
+
+    public static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static List<String> latestTexts() {
+        Dialog dialog = latest();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : Ui.texts(dialog.getWindow().getDecorView());
+    }
+}
