@@ -9,8 +9,8 @@ import java.util.Map;
  * The new member registration's settings and checks. getBlocksCategory: the society's blocks with
  * its registration settings (registration_settings), the referral types, member categories and
  * professional types (BlockResponse). addPreRegistration: sends an OTP to the mobile number (or
- * e-mail) that is to register, unless a member already has it; verify_PreRegistration_otp checks
- * it. GetAreaName: whether a pincode is the society's. getMemberPlan: the plans of a member
+ * e-mail) that is to register (a member adding a unit proves the number the same way);
+ * verify_PreRegistration_otp checks it. GetAreaName: whether a pincode is the society's. getMemberPlan: the plans of a member
  * category (MemberPlanResponse).
  */
 final class RegistrationDetailsController extends Controller {
@@ -52,9 +52,6 @@ final class RegistrationDetailsController extends Controller {
 
     private Map<String, Object> addPreRegistration(Req req) {
         String to = req.get("otp_type").equals("2") ? req.get("user_email") : req.get("user_mobile");
-        if (!store.where("members", "society_id", req.get("society_id"), "user_mobile", req.get("user_mobile")).isEmpty()) {
-            return coded(201, "This number is already registered in this society");
-        }
         String otp = randomDigits(6);
         store.otps.put(to, otp);
         store.table("pre_registrations").add(map("society_id", req.get("society_id"), "user_mobile", req.get("user_mobile"),

@@ -5,9 +5,10 @@ import java.util.Map;
 
 /**
  * updateBusinessDetails: completes a member's profile with business type, designation and address.
- * The registration of a new primary member (its action field is "getLanguageValues", as the app's
- * call names it): a member row waiting for the society's approval (user_status "0"), for the unit
- * chosen ("0" when none) and its block and floor. deleteFamilyMember: removes a family member of
+ * The registration of a new primary member, or of another unit of a member (its action field is
+ * "getLanguageValues", as the app's call names it): a member row waiting for the society's
+ * approval (user_status "0"), for the unit chosen ("0" when none) and its block and floor; the
+ * same number for the same unit is refused. deleteFamilyMember: removes a family member of
  * the primary member (parent_id) or a request to join. deleteEmergencyContact: removes one of the
  * member's emergency contacts.
  */
@@ -33,8 +34,9 @@ final class ResidentRegisterController extends Controller {
     }
 
     private Map<String, Object> registerPrimaryMember(Req req) {
-        if (!store.where("members", "society_id", req.get("society_id"), "user_mobile", req.get("user_mobile")).isEmpty()) {
-            return result("201", "This number is already registered in this society");
+        if (!store.where("members", "society_id", req.get("society_id"), "user_mobile", req.get("user_mobile"),
+                "block_id", req.get("block_id"), "floor_id", req.get("floor_id"), "unit_id", req.get("unit_id")).isEmpty()) {
+            return result("201", "This number is already registered for this unit");
         }
         Map<String, Object> member = map("society_id", req.get("society_id"), "unit_id", req.get("unit_id"),
                 "block_id", req.get("block_id"), "floor_id", req.get("floor_id"), "user_status", "0", "member_status", "0",

@@ -17,6 +17,11 @@ public final class Dialogs {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the confirm button of the latest FincasysDialog. */
+    public static void confirm() {
+        latest().findViewById(com.zalnoro.R.id.fincasys_dialog_confirm).performClick();
+    }
+
     public static List<String> latestTexts() {
         Dialog dialog = latest();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : Ui.texts(dialog.getWindow().getDecorView());

@@ -90,6 +90,10 @@ public final class MemberLogin {
             throw new IllegalStateException("login of " + mobile + " failed: " + r.getMessage());
         }
         session.setKeyValueString(VariableBag.USER_ROLE, "0");
+        // the society's login reply and the list of societies logged in to, as LoginActivityRunnable keeps them
+        session.setObject(r.getSocietyId(), r);
+        session.setArrayList("societyIds", new java.util.ArrayList<>(java.util.Collections.singletonList(r.getSocietyId())));
+        session.setArrayList("societyNames", new java.util.ArrayList<>(java.util.Collections.singletonList(r.getSocietyName())));
         session.setLoginSession();
         session.setRegisteredUserId(r.getUserId());
         session.setKeyValueString(VariableBag.USER_Mobile, r.getUserMobile());
