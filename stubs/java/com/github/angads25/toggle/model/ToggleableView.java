@@ -23,6 +23,10 @@ public class ToggleableView extends View {
         invalidate();
     }
 
+    public boolean isOn() {
+        return isOn;
+    }
+
     public void setOnToggledListener(OnToggledListener listener) {
         onToggledListener = listener;
     }

@@ -1,0 +1,101 @@
+package com.zalnoro.familyProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.activity.SplashScreen;
+import com.zalnoro.networkResponce.MyUnitResponse;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
+import com.zalnoro.utils.PreferenceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * J12 and J13 from the member's accounts screen (the profile's "switch primary member"), opened
+ * over the member home: a family member becomes the unit's primary member, another unit is
+ * de-registered, and the member logs out of the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchPrimaryAccountTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private PreferenceManager session;
+    private DashBoardActivity home;
+
+    private SwitchPrimaryAccountActivity openAccounts() {
+        session = MemberLogin.login(backend.server(), "9000000001");
+        home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        Ui.until("units of the member", () -> session.getObject("myUnitResponse", MyUnitResponse.class) != null);
+        return Robolectric.buildActivity(SwitchPrimaryAccountActivity.class).setup().get();
+    }
+
+    private Map<String, Object> member(String userId) {
+        synchronized (backend.server().store()) {
+            return backend.server().store().one("members", "user_id", userId);
+        }
+    }
+
+    @Test
+    public void familyMemberBecomesThePrimaryMember() {
+        SwitchPrimaryAccountActivity accounts = openAccounts();
+        Ui.until("family members", () -> accounts.switchAccountLinMembers.getChildCount() == 1);
+        assertEquals("Rohan Rao", ((TextView) accounts.switchAccountLinMembers.getChildAt(0)).getText().toString());
+        accounts.switchAccountLinMembers.getChildAt(0).performClick();
+        Dialogs.confirm();
+        Ui.until("screen done", accounts::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(accounts).getResultCode());
+        assertEquals("0", Store.s(member("102"), "member_status"));
+        assertEquals("102", Store.s(member("1"), "parent_id"));
+    }
+
+    @Test
+    public void anotherUnitIsDeRegistered() {
+        SwitchPrimaryAccountActivity accounts = openAccounts();
+        // this society's units first: A-101 (current) and A-202; then the other society's
+        int row = -1;
+        for (int i = 0; i < accounts.switchAccountLinUnits.getChildCount(); i++) {
+            if (((TextView) accounts.switchAccountLinUnits.getChildAt(i)).getText().toString().contains("A-202")) row = i;
+        }
+        assertTrue(row >= 0);
+        accounts.switchAccountLinUnits.getChildAt(row).performClick();
+        Dialogs.confirm();
+        Ui.until("screen done", accounts::isFinishing);
+        assertNull(member("105"));
+        assertEquals("1", Store.s(member("1"), "unit_id"));
+    }
+
+    @Test
+    public void memberLogsOutOfEverySociety() {
+        SwitchPrimaryAccountActivity accounts = openAccounts();
+        synchronized (backend.server().store()) {
+            member("1").put("user_token", "device-token");
+        }
+        accounts.findViewById(com.zalnoro.R.id.switchAccountTvLogout).performClick();
+        Dialogs.confirm();
+        Ui.until("app started again", () -> {
+            android.content.Intent next = shadowOf(home).peekNextStartedActivity();
+            return next != null && SplashScreen.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("", Store.s(member("1"), "user_token"));
+        assertFalse(session.getLoginSession());
+    }
+}

@@ -1,0 +1,78 @@
+package com.zalnoro.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+
+import com.mukeshsolanki.OtpView;
+import com.zalnoro.R;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
+import com.zalnoro.utils.PreferenceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * The settings screen (the profile's "settings"): J14 account deactivation request, J99 SOS PIN,
+ * J100 the mobile number privacy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private PreferenceManager session;
+
+    private SettingsActivity open() {
+        session = MemberLogin.login(backend.server(), "9000000001");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Ui.until("profile settings loaded", () -> settings.lyt_main.getVisibility() == android.view.View.VISIBLE);
+        return settings;
+    }
+
+    private Map<String, Object> asha() {
+        synchronized (backend.server().store()) {
+            return backend.server().store().one("members", "user_id", "1");
+        }
+    }
+
+    @Test
+    public void memberAsksForTheAccountToBeClosed() {
+        SettingsActivity settings = open();
+        settings.settingActivityBtn_deactivate.performClick();
+        Dialogs.confirm();
+        Ui.until("request recorded", () -> Boolean.TRUE.equals(asha().get("deactivation_requested")));
+    }
+
+    @Test
+    public void sosPinIsSetAfterConfirmation() {
+        SettingsActivity settings = open();
+        settings.settingActivitysettingActivitySwitchSosLock.performClick();
+        android.app.Dialog pin = Dialogs.latest();
+        ((OtpView) pin.findViewById(R.id.etSetPin)).setText("1234");
+        ((OtpView) pin.findViewById(R.id.etSetConfirmPin)).setText("1234");
+        ((Button) pin.findViewById(R.id.btn_emergency_add)).performClick();
+        assertTrue(session.getSosPinLock());
+        assertEquals("1234", session.getKeyValueString("isPin"));
+    }
+
+    @Test
+    public void mobileNumberPrivacyIsSaved() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchprivacy.performClick();
+        String expected = settings.settingActivitySwitchprivacy.isOn() ? "1" : "0";
+        Ui.until("privacy stored", () -> expected.equals(Store.s(asha(), "public_mobile")) && Store.s(asha(), "public_mobile") != null);
+        assertEquals(expected, Store.s(asha(), "public_mobile"));
+    }
+}
