@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * searchBusiness: the society's active members who gave their business (professional_details),
- * with name, company and unit (OccupationResponse).
+ * with name, company and unit (OccupationResponse). getAbout: one member's business details, with
+ * the company name of the member (ProfessionalDetailResponse).
  */
 final class ProfesionalDetailController extends Controller {
 
@@ -30,8 +31,11 @@ final class ProfesionalDetailController extends Controller {
         if (member == null) return result("201", "No such member");
         Map<String, Object> reply = result("200", "Success");
         Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
-        if (business != null) reply.putAll(pick(business, "business_categories", "business_categories_sub", "professional_other"));
-        reply.putAll(pick(member, ABOUT));
+        if (business != null) reply.putAll(business);
+        reply.remove("user_id");
+        for (Map.Entry<String, Object> field : pick(member, ABOUT).entrySet()) {
+            if (field.getValue() != null || !reply.containsKey(field.getKey())) reply.put(field.getKey(), field.getValue());
+        }
         reply.put("user_email", Store.s(member, "user_email"));
         reply.put("company_logo", Store.s(member, "company_logo"));
         reply.put("visiting_card", Store.s(member, "visiting_card"));

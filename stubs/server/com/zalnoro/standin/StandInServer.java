@@ -76,7 +76,6 @@ public final class StandInServer {
                 new ElectionController(),
                 new SurveyController(),
                 new DiscussionController(),
-                new EmojiController(),
                 new ViolenceController(),
                 new BuildingDetailsController(),
                 new EmergencyNumberController(),
@@ -95,7 +94,18 @@ public final class StandInServer {
                 new UserNotesController(),
                 new LostFoundController(),
                 new ClassifiedController(),
+                new WalletController(),
+                new CheckListController(),
+                new VendorReferanceController(),
+                new AssociationReferController(),
+                new ReminderController(),
+                new BuySellWithPlanController(),
+                new SeasonalGreetingController(),
                 new NewsFeedController(),
+                new PropertyController(),
+                new BuilderPropertyController(),
+                new HousieController(),
+                new KbgController(),
         }) {
             c.store = store;
             controllers.put(c.path, c);

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -24,6 +23,7 @@ import com.zalnoro.classified.fragment.FilterClassifiedFragment;
 import com.zalnoro.classified.fragment.MyClassifiedFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.FincasysDialog;
 
@@ -67,6 +67,7 @@ public class ClassifiedTest {
         waitUntil(() -> add.spinnerCategory.getCount() == 3);
         add.spinnerCategory.setSelection(2);
         waitUntil(() -> add.spinnerSubCategory.getCount() == 3);
+        settle(add);
         add.spinnerSubCategory.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         add.etclassifiedbrand.setText("Cane Works");
@@ -150,6 +151,30 @@ public class ClassifiedTest {
         waitUntil(() -> backend.server().store().one("classifieds", "classified_master_id", "3") == null);
     }
 
+    /**
+     * Lets the form's spinners finish reporting: a category pick can be reported twice, each
+     * report reloading the sub-categories; this waits until no load has been running for a while.
+     */
+    private static void settle(AddMyClassifiedActivity add) {
+        try {
+            java.lang.reflect.Field toolsField = AddMyClassifiedActivity.class.getDeclaredField("tools");
+            toolsField.setAccessible(true);
+            java.lang.reflect.Field loading = com.zalnoro.utils.Tools.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            int quiet = 0;
+            long end = System.currentTimeMillis() + 10000;
+            while (quiet < 10) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                shadowOf(Looper.getMainLooper()).idle();
+                android.app.Dialog dialog = (android.app.Dialog) loading.get(toolsField.get(add));
+                quiet = dialog != null && dialog.isShowing() ? 0 : quiet + 1;
+                Thread.sleep(30);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The filter's sub-category request has come back (its loading dialog was shown and closed). */
     private static boolean loaded(FilterClassifiedFragment filter) {
         try {
@@ -163,9 +188,9 @@ public class ClassifiedTest {
     }
 
     private static ClassifiedFragment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the member home shows it for its menu entry
         ClassifiedFragment classifieds = new ClassifiedFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, classifieds).commitNow();
+        FragmentHost.show(classifieds);
         waitUntil(() -> classifieds.recyAll.getAdapter() != null);
         return classifieds;
     }

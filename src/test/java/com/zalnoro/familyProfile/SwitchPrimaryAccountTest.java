@@ -15,6 +15,7 @@ import com.zalnoro.networkResponce.MyUnitResponse;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.Household;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
@@ -42,6 +43,7 @@ public class SwitchPrimaryAccountTest {
     private DashBoardActivity home;
 
     private SwitchPrimaryAccountActivity openAccounts() {
+        Household.join(backend.server());
         session = MemberLogin.login(backend.server(), "9000000001");
         home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         Ui.until("units of the member", () -> session.getObject("myUnitResponse", MyUnitResponse.class) != null);

@@ -30,6 +30,7 @@ public class PollFragmentTest {
 
     @Before
     public void logIn() {
+        FragmentHost.allowTaps();
         MemberLogin.logIn(backend.server(), "1");
     }
 
@@ -46,7 +47,7 @@ public class PollFragmentTest {
 
     @Test
     public void memberVotesInTheRunningPoll() {
-        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
         waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).ReVoting.getAdapter() != null);
         RecyclerView polls = page(host, CurrentPollFragment.class).ReVoting;
         FragmentHost.layOut(polls);
@@ -68,7 +69,7 @@ public class PollFragmentTest {
 
     @Test
     public void closedPollShowsItsResult() {
-        AppCompatActivity host = FragmentHost.show(new PollFragment());
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
         waitUntil(() -> page(host, CompletedPollFragment.class) != null && page(host, CompletedPollFragment.class).ReVoting.getAdapter() != null);
         RecyclerView polls = page(host, CompletedPollFragment.class).ReVoting;
         FragmentHost.layOut(polls);
@@ -78,5 +79,22 @@ public class PollFragmentTest {
         FragmentHost.layOut(poll.ElectionResult);
         assertTrue(FragmentHost.texts(poll.ElectionResult).containsAll(java.util.Arrays.asList("Sunday", "2", "66%", "Saturday", "1", "33%")));
         assertEquals("3", poll.total_votes.getText().toString());
+    }
+
+    @Test
+    public void memberWhoHasVotedSeesTheCountNotTheOptions() {
+        backend.server().store().table("poll_votes").add(new java.util.LinkedHashMap<>(java.util.Map.of(
+                "voting_id", "1", "voting_option_id", "2", "user_id", "1", "unit_id", "1")));
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
+        waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).ReVoting.getAdapter() != null);
+        RecyclerView polls = page(host, CurrentPollFragment.class).ReVoting;
+        FragmentHost.layOut(polls);
+        FragmentHost.tapAndSettle(backend.server(), () -> polls.findViewHolderForAdapterPosition(0).itemView.performClick());
+        waitUntil(() -> details(host) != null && details(host).lyt_thanku.getVisibility() == View.VISIBLE);
+        PollingDetails poll = details(host);
+        assertEquals("Your vote is already submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, poll.BtnVote.getVisibility());
+        FragmentHost.layOut(poll.recy_option);
+        assertTrue(FragmentHost.texts(poll.recy_option).containsAll(java.util.Arrays.asList("No", "1", "100%")));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnoro.NewProfile.businessCard.util;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.zalnoro.utils.VariableBag;
  * Draws the business card preview: the chosen template (its picture as the background) with the
  * member's name, title, phone, company, email, website, address and company logo taken from the
  * form. BusinessCardActivity's static preview views are the template's, so the form's edits show on
- * the card as they are typed.
+ * the card as they are typed. Card images: a picture of a laid-out view, as it is drawn on screen.
  */
 public final class BusinessCardHelper {
 
@@ -55,5 +57,12 @@ public final class BusinessCardHelper {
         Tools.displayImage(activity, BusinessCardActivity.logo, new PreferenceManager(activity).getKeyValueString(VariableBag.Company_Logo));
         BusinessCardActivity.currentLayoutType = position;
         activity.isShareEnable = true;
+    }
+
+    /** A picture of a laid-out view, as it is drawn on screen. */
+    public static Bitmap getLayoutScreenShot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
