@@ -186,6 +186,9 @@ final class ResidentDataUpdateController extends Controller {
         reply.put("association_type", "0");
         reply.put("association_website", Store.s(society, "association_website"));
         reply.put("multiple_unit_show", "1");
+        // the society's middle name setting: "0" not asked, "1" optional, "2" required
+        String middleName = Store.s(society, "middle_name_action");
+        reply.put("middle_name_action", middleName.isEmpty() ? "0" : middleName);
         reply.put("add_tenant", "1");
         reply.put("sos_alert", "0");
         reply.put("reminder_list", new ArrayList<>());

@@ -1,0 +1,106 @@
+package com.zalnoro.NewProfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zalnoro.R;
+import com.zalnoro.login.OTPDialogFragment;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.ProfileSession;
+import com.zalnoro.testing.Ui;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * J90: my profile, its "about me" page and the personal and contact details edits. A new mobile
+ * number is saved only once its OTP is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private ProfileSession me;
+
+    private YourAboutInfoActivity openAboutMe() {
+        me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
+        assertEquals("Asha Rao", me.profile.newProfileFragTvPersonName.getText().toString());
+        me.profile.getView().findViewById(R.id.newProfileFragMenuAboutInfo).performClick();
+        Intent next = shadowOf(me.home).getNextStartedActivity();
+        assertEquals(YourAboutInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(YourAboutInfoActivity.class, next).setup().get();
+    }
+
+    private Map<String, Object> asha() {
+        synchronized (backend.server().store()) {
+            return backend.server().store().one("members", "user_id", "1");
+        }
+    }
+
+    @Test
+    public void memberEditsNameAndBloodGroup() {
+        YourAboutInfoActivity about = openAboutMe();
+        assertEquals("Asha Rao", about.aboutInfoTvName.getText().toString());
+        about.findViewById(R.id.aboutInfoIvEditBasic).performClick();
+        Ui.until("basic details dialog", () -> about.getSupportFragmentManager().findFragmentByTag("basicInfo") != null);
+        BasicInfoFragment basic = (BasicInfoFragment) about.getSupportFragmentManager().findFragmentByTag("basicInfo");
+        Ui.until("dialog drawn", () -> basic.basicInfoFragEtFirstName != null);
+
+        basic.basicInfoFragEtFirstName.setText("");
+        basic.basicInfoFragLlBtnUpdate.performClick();
+        assertEquals("Please enter first name", ShadowToast.getTextOfLatestToast());
+
+        basic.basicInfoFragEtFirstName.setText("Asha");
+        basic.basicInfoFragEtLastName.setText("Kulkarni");
+        basic.basicInfoFragSpinBloodType.setSelection(indexOf(basic, "O+"));
+        // a second tap on the button counts after a second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        basic.basicInfoFragLlBtnUpdate.performClick();
+        Ui.until("saved", () -> "Kulkarni".equals(Store.s(asha(), "user_last_name")));
+        assertEquals("O+", Store.s(asha(), "blood_group"));
+        Ui.until("page redrawn", () -> "Asha Kulkarni".equals(about.aboutInfoTvName.getText().toString()));
+        assertEquals("O+", about.aboutInfoTvBloodGroup.getText().toString());
+        assertEquals("Asha Kulkarni", me.session.getKeyValueString(VariableBag.FULL_NAME));
+    }
+
+    @Test
+    public void newMobileIsSavedOnlyWithItsOtp() {
+        YourAboutInfoActivity about = openAboutMe();
+        about.findViewById(R.id.aboutInfoIvEditContact).performClick();
+        Ui.until("contact dialog", () -> about.getSupportFragmentManager().findFragmentByTag("contactInfo") != null);
+        ContactInfoFragment contact = (ContactInfoFragment) about.getSupportFragmentManager().findFragmentByTag("contactInfo");
+        Ui.until("dialog drawn", () -> contact.contactInfoFragEtMobile != null);
+        contact.contactInfoFragEtMobile.setText("9000000099");
+        contact.contactInfoFragTvUpdate.performClick();
+        Ui.until("OTP asked", () -> contact.getChildFragmentManager().findFragmentByTag("otp_dialog") != null);
+        OTPDialogFragment otp = (OTPDialogFragment) contact.getChildFragmentManager().findFragmentByTag("otp_dialog");
+        assertNotNull(backend.server().lastOtp("9000000099"));
+        assertEquals("9000000001", Store.s(asha(), "user_mobile"));
+
+        Ui.until("OTP dialog drawn", () -> otp.OTPDialogFragOtp_view != null);
+        otp.OTPDialogFragOtp_view.setText(backend.server().lastOtp("9000000099"));
+        otp.OTPDialogFragDone_btn.performClick();
+        Ui.until("number moved", () -> "9000000099".equals(Store.s(asha(), "user_mobile")));
+        Ui.until("session updated", () -> "9000000099".equals(me.session.getKeyValueString(VariableBag.USER_Mobile)));
+    }
+
+    private static int indexOf(BasicInfoFragment basic, String bloodGroup) {
+        for (int i = 0; i < basic.basicInfoFragSpinBloodType.getCount(); i++) {
+            if (bloodGroup.equals(String.valueOf(basic.basicInfoFragSpinBloodType.getItemAtPosition(i)))) return i;
+        }
+        throw new AssertionError("no blood group " + bloodGroup);
+    }
+}
