@@ -94,7 +94,9 @@ final class ResidentDataUpdateController extends Controller {
         List<Map<String, Object>> pending = new ArrayList<>();
         for (Map<String, Object> row : store.where("members", "society_id", req.get("society_id"), "parent_id", req.get("user_id"))) {
             Map<String, Object> member = familyRow(row);
-            (Store.s(row, "user_status").equals("0") ? pending : members).add(member);
+            // a request waiting for approval is listed with the family too, and on its own
+            members.add(member);
+            if (Store.s(row, "user_status").equals("0")) pending.add(member);
         }
         Map<String, Object> reply = members.isEmpty() && pending.isEmpty() ? result("201", "No family member") : result("200", "Success");
         reply.put("member", members);

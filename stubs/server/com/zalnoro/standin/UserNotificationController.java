@@ -59,6 +59,10 @@ final class UserNotificationController extends Controller {
         reply.put("virtual_wallet", false);
         reply.put("chat_status", "0");
         reply.put("group_chat_status", "1");
+        // the society's switches for the professional profile and members adding family or team
+        Map<String, Object> society = store.one("societies", "society_id", req.get("society_id"));
+        reply.put("professional_on_off", society != null && Store.b(society, "professional_on_off"));
+        reply.put("tenant_registration", Store.s(society, "tenant_registration"));
         return reply;
     }
 
