@@ -24,8 +24,8 @@ public class RegistrationSubscriber extends DashBoardSubscriber {
     @Override
     public void onNext(Object o) {
         MyUnitResponse response = (MyUnitResponse) o;
-        activity.preferenceManager.setObject("myUnitResponse", response);
         applySettings(activity, response);
+        activity.preferenceManager.setObject("myUnitResponse", response);
         activity.runOnUiThread(new DashBoardActivityLambda19(activity, showLoading, 1));
     }
 

@@ -1,0 +1,97 @@
+package com.zalnoro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnoro.R;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.Household;
+import com.zalnoro.testing.ProfileSession;
+import com.zalnoro.testing.Ui;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * J92: the tenant of my unit on my profile: removed, and a new tenant account added (names,
+ * mobile and address checked; a number already in the society refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TenantTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private ProfileSession me;
+
+    @Before
+    public void openProfile() {
+        Household.join(backend.server());
+        me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
+    }
+
+    private Map<String, Object> member(String field, String value) {
+        synchronized (backend.server().store()) {
+            return backend.server().store().one("members", field, value);
+        }
+    }
+
+    @Test
+    public void tenantIsRemovedAndANewOneAdded() {
+        RecyclerView tenants = me.profile.newProfileFragRcyFamilyTenant;
+        Ui.until("tenant listed", () -> tenants.getAdapter() != null && tenants.getAdapter().getItemCount() == 1);
+        FragmentHost.layOut(tenants);
+        org.junit.Assert.assertTrue(Ui.texts(tenants.getChildAt(0)).contains("Karan Mehta"));
+        tenants.getChildAt(0).findViewById(R.id.tenantIvDelete).performClick();
+        Dialogs.confirm();
+        Ui.until("tenant removed", () -> member("user_id", "104") == null);
+        Ui.until("add tenant offered", () -> me.profile.newProfileFragLlAddTennat.getVisibility() == View.VISIBLE);
+
+        me.profile.newProfileFragLlAddTennat.performClick();
+        Intent next = shadowOf(me.home).getNextStartedActivity();
+        assertEquals(AddTenantActivity.class.getName(), next.getComponent().getClassName());
+        AddTenantActivity form = Robolectric.buildActivity(AddTenantActivity.class, next).setup().get();
+        form.addTenantActivityEtFristname.setText("I");
+        form.addTenantActivityBtnAddSave.performClick();
+        assertEquals("Please enter valid first name", ShadowToast.getTextOfLatestToast());
+
+        form.addTenantActivityEtFristname.setText("Isha");
+        form.addTenantActivityEtlastname.setText("Nair");
+        form.addTenantActivityEtMobile.setText("9000000002");
+        form.addTenantActivityEtlastAddress.setText("7 MG Road, Kochi");
+        FragmentHost.allowTaps();
+        form.addTenantActivityBtnAddSave.performClick();
+        Ui.until("refused", () -> form.addTenantActivityNest.getVisibility() == View.VISIBLE
+                && "This number is already registered in this society".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+
+        form.addTenantActivityEtMobile.setText("9000000031");
+        FragmentHost.allowTaps();
+        form.addTenantActivityBtnAddSave.performClick();
+        Ui.until("tenant account created", form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        Map<String, Object> isha = member("user_mobile", "9000000031");
+        assertEquals("1", Store.s(isha, "user_type"));
+        assertEquals("1", Store.s(isha, "unit_id"));
+        assertEquals("7 MG Road, Kochi", Store.s(isha, "last_address"));
+        assertNull(member("user_first_name", "Karan"));
+    }
+}
