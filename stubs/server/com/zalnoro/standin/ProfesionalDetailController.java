@@ -39,6 +39,11 @@ final class ProfesionalDetailController extends Controller {
         reply.put("user_email", Store.s(member, "user_email"));
         reply.put("company_logo", Store.s(member, "company_logo"));
         reply.put("visiting_card", Store.s(member, "visiting_card"));
+        // the logo's stored file name (sent back on save when no new logo is chosen), the brochure
+        // and the business e-mail
+        reply.put("company_logo_old", Store.s(member, "company_logo_old"));
+        reply.put("company_brochure", Store.s(member, "company_brochure"));
+        reply.put("company_email", Store.s(member, "company_email"));
         return reply;
     }
 
