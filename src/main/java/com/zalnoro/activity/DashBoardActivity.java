@@ -36,6 +36,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnoro.NewProfile.NewProfileFragment;
+import com.zalnoro.networkResponce.LoginResponse;
+import com.zalnoro.propertyTransfer.PropertyTransferFragment;
+import com.zalnoro.utility.UtilityFragment;
 import com.zalnoro.R;
 import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.fireChat.ChatRecentMainActivity;
@@ -492,6 +496,14 @@ public class DashBoardActivity extends BaseActivityClass {
             addFrag(new AccessCardFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("restaurantfragment")) {
             startActivity(new Intent(this, OrderHistoryActivity.class).putExtra("title", title));
+        } else if (fragmentName.equalsIgnoreCase("ProfileFragment")) {
+            addFrag(new NewProfileFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("profile")) {
+            addFrag(new NewProfileFragment(), preferenceManager.getJSONKeyStringObject("my_profile"), 0);
+        } else if (fragmentName.equalsIgnoreCase("UtilityFragment")) {
+            addFrag(new UtilityFragment(), title, 0);
+        } else if (fragmentName.equalsIgnoreCase("PropertyTransferFragment")) {
+            addFrag(new PropertyTransferFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("EntertainmentFragment")) {
             addFrag(new EntertainmentFragment(title), title, 0);
         } else if (fragmentName.equalsIgnoreCase("PropertyPointsFragment")) {
@@ -1001,6 +1013,38 @@ public class DashBoardActivity extends BaseActivityClass {
                 ((LostAndFoundFragment) fragment).onRefresh();
             }
         });
+    }
+
+    /**
+     * Makes another society the member logs in to the current one: its login reply, kept under
+     * the society id when the member logged in to it, gives the society, base URL, unit and user;
+     * the home then starts again for it.
+     */
+    public void changeSociety(String societyId) {
+        LoginResponse response = preferenceManager.getObject(societyId, LoginResponse.class);
+        if (response == null) {
+            return;
+        }
+        preferenceManager.setSocietyId(response.getSocietyId());
+        preferenceManager.setCurrentSociety("currentSociety", response.getSocietyId());
+        preferenceManager.setSocietyName(response.getSocietyName());
+        preferenceManager.setBaseUrl(response.getBaseUrl());
+        preferenceManager.setRegisteredUserId(response.getUserId());
+        preferenceManager.setBlockId(response.getBlockId());
+        preferenceManager.setFloorId(response.getFloorId());
+        preferenceManager.setUnitId(response.getUnitId());
+        preferenceManager.setBlockUnitName(response.getBlockName() + "-" + response.getFloorName());
+        preferenceManager.setKeyValueString(VariableBag.BLOCK_NAME, response.getBlockName());
+        preferenceManager.setKeyValueString(VariableBag.UNIT_NAME, response.getUnitName());
+        preferenceManager.setKeyValueString(VariableBag.USER_TYPE, response.getUserType());
+        preferenceManager.setKeyValueString("userType", response.getUserType());
+        preferenceManager.setKeyValueString(VariableBag.USER_MEMBER_STATUS, response.getMemberStatus());
+        preferenceManager.setObject("menuHome", null);
+        preferenceManager.setObject("sliderResponse", null);
+        Intent intent = new Intent(this, DashBoardActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     public void showVPNDialog() {
