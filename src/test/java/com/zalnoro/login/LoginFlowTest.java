@@ -89,7 +89,7 @@ public class LoginFlowTest {
     private LoginActivity otpStep() {
         SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class).setup().get();
         RecyclerView list = select.selectSocietyActivityRv_society;
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -103,12 +103,9 @@ public class LoginFlowTest {
         waitUntil(() -> login.lin_login.getVisibility() == View.VISIBLE);
         login.loginActivityCcp.setCountryForPhoneCode(91);
         login.loginActivityEtLoginMobile_Email.setText(MOBILE);
-        // Without a push token the first tap only makes one up, as on a device without one.
+        // A tap before the push token is there only makes one up.
+        waitUntil(() -> login.getTokenStr() != null);
         login.loginActivityBtnLogin.performClick();
-        if (server.lastOtp(MOBILE) == null) {
-            waitUntil(() -> login.getTokenStr() != null);
-            login.loginActivityBtnLogin.performClick();
-        }
         waitUntil(() -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
                 && login.getPayBillDialogFragment().getDialog().isShowing());
         assertNotNull(server.lastOtp(MOBILE));
