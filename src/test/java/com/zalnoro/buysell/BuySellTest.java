@@ -54,7 +54,9 @@ public class BuySellTest {
         assertEquals("Starter", add.txt_plan_name.getText().toString());
         assertEquals("5", add.txt_value_total_post.getText().toString());
         assertEquals("1", add.txt_value_used_post.getText().toString());
-        add.spinnerCategory.setSelection(1);
+        // setSelection(int) under Robolectric calls the listener at once and the spinner's layout calls it
+        // again, so the sub-categories would be asked for twice; (int, false) selects as a device does, once
+        add.spinnerCategory.setSelection(1, false);
         waitUntil(() -> add.spinnerSubCategory.getCount() == 3);
         add.spinnerSubCategory.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
