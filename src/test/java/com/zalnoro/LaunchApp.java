@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zalnoro.activity.SplashScreen;
 import com.zalnoro.testing.BackendRule;
@@ -45,7 +45,7 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         // the device's sticky connectivity broadcast, which a receiver gets when it registers
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Activity screen = Robolectric.buildActivity(SplashScreen.class).setup().get();

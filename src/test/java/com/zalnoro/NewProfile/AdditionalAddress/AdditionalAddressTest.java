@@ -75,6 +75,8 @@ public class AdditionalAddressTest {
         assertEquals("02040005001", Store.s(stored().get(0), "additional_company_phone"));
         assertEquals("18.5204", Store.s(stored().get(0), "location_latitude"));
 
+        // the share asks for the camera first (with storage); the device grants it
+        shadowOf(addresses.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         addresses.recyclerServiceProvider.getChildAt(0).findViewById(R.id.additionalAddressIvShare).performClick();
         Intent[] chooser = new Intent[1];
         Ui.until("share opened", () -> {
