@@ -81,9 +81,11 @@ public class DashBoardActivityTest {
         Ui.until("the unread badge", () -> home.tv_noti_count.getVisibility() == View.VISIBLE);
         assertEquals("1", home.tv_noti_count.getText().toString());
 
-        // a member without unread notifications sees no badge
+        // a member without unread notifications sees no badge; the count reply stores the chat
+        // switch (chat_user_access false: chat not barred), so a true set beforehand shows the reply came
+        home.preferenceManager.setKeyValueBoolean(VariableBag.CHAT_ACCESS, true);
         DashBoardActivity other = HomeSession.open(backend.server(), "4");
-        Ui.until("the count reply", () -> other.preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS));
+        Ui.until("the count reply", () -> !other.preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS));
         assertEquals(View.GONE, other.tv_noti_count.getVisibility());
     }
 

@@ -78,8 +78,14 @@ public class TimelineTest {
         assertEquals("2 likes", text(feed, 0, R.id.tv_like_count));
         until("the like is stored", () -> !rows("feed_likes", "feed_id", "2", "user_id", "1").isEmpty());
 
-        row(feed, 1).findViewById(R.id.iv_comment).performClick();
-        FeedCommentSheetFragment sheet = (FeedCommentSheetFragment) shown(members, FeedCommentSheetFragment.class);
+        FeedCommentSheetFragment sheet;
+        // the sheet drops a comments reply that comes before it is on screen; a device's network
+        // is slower than the first frame, so the backend (locked on its store) answers only then
+        synchronized (store) {
+            row(feed, 1).findViewById(R.id.iv_comment).performClick();
+            sheet = (FeedCommentSheetFragment) shown(members, FeedCommentSheetFragment.class);
+            until("the sheet is on screen", sheet::isVisible);
+        }
         until("the comments load", () -> sheet.recy_comment.getAdapter() != null && sheet.recy_comment.getAdapter().getItemCount() == 1);
         sheet.et_comment.setText("Count me in");
         sheet.getView().findViewById(R.id.btn_add).performClick();
