@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The start chain from the launcher: a fresh install gets the society the backend serves for the
+ * J1, J2, J5: the start chain from the launcher: a fresh install gets the society the backend serves for the
  * app, logs in with the member's mobile number and the OTP the backend sent, and the member home
  * shows the society's menu; a logged-in start goes straight to the home.
  */
