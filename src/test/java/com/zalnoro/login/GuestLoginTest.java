@@ -1,0 +1,82 @@
+package com.zalnoro.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zalnoro.guestUser.GuestUserHomepageActivity;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.LoginScreen;
+import com.zalnoro.testing.Ui;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * J6: a number that is not a member's: get_login answers 301, LoginActivity offers to continue as
+ * a guest, and the guest OTP (guest_login, verify_guest_otp) opens the guest home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestLoginTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void guestContinuesAsGuestWithTheOtpAndReachesTheGuestHome() {
+        LoginActivity login = askAsGuest("9000000010");
+        Ui.until("guest OTP step", () -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
+                && login.getPayBillDialogFragment().getDialog().isShowing());
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText(backend.server().lastOtp("9000000010"));
+
+        Ui.until("guest home opened", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(GuestUserHomepageActivity.class.getName(), next.getComponent().getClassName());
+        PreferenceManager session = new PreferenceManager(login);
+        assertTrue(session.getLoginSession());
+        assertEquals("1", session.getKeyValueString(VariableBag.USER_ROLE));
+        assertEquals("1", session.getRegisteredUserId());
+        synchronized (backend.server().store()) {
+            assertTrue(Store.b(backend.server().store().one("guests", "unknown_guest_id", "1"), "logged_in"));
+        }
+    }
+
+    @Test
+    public void numberThatIsNoGuestEitherIsToldToRegisterFirst() {
+        LoginActivity login = askAsGuest("9222222222");
+        Ui.until("refusal shown", () -> "This number is not registered as a guest, please register first".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(login.getPayBillDialogFragment());
+        assertNull(backend.server().lastOtp("9222222222"));
+    }
+
+    /** Types the number, taps login and confirms the offer to continue as a guest. */
+    private LoginActivity askAsGuest(String mobile) {
+        LoginActivity login = LoginScreen.open();
+        login.loginActivityEtLoginMobile_Email.setText(mobile);
+        login.loginActivityBtnLogin.performClick();
+        String title = text("continue_as_guest");
+        Ui.until("guest offer", () -> Dialogs.latestTexts().contains(title));
+        assertTrue(Dialogs.latestTexts().contains(text("continue_as_guest_sub_title")));
+        Dialogs.confirm();
+        return login;
+    }
+
+    private String text(String key) {
+        synchronized (backend.server().store()) {
+            Map<String, Object> pack = backend.server().store().one("language_packs", "language_id", "1");
+            return String.valueOf(((Map<?, ?>) pack.get("values")).get(key));
+        }
+    }
+}
