@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * request_society: keeps a request to list a society that the search did not find.
+ * request_society: keeps a request to list a society that the search did not find (the screen reads
+ * flag "1" and vmsg).
  * getTeamDetails (FincasysTeamResponse): the app team's contacts for the country (by its id, or by its
  * dialling code when the app has no country id). send_feedback: keeps
  * a member's feedback to the app team (subject and message are needed).
@@ -27,7 +28,10 @@ final class ContactTeamController extends Controller {
             row.put(field, req.get(field));
         }
         store.insert("society_requests", "society_request_id", row);
-        return result("200", "Thank you, we will contact you soon");
+        Map<String, Object> reply = result("200", "Thank you, we will contact you soon");
+        reply.put("flag", "1");
+        reply.put("vmsg", reply.get("message"));
+        return reply;
     }
 
     private Map<String, Object> team(Req req) {

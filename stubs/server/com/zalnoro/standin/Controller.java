@@ -101,6 +101,9 @@ abstract class Controller {
                 "block_id", "block_name", "floor_id", "floor_name", "unit_id", "unit_name", "unit_status"));
         reply.put("alt_mobile", Store.s(member, "alt_mobile"));
         reply.put("country_code_alt", Store.s(member, "country_code_alt"));
+        // ProfileSetupScreenActivity shows the business type the member registered with
+        reply.put("professional_type", Store.s(member, "professional_type"));
+        reply.put("professional_type_other", Store.s(member, "professional_type_other"));
         reply.putAll(pick(member, "facebook", "instagram", "linkedin"));
         reply.putAll(pick(society, "society_id", "society_name", "society_address", "society_latitude",
                 "society_longitude", "city_name", "currency"));
