@@ -23,6 +23,7 @@ import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -37,7 +39,8 @@ import java.time.Duration;
  * J69: from a category's providers the member opens the map of nearby providers; the providers of
  * that category are fetched for the member's location and marked, and tapping a marker shows the
  * provider with the way there. The map here draws nothing (DeviceMap keeps what the screen puts on
- * it), and the location settings check answers "on" in place of Google Play services.
+ * it), and the location settings check answers "on" in place of Google Play services. A category
+ * with no providers gets the server's word and no marker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", shadows = {DeviceMap.LocationOn.class, DeviceMap.MapReady.class})
@@ -46,8 +49,8 @@ public class NearByTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Test
-    public void providersOfTheCategoryAreMarkedAroundMe() throws Exception {
+    @Before
+    public void memberWithLocationOn() {
         MemberLogin.logIn(backend.server(), "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -57,7 +60,10 @@ public class NearByTest {
         here.setLongitude(73.85);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
 
+    @Test
+    public void providersOfTheCategoryAreMarkedAroundMe() throws Exception {
         ServiceProviderFragment categories = new ServiceProviderFragment();
         AppCompatActivity host = FragmentHost.show(categories);
         UiWait.until(() -> UiWait.texts(categories.getView()).contains("Plumber"));
@@ -88,5 +94,15 @@ public class NearByTest {
         assertEquals("3.4 km", map.tvDistance.getText().toString());
         map.llDirection.performClick();
         assertEquals("http://maps.google.com/maps?saddr=18.52,73.85&daddr=18.5580,73.8075", shadowOf(map).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aCategoryWithNoProvidersMarksNothing() throws Exception {
+        // as ServiceProviderDetailActivity opens the map for the Electrician category
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NearByServiceProviderActivity.class)
+                .putExtra("page", 1).putExtra("id", "2").putExtra("subId", "0");
+        Robolectric.buildActivity(NearByServiceProviderActivity.class, open).setup();
+        UiWait.until(() -> "No service providers".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, DeviceMap.pins.size());
     }
 }

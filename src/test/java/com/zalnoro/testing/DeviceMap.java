@@ -77,6 +77,7 @@ public final class DeviceMap {
                 return;
             }
         }
+        throw new AssertionError("no marker click listener on the map");
     }
 
     private static <T> T delegate(Class<T> type, Pin pin) {
