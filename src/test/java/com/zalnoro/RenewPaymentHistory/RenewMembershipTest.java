@@ -52,8 +52,9 @@ public class RenewMembershipTest {
         RavePayActivity.setTestPaid(true);
         GatewayPayments.pay(shadowOf(home).getNextStartedActivity());
         Map<String, Object> member = backend.server().store().one("members", "user_id", "1");
-        UiWait.until(() -> "1".equals(Store.s(member, "package_id")));
-        assertEquals(LocalDate.now().plusMonths(12).toString(), Store.s(member, "membership_expire_date"));
+        // the backend writes the package, then its expiry
+        UiWait.until(() -> LocalDate.now().plusMonths(12).toString().equals(Store.s(member, "membership_expire_date")));
+        assertEquals("1", Store.s(member, "package_id"));
     }
 
     @Test
