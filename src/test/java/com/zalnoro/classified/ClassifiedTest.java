@@ -187,10 +187,10 @@ public class ClassifiedTest {
         }
     }
 
-    private static ClassifiedFragment open() {
+    private ClassifiedFragment open() {
         // as the member home shows it for its menu entry
         ClassifiedFragment classifieds = new ClassifiedFragment();
-        FragmentHost.show(classifieds);
+        FragmentHost.show(backend.server(), classifieds);
         waitUntil(() -> classifieds.recyAll.getAdapter() != null);
         return classifieds;
     }

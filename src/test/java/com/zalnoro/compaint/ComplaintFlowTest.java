@@ -42,7 +42,7 @@ public class ComplaintFlowTest {
     public void openComplaints() {
         MemberLogin.login(backend.server(), "9000000001");
         list = new ComplainFragment();
-        FragmentHost.show(list);
+        FragmentHost.show(backend.server(), list);
         Ui.until("the member's complaints", () -> Ui.texts(list.getView()).contains("Leaking tap in the kitchen"));
     }
 

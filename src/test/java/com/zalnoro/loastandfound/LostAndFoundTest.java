@@ -92,10 +92,10 @@ public class LostAndFoundTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static LostAndFoundFragment open() {
+    private LostAndFoundFragment open() {
         // as the member home shows it for its menu entry
         LostAndFoundFragment board = new LostAndFoundFragment();
-        FragmentHost.show(board);
+        FragmentHost.show(backend.server(), board);
         waitUntil(() -> board.recy_list.getVisibility() == View.VISIBLE && board.recy_list.getAdapter() != null);
         return board;
     }

@@ -48,7 +48,7 @@ public class PropertyPointsTest {
         session.setKeyValueString(VariableBag.USER_MEMBER_STATUS, "0");
         Delegate.dashBoardActivity = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         PropertyPointsFragment points = new PropertyPointsFragment();
-        FragmentHost.show(points);
+        FragmentHost.show(backend.server(), points);
         return points;
     }
 

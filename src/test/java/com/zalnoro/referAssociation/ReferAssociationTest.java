@@ -73,10 +73,10 @@ public class ReferAssociationTest {
         assertEquals(1, backend.server().store().table("association_referrals").size());
     }
 
-    private static ViewRefeAssociationFragment open() {
+    private ViewRefeAssociationFragment open() {
         // as the member home shows it for its menu entry
         ViewRefeAssociationFragment referrals = new ViewRefeAssociationFragment();
-        FragmentHost.show(referrals);
+        FragmentHost.show(backend.server(), referrals);
         waitUntil(() -> referrals.list_association.getAdapter() != null && referrals.list_association.getAdapter().getItemCount() > 0);
         return referrals;
     }

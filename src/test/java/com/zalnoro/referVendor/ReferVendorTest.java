@@ -97,10 +97,10 @@ public class ReferVendorTest {
         assertNull(backend.server().store().one("vendor_referrals", "refer_id", "1"));
     }
 
-    private static ReferVendorFragment open() {
+    private ReferVendorFragment open() {
         // as the member home shows it for its menu entry
         ReferVendorFragment referrals = new ReferVendorFragment();
-        FragmentHost.show(referrals);
+        FragmentHost.show(backend.server(), referrals);
         waitUntil(() -> referrals.recyclerServiceProvider.getVisibility() == View.VISIBLE);
         return referrals;
     }

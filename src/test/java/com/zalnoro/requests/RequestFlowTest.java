@@ -41,7 +41,7 @@ public class RequestFlowTest {
     public void openRequests() {
         MemberLogin.login(backend.server(), "9000000001");
         list = new RequestFragment();
-        FragmentHost.show(list);
+        FragmentHost.show(backend.server(), list);
         Ui.until("the member's requests", () -> Ui.texts(list.getView()).contains("Extra parking pass"));
     }
 

@@ -65,7 +65,7 @@ public class NearByTest {
     @Test
     public void providersOfTheCategoryAreMarkedAroundMe() throws Exception {
         ServiceProviderFragment categories = new ServiceProviderFragment();
-        AppCompatActivity host = FragmentHost.show(categories);
+        AppCompatActivity host = FragmentHost.show(backend.server(), categories);
         UiWait.until(() -> UiWait.texts(categories.getView()).contains("Plumber"));
         RecyclerView list = categories.recyclerServiceProvider;
         for (int i = 0; i < list.getChildCount(); i++) {

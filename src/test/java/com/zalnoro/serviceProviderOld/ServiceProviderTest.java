@@ -54,7 +54,7 @@ public class ServiceProviderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         categories = new ServiceProviderFragment();
-        host = FragmentHost.show(categories);
+        host = FragmentHost.show(backend.server(), categories);
         UiWait.until(() -> UiWait.texts(categories.getView()).contains("Plumber"));
     }
 

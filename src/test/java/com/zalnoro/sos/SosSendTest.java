@@ -48,7 +48,7 @@ public class SosSendTest {
     public void openSos() throws Exception {
         MemberLogin.logIn(backend.server(), "1");
         sos = new SOSSelectFragment();
-        FragmentHost.show(sos);
+        FragmentHost.show(backend.server(), sos);
         UiWait.until(() -> sos.sosFragmentRecyclerSos.getChildCount() == 3);
     }
 
