@@ -16,8 +16,8 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+
+
 import com.zalnoro.R;
 import com.zalnoro.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.zalnoro.fireChat.model.RecentChat;
@@ -26,7 +26,7 @@ import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
-import org.junit.Before;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +46,6 @@ public class FireChatGroupTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void firebase() {
-        // what the google-services configuration does on a device
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
-        }
-    }
 
     private ChatRecentMainActivity openChatList(String userId) {
         PreferenceManager session = MemberLogin.logIn(backend.server(), userId);

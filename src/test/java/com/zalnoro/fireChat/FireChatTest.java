@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+
+
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -26,7 +26,7 @@ import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
-import org.junit.Before;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +49,6 @@ public class FireChatTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void firebase() {
-        // what the google-services configuration does on a device
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
-        }
-    }
 
     /** The chat list as the home opens it (the home hands it the society). */
     private ChatRecentMainActivity openChatList(String userId) {

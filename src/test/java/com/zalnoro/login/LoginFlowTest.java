@@ -13,8 +13,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+
+
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.standin.StandInServer;
@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -45,13 +45,8 @@ public class LoginFlowTest {
     private StandInServer server;
 
     @Before
-    public void firebase() {
+    public void server() {
         server = backend.server();
-        // What the google-services configuration does on a device.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
-        }
     }
 
     @Test

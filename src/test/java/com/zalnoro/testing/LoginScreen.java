@@ -8,13 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+
+
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+
 
 /**
  * A fresh install's way to the login screen: the first society picked on SelectSocietyActivity,
@@ -26,11 +26,6 @@ public final class LoginScreen {
     }
 
     public static LoginActivity open() {
-        // What the google-services configuration does on a device.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1000:android:0000000000000001").setProjectId("stand-in").setApiKey("AIzaStandInKeyStandInKeyStandInKeyStand").build());
-        }
         SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class).setup().get();
         RecyclerView list = select.selectSocietyActivityRv_society;
         Ui.until("society list", () -> list.getAdapter().getItemCount() > 0);
