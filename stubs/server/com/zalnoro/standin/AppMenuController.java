@@ -5,7 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** getAppMenu: the member home menu of a society, titles in the asked language (HomeMenuResponse). */
+/**
+ * getAppMenu: the member home menu of a society, titles in the asked language (HomeMenuResponse),
+ * with the society's festival pop-up while today lies from its festival_date to its end_date.
+ */
 final class AppMenuController extends Controller {
 
     AppMenuController() {
@@ -27,9 +30,18 @@ final class AppMenuController extends Controller {
         reply.put("appmenu", items);
         reply.put("slider", SliderController.slides(store, societyId, ""));
         reply.put("currency", Store.s(store.one("societies", "society_id", societyId), "currency"));
-        reply.put("active_status", "0");
-        reply.put("view_status", "0");
-        reply.put("advertisement_url", "");
+        Map<String, Object> festival = null;
+        String today = java.time.LocalDate.now().toString();
+        for (Map<String, Object> row : store.where("festivals", "society_id", societyId)) {
+            if (Store.s(row, "festival_date").compareTo(today) <= 0 && Store.s(row, "end_date").compareTo(today) >= 0) festival = row;
+        }
+        reply.put("active_status", festival == null ? "0" : "1");
+        reply.put("view_status", Store.s(festival, "view_status"));
+        reply.put("advertisement_url", festival == null ? "" : store.baseUrl + Store.s(festival, "advertisement_url"));
+        reply.put("festival_date", Store.s(festival, "festival_date"));
+        reply.put("festival_number", Store.s(festival, "festival_number"));
+        reply.put("festival_url", Store.s(festival, "festival_url"));
+        reply.put("festival_video", Store.s(festival, "festival_video"));
         reply.put("sp_bg_url", "");
         reply.put("sp_bg_colour_code", "");
         reply.put("upi_list", new ArrayList<>());

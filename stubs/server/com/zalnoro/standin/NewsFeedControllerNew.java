@@ -72,6 +72,9 @@ final class NewsFeedControllerNew extends Controller {
         Map<String, Object> writer = store.one("members", "user_id", Store.s(post, "user_id"));
         row.put("user_name", writer == null ? "Admin" : Store.s(writer, "user_first_name") + " " + Store.s(writer, "user_last_name"));
         row.put("user_profile_pic", Store.s(writer, "user_profile_pic"));
+        // the post's text and the writer's picture, as a share of the post carries them
+        row.put("description", Store.s(post, "feed_msg"));
+        row.put("user_propic", Store.s(writer, "user_profile_pic"));
         Map<String, Object> unit = writer == null ? null : store.one("units", "unit_id", Store.s(writer, "unit_id"));
         row.put("block_name", Store.s(unit, "unit_name"));
         List<Map<String, Object>> images = new ArrayList<>();

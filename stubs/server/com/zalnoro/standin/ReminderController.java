@@ -2,6 +2,7 @@
 package com.zalnoro.standin;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -50,20 +51,31 @@ final class ReminderController extends Controller {
     }
 
     private Map<String, Object> list(Req req, String text) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : store.where("reminders", "society_id", req.get("society_id"), "user_id", req.get("user_id"))) {
-            if (Store.b(row, "completed") || (text != null && !text.equals(Store.s(row, "reminder_text")))) continue;
-            rows.add(row);
-        }
-        rows.sort((a, b) -> (Store.s(a, "reminder_date") + Store.s(a, "reminder_time")).compareTo(Store.s(b, "reminder_date") + Store.s(b, "reminder_time")));
-        List<Map<String, Object>> reminders = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            Map<String, Object> item = pick(row, "reminder_id", "reminder_text");
-            item.put("reminder_date_view", LocalDate.parse(Store.s(row, "reminder_date")).atTime(LocalTime.parse(Store.s(row, "reminder_time"))).format(VIEW));
-            reminders.add(item);
-        }
+        List<Map<String, Object>> reminders = open(store, req.get("society_id"), req.get("user_id"), text, null);
         Map<String, Object> reply = reminders.isEmpty() ? result("201", "No reminder found") : result("200", "Success");
         reply.put("reminder", reminders);
         return reply;
+    }
+
+    /** A member's open reminders, soonest first (with a given text, or due by a time, when asked). */
+    static List<Map<String, Object>> open(Store store, String societyId, String userId, String text, LocalDateTime dueBy) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : store.where("reminders", "society_id", societyId, "user_id", userId)) {
+            if (Store.b(row, "completed") || (text != null && !text.equals(Store.s(row, "reminder_text")))) continue;
+            if (dueBy != null && at(row).isAfter(dueBy)) continue;
+            rows.add(row);
+        }
+        rows.sort((a, b) -> at(a).compareTo(at(b)));
+        List<Map<String, Object>> reminders = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> item = pick(row, "reminder_id", "reminder_text");
+            item.put("reminder_date_view", at(row).format(VIEW));
+            reminders.add(item);
+        }
+        return reminders;
+    }
+
+    private static LocalDateTime at(Map<String, Object> row) {
+        return LocalDate.parse(Store.s(row, "reminder_date")).atTime(LocalTime.parse(Store.s(row, "reminder_time")));
     }
 }

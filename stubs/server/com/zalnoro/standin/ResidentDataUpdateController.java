@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * getProfileData: one member's profile (NewMemberResponse: the privacy settings and the member
  * with its unit). getMultiUnitsNew: every unit the signed-in person (by mobile and country code) holds, with the
- * society's settings for the home screen (MyUnitResponse); it also records the device token.
+ * society's settings for the home screen and the asker's reminders that are due (MyUnitResponse); it
+ * also records the device token.
  */
 final class ResidentDataUpdateController extends Controller {
 
@@ -193,7 +194,8 @@ final class ResidentDataUpdateController extends Controller {
         reply.put("middle_name_action", middleName.isEmpty() ? "0" : middleName);
         reply.put("add_tenant", "1");
         reply.put("sos_alert", "0");
-        reply.put("reminder_list", new ArrayList<>());
+        // the member's open reminders that are due, for the home's reminder dialog
+        reply.put("reminder_list", ReminderController.open(store, req.get("society_id"), req.get("user_id"), null, java.time.LocalDateTime.now()));
         return reply;
     }
 }

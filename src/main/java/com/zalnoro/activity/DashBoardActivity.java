@@ -41,6 +41,7 @@ import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.propertyTransfer.PropertyTransferFragment;
 import com.zalnoro.utility.UtilityFragment;
 import com.zalnoro.R;
+import com.zalnoro.birthdaywishes.ViewBirthDayWishesActivity;
 import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.fireChat.ChatRecentMainActivity;
 import com.zalnoro.accesscard.AccessCardFragment;
@@ -512,6 +513,8 @@ public class DashBoardActivity extends BaseActivityClass {
             startActivity(new Intent(this, MyNotesActivity.class));
         } else if (fragmentName.equalsIgnoreCase("reminder")) {
             startActivity(new Intent(this, ReminderActivity.class));
+        } else if (fragmentName.equalsIgnoreCase("birthaday_wish")) {
+            startActivity(new Intent(this, ViewBirthDayWishesActivity.class));
         } else if (fragmentName.equalsIgnoreCase("my_transaction")) {
             startActivity(new Intent(this, TransactionActivity.class));
         } else if (fragmentName.equalsIgnoreCase("checkList")) {
@@ -531,7 +534,7 @@ public class DashBoardActivity extends BaseActivityClass {
         } else if (fragmentName.equalsIgnoreCase("timeline")) {
             addFrag(new NewsFeedFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("MemberFragment")) {
-            startActivity(new Intent(this, NewViewAllMembersActivity.class));
+            startActivity(new Intent(this, NewViewAllMembersActivity.class).putExtra("title", title));
         } else if (fragmentName.equalsIgnoreCase("SearchOccupationFragment")) {
             addFrag(new SearchOccupationFragment(), title, 0);
         } else if (fragmentName.equalsIgnoreCase("GeoFragment")) {

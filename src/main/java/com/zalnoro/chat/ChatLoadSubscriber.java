@@ -32,7 +32,7 @@ class ChatLoadSubscriber extends Subscriber<ChatResponse> {
             this.activity.tv_stat_chat.setVisibility(View.VISIBLE);
             if (t != null) {
                 if (t instanceof SocketTimeoutException) {
-                    this.activity.tv_stat_chat.setText(this.activity.preferenceManager.getString("mgs_socke_time_out"));
+                    this.activity.tv_stat_chat.setText(this.activity.preferenceManager.getJSONKeyStringObject("mgs_socke_time_out"));
                 } else {
                     this.activity.tv_stat_chat.setText(this.activity.getString(R.string.str_error_msg));
                 }

@@ -42,11 +42,11 @@ public final class ChatResponseUpdater implements Runnable {
                     !response.getBlockStatus().equalsIgnoreCase("0")) {
                 this.subscriber.activity.tv_block_data.setVisibility(View.VISIBLE);
                 if (response.getBlockStatus().equalsIgnoreCase("1")) {
-                    this.subscriber.activity.tv_block_data.setText(subscriber.activity.userName + " " + subscriber.activity.preferenceManager.getString("you_are_block_by"));
+                    this.subscriber.activity.tv_block_data.setText(subscriber.activity.userName + " " + subscriber.activity.preferenceManager.getJSONKeyStringObject("you_are_block_by"));
                     this.subscriber.activity.iv_btn_send.setClickable(false);
                     this.subscriber.activity.imgAttachment.setClickable(false);
                 } else {
-                    this.subscriber.activity.tv_block_data.setText(subscriber.activity.userName + " " + subscriber.activity.preferenceManager.getString("block_by_you"));
+                    this.subscriber.activity.tv_block_data.setText(subscriber.activity.userName + " " + subscriber.activity.preferenceManager.getJSONKeyStringObject("block_by_you"));
                     this.subscriber.activity.iv_btn_send.setClickable(true);
                     this.subscriber.activity.imgAttachment.setClickable(true);
                     this.subscriber.activity.animals = new String[]{"Unblock User"};

@@ -65,9 +65,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
     @Override
     public void onBindViewHolder(@NonNull EventViewHolder holder, int position) {
 
-        // Both labels come from stored preferences, not from the event, and get a leading space.
-        holder.EventAdapter_Day.setText(" "+preferenceManager.getString("day"));
-        holder.EventAdapter_EndDate.setText(" "+preferenceManager.getString("end_date"));
+        // Both labels come from the language table, not from the event, and get a leading space.
+        holder.EventAdapter_Day.setText(" "+preferenceManager.getJSONKeyStringObject("day"));
+        holder.EventAdapter_EndDate.setText(" "+preferenceManager.getJSONKeyStringObject("end_date"));
 
         // Concatenating with "" always yields a String, so a null title shows as the text "null".
         holder.TvEventName.setText(""+eventList.get(position).getEventTitle());

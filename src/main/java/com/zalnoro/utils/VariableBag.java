@@ -54,7 +54,7 @@ public class VariableBag {
     public static final String Company_lat = "company_lat";
     public static final String MEMBERSHIP_JOINING_DATE = "membership_joining_date";
     public static final String USER_EMAIL = "email";
-    public static final String MEMBER_STATUS = "member_status";
+    public static final String MEMBER_STATUS = "user_member_status";
     public static final String OTP_ON_CALL = "otp_on_call";
     public static final String OTP_ON_EMAIL = "otp_on_email";
     public static final String OTP_ON_TEXT = "otp_on_text";

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnoro.R;
+import com.zalnoro.buysell.activity.AddBuySellPostActivity;
+import com.zalnoro.buysell.fragment.MyBuySellFragment;
 import com.zalnoro.classified.activity.MyClassifiedDetailsActivity;
 import com.zalnoro.classified.adapter.MyClassFiedAdapter;
 import com.zalnoro.network.RestCall;
@@ -36,9 +38,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The classifieds menu screen, in two tabs: the society's listings of other members, narrowed with
- * FilterClassifiedFragment (category, sub-category, old/new, a name), and the member's own
- * listings (MyClassifiedFragment, which the add button here serves).
+ * The classifieds menu screen, in three tabs: the society's listings of other members, narrowed
+ * with FilterClassifiedFragment (category, sub-category, old/new, a name), the member's own
+ * listings (MyClassifiedFragment) and the member's buy and sell posts on a plan (MyBuySellFragment),
+ * both of which the add button here serves.
  */
 public class ClassifiedFragment extends Fragment {
 
@@ -79,6 +82,7 @@ public class ClassifiedFragment extends Fragment {
 
         tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("all_classified")));
         tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("my_classified")));
+        tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("buy_and_sell")));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -105,6 +109,10 @@ public class ClassifiedFragment extends Fragment {
         Fragment mine = getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
         if (position == 1) {
             getChildFragmentManager().beginTransaction().replace(R.id.classifiedMyContainer, new MyClassifiedFragment(fabAdd)).commitNow();
+        } else if (position == 2) {
+            // the member's buy and sell posts; the add button posts a new one on the member's plan
+            getChildFragmentManager().beginTransaction().replace(R.id.classifiedMyContainer, new MyBuySellFragment(fabAdd)).commitNow();
+            fabAdd.setOnClickListener(v -> startActivity(new Intent(getActivity(), AddBuySellPostActivity.class)));
         } else if (mine != null) {
             getChildFragmentManager().beginTransaction().remove(mine).commitNow();
         }
