@@ -2,8 +2,10 @@ package com.zalnoro.buysell;
 
 import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,15 +16,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.buysell.activity.AddBuySellPostActivity;
 import com.zalnoro.buysell.fragment.BuySellPaymentPlanFragment;
 import com.zalnoro.buysell.fragment.MyBuySellFragment;
+import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.VariableBag;
 
@@ -31,29 +37,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J49: the member's posts, posting with the current plan, and the plans offered for purchase. */
+/**
+ * J49: from the home's classifieds the member's buy and sell posts, posting with the current plan
+ * (priority paid through the checkout, unpaid), and the plans offered for purchase.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuySellTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void memberPostsAnItemOnTheCurrentPlan() {
-        MemberLogin.logIn(backend.server(), "1");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyBuySellFragment posts = new MyBuySellFragment(new FloatingActionButton(host));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posts).commitNow();
+    public void memberPostsAnItemOnTheCurrentPlanAndPriorityStaysUnpaid() throws Exception {
+        FragmentHost.allowTaps();
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Classifieds").performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof ClassifiedFragment
+                && home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getView() != null);
+        ClassifiedFragment classifieds = (ClassifiedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        assertEquals("Buy and sell", classifieds.tabs.getTabAt(2).getText().toString());
+        classifieds.tabs.getTabAt(2).select();
+        MyBuySellFragment posts = (MyBuySellFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
         waitUntil(() -> posts.recy_classified.getAdapter() != null);
         assertEquals("Recliner chair", text(posts.recy_classified, 0, R.id.itemClassifiedTvTitle));
 
-        AddBuySellPostActivity add = Robolectric.buildActivity(AddBuySellPostActivity.class).setup().get();
+        classifieds.fabAdd.performClick();
+        AddBuySellPostActivity add = Robolectric.buildActivity(AddBuySellPostActivity.class, HomeSession.started(home, AddBuySellPostActivity.class)).setup().get();
         waitUntil(() -> add.lyt_add_buy_sell_form.getVisibility() == View.VISIBLE && add.spinnerCategory.getCount() == 3);
         assertEquals("Starter", add.txt_plan_name.getText().toString());
         assertEquals("5", add.txt_value_total_post.getText().toString());
         assertEquals("1", add.txt_value_used_post.getText().toString());
+        // priority is paid through the checkout, whose gateway stand-in ends unpaid
+        add.switch_priority.performClick();
+        Intent toCheckout = shadowOf(add).getNextStartedActivityForResult().intent;
+        GatewayPayments.pay(toCheckout);
+        shadowOf(add).receiveResult(toCheckout, Activity.RESULT_CANCELED, null);
+        assertEquals("Priority not apply", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.switch_priority.isOn());
         // setSelection(int) under Robolectric calls the listener at once and the spinner's layout calls it
         // again, so the sub-categories would be asked for twice; (int, false) selects as a device does, once
         add.spinnerCategory.setSelection(1, false);
@@ -75,6 +98,7 @@ public class BuySellTest {
         Map<String, Object> row = backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone");
         assertEquals("1", Store.s(row, "classified_category_id"));
         assertEquals("7000", Store.s(row, "buy_sell_post_expected_price"));
+        assertEquals("0", Store.s(row, "priority_apply"));
         assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
     }
 

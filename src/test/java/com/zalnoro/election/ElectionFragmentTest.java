@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J28: a member applies for a nomination, votes for a candidate and reads a result. */
+/** J28: a member applies for a nomination, votes for a candidate, reads a result, and sees the nomination state and a closed election. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectionFragmentTest {
     @Rule
@@ -108,12 +108,21 @@ public class ElectionFragmentTest {
     }
 
     @Test
-    public void appliedMemberSeesTheNominationStateInsteadOfTheButton() {
+    public void appliedMemberAndClosedElectionShowTheirState() {
         backend.server().store().table("nominations").add(new java.util.LinkedHashMap<>(java.util.Map.of("election_user_id", "9",
                 "election_id", "2", "user_id", "1", "unit_id", "1", "option_name", "Asha Rao", "approved", "0")));
+        backend.server().store().table("elections").add(new java.util.LinkedHashMap<>(java.util.Map.of("election_id", "4", "society_id", "1",
+                "election_name", "Auditor 2025", "election_description", "Closed.", "election_status", "3", "election_date", "01 Mar 2030")));
+        host = FragmentHost.show(backend.server(), new ElectionFragment());
         ApplyElectionForm form = open(upcoming(), "Treasurer 2025");
         waitUntil(() -> form.lyt_nom_text.getVisibility() == View.VISIBLE);
         assertEquals("Your nomination is waiting for approval", form.tv_no_status.getText().toString());
+        assertTrue("the state is on screen", form.tv_no_status.isShown());
         assertEquals(View.GONE, form.lyt_open.getVisibility());
+        form.dismissNow();
+
+        ApplyElectionForm closed = open(upcoming(), "Auditor 2025");
+        assertEquals("This election is closed", closed.tv_no_status.getText().toString());
+        assertTrue(closed.tv_no_status.isShown());
     }
 }

@@ -20,9 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.timeline.fragment.TimelineUserFragment;
@@ -42,7 +44,7 @@ import java.util.Map;
 /**
  * J38: a member browses the society's timeline (NewsFeedActivity and its members' page), likes,
  * comments, saves and finds the post among the saved ones, hides, blocks and reports, and reads
- * the timeline notifications.
+ * the timeline notifications; from the home's timeline a member shares a post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
@@ -195,6 +197,19 @@ public class TimelineTest {
     static View row(RecyclerView list, int position) {
         FragmentHost.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void memberSharesAPostFromTheHomeTimeline() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
+        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
+                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
+        RecyclerView feed = ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).recy_feed;
+        row(feed, 0).findViewById(R.id.iv_share).performClick();
+        until("the share sheet", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Asha Rao The new children's play area is ready.", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     static String text(RecyclerView list, int position, int id) {

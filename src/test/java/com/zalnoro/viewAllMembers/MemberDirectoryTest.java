@@ -13,14 +13,15 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.activity.SearchMemberActivity;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.Ui;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +33,13 @@ import java.util.List;
 
 /**
  * J40: a member opens the member directory (the home's members entry), sees the units of their
- * block, switches block, opens a member, and filters by blood group.
+ * block, switches block, opens a member, filters by blood group, and searches members by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberDirectoryTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
-
-    @Before
-    public void logIn() {
-        MemberLogin.logIn(backend.server(), "1");
-    }
 
     /** ButterKnife's click debounce re-arms on the main looper: let it, before the next test. */
     @After
@@ -101,11 +97,25 @@ public class MemberDirectoryTest {
         assertTrue(directory.isFilter);
     }
 
-    private static NewViewAllMembersActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewViewAllMembersActivity.class).putExtra("title", "Members");
+    /** The directory as the home's members entry opens it. */
+    private NewViewAllMembersActivity open() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Members").performClick();
+        Intent intent = HomeSession.started(home, NewViewAllMembersActivity.class);
         NewViewAllMembersActivity directory = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup().get();
         until("the directory loads", () -> directory.FloorUnitList.getAdapter() != null && directory.listBlockName.getAdapter() != null);
         return directory;
+    }
+
+    @Test
+    public void memberSearchesTheDirectoryByName() {
+        NewViewAllMembersActivity directory = open();
+        directory.menu_search.performClick();
+        SearchMemberActivity search = Robolectric.buildActivity(SearchMemberActivity.class, HomeSession.started(directory, SearchMemberActivity.class)).setup().get();
+        until("the members", () -> search.searchMemberAdapter != null);
+        search.etSearch.setText("neha");
+        assertEquals(1, search.searchMemberAdapter.getItemCount());
+        assertTrue(Ui.texts(HomeSession.row(search.recyclerMember, 0)).contains("Neha Iyer"));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
