@@ -1,11 +1,13 @@
 // Stand-in for the app's backend: bank_controller.php (a member's bank accounts).
 package com.zalnoro.standin;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * getBankList: the member's accounts (BankAccResponse, list "list"). addBank / updateBank take
+ * getBankList: the member's accounts with the name of their stored QR (BankAccResponse, list "list"). addBank / updateBank take
  * the account fields and an optional UPI QR image; deleteBank removes one (CommonResponse).
  */
 final class BankController extends Controller {
@@ -29,7 +31,13 @@ final class BankController extends Controller {
     }
 
     private Map<String, Object> list(Req req) {
-        List<Map<String, Object>> accounts = store.where("bank_accounts", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
+        List<Map<String, Object>> accounts = new ArrayList<>();
+        for (Map<String, Object> row : store.where("bank_accounts", "society_id", req.get("society_id"), "user_id", req.get("user_id"))) {
+            Map<String, Object> account = new LinkedHashMap<>(row);
+            // the stored QR's name, which an edit sends back to keep it when it uploads none
+            account.put("old_upi_qr_code", Store.s(row, "upi_qr_code").replace(store.baseUrl + "uploads/", ""));
+            accounts.add(account);
+        }
         Map<String, Object> reply = accounts.isEmpty() ? result("201", "No bank account") : result("200", "Success");
         reply.put("list", accounts);
         return reply;

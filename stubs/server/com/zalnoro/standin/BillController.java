@@ -28,6 +28,8 @@ final class BillController extends Controller {
         bill.put("already_request", request != null);
         bill.put("payment_request_id", Store.s(request, "payment_request_id"));
         bill.put("pay", !"3".equals(Store.s(row, "receive_bill_status")));
+        // a bill takes no custom amount: an "already paid" report is of the whole payable amount
+        bill.put("minimum_paid_request_amount", Store.s(row, "paybale_amount"));
         return bill;
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * FacilitystartTimeResponse, FacilityEndTimeResponse, FacilityMonthResponse). A facility is open
  * from open_hour to close_hour in one-hour slots; a slot is booked when a booking of the facility
  * whose dates hold the day overlaps it. Types: 0 by day, 1 by month, 3 by hour. bookFree keeps a
- * booking without a charge (create_group_controller.php#bookFacility).
+ * booking without a charge (create_group_controller.php#bookFacility) of the slot last checked.
  */
 final class GetFacilityController extends Controller {
 
@@ -116,6 +116,10 @@ final class GetFacilityController extends Controller {
         Map<String, Object> row = facility(req);
         int start = hour(req.get("booking_start_time_days"));
         if (row == null || start < 0) return result("201", "No such time");
+        // the free booking (bookFacility) names no date or time: it keeps the last date and start checked here
+        store.table("facility_checks").removeIf(c -> Store.s(c, "facility_id").equals(req.get("facility_id")));
+        store.table("facility_checks").add(map("facility_id", req.get("facility_id"), "book_date", req.get("book_date"),
+                "booking_start_time", req.get("booking_start_time_days")));
         List<Map<String, Object>> slots = new ArrayList<>();
         // one hour for a day or month booking; for an hourly one up to the next booked hour
         int last = req.get("facility_type").equals("3") ? number(row, "close_hour") : start + 1;
@@ -141,16 +145,22 @@ final class GetFacilityController extends Controller {
         return reply;
     }
 
-    /** A booking without a charge, for today (create_group_controller.php#bookFacility). */
+    /**
+     * A booking without a charge (create_group_controller.php#bookFacility), of the date and start
+     * time the app last checked for the facility (checkFacilityTime), one slot long.
+     */
     static Map<String, Object> bookFree(Store store, Req req) {
         Map<String, Object> facility = store.one("facilities", "society_id", req.get("society_id"), "facility_id", req.get("facility_id"));
         if (facility == null) return result("201", "No such facility");
         if (!Store.s(facility, "facility_amount").equals("0")) return result("201", "This facility is booked with a payment");
-        String today = ResidentComplainController.now().substring(0, 10);
+        Map<String, Object> checked = store.one("facility_checks", "facility_id", req.get("facility_id"));
+        if (checked == null) return result("201", "Please select date and time");
+        String day = Store.s(checked, "book_date");
+        String start = Store.s(checked, "booking_start_time");
         Map<String, Object> booking = store.insert("facility_bookings", "facility_booking_id", map(
                 "society_id", req.get("society_id"), "facility_id", req.get("facility_id"), "unit_id", req.get("unit_id"),
-                "user_id", req.get("user_id"), "booked_date", today, "booking_expire_date", today,
-                "booking_start_time", "", "booking_end_time", "", "no_of_person", req.get("no_of_person"),
+                "user_id", req.get("user_id"), "booked_date", day, "booking_expire_date", day,
+                "booking_start_time", start, "booking_end_time", slot(hour(start) + 1), "no_of_person", req.get("no_of_person"),
                 "receive_amount", "0", "payment_status", "0"));
         booking.put("invoice_url", store.baseUrl + "invoice/facility/" + Store.s(booking, "facility_booking_id"));
         return result("200", "Facility booked");

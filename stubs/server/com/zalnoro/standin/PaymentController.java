@@ -20,8 +20,11 @@ final class PaymentController extends Controller {
     /** paymentTypeFor values (VariableBag.PAYMENTFORTYPE_*) this backend settles. */
     static final String MAINTENANCE = "0";
     static final String BILL = "1";
+    static final String FACILITY = "2";
+    static final String EVENT = "3";
     static final String PENALTY = "4";
     static final String PACKAGE = "5";
+    static final String REGISTRATION_PACKAGE = "6";
 
     PaymentController() {
         super("payment_controller.php");
@@ -74,7 +77,10 @@ final class PaymentController extends Controller {
         return transaction;
     }
 
-    /** Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid. */
+    /**
+     * Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid,
+     * or keeps the facility booking or the event passes it paid for.
+     */
     static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
         transaction.put("order_status", orderStatus);
         if (!"1".equals(orderStatus)) return;
@@ -94,10 +100,27 @@ final class PaymentController extends Controller {
                 bill.put("receive_bill_status", "3");
                 bill.put("bill_payment_date", LocalDate.now().toString());
             }
+        } else if (FACILITY.equals(type)) {
+            String day = Store.s(transaction, "facility_book_date");
+            String months = Store.s(transaction, "no_of_month").replaceAll("\\D.*", "");
+            Map<String, Object> booking = store.insert("facility_bookings", "facility_booking_id", map(
+                    "society_id", Store.s(transaction, "society_id"), "facility_id", Store.s(transaction, "facilityId"),
+                    "unit_id", Store.s(transaction, "unit_id"), "user_id", Store.s(transaction, "user_id"), "booked_date", day,
+                    "booking_expire_date", months.isEmpty() ? day : LocalDate.parse(day).plusMonths(Long.parseLong(months)).minusDays(1).toString(),
+                    "booking_start_time", Store.s(transaction, "bookingStartTimeDays"), "booking_end_time", Store.s(transaction, "bookingEndTimeDays"),
+                    "no_of_person", Store.s(transaction, "no_of_person"), "receive_amount", amount, "payment_status", "0"));
+            booking.put("invoice_url", store.baseUrl + "invoice/facility/" + Store.s(booking, "facility_booking_id"));
+        } else if (EVENT.equals(type)) {
+            // no_of_person carries the passes as adult~child~guest
+            String[] persons = (Store.s(transaction, "no_of_person") + "~0~0~0").split("~");
+            store.insert("event_attends", "event_attend_id", map("event_id", Store.s(transaction, "eventId"),
+                    "events_day_id", Store.s(transaction, "eventDayId"), "unit_id", Store.s(transaction, "unit_id"),
+                    "user_id", Store.s(transaction, "user_id"), "adult_person", persons[0], "child_person", persons[1],
+                    "guest_person", persons[2], "notes", Store.s(transaction, "paymentDescription")));
         } else if (PENALTY.equals(type)) {
             Map<String, Object> penalty = store.one("penalties", "penalty_id", Store.s(transaction, "penaltyId"));
             if (penalty != null) penalty.put("paid_status", "1");
-        } else if (PACKAGE.equals(type)) {
+        } else if (PACKAGE.equals(type) || REGISTRATION_PACKAGE.equals(type)) {
             Map<String, Object> member = store.one("members", "user_id", Store.s(transaction, "user_id"));
             // The gateway screens' "pay" record names the package only by its name.
             Map<String, Object> pack = transaction.containsKey("package_id")

@@ -206,6 +206,9 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 HomeMenuResponse homeMenuResponse = (HomeMenuResponse) this.f$1;
                 new Gson().toJson(homeMenuResponse);
                 if (homeMenuResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                    if (homeMenuResponse.getCurrency() != null) {
+                        subscriber.this$0.preferenceManager.setKeyValueString(VariableBag.CURRENCY, "" + homeMenuResponse.getCurrency());
+                    }
                     subscriber.this$0.preferenceManager.setBgSplashUrl(homeMenuResponse.getSp_bg_url());
                     subscriber.this$0.preferenceManager.setBgSplashColorCode(homeMenuResponse.getSp_bg_colour_code());
                     subscriber.this$0.menuList = homeMenuResponse;

@@ -17,7 +17,7 @@ import com.zalnoro.utils.VariableBag;
 
 import java.util.List;
 
-/** The income records of one balance sheet month: title, date and amount. */
+/** The income (or expense) records of one balance sheet month: title, date and amount. */
 public class TranscationAdapter extends RecyclerView.Adapter<TranscationAdapter.TransactionHolder> {
 
     private final List<BalanceSheetRecodeResponse.Recode> list;

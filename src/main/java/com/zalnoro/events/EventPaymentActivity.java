@@ -556,12 +556,13 @@ public class EventPaymentActivity extends AppCompatActivity {
                                     if (null != mGson) {
                                         Intent paymentIntent = new Intent(EventPaymentActivity.this, EventDetailsActivity.class);
                                         paymentIntent.putExtra("eventData", eventDay);
+                                        paymentIntent.putExtra("eventId", eventId);
                                         paymentIntent.putExtra("orderid", mGson.getOrderid());
                                         paymentIntent.putExtra("transaction_id", mGson.getTransactionId());
                                         paymentIntent.putExtra("flg", flg);
                                         // Only code "200" opens EventDetailsActivity and closes
-                                        // this screen. The event data, flg, and the returned order
-                                        // and transaction ids are passed on.
+                                        // this screen. The event id and data, flg, and the returned
+                                        // order and transaction ids are passed on.
                                         if (mGson.getCode().equals("200")) {
                                             startActivity(paymentIntent);
                                             finish();

@@ -2,8 +2,12 @@ package com.zalnoro.fragment;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zalnoro.adapter.TranscationAdapter;
 import com.zalnoro.networkResponce.ExpensesResponse;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 import rx.Subscriber;
@@ -41,6 +45,8 @@ class ExpensesBalancesheetFragment$1 extends Subscriber<ExpensesResponse> {
                 // A null or empty expense list counts as no data: the list hides and the empty
                 // text shows.
                 if (expensesResponse.getExpenses() != null && !expensesResponse.getExpenses().isEmpty()) {
+                    fragment.recy_expenses.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                    fragment.recy_expenses.setAdapter(new TranscationAdapter(fragment.getActivity(), new ArrayList<>(expensesResponse.getExpenses())));
                     fragment.recy_expenses.setVisibility(View.VISIBLE);
                     fragment.tv_no_data.setVisibility(View.GONE);
                 } else {

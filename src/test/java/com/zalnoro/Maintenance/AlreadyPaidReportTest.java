@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalnoro.R;
+import com.zalnoro.bill.BillInvoice;
+import com.zalnoro.networkResponce.BillResponse;
 import com.zalnoro.networkResponce.MaintenanceResponse;
 import com.zalnoro.payment.AlreadyPaymentDoneActivity;
 import com.zalnoro.standin.Store;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J54: report a maintenance payment made outside the app, then cancel the report. */
+/** J54: report a maintenance payment made outside the app, then cancel the report; report a bill paid. */
 @RunWith(RobolectricTestRunner.class)
 public class AlreadyPaidReportTest {
 
@@ -76,5 +79,21 @@ public class AlreadyPaidReportTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm).performClick();
         UiWait.until(() -> backend.server().store().table("payment_requests").isEmpty());
         assertTrue(backend.server().store().where("payment_requests", "receive_maintenance_id", "1").isEmpty());
+    }
+
+    @Test
+    public void aBillIsReportedPaidWithItsPayableAmount() throws Exception {
+        MemberLogin.as(backend, "1");
+        BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
+        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
+        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
+        AlreadyPaymentDoneActivity report = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
+                shadowOf(invoice).getNextStartedActivity()).setup().get();
+        assertEquals("1800", ((EditText) report.findViewById(R.id.edtTransactionAmount)).getText().toString());
+        ((EditText) report.findViewById(R.id.edtTransactionDate)).setText("2024-04-10");
+        report.findViewById(R.id.btnSavePaymentDetails).performClick();
+        UiWait.until(() -> backend.server().store().one("payment_requests", "receive_bill_id", "2") != null);
+        assertEquals("1800", Store.s(backend.server().store().one("payment_requests", "receive_bill_id", "2"), "payment_amount"));
     }
 }

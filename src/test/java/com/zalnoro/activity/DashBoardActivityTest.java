@@ -67,6 +67,8 @@ public class DashBoardActivityTest {
         }
         assertTrue(grid.getVisibility() == View.VISIBLE);
         assertTrue("menu shown: " + titles, titles.contains("Notice Board") && titles.contains("My Activities"));
+        // the amounts the screens show take the currency the menu reply carries
+        assertEquals(Store.s(backend.server().store().one("societies", "society_id", "1"), "currency"), session.getKeyValueString(VariableBag.CURRENCY));
     }
 
     @Test

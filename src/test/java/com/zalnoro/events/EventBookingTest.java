@@ -11,6 +11,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.testing.BackendRule;
@@ -18,7 +19,9 @@ import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.zalnoro.utils.VariableBag;
+import com.flutterwave.raveandroid.RavePayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** J66: a member opens an event, books passes of a free day, sees them, and pays for a paid day. */
+/** J66: a member opens an event, books passes of a free day, sees them, and pays for passes of a paid day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class EventBookingTest {
@@ -68,6 +71,11 @@ public class EventBookingTest {
         return Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
+
     @Test
     public void memberBooksPassesOfAFreeDayAndSeesThem() throws Exception {
         EventPaymentActivity booking = bookDay(0);
@@ -82,8 +90,9 @@ public class EventBookingTest {
         assertEquals("2", attends.get(0).get("adult_person"));
         assertEquals("1", attends.get(0).get("child_person"));
 
-        details.onResume();
-        UiWait.until(() -> day(0).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
+        details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> details.rvEventDate.getChildCount() == 2
+                && day(0).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
         day(0).findViewById(R.id.btn_event_day_passes).performClick();
         MyEventPassActivity passes = Robolectric.buildActivity(MyEventPassActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
@@ -92,7 +101,7 @@ public class EventBookingTest {
     }
 
     @Test
-    public void aPaidDayGoesToTheCheckout() throws Exception {
+    public void passesOfAPaidDayArePaidAtTheCheckout() throws Exception {
         EventPaymentActivity booking = bookDay(1);
         assertEquals("Pay", ((Button) booking.findViewById(R.id.EventPaymentActivity_BtnSave)).getText().toString());
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
@@ -104,5 +113,12 @@ public class EventBookingTest {
         assertEquals(VariableBag.PAYMENTFORTYPE_EVENT, payload.getPaymentTypeFor());
         assertEquals("2", payload.getEventDayId());
         assertEquals(0, backend.server().store().where("event_attends", "unit_id", "1").size());
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(pay);
+        UiWait.until(() -> backend.server().store().one("event_attends", "unit_id", "1", "events_day_id", "2") != null);
+        assertEquals("1", backend.server().store().one("event_attends", "unit_id", "1").get("adult_person"));
+        details.onResume();
+        UiWait.until(() -> day(1).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
     }
 }

@@ -12,9 +12,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.testing.BackendRule;
@@ -22,7 +24,9 @@ import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.zalnoro.utils.VariableBag;
+import com.flutterwave.raveandroid.RavePayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +46,14 @@ public class FacilityBookingTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+
     private FacilityFragment facilities;
+
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
 
     @Before
     public void openFacilities() throws Exception {
@@ -66,12 +78,14 @@ public class FacilityBookingTest {
         Class<? extends BookAllTypeFacilityActivity> screen = (Class<? extends BookAllTypeFacilityActivity>) Class.forName(book.getComponent().getClassName());
         BookAllTypeFacilityActivity booking = Robolectric.buildActivity(screen, book).setup().get();
         booking.findViewById(R.id.tv_book_date).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(TOMORROW.getYear(), TOMORROW.getMonthValue() - 1, TOMORROW.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return booking;
     }
 
     @Test
-    public void hourlyFacilityIsPaidForItsHoursAtTheCheckout() throws Exception {
+    public void hourlyFacilityIsPaidForItsHoursAtTheCheckoutAndBooked() throws Exception {
         BookAllTypeFacilityActivity booking = openBooking("Tennis court");
         Spinner end = booking.findViewById(R.id.sp_end_time);
         UiWait.until(() -> end.getCount() > 3);
@@ -88,6 +102,16 @@ public class FacilityBookingTest {
         assertEquals("06:00 AM", payload.getBookingStartTimeDays());
         assertEquals("09:00 AM", payload.getBookingEndTimeDays());
         assertEquals("600.0", payload.getPaymentAmount());
+
+        RavePayActivity.setTestPaid(true);
+        FragmentManager gateway = GatewayPayments.pay(pay).getSupportFragmentManager();
+        UiWait.until(() -> gateway.findFragmentByTag("payInfo") != null && gateway.findFragmentByTag("payInfo").getView() != null);
+        assertEquals("09:00 AM", backend.server().store().one("facility_bookings", "facility_id", "2", "booked_date", TOMORROW.toString()).get("booking_end_time"));
+        gateway.findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
+        UiWait.until(() -> facilities.viewPager.getCurrentItem() == 1);
+        MyFacilityFragment mine = new MyFacilityFragment();
+        FragmentHost.show(mine);
+        UiWait.until(() -> UiWait.texts(mine.getView()).contains(TOMORROW.toString()));
     }
 
     @Test
@@ -102,6 +126,8 @@ public class FacilityBookingTest {
         List<Map<String, Object>> bookings = backend.server().store().where("facility_bookings", "facility_id", "4");
         assertEquals(1, bookings.size());
         assertEquals("3", bookings.get(0).get("no_of_person"));
+        assertEquals(TOMORROW.toString(), bookings.get(0).get("booked_date"));
+        assertEquals("06:00 AM", bookings.get(0).get("booking_start_time"));
         UiWait.until(() -> facilities.viewPager.getCurrentItem() == 1
                 && UiWait.texts(facilities.getView()).contains("Yoga room"));
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalnoro.R;
 import com.zalnoro.activity.BalanceSheetTransactionActivity;
 import com.zalnoro.testing.BackendRule;
@@ -25,7 +26,7 @@ import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J56: a member opens the balance sheet menu, picks a balance sheet and reads its income. */
+/** J56: a member opens the balance sheet menu, picks a balance sheet and reads its income and expenses. */
 @RunWith(RobolectricTestRunner.class)
 public class BalancesheetFragmentTest {
 
@@ -33,7 +34,7 @@ public class BalancesheetFragmentTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void memberReadsTheIncomeOfABalanceSheet() throws Exception {
+    public void memberReadsTheIncomeAndExpensesOfABalanceSheet() throws Exception {
         MemberLogin.as(backend, "1");
         Map<String, Object> income = new LinkedHashMap<>();
         income.put("balancesheet_id", "1");
@@ -41,6 +42,12 @@ public class BalancesheetFragmentTest {
         income.put("income_date", LocalDate.now().toString());
         income.put("income_amount", "1500");
         backend.server().store().insert("balancesheet_incomes", "income_id", income);
+        Map<String, Object> expense = new LinkedHashMap<>();
+        expense.put("balancesheet_id", "1");
+        expense.put("expense_title", "Garden upkeep");
+        expense.put("expense_date", LocalDate.now().toString());
+        expense.put("expense_amount", "700");
+        backend.server().store().insert("balancesheet_expenses", "expense_id", expense);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BalancesheetFragment()).commitNow();
@@ -57,5 +64,9 @@ public class BalancesheetFragmentTest {
         UiWait.until(() -> incomes.getChildCount() == 1);
         assertTrue(UiWait.texts(incomes).contains("Clubhouse booking"));
         assertTrue(UiWait.texts(sheet.findViewById(R.id.balanceSheetTabLayout)).contains("Income"));
+
+        ((TabLayout) sheet.findViewById(R.id.balanceSheetTabLayout)).getTabAt(1).select();
+        UiWait.until(() -> sheet.findViewById(R.id.recy_expenses) != null
+                && UiWait.texts(sheet.findViewById(R.id.recy_expenses)).contains("Garden upkeep"));
     }
 }

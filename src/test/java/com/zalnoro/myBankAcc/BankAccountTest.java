@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J60: a member stores a bank account and reads it back. */
+/** J60: a member edits a bank account, stores a new one and reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountTest {
 
@@ -44,12 +44,19 @@ public class BankAccountTest {
     }
 
     @Test
-    public void memberAddsABankAccountAndViewsIt() throws Exception {
+    public void memberEditsAndAddsABankAccountAndViewsIt() throws Exception {
         MemberLogin.as(backend, "1");
         ViewBankAccountActivity accounts = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
         RecyclerView list = accounts.findViewById(R.id.myNotesActivityRcyvMyNotes);
         UiWait.until(() -> list.getChildCount() == 1);
         assertTrue(UiWait.texts(list).contains("HDFC Bank"));
+        list.getChildAt(0).findViewById(R.id.itemBankIvEdit).performClick();
+        AddEditBankAccountActivity edit = Robolectric.buildActivity(AddEditBankAccountActivity.class,
+                shadowOf(accounts).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.et_branch)).setText("Aundh");
+        edit.findViewById(R.id.tv_submit).performClick();
+        UiWait.until(edit::isFinishing);
+        assertEquals("Aundh", Store.s(backend.server().store().one("bank_accounts", "bank_id", "1"), "bank_branch"));
         accounts.findViewById(R.id.myNotesActivityFabAddNote).performClick();
         AddEditBankAccountActivity add = Robolectric.buildActivity(AddEditBankAccountActivity.class,
                 shadowOf(accounts).getNextStartedActivity()).setup().get();
