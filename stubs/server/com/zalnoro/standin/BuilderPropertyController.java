@@ -152,14 +152,20 @@ final class BuilderPropertyController extends Controller {
         if (!"0".equals(Store.s(order, "order_status"))) return result("201", "This payment is already closed");
         order.put("order_status", req.get("order_status"));
         if (!"1".equals(req.get("order_status"))) return result("201", "Payment failed");
-        Map<String, Object> plan = store.one("credit_point_plans", "credit_point_plan_id", Store.s(order, "credit_point_plan_id"));
+        credit(store, Store.s(order, "user_id"), Store.s(order, "credit_point_plan_id"));
+        return result("200", "Plan bought");
+    }
+
+    /** A bought plan: the user's plan and its points credited (also for a gateway's payment record). */
+    static void credit(Store store, String userId, String planId) {
+        Map<String, Object> plan = store.one("credit_point_plans", "credit_point_plan_id", planId);
+        if (plan == null) return;
         String today = LocalDate.now().toString();
-        store.insert("builder_plans", "builder_plan_id", map("user_id", Store.s(order, "user_id"),
+        store.insert("builder_plans", "builder_plan_id", map("user_id", userId,
                 "credit_point_plan_name", Store.s(plan, "credit_point_plan_name"), "credit_point_plan_amount", Store.s(plan, "credit_point_plan_amount"),
                 "credit_point_plan_points", Store.s(plan, "credit_point_plan_points"), "create_date", today));
-        store.insert("credit_point_transactions", "transaction_id", map("user_id", Store.s(order, "user_id"),
+        store.insert("credit_point_transactions", "transaction_id", map("user_id", userId,
                 "transaction_title", Store.s(plan, "credit_point_plan_name"), "transaction_points", Store.s(plan, "credit_point_plan_points"),
                 "transaction_type", "credit", "transaction_date", today));
-        return result("200", "Plan bought");
     }
 }

@@ -17,7 +17,10 @@ import java.util.Map;
  */
 final class PaymentController extends Controller {
 
-    /** paymentTypeFor values (VariableBag.PAYMENTFORTYPE_*) this backend settles. */
+    /**
+     * paymentTypeFor values (VariableBag.PAYMENTFORTYPE_*, BUY_SELL_PLAN, BUY_PROPERTY_PLAN) this
+     * backend settles; a buy-sell priority ("8") needs only its paid record, which the post then names.
+     */
     static final String MAINTENANCE = "0";
     static final String BILL = "1";
     static final String FACILITY = "2";
@@ -25,6 +28,8 @@ final class PaymentController extends Controller {
     static final String PENALTY = "4";
     static final String PACKAGE = "5";
     static final String REGISTRATION_PACKAGE = "6";
+    static final String BUY_SELL_PLAN = "7";
+    static final String PROPERTY_PLAN = "9";
 
     PaymentController() {
         super("payment_controller.php");
@@ -79,7 +84,8 @@ final class PaymentController extends Controller {
 
     /**
      * Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid,
-     * or keeps the facility booking or the event passes it paid for.
+     * or keeps the facility booking, the event passes, the buy-sell plan or the property plan it
+     * paid for.
      */
     static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
         transaction.put("order_status", orderStatus);
@@ -117,6 +123,18 @@ final class PaymentController extends Controller {
                     "events_day_id", Store.s(transaction, "eventDayId"), "unit_id", Store.s(transaction, "unit_id"),
                     "user_id", Store.s(transaction, "user_id"), "adult_person", persons[0], "child_person", persons[1],
                     "guest_person", persons[2], "notes", Store.s(transaction, "paymentDescription")));
+        } else if (BUY_SELL_PLAN.equals(type)) {
+            // the record names the plan by its name; the member's plan booking takes it afresh
+            Map<String, Object> plan = store.one("buy_sell_plans", "society_id", Store.s(transaction, "society_id"), "plan_name", Store.s(transaction, "paymentForName"));
+            if (plan == null) return;
+            Map<String, Object> booking = store.one("buy_sell_bookings", "society_id", Store.s(transaction, "society_id"), "user_id", Store.s(transaction, "user_id"));
+            if (booking == null) booking = store.insert("buy_sell_bookings", "buy_sell_booking_id",
+                    map("society_id", Store.s(transaction, "society_id"), "user_id", Store.s(transaction, "user_id")));
+            booking.put("buy_sell_plan_id", Store.s(plan, "buy_sell_plan_id"));
+            booking.put("no_of_post_used_count", "0");
+            booking.put("plan_expire_date", LocalDate.now().plusMonths(Long.parseLong(Store.s(plan, "no_of_month"))).toString());
+        } else if (PROPERTY_PLAN.equals(type)) {
+            BuilderPropertyController.credit(store, Store.s(transaction, "user_id"), Store.s(transaction, "paymentFor"));
         } else if (PENALTY.equals(type)) {
             Map<String, Object> penalty = store.one("penalties", "penalty_id", Store.s(transaction, "penaltyId"));
             if (penalty != null) penalty.put("paid_status", "1");

@@ -84,7 +84,7 @@ public class MyFacilityAdapter extends RecyclerView.Adapter<MyFacilityAdapter.Fa
         // 500".
         holder.tc_facility_price.setText(new StringBuilder()
                 .append("( ")
-                .append(preferenceManager.getJSONKeyStringObject(VariableBag.CURRENCY)).append(" ) ")
+                .append(preferenceManager.getKeyValueString(VariableBag.CURRENCY)).append(" ) ")
                 .append(facilityResponce.getBooking().get(position).getReceiveAmount()).toString());
         holder.tv_total_person.setText(facilityResponce.getBooking().get(position).getNoOfPerson());
         // A null or blank start time hides the label, the value and their row with GONE, so they

@@ -57,7 +57,7 @@ public class FacilityBookingTest {
 
     @Before
     public void openFacilities() throws Exception {
-        MemberLogin.logIn(backend.server(), "1");
+        MemberLogin.as(backend, "1");
         facilities = new FacilityFragment();
         FragmentHost.show(facilities);
         UiWait.until(() -> UiWait.texts(facilities.getView()).contains("Tennis court"));
@@ -106,12 +106,14 @@ public class FacilityBookingTest {
         RavePayActivity.setTestPaid(true);
         FragmentManager gateway = GatewayPayments.pay(pay).getSupportFragmentManager();
         UiWait.until(() -> gateway.findFragmentByTag("payInfo") != null && gateway.findFragmentByTag("payInfo").getView() != null);
-        assertEquals("09:00 AM", backend.server().store().one("facility_bookings", "facility_id", "2", "booked_date", TOMORROW.toString()).get("booking_end_time"));
+        Map<String, Object> booked = backend.server().store().one("facility_bookings", "facility_id", "2", "booked_date", TOMORROW.toString());
+        assertEquals("09:00 AM", booked.get("booking_end_time"));
         gateway.findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
         UiWait.until(() -> facilities.viewPager.getCurrentItem() == 1);
         MyFacilityFragment mine = new MyFacilityFragment();
         FragmentHost.show(mine);
         UiWait.until(() -> UiWait.texts(mine.getView()).contains(TOMORROW.toString()));
+        assertTrue(UiWait.texts(mine.getView()).contains("( INR ) " + booked.get("receive_amount")));
     }
 
     @Test
