@@ -19,6 +19,8 @@ import com.zalnoro.R;
 import com.zalnoro.buysell.activity.AddBuySellPostActivity;
 import com.zalnoro.buysell.fragment.BuySellPaymentPlanFragment;
 import com.zalnoro.buysell.fragment.MyBuySellFragment;
+import com.flutterwave.raveandroid.RavePayActivity;
+import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.standin.Store;
@@ -26,6 +28,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.VariableBag;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,8 +81,13 @@ public class BuySellTest {
         assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
     }
 
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
+
     @Test
-    public void aPickedPlanGoesToTheCheckout() {
+    public void aPickedPlanIsPaidAtTheCheckout() throws Exception {
         MemberLogin.logIn(backend.server(), "2");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BuySellPaymentPlanFragment plans = new BuySellPaymentPlanFragment();
@@ -95,6 +103,10 @@ public class BuySellTest {
         assertEquals(VariableBag.BUY_SELL_PLAN, payload.getPaymentTypeFor());
         assertEquals("599", payload.getPaymentAmount());
         assertEquals("2", payload.getPacakgeId());
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(checkout);
+        waitUntil(() -> backend.server().store().one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
+import com.flutterwave.raveandroid.RavePayActivity;
+import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.property.activity.PropertyAllInquiriesActivity;
@@ -25,6 +27,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +60,13 @@ public class PropertyPointsTest {
         return FragmentHost.texts(list);
     }
 
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
+
     @Test
-    public void builderSeesPointsAndBuysAPlan() {
+    public void builderSeesPointsAndBuysAPlan() throws Exception {
         PropertyPointsFragment points = dashboard("1");
         waitUntil(() -> points.binding.lnPointsDataShow.getVisibility() == View.VISIBLE && points.binding.rvPropertyPoints.getAdapter() != null);
         assertEquals("50 credited, 20 spent", "30", points.binding.txtPointsBalance.getText().toString());
@@ -88,6 +96,10 @@ public class PropertyPointsTest {
         assertEquals(VariableBag.BUY_PROPERTY_PLAN, payload.getPaymentTypeFor());
         assertEquals("1", payload.getPaymentFor());
         assertEquals("999", payload.getPaymentAmount());
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(pay);
+        waitUntil(() -> backend.server().store().one("builder_plans", "user_id", "1", "credit_point_plan_name", "Silver") != null);
     }
 
     @Test
