@@ -22,6 +22,7 @@ import com.zalnoro.buysell.activity.AddBuySellPostActivity;
 import com.zalnoro.buysell.fragment.BuySellPaymentPlanFragment;
 import com.zalnoro.buysell.fragment.MyBuySellFragment;
 import com.zalnoro.classified.fragment.ClassifiedFragment;
+import com.flutterwave.raveandroid.RavePayActivity;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
@@ -32,6 +33,7 @@ import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.VariableBag;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,8 +104,13 @@ public class BuySellTest {
         assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
     }
 
+    @After
+    public void unpaidAgain() {
+        RavePayActivity.setTestPaid(false);
+    }
+
     @Test
-    public void aPickedPlanGoesToTheCheckout() {
+    public void aPickedPlanIsPaidAtTheCheckout() throws Exception {
         MemberLogin.logIn(backend.server(), "2");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BuySellPaymentPlanFragment plans = new BuySellPaymentPlanFragment();
@@ -119,6 +126,10 @@ public class BuySellTest {
         assertEquals(VariableBag.BUY_SELL_PLAN, payload.getPaymentTypeFor());
         assertEquals("599", payload.getPaymentAmount());
         assertEquals("2", payload.getPacakgeId());
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(checkout);
+        waitUntil(() -> backend.server().store().one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
     }
 
     private static View row(RecyclerView list, int position) {
