@@ -54,12 +54,12 @@ public final class Store {
         return classes.getParent().getParent().resolve(SEED);
     }
 
-    public List<Map<String, Object>> table(String name) {
+    public synchronized List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     /** Rows whose fields equal the given values, as pairs: field, value, field, value, ... */
-    public List<Map<String, Object>> where(String table, String... fieldValues) {
+    public synchronized List<Map<String, Object>> where(String table, String... fieldValues) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : table(table)) {
             boolean match = true;
