@@ -5211,7 +5211,7 @@ Single<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMem
      */
     @FormUrlEncoded
     @POST("getRSA.php")
-    Single<ResponseBody> getRSA(@Field("access_code") String accessCode, @Field("merchant_id") String merchantId, @Field("order_id") String orderId, @Field("merchant_param1") String merchantParam1, @Field("merchant_param2") String merchantParam2, @Field("merchant_param3") String merchantParam3, @Field("merchant_param4") String merchantParam4, @Field("redirect_url") String redirectUrl, @Field("cancel_url") String cancelUrl, @Field("amount") String amount);
+    Single<CommonResponse> getRSA(@Field("access_code") String accessCode, @Field("merchant_id") String merchantId, @Field("order_id") String orderId, @Field("merchant_param1") String merchantParam1, @Field("merchant_param2") String merchantParam2, @Field("merchant_param3") String merchantParam3, @Field("merchant_param4") String merchantParam4, @Field("redirect_url") String redirectUrl, @Field("cancel_url") String cancelUrl, @Field("amount") String amount);
 
     @FormUrlEncoded
     @POST("vendor_referance_controller.php")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class PaymentGatewayResponse
+public class PaymentGatewayResponse implements Serializable
 {
   @SerializedName("payments_gateways")
   @Expose

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import com.zalnoro.R;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.PaymentGatewayResponse;
@@ -1199,7 +1200,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer() {
+                .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(this) {
                     @Override
                     public void onCompleted() {
 
@@ -1230,9 +1231,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                                     // The transaction amount must be a numeric string. Null or
                                     // non-numeric text throws here on the UI thread.
                                     payableAmount = Float.parseFloat(res.getPaymentsgateway().getTransactionAmount());
-                                    // Only payment types 1 (FlutterWave) and 4 (RazorPay)
-                                    // navigate. Any other type leaves this screen open with no
-                                    // message.
+                                    // Payment types 1 (FlutterWave) and 4 (RazorPay) navigate;
+                                    // any other type lists the offered gateways to choose from.
                                     if (payCurrentGateway.getPaymentType() == 1) {
                                         Bundle args = new Bundle();
                                         args.putSerializable("payCurrentGateway", payCurrentGateway);
@@ -1252,6 +1252,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                                         intent.putExtras(args);
                                         waitResultForRazorPay.launch(intent);
                                         finish();
+                                    } else {
+                                        new ResponseHandlerRunnable(this, res, 0).run();
                                     }
                                 } else {
                                     // A false status and a null response are handled the same way,

@@ -3,6 +3,7 @@ package com.zalnoro.payment;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.facility.FacilityConnector;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.FincasysDialog;
@@ -24,7 +25,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
 
     @Override // com.zalnoro.payment.PaymentInfoFragment.CancelFragmentDialog
     public final void onCancel() {
-        PaymentFetchDataActivity$28 callback = (PaymentFetchDataActivity$28) this.observer;
+        OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
         callback.getClass();
         Intent intent = new Intent();
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
@@ -51,7 +52,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
 
     @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
-        PaymentFetchDataActivity$3 callback = (PaymentFetchDataActivity$3) this.observer;
+        OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
         callback.getClass();
         fincasysDialog.dismiss();
         callback.this$0.finish();

@@ -417,6 +417,10 @@ public class PaymentPayload implements Serializable {
         return walletAmount;
     }
 
+    public void setWalletAmount(String walletAmount) {
+        this.walletAmount = walletAmount;
+    }
+
     public String getTransectionId() {
         return transectionId;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.Html;
 
 import com.zalnoro.login.LoginActivity;
-import com.zalnoro.login.LoginActivity$7$$ExternalSyntheticLambda0;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.PaymentGatewayResponse;
 import com.zalnoro.utils.FincasysDialog;
@@ -38,7 +38,7 @@ public final class ResponseHandlerRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0: {
-                PaymentFetchDataActivity$3 callback = (PaymentFetchDataActivity$3) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 PaymentGatewayResponse paymentGatewayResponse = (PaymentGatewayResponse) this.result;
                 callback.getClass();
                 try {
@@ -104,7 +104,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 }
             }
             case 1: {
-                AlreadyPaymentDoneActivity$9 callback = (AlreadyPaymentDoneActivity$9) this.observer;
+                OwnerSubscriber<AlreadyPaymentDoneActivity> callback = (OwnerSubscriber<AlreadyPaymentDoneActivity>) this.observer;
                 CommonResponse commonResponse = (CommonResponse) this.result;
                 callback.getClass();
                 new Gson().toJson(commonResponse);
@@ -116,9 +116,9 @@ public final class ResponseHandlerRunnable implements Runnable {
                     FincasysDialog fincasysDialog = new FincasysDialog(alreadyPaymentDoneActivity, 5);
                     fincasysDialog.setTitleText(commonResponse.getMessage());
                     fincasysDialog.setConfirmText(callback.this$0.preferenceManager.getJSONKeyStringObject("ok"));
-                    fincasysDialog.setCancelClickListener(new LoginActivity$7$$ExternalSyntheticLambda0(19));
+                    fincasysDialog.setCancelClickListener(FincasysDialog::dismiss);
                     fincasysDialog.setCancelable(false);
-                    fincasysDialog.setConfirmClickListener(new LoginActivity$7$$ExternalSyntheticLambda0(20));
+                    fincasysDialog.setConfirmClickListener(FincasysDialog::dismiss);
                     fincasysDialog.show();
                     return;
                 }
@@ -129,7 +129,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 2: {
-                PaymentFetchDataActivity$10 callback = (PaymentFetchDataActivity$10) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.this$0.tools.stopLoading();
                 th.printStackTrace();
@@ -139,7 +139,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 3: {
-                PaymentFetchDataActivity$27 callback = (PaymentFetchDataActivity$27) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -151,7 +151,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 4: {
-                PaymentFetchDataActivity$28 callback = (PaymentFetchDataActivity$28) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 CommonResponse commonResponse = (CommonResponse) this.result;
                 callback.getClass();
                 new Gson().toJson(commonResponse);
@@ -210,13 +210,16 @@ public final class ResponseHandlerRunnable implements Runnable {
                     StringBuilder sb = new StringBuilder();
                     sb.append(commonResponse.getMessage());
                     sb.append("");
-                    builder.setMessage(Html.fromHtml(sb.toString())).setCancelable(false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 14)).show();
+                    builder.setMessage(Html.fromHtml(sb.toString())).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        callback.this$0.finish();
+                    }).show();
                     return;
                 }
                 return;
             }
             case 5: {
-                PaymentFetchDataActivity$28 callback = (PaymentFetchDataActivity$28) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -226,7 +229,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 6: {
-                PaymentFetchDataActivity$29 callback = (PaymentFetchDataActivity$29) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -236,7 +239,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 7: {
-                PaymentFetchDataActivity$30 callback = (PaymentFetchDataActivity$30) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -246,7 +249,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 8: {
-                PaymentFetchDataActivity$31 callback = (PaymentFetchDataActivity$31) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -256,7 +259,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 9: {
-                PaymentFetchDataActivity$32 callback = (PaymentFetchDataActivity$32) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -266,7 +269,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 10: {
-                PaymentFetchDataActivity$33 callback = (PaymentFetchDataActivity$33) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
@@ -276,7 +279,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 return;
             }
             case 11: {
-                PaymentFetchDataActivity$7 callback = (PaymentFetchDataActivity$7) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.this$0.tools.stopLoading();
                 th.printStackTrace();
@@ -285,7 +288,7 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             // Any caseId above 11 lands here and is cast to PaymentFetchDataActivity$8.
             default: {
-                PaymentFetchDataActivity$8 callback = (PaymentFetchDataActivity$8) this.observer;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
                 callback.this$0.tools.stopLoading();
                 th.printStackTrace();

@@ -6,23 +6,24 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.PaymentGatewayResponse;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 
 // Recalculates the payable amount when the "use wallet" box is toggled.
 public final class WalletCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final PaymentFetchDataActivity$3 observer;
+    public final OwnerSubscriber<PaymentFetchDataActivity> observer;
     public final PaymentGatewayResponse response;
 
-    public WalletCheckedChangeListener(PaymentFetchDataActivity$3 observer, PaymentGatewayResponse response) {
+    public WalletCheckedChangeListener(OwnerSubscriber<PaymentFetchDataActivity> observer, PaymentGatewayResponse response) {
         this.observer = observer;
         this.response = response;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PaymentFetchDataActivity$3 callback = this.observer;
+        OwnerSubscriber<PaymentFetchDataActivity> callback = this.observer;
         PaymentGatewayResponse paymentGatewayResponse = this.response;
         // All gateway choices are cleared, because toggling the wallet changes the payable amount
         // and a previous selection would no longer match it.

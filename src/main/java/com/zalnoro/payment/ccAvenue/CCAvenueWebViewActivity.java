@@ -40,14 +40,12 @@ import com.zalnoro.utils.VariableBag;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import rx.Single;
 import rx.Subscriber;
@@ -139,42 +137,19 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * This fetches the key from the URL in the "rsa_key_url" extra, using a client separate from
-     * the authenticated call. The response text is used to encrypt the amount, and then
-     * callInitiate runs on the background thread. On a network error nothing further happens.
+     * This asks the URL in the "rsa_key_url" extra, using a client separate from the authenticated
+     * call, for the encrypted order (enc_val). PaymentSubscriber then builds the page's post
+     * parameters and runs callInitiate.
      */
     public void GET_RSA_CALL() {
         // restCall is rebuilt on every call, pointing at the key URL. It is not used for the app's
         // own backend requests.
         restCall = RestClient.createService(RestCall.class, mainIntent.getStringExtra("rsa_key_url"), "");
-        Single<ResponseBody> observable = restCall.getRSA(accessCode, merchantID, orderID, merchantParam1,merchantParam2, merchantParam3,merchantParam4, redirectUrl, cancelUrl, amount);
+        Single<CommonResponse> observable = restCall.getRSA(accessCode, merchantID, orderID, merchantParam1,merchantParam2, merchantParam3,merchantParam4, redirectUrl, cancelUrl, amount);
         // subscribeOn(io) does the request on an I/O thread. observeOn(newThread) delivers onNext
         // on a fresh background thread, not the UI thread. That is why everything callInitiate
         // leads to posts its UI work through runOnUiThread.
-        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<ResponseBody>() {
-            @Override
-            public void onNext(@NonNull ResponseBody responseBody) {
-                try {
-                    // string() reads and closes the whole body, so it can be called only once per
-                    // response. An IOException while reading skips the encryption and callInitiate
-                    // entirely.
-                    String content = responseBody.string();
-                    // Only the amount is encrypted here, and the result is kept in encVal.
-                    encVal = RSAUtility.encrypt(amount, content);
-                    callInitiate();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-        });
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber(this));
     }
 
     /**
@@ -917,9 +892,6 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     });
         } else {
             tools.showLoading();
-            // The type is copied into a local so the lambda below can capture it. Because it is
-            // used as the purpose, generic payments always return status_key "paid".
-            String pay_type = paymentPayload.getPaymentTypeFor();
             // The amount and charges come from the gateway figures, choosing the wallet variants
             // when isUseWalletBalance is set. The wallet amount used is "0" otherwise.
             call.payUpdate("payUpdate",
@@ -962,7 +934,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     .subscribe(new Subscriber<CommonResponse>() {
                         @Override
                         public void onNext(@NonNull CommonResponse paymentResponse) {
-                            runOnUiThread(() -> payUpdateDone(paymentResponse, payment_txnid, statusText, pay_type));
+                            runOnUiThread(new PaymentResultRunnable(new PaymentSubscriber(CCAvenueWebViewActivity.this), paymentResponse, payment_txnid));
                         }
 
                         @Override

@@ -13,11 +13,11 @@ import com.zalnoro.utils.VariableBag;
 import com.google.gson.Gson;
 
 public final class PaymentResultRunnable implements Runnable {
-    public final CCAvenueWebViewActivity$9 host;
+    public final PaymentSubscriber host;
     public final CommonResponse response;
     public final String referenceId;
 
-    public PaymentResultRunnable(CCAvenueWebViewActivity$9 activity, CommonResponse response, String referenceId) {
+    public PaymentResultRunnable(PaymentSubscriber activity, CommonResponse response, String referenceId) {
         this.host = activity;
         this.response = response;
         this.referenceId = referenceId;
