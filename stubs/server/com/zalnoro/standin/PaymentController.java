@@ -38,6 +38,8 @@ final class PaymentController extends Controller {
             BigDecimal charges = amount.multiply(new BigDecimal(Store.s(row, "charge_percent"))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
             Map<String, Object> gateway = new LinkedHashMap<>(row);
             gateway.remove("charge_percent");
+            // the society's gateway handlers (getRSA.php, ccavResponseHandler.php) are on this backend
+            if (Store.s(row, "request_response_domain").isEmpty()) gateway.put("request_response_domain", store.baseUrl);
             gateway.put("transaction_charges", charges.toPlainString());
             gateway.put("transaction_amount", amount.add(charges).toPlainString());
             gateway.put("transaction_charges_using_wallet", charges.toPlainString());

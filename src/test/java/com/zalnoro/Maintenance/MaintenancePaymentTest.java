@@ -7,19 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnoro.R;
-import com.zalnoro.bill.BillsFragment;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -86,21 +80,7 @@ public class MaintenancePaymentTest {
         return backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1");
     }
 
-    /** Bills menu → maintenance bill → pay in full: the intent that opens the checkout. */
     private Intent payInFull() throws Exception {
-        MemberLogin.as(backend, "1");
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillsFragment(0)).commitNow();
-        RecyclerView list = home.findViewById(R.id.billsRecyMaintenance);
-        UiWait.until(() -> list.getChildCount() == 1);
-        assertTrue(UiWait.texts(list).contains("Maintenance April 2024"));
-        list.getChildAt(0).performClick();
-
-        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        TextView amount = invoice.findViewById(R.id.new_tv_bill_amount);
-        UiWait.until(() -> amount.getText().toString().endsWith("2500"));
-        invoice.findViewById(R.id.new_btn_pay_now).performClick();
-        invoice.findViewById(R.id.card_full_pay).performClick();
-        return shadowOf(invoice).getNextStartedActivity();
+        return GatewayPayments.maintenanceInFull(backend);
     }
 }

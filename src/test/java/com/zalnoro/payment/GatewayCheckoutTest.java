@@ -1,0 +1,131 @@
+package com.zalnoro.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.zalnoro.R;
+import com.zalnoro.payment.ccAvenue.CCAvenueWebViewActivity;
+import com.zalnoro.payment.payUMoney.PayWithPayUMoneyActivity;
+import com.zalnoro.payment.paytm.PayWithPaytmActivity;
+import com.zalnoro.payment.phonePe.PayWithPhonePeActivity;
+import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
+import com.zalnoro.standin.Store;
+import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.UiWait;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+/**
+ * J58: the maintenance bill's checkout with each gateway the society can offer (the backend's
+ * payment_gateways rows; Razorpay's payment type opens it at once, the others are listed to
+ * choose from). Each gateway's page or app answers as a payer who cancels, and the payment ends
+ * failed at the backend with the bill unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayCheckoutTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyOfferedGatewayEndsUnpaid() throws Exception {
+        Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
+        Object[][] gateways = {
+                {"Razorpay", 0, PayWithRazorPayActivity.class},
+                {"Payumoney", R.id.paymentFetchDataActivityLLPayUMoney, PayWithPayUMoneyActivity.class},
+                {"Paytm", R.id.paymentFetchDataActivityLLPaytmFull, PayWithPaytmActivity.class},
+                {"PhonePe", R.id.paymentFetchDataActivityLLPhonePay, PayWithPhonePeActivity.class},
+                {"CCAvenue", R.id.paymentFetchDataActivityLLCCAvenue, CCAvenueWebViewActivity.class},
+        };
+        Store store = backend.server().store();
+        for (Object[] gateway : gateways) {
+            for (Map<String, Object> row : store.table("payment_gateways")) {
+                row.put("active", gateway[0].equals(row.get("payment_getway_name")) ? "1" : "0");
+            }
+            PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
+            if ((int) gateway[1] != 0) {
+                View row = checkout.findViewById((int) gateway[1]);
+                UiWait.until(() -> row.getVisibility() == View.VISIBLE);
+                row.performClick();
+                checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+            }
+            UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+            Intent toGateway = shadowOf(checkout).getNextStartedActivity();
+            assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
+
+            UiWait.until(() -> failed(store) != null || pending(store) != null && answerPage(screen));
+            UiWait.until(() -> failed(store) != null);
+            assertEquals(gateway[0] + " left the bill unpaid", "0",
+                    Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+            store.table("payment_transactions").clear();
+        }
+    }
+
+    /** The payment record the checkout left failed, or null. */
+    private static Map<String, Object> failed(Store store) {
+        return store.one("payment_transactions", "order_status", "2");
+    }
+
+    private static Map<String, Object> pending(Store store) {
+        return store.one("payment_transactions", "order_status", "0");
+    }
+
+    /**
+     * Answers what the gateway screen opened as a payer who cancels: a stand-in page screen runs
+     * and hands back its result, a payment app is left with back; CCAvenue's web page reports
+     * "Aborted" through the page's script interface. False while nothing is open yet.
+     */
+    private static boolean answerPage(Activity screen) {
+        if (screen instanceof CCAvenueWebViewActivity) {
+            WebView web = screen.findViewById(R.id.webview);
+            if (shadowOf(web).getJavascriptInterface("HTMLOUT") == null) return false;
+            String redirect = screen.getIntent().getStringExtra("redirect_url");
+            shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
+            // what the page's script hands back for the HTML of CCAvenue's answer
+            Object page = shadowOf(web).getJavascriptInterface("HTMLOUT");
+            try {
+                Method processHtml = page.getClass().getMethod("processHTML", String.class);
+                processHtml.setAccessible(true);
+                processHtml.invoke(page, "<head></head><body>Transaction Aborted</body>");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        }
+        ShadowActivity.IntentForResult page = shadowOf(screen).getNextStartedActivityForResult();
+        if (page == null) return false;
+        if (page.intent.getComponent() == null) {
+            shadowOf(screen).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        try {
+            Activity opened = Robolectric.buildActivity(Class.forName(page.intent.getComponent().getClassName()).asSubclass(Activity.class), page.intent).setup().get();
+            shadowOf(screen).receiveResult(page.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return true;
+    }
+}
