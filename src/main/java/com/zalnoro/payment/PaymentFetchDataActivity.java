@@ -1256,10 +1256,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                                         new ResponseHandlerRunnable(this, res, 0).run();
                                     }
                                 } else {
-                                    // A false status and a null response are handled the same way,
-                                    // with the generic server error toast.
-                                    Tools.toast(PaymentFetchDataActivity.this, Tools.getString(VariableBag.SERVER_ERROR_MESSAGE), VariableBag.ERROR);
-
+                                    // no online payment: the dialog's OK closes the checkout
+                                    new ResponseHandlerRunnable(this, res, 0).run();
                                 }
                             } else {
                                 Tools.toast(PaymentFetchDataActivity.this, Tools.getString(VariableBag.SERVER_ERROR_MESSAGE), VariableBag.ERROR);

@@ -14,6 +14,7 @@ import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +71,9 @@ public class MaintenancePaymentTest {
     public void withoutAnOnlineGatewayTheCheckoutOpensNoGateway() throws Exception {
         backend.server().store().table("payment_gateways").clear();
         PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, payInFull()).setup().get();
-        UiWait.until(() -> ShadowToast.getLatestToast() != null);
+        UiWait.until(() -> Dialogs.latestTexts().contains("Online payment is off for this facility"));
+        Dialogs.confirm();
+        assertTrue(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
         assertTrue(backend.server().store().table("payment_transactions").isEmpty());
     }
