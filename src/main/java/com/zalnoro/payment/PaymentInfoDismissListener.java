@@ -12,9 +12,8 @@ import com.zalnoro.utils.VariableBag;
 import rx.Observer;
 
 /**
- * One object serves two callbacks with different observer types. onCancel needs
- * PaymentFetchDataActivity$28 and onClick needs PaymentFetchDataActivity$3; a mismatch throws
- * ClassCastException.
+ * One object serves two callbacks; both reach the checkout through the subscriber that made it
+ * (an OwnerSubscriber of PaymentFetchDataActivity).
  */
 public final class PaymentInfoDismissListener implements PaymentInfoFragment.CancelFragmentDialog, FincasysDialog.FincasysDialogListener {
     public final Observer observer;

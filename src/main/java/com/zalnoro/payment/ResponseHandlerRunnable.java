@@ -286,7 +286,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Tools.toast(callback.this$0, th.getLocalizedMessage(), 1);
                 return;
             }
-            // Any caseId above 11 lands here and is cast to PaymentFetchDataActivity$8.
+            // Any caseId above 11 lands here.
             default: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
