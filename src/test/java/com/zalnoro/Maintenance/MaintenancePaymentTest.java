@@ -7,19 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnoro.R;
-import com.zalnoro.bill.BillsFragment;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -77,7 +71,9 @@ public class MaintenancePaymentTest {
     public void withoutAnOnlineGatewayTheCheckoutOpensNoGateway() throws Exception {
         backend.server().store().table("payment_gateways").clear();
         PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, payInFull()).setup().get();
-        UiWait.until(() -> ShadowToast.getLatestToast() != null);
+        UiWait.until(() -> Dialogs.latestTexts().contains("Online payment is off for this facility"));
+        Dialogs.confirm();
+        assertTrue(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
         assertTrue(backend.server().store().table("payment_transactions").isEmpty());
     }
@@ -86,21 +82,7 @@ public class MaintenancePaymentTest {
         return backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1");
     }
 
-    /** Bills menu → maintenance bill → pay in full: the intent that opens the checkout. */
     private Intent payInFull() throws Exception {
-        MemberLogin.as(backend, "1");
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillsFragment(0)).commitNow();
-        RecyclerView list = home.findViewById(R.id.billsRecyMaintenance);
-        UiWait.until(() -> list.getChildCount() == 1);
-        assertTrue(UiWait.texts(list).contains("Maintenance April 2024"));
-        list.getChildAt(0).performClick();
-
-        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        TextView amount = invoice.findViewById(R.id.new_tv_bill_amount);
-        UiWait.until(() -> amount.getText().toString().endsWith("2500"));
-        invoice.findViewById(R.id.new_btn_pay_now).performClick();
-        invoice.findViewById(R.id.card_full_pay).performClick();
-        return shadowOf(invoice).getNextStartedActivity();
+        return GatewayPayments.maintenanceInFull(backend);
     }
 }
