@@ -887,7 +887,7 @@ public class NewProfileFragment extends Fragment {
                     newProfileFragRcyFamilyTenant.setAdapter(tenantListAdapter);
                     // Tenant deletion goes through the confirmation dialog in deleteTenant before
                     // any request is sent.
-                    tenantListAdapter.setUp(item -> deleteTenant(item.getTenantId()));
+                    tenantListAdapter.setUp(new TenantListCallback(NewProfileFragment.this));
                     return;
                 }
                 newProfileFragLlAddTennat.setVisibility(View.VISIBLE);
@@ -1440,9 +1440,7 @@ public class NewProfileFragment extends Fragment {
                             waitResultForCrop.launch(mIntent);
                         });
                     } else if (items[which].equals(preferenceManager.getJSONKeyStringObject("choose_from_gallery"))) {
-                        Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent2.setType("image/*");
-                        startActivityForResult(intent2, 1);
+                        new PhotoOptionClickListener(NewProfileFragment.this, items).onClick(dialog, which);
                     } else if (items[which].equals(preferenceManager.getJSONKeyStringObject("remove_photo"))) {
                         // The placeholder is drawn at once, before the server replies. The reply
                         // then sets the final picture.

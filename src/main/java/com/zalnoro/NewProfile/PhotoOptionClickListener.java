@@ -11,17 +11,17 @@ import com.zalnoro.activity.ClickImageActivity;
  */
 public final class PhotoOptionClickListener implements DialogInterface.OnClickListener {
 
-    public final ProfilePhotoPermissionHandler outer;
+    public final NewProfileFragment outer;
     public final CharSequence[] options;
 
-    public PhotoOptionClickListener(ProfilePhotoPermissionHandler outer, CharSequence[] options) {
+    public PhotoOptionClickListener(NewProfileFragment outer, CharSequence[] options) {
         this.outer = outer;
         this.options = options;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        NewProfileFragment f = outer.outer;
+        NewProfileFragment f = outer;
         // String.equals is true only for another String, so options must hold String instances. A
         // selection matching no label does nothing and leaves the dialog open.
         if (options[i].equals(f.preferenceManager.getJSONKeyStringObject("take_photo"))) {

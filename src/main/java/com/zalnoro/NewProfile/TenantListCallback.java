@@ -7,21 +7,21 @@ import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.networkResponce.TenantListResponse;
 
 /**
- * outer.outer is the fragment holding the tenant list. Only delete and profile act; edit and share
+ * outer is the fragment holding the tenant list. Only delete and profile act; edit and share
  * do nothing.
  */
 class TenantListCallback implements TenantListAdapter.PetInterface {
 
-    public final TenantListHandler outer;
+    public final NewProfileFragment outer;
 
-    public TenantListCallback(TenantListHandler outer) {
+    public TenantListCallback(NewProfileFragment outer) {
         this.outer = outer;
     }
 
     @Override
     public final void delete(TenantListResponse.Tenat tenat) {
         // The delete is keyed by the tenant's user id, not by any list position.
-        outer.outer.deleteTenant(tenat.getTenantUserId());
+        outer.deleteTenant(tenat.getTenantUserId());
     }
 
     @Override
@@ -35,7 +35,7 @@ class TenantListCallback implements TenantListAdapter.PetInterface {
         // Extras are matched by exact key string, so the "recident" spellings must stay exactly as
         // written.
         Intent intent = new Intent(
-                outer.outer.requireActivity(),
+                outer.requireActivity(),
                 NewMemberDetailsActivity.class);
         intent.putExtra("recidentName", tenat.getTenantFullName());
         intent.putExtra("recidentProfile", tenat.getTenantUserProfile());
@@ -47,6 +47,6 @@ class TenantListCallback implements TenantListAdapter.PetInterface {
         intent.putExtra("recidentMobile", tenat.getTenantMobile());
         intent.putExtra("about", "");
         intent.putExtra("block_name", "");
-        outer.outer.startActivity(intent);
+        outer.startActivity(intent);
     }
 }

@@ -17,12 +17,19 @@ import com.zalnoro.utils.Tools;
 import java.util.List;
 
 /**
- * The tenants of the member's unit on the profile: photo, name and mobile, with a remove button.
+ * The tenants of the member's unit on the profile: photo, name and mobile, with a remove button;
+ * a tap on the row opens the tenant's profile.
  */
 public class TenantListAdapter extends RecyclerView.Adapter<TenantListAdapter.TenantHolder> {
 
     public interface PetInterface {
         void delete(TenantListResponse.Tenat tenat);
+
+        void edit(TenantListResponse.Tenat tenat);
+
+        void share(TenantListResponse.Tenat tenat);
+
+        void profile(TenantListResponse.Tenat tenat);
     }
 
     private final Context context;
@@ -51,6 +58,7 @@ public class TenantListAdapter extends RecyclerView.Adapter<TenantListAdapter.Te
         holder.tvMobile.setText(tenat.getTenantMobile());
         Tools.displayImageProfile(context, holder.ivProfile, tenat.getTenantUserProfile());
         holder.ivDelete.setOnClickListener(v -> petInterface.delete(tenat));
+        holder.itemView.setOnClickListener(v -> petInterface.profile(tenat));
     }
 
     @Override

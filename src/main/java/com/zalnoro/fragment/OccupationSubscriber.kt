@@ -55,7 +55,7 @@ class OccupationSubscriber(
             // Success needs exactly "200", compared case-sensitively, and at least one occupation;
             // an empty successful list shows the no-data panel.
             if (data.status.equals("200") && data.occupation.size > 0) {
-                fragment.setListData(data)
+                fragment.listData = data
                 // Once created, the adapter is reused so later loads update it in place.
                 if (fragment.occupationAdapter != null) {
                     fragment.occupationAdapter!!.update(data.occupation)

@@ -688,7 +688,7 @@ class SearchOccupationFragment : Fragment() {
         ///////////////////////SWIPE REFRESH TO GET NEW DATA ///////////////////////////////////////
         searchOccupationFragSwipe.setOnRefreshListener {
             // Remove Filter is clicked first, so the cached list is shown unfiltered. The refresh
-            // indicator is stopped by OccupationListSubscriber when the new list arrives.
+            // indicator is stopped by OccupationSubscriber when the new list arrives.
             searchOccupationFragSwipe.isRefreshing = true
             if (searchOccupationFragLyt_removeFilter != null) {
                 searchOccupationFragLyt_removeFilter.performClick()
@@ -800,7 +800,7 @@ class SearchOccupationFragment : Fragment() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(ProfessionCatSubscriber(this))
+            .subscribe(com.zalnoro.fragment.ProfessionCatSubscriber(this))
     }
 
     /**
@@ -815,7 +815,7 @@ class SearchOccupationFragment : Fragment() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(OccupationListSubscriber(this))
+            .subscribe(OccupationSubscriber(this))
     }
 
     /**

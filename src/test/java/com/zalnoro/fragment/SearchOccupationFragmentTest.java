@@ -5,19 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
-import com.zalnoro.networkResponce.OccupationResponse;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
-import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J41: a member searches the society's members by business, and opens one of them. The home
- * shows the search screen in its fragment container (DashBoardActivity.addFrag).
+ * J41 (J16's member side): a member opens "Search by business" from the home, finds the
+ * society's members by business and opens one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOccupationFragmentTest {
@@ -37,17 +39,9 @@ public class SearchOccupationFragmentTest {
 
     @Test
     public void memberFindsNeighboursByBusinessAndOpensOne() {
-        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
-
-        // The first visit fetches the list and keeps it; the screen shows the kept list.
-        open();
-        waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
-        SearchOccupationFragment search = open();
-        OccupationResponse kept = search.getListData();
-        // The screen asks the backend again and shows its fresh list.
-        waitUntil(() -> search.getListData() != kept);
+        SearchOccupationFragment search = openFromHome();
         RecyclerView list = search.searchOccupationFragRecy_data;
-        // Three members gave a business; the one whose account is inactive is not listed.
+        // The first open shows the list: three members gave a business; the inactive one is not listed.
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, list.getVisibility());
 
@@ -71,25 +65,32 @@ public class SearchOccupationFragmentTest {
     }
 
     @Test
-    public void aSearchWithoutMatchShowsNoData() {
-        PreferenceManager session = MemberLogin.logIn(backend.server(), "1");
-        open();
-        waitUntil(() -> session.getObject("occupation", OccupationResponse.class) != null);
-        SearchOccupationFragment search = open();
-        OccupationResponse kept = search.getListData();
-        waitUntil(() -> search.getListData() != kept && search.searchOccupationFragRecy_data.getAdapter() != null);
+    public void aSearchWithoutMatchShowsNoDataAndACategoryNarrowsTheList() {
+        SearchOccupationFragment search = openFromHome();
+        RecyclerView list = search.searchOccupationFragRecy_data;
+        waitUntil(() -> list.getAdapter() != null && search.getProfessionCategoryResponseOrignal() != null);
 
         search.etSearch.setText("plumber");
-        assertEquals(0, search.searchOccupationFragRecy_data.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.searchOccupationFragLinNodataFound.getVisibility());
         assertEquals("No data", search.searchOccupationFragTv_no_data.getText().toString());
+
+        // The filter's category picker: "Education" keeps the one member in education.
+        search.etSearch.setText("");
+        search.imgFilter.performClick();
+        search.searchOccupationFragLinearProfessionCat.performClick();
+        Dialog picker = Dialogs.latest();
+        HomeSession.rowWith(picker.findViewById(R.id.area_list_rv), "Education").performClick();
+        picker.findViewById(R.id.done_btn).performClick();
+        assertEquals("Education", search.searchOccupationFragTvProfessionCategory.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    private static SearchOccupationFragment open() {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SearchOccupationFragment fragment = new SearchOccupationFragment();
-        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, "MY_FRAGMENT").commitNow();
-        return fragment;
+    /** The member home's "Search by business" entry (DashBoardActivity.addFrag). */
+    private SearchOccupationFragment openFromHome() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        FragmentHost.tapAndSettle(backend.server(), () -> HomeSession.rowWith(home.recyclerView, "Search by business").performClick());
+        return (SearchOccupationFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
     }
 
     private static void lay(View view) {
