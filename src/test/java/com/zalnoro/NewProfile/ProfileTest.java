@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.cropProfile.CropResultActivity;
 
 import com.zalnoro.R;
 import com.zalnoro.login.OTPDialogFragment;
@@ -19,13 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * J90: my profile, its "about me" page and the personal and contact details edits. A new mobile
- * number is saved only once its OTP is given.
+ * number is saved only once its OTP is given. A photo chosen from the gallery becomes the profile
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -95,6 +111,32 @@ public class ProfileTest {
         otp.OTPDialogFragDone_btn.performClick();
         Ui.until("number moved", () -> "9000000099".equals(Store.s(asha(), "user_mobile")));
         Ui.until("session updated", () -> "9000000099".equals(me.session.getKeyValueString(VariableBag.USER_Mobile)));
+    }
+
+    @Test
+    public void galleryPhotoBecomesTheProfilePicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
+        me.profile.getView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Choose from gallery", options.getAdapter().getItem(1).toString());
+        options.performItemClick(null, 1, 1);
+
+        // The picker screen asks the device's gallery, which answers with a photo.
+        Intent toPicker = shadowOf(me.home).getNextStartedActivity();
+        ClickImageActivity picker = Robolectric.buildActivity(ClickImageActivity.class, toPicker).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(me.home).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        Intent toCrop = shadowOf(me.home).getNextStartedActivity();
+        CropResultActivity crop = Robolectric.buildActivity(CropResultActivity.class, toCrop).setup().get();
+        crop.findViewById(R.id.btnCropDone).performClick();
+        shadowOf(me.home).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Ui.until("picture uploaded", () -> Store.s(asha(), "user_profile_pic").endsWith(".jpg"));
+        Ui.until("session updated", () -> Store.s(asha(), "user_profile_pic").equals(me.session.getKeyValueString(VariableBag.USER_PROFILE)));
     }
 
     private static int indexOf(BasicInfoFragment basic, String bloodGroup) {

@@ -32,7 +32,8 @@ import java.util.Map;
 
 /**
  * J91: the family on my profile: a member is added (names and relation required, a mobile when
- * the member may log in), a request to join is approved.
+ * the member may log in), a request to join (from the family list or the pending requests) is
+ * approved or rejected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
@@ -93,9 +94,8 @@ public class FamilyTest {
         assertEquals("1", Store.s(tara, "unit_id"));
     }
 
-    /** Meera's row in the family list (a request waiting) opens the request. */
-    private PendingFamilyProfileActivity openMeerasRequest() {
-        RecyclerView family = me.profile.newProfileFragRcyFamilyMembers;
+    /** Meera's row (a request waiting) in the family list or the pending requests opens the request. */
+    private PendingFamilyProfileActivity openMeerasRequest(RecyclerView family) {
         View meera = null;
         for (int i = 0; i < family.getAdapter().getItemCount() && meera == null; i++) {
             family.scrollToPosition(i);
@@ -111,7 +111,7 @@ public class FamilyTest {
 
     @Test
     public void requestToJoinIsApproved() {
-        PendingFamilyProfileActivity request = openMeerasRequest();
+        PendingFamilyProfileActivity request = openMeerasRequest(me.profile.newProfileFragRcyFamilyMembers);
         assertEquals("Mother", ((TextView) request.findViewById(R.id.pendingFamilyTvRelation)).getText().toString());
         request.findViewById(R.id.pendingFamilyTvApprove).performClick();
         Ui.until("approved", request::isFinishing);
@@ -120,7 +120,8 @@ public class FamilyTest {
 
     @Test
     public void requestToJoinIsRejected() {
-        PendingFamilyProfileActivity request = openMeerasRequest();
+        assertEquals(View.VISIBLE, me.profile.profileLinPendingRequest.getVisibility());
+        PendingFamilyProfileActivity request = openMeerasRequest(me.profile.newProfileFragRcyFamilyMembersRequest);
         request.findViewById(R.id.pendingFamilyTvReject).performClick();
         Ui.until("rejected", request::isFinishing);
         assertNull(member("103"));
