@@ -4,7 +4,8 @@ import com.zalnoro.networkResponce.FamilyMemberResponse;
 import com.zalnoro.utils.FincasysDialog;
 
 /**
- * Each kind expects its own types in first and second; a mismatched pair passed at construction
+ * first is the NewProfileFragment (YourAboutInfoActivity for social links). Each kind expects its
+ * own type in second; a mismatched pair passed at construction
  * fails with ClassCastException when the callback fires.
  */
 public final class NewProfileDialogListener
@@ -31,26 +32,26 @@ public final class NewProfileDialogListener
                         (NewProfileFragment) first, (String) second, dialog);
                 return;
             case 1: {
-                EmergencyNumberClickHandler handler = (EmergencyNumberClickHandler) first;
+                NewProfileFragment fragment = (NewProfileFragment) first;
                 String emergencyId = (String) second;
                 // Cases 1 to 3 close the dialog here before the delete call. Case 0 passes the
                 // dialog on to the fragment instead.
                 dialog.dismiss();
-                handler.outer.deleteEmergencyNumber(emergencyId);
+                fragment.deleteEmergencyNumber(emergencyId);
                 return;
             }
             case 2: {
-                CommercialUserSubscriber subscriber = (CommercialUserSubscriber) first;
+                NewProfileFragment fragment = (NewProfileFragment) first;
                 String commercialUserId = (String) second;
                 dialog.dismiss();
-                subscriber.outer.deleteCommercialUser(commercialUserId);
+                fragment.deleteCommercialUser(commercialUserId);
                 return;
             }
             default: {
-                FamilyMemberClickHandler handler = (FamilyMemberClickHandler) first;
+                NewProfileFragment fragment = (NewProfileFragment) first;
                 FamilyMemberResponse.Member member = (FamilyMemberResponse.Member) second;
                 dialog.dismiss();
-                handler.outer.deleteFamilyMember(member.getUserId());
+                fragment.deleteFamilyMember(member.getUserId());
             }
         }
     }

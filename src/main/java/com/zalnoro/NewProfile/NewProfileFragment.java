@@ -425,7 +425,7 @@ public class NewProfileFragment extends Fragment {
         fincasysDialog.setConfirmText(this.preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
-        fincasysDialog.setConfirmClickListener(sweetAlertDialog -> confirmDeleteTenant(str, sweetAlertDialog));
+        fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(0, this, str));
         fincasysDialog.show();
     }
 
@@ -492,11 +492,8 @@ public class NewProfileFragment extends Fragment {
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
                 fincasysDialog.setCancelable(false);
                 fincasysDialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
-                fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    // The member is deleted by user id only after the dialog is confirmed.
-                    deleteFamilyMember(member.getUserId());
-                });
+                // The member is deleted by user id only after the dialog is confirmed.
+                fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(3, NewProfileFragment.this, member));
                 fincasysDialog.show();
 
             }
@@ -669,9 +666,18 @@ public class NewProfileFragment extends Fragment {
                 newProfileFragRcyCommercialPortal.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
                 commercialUserAdapter = new CommercialUserAdapter(getContext(), commercialUsers);
                 newProfileFragRcyCommercialPortal.setAdapter(commercialUserAdapter);
-                // Deleting a commercial entry starts straight away, with no confirmation dialog,
-                // unlike family, emergency and tenant entries.
-                commercialUserAdapter.setUpInterFace((commercialUser, i) -> deleteCommercialUser(commercialUser.getCommercialUserId()));
+                // Deleting a commercial entry is confirmed first, as family, emergency and tenant
+                // entries are (NewProfileDialogListener kind 2 closes the dialog and deletes).
+                commercialUserAdapter.setUpInterFace((commercialUser, i) -> {
+                    FincasysDialog dialog = new FincasysDialog(requireContext(), 4);
+                    dialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
+                    dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
+                    dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
+                    dialog.setCancelable(false);
+                    dialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
+                    dialog.setConfirmClickListener(new NewProfileDialogListener(2, NewProfileFragment.this, commercialUser.getCommercialUserId()));
+                    dialog.show();
+                });
             }
         });
     }
@@ -736,12 +742,9 @@ public class NewProfileFragment extends Fragment {
                 fincasysDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("delete"));
                 fincasysDialog.setCancelable(false);
                 fincasysDialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
-                fincasysDialog.setConfirmClickListener(sweetAlertDialog -> {
-                    sweetAlertDialog.dismiss();
-                    // The contact is deleted only after the dialog is confirmed; on success the
-                    // emergency list is fetched again.
-                    deleteEmergencyNumber(str);
-                });
+                // The contact is deleted only after the dialog is confirmed; on success the
+                // emergency list is fetched again.
+                fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(1, NewProfileFragment.this, str));
                 fincasysDialog.show();
             }
         });
@@ -1034,6 +1037,19 @@ public class NewProfileFragment extends Fragment {
 
     // On success the dialog is closed if it is still showing, and the commercial list is reloaded.
     // The keyboard is hidden on either outcome.
+    // The handlers NewProfileDialogListener names (kind 0, and its onSuccess).
+    static void onDeleteConfirmed(NewProfileFragment fragment, String tenantId, FincasysDialog dialog) {
+        fragment.confirmDeleteTenant(tenantId, dialog);
+    }
+
+    static void onCommercialSaved(NewProfileFragment fragment, AddCommercialEntryFragment dialogFragment, boolean z) {
+        fragment.onCommercialEntrySaved(dialogFragment, z);
+    }
+
+    static void onEmergencySaved(NewProfileFragment fragment, AddEmergencyNumberFragment dialogFragment, boolean z) {
+        fragment.onEmergencyNumberSaved(dialogFragment, z);
+    }
+
     private void onCommercialEntrySaved(AddCommercialEntryFragment dialogFragment, boolean z) {
         if (z) {
             if (dialogFragment.isVisible()) {
@@ -1461,14 +1477,14 @@ public class NewProfileFragment extends Fragment {
         addCommercialEntryFragment.show(getChildFragmentManager(), "Add Commecial Entry");
         // The dialog reports success or failure through this listener, which is attached right
         // after show.
-        addCommercialEntryFragment.setOnSuccessListeners(isSuccess -> onCommercialEntrySaved(addCommercialEntryFragment, isSuccess));
+        addCommercialEntryFragment.setOnSuccessListeners(new NewProfileDialogListener(4, this, addCommercialEntryFragment));
     }
 
     @OnClick({R.id.newProfileFragLlAddEmergencyNumber})
     public void newProfileFragLlAddEmergencyNumber() {
         AddEmergencyNumberFragment  addEmergencyNumberFragment = new AddEmergencyNumberFragment();
         addEmergencyNumberFragment.show(getChildFragmentManager(), "Add Emergency Member");
-        addEmergencyNumberFragment.setOnSuccessListeners(isSuccess -> onEmergencyNumberSaved(addEmergencyNumberFragment, isSuccess));
+        addEmergencyNumberFragment.setOnSuccessListeners(new NewProfileDialogListener(5, this, addEmergencyNumberFragment));
     }
 
     @OnClick({R.id.newProfileFragLlAddMember})

@@ -65,7 +65,7 @@ public class YourAboutInfoActivity extends BaseActivityClass {
         });
         findViewById(R.id.aboutInfoIvEditSocial).setOnClickListener(v -> {
             SocialLinksFragment fragment = new SocialLinksFragment();
-            fragment.setOnUpdateListeners(isUpdated -> onSocialLinksUpdated(this, fragment, isUpdated));
+            fragment.setOnUpdateListeners(new NewProfileDialogListener(6, this, fragment));
             fragment.show(getSupportFragmentManager(), "socialLinks");
         });
         setData();

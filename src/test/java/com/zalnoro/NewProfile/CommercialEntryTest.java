@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
@@ -26,7 +27,8 @@ import java.util.Map;
 
 /**
  * J94: the commercial entry portal of my unit (in a commercial complex, not a housing society):
- * a login user added (name, mobile, password and its confirmation checked) and deleted.
+ * a login user added (name, mobile, password and its confirmation checked) and deleted once the
+ * member confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommercialEntryTest {
@@ -79,6 +81,9 @@ public class CommercialEntryTest {
         FragmentHost.layOut(users);
         assertTrue(Ui.texts(users.getChildAt(0)).contains("Front desk"));
         users.getChildAt(0).findViewById(R.id.commercialUserIvDelete).performClick();
+        // nothing is deleted before the member confirms
+        assertEquals(2, stored().size());
+        Dialogs.confirm();
         Ui.until("deleted", () -> stored().size() == 1 && "Loading bay".equals(Store.s(stored().get(0), "name")));
     }
 }
