@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * J92: the tenant of my unit on my profile: removed, and a new tenant account added (names,
+ * J92: the tenant of my unit on my profile: opened, removed, and a new tenant account added (names,
  * mobile and address checked; a number already in the society refused).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,11 @@ public class TenantTest {
         Ui.until("tenant listed", () -> tenants.getAdapter() != null && tenants.getAdapter().getItemCount() == 1);
         FragmentHost.layOut(tenants);
         org.junit.Assert.assertTrue(Ui.texts(tenants.getChildAt(0)).contains("Karan Mehta"));
+        // a tap on the tenant opens the tenant's profile
+        tenants.getChildAt(0).performClick();
+        Intent profile = shadowOf(me.home).getNextStartedActivity();
+        assertEquals(NewMemberDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("104", profile.getStringExtra("recidentId"));
         tenants.getChildAt(0).findViewById(R.id.tenantIvDelete).performClick();
         Dialogs.confirm();
         Ui.until("tenant removed", () -> member("user_id", "104") == null);
