@@ -11,7 +11,7 @@ import java.util.Map;
  * ServiceProviderSearchResponse, NearByServiceProviderResponse, CommonResponse).
  * getLocalServiceProviders lists the categories with their sub-categories; getServiceProviderUser /
  * getServiceProviderUserNew / getServiceProviderUserMapData list the providers of a category (and
- * sub-category, "0" for all), with the member's earlier rating; getVendorDetails answers one;
+ * sub-category, "0" for all; getServiceProviderUserNew also by a part of the name), with the member's earlier rating; getVendorDetails answers one;
  * NewsearchServiceProvider finds providers by name or category; addReview keeps (or replaces) the
  * member's rating and recomputes the average; addComplain and addCallRequest keep the member's
  * report or call-back request.
@@ -67,9 +67,12 @@ final class LocalServiceProviderController extends Controller {
     private List<Map<String, Object>> ofCategory(Req req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String sub = req.get("local_service_provider_sub_id");
+        String cat = req.get("local_service_provider_id");
+        String name = req.get("search_keyword").trim().toLowerCase(Locale.ROOT);
         for (Map<String, Object> provider : store.table("service_providers")) {
-            if (!req.get("local_service_provider_id").isEmpty() && !Store.s(provider, "local_service_provider_id").equals(req.get("local_service_provider_id"))) continue;
+            if (!cat.isEmpty() && !cat.equals("0") && !Store.s(provider, "local_service_provider_id").equals(cat)) continue;
             if (!sub.isEmpty() && !sub.equals("0") && !Store.s(provider, "local_service_provider_sub_id").equals(sub)) continue;
+            if (!name.isEmpty() && !Store.s(provider, "service_provider_name").toLowerCase(Locale.ROOT).contains(name)) continue;
             rows.add(view(provider, req));
         }
         return rows;

@@ -9,6 +9,8 @@ import com.zalnoro.baseclass.BaseActivityClass;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
+import org.json.JSONObject;
+
 /**
  * Alert screen that an SOS push opens over everything: it shows the alert and, when the member
  * confirms it, stops the SOS sound and closes.
@@ -16,6 +18,8 @@ import com.zalnoro.utils.VariableBag;
 public class SOSAlertActivity extends BaseActivityClass {
 
     public TextView tv_sos_title;
+    public TextView tv_sos_by;
+    public TextView tv_sos_time;
 
     @Override
     public int getContentView() {
@@ -27,7 +31,17 @@ public class SOSAlertActivity extends BaseActivityClass {
         super.onViewReady(savedInstanceState, intent);
         Delegate.sosAlertActivity = this;
         tv_sos_title = findViewById(R.id.tv_sos_title);
-        runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(17, this, preferenceManager.getJSONKeyStringObject("sos")));
+        tv_sos_by = findViewById(R.id.tv_sos_by);
+        tv_sos_time = findViewById(R.id.tv_sos_time);
+        // the push's data, kept by FirebaseDataReceiver: its title, who sent it and when
+        JSONObject sos = VariableBag.mainObjectJSON;
+        String title = preferenceManager.getJSONKeyStringObject("sos");
+        if (sos != null) {
+            title = sos.optString("sos_title", title);
+            tv_sos_by.setText(sos.optString("sos_by"));
+            tv_sos_time.setText(sos.optString("otime"));
+        }
+        runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(17, this, title));
         findViewById(R.id.btn_sos_ok).setOnClickListener(v -> runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 5)));
     }
 

@@ -26,18 +26,20 @@ public final class ActivityCallbacks
 
     @Override
     public void onRefresh() {
-        // Id 1 and every other id both reload the list, then stop the refresh spinner 1.5 s later
-        // through ActivityRunnable ids 1 and 2.
+        // Id 1 (the first list) and every other id (the list after a filter was dropped) both
+        // reload the chosen category, then stop the refresh spinner 1.5 s later through
+        // ActivityRunnable ids 1 and 2. The target is ServiceProviderDetailActivity.
+        ServiceProviderDetailActivity permissionHandler = (ServiceProviderDetailActivity) this.target;
+        if (permissionHandler.location != null)
+            permissionHandler.location.beginUpdates();
         switch (this.classId) {
             case 1: {
-                ServiceProviderDetailActivity$2 permissionHandler = (ServiceProviderDetailActivity$2) this.target;
-                permissionHandler.this$0.initCode("0", "0", "", "");
+                permissionHandler.initCode(permissionHandler.selectedCatID, permissionHandler.selectedSubCatID, "", "");
                 new Handler().postDelayed(new ActivityRunnable(permissionHandler, 1), 1500);
                 return;
             }
             default: {
-                ServiceProviderDetailActivity$3 permissionHandler = (ServiceProviderDetailActivity$3) this.target;
-                permissionHandler.this$0.initCode("0", "0", "", "");
+                permissionHandler.initCode(permissionHandler.selectedCatID, permissionHandler.selectedSubCatID, "", "");
                 new Handler().postDelayed(new ActivityRunnable(permissionHandler, 2), 1500);
                 return;
             }

@@ -22,12 +22,14 @@ public final class ActivityRunnable implements Runnable {
     public void run() {
         int i = this.classId;
         // Delayed retry scheduled after the location settings check.
-        // Codes 1, 2, 3 and 5 cast to anonymous classes of ServiceProviderDetailActivity and
-        // ServiceProviderMoreDetailActivity ($2, $3, $7, $3) that no source can name, and the default
-        // called a lambda that ServiceProviderDetailActivity holds inline; those screens do the same
-        // in their own listeners, so the branches are left out.
+        // Codes 1 and 2 stop the list's refresh spinner (ActivityCallbacks.onRefresh). Codes 3 and 5
+        // cast to anonymous classes ($7, $3) that no source can name, and the default called a
+        // lambda that ServiceProviderDetailActivity holds inline; those screens do the same in
+        // their own listeners, so those branches are left out.
         if (i == 0) {
             ((NearByServiceProviderActivity) this.target).onResume();
+        } else if (i == 1 || i == 2) {
+            ((ServiceProviderDetailActivity) this.target).pullToRefresh.setRefreshing(false);
         } else if (i == 4) {
             ((Dialog) this.target).dismiss();
         }

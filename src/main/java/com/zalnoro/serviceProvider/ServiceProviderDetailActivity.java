@@ -3,6 +3,7 @@ package com.zalnoro.serviceProvider;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Color;
@@ -14,9 +15,11 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -32,14 +35,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnoro.R;
+import com.zalnoro.adapter.ImageSliderInfiniteAdapter;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.askPermission.Permissions;
 import com.zalnoro.contryCodePicker.CountryCodePicker;
+import com.zalnoro.fragment.AdvertismentDialogFragment;
+import com.zalnoro.loopingviewpager.LoopingViewPager;
+import com.zalnoro.loopingviewpager.indicator.CustomShapePagerIndicator;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.networkResponce.ServiceProviderResponse;
+import com.zalnoro.networkResponce.SliderResponse;
 import com.zalnoro.serviceProvider.adapter.ServiceProviderDetailAdapter;
 import com.zalnoro.serviceProvider.fragment.FilterServiceProviderFragment;
 import com.zalnoro.utils.FincasysButton;
@@ -63,6 +71,8 @@ import im.delight.android.location.SimpleLocation;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
 
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -124,7 +134,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     boolean noData = true;
     String serProID, serProSubID;
 
-    private SimpleLocation location;
+    SimpleLocation location;
 
     public String latitude, longitude;
     List<Integer> selectedPosition;
@@ -142,6 +152,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
      */
     String selectedCatID = "0", selectedSubCatID = "0", radiusSet = "", companyName = "";
     boolean isAppliedFilter = false;
+    AdvertismentDialogFragment advertismentDialogFragment;
 
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -152,6 +163,15 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
         tools = new Tools(this);
         preferenceManager = new PreferenceManager(this);
+        // The category and sub-category the list was opened for (the category screens pass them):
+        // the first list, a refresh and the map button keep to them until a filter is chosen.
+        serProID = getIntent().getStringExtra("catId");
+        serProSubID = getIntent().getStringExtra("serProSubID");
+        if (serProID != null)
+            selectedCatID = serProID;
+        if (serProSubID != null)
+            selectedSubCatID = serProSubID;
+        ((TextView) findViewById(R.id.tvTitle)).setText(getIntent().getStringExtra("catName"));
         // Fetched up front so the filter button can open without waiting; a failed fetch is
         // retried when the filter button is tapped.
         getServiceProviderCategory();
@@ -207,12 +227,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         if (location != null)
                             location.beginUpdates();
                         initCode("0", "0", "", "");
-                        // Pull-to-refresh always reloads without filters.
-                        pullToRefresh.setOnRefreshListener(() -> {
-                            if (location != null)
-                                location.beginUpdates();
-                            initCode("0", "0", "", "");
-                        });
+                        // Pull-to-refresh reloads the chosen category without name or radius.
+                        pullToRefresh.setOnRefreshListener(new ActivityCallbacks(ServiceProviderDetailActivity.this, 2));
                         isAppliedFilter = false;
                     }
                 });
@@ -231,8 +247,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 getServiceProviderCategory();
         });
 
-        // The first list request is made only after location permission is granted, so that
-        // latitude and longitude can be sent with it.
+        // The first list request waits for the location permission, so that latitude and
+        // longitude can be sent with it; refused, the list still loads, without a position.
         String[] per = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
         Permissions.check(this, per, null, null, new PermissionHandler() {
@@ -240,13 +256,15 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             public void onGranted() {
                 if (location != null)
                     location.beginUpdates();
-                initCode("0", "0", "", "");
-                pullToRefresh.setOnRefreshListener(() -> {
-                    if (location != null)
-                        location.beginUpdates();
-                    initCode("0", "0", "", "");
-                });
+                initCode(selectedCatID, selectedSubCatID, "", "");
+                pullToRefresh.setOnRefreshListener(new ActivityCallbacks(ServiceProviderDetailActivity.this, 1));
 
+            }
+
+            @Override
+            public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                super.onDenied(context, deniedPermissions);
+                initCode(selectedCatID, selectedSubCatID, "", "");
             }
         });
     }
@@ -273,7 +291,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
             mDialog.setCancelable(false);
             mDialog.setCancelClickListener(FincasysDialog::dismiss);
             // Confirming records the selected providers, then asks for the callback number.
-            mDialog.setConfirmClickListener(sDialog -> addSelectedAndRequestCall(sDialog));
+            mDialog.setConfirmClickListener(new ActivityCallbacks(this, 0));
             mDialog.show();
         } else
             Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_select_service_callback"), 1);
@@ -610,6 +628,11 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         }
     }
 
+    /** The confirm button of the callback question (ActivityCallbacks.onClick). */
+    public static void $r8$lambda$3jevGOPqWnC7uMHs31xeKfwoBEE(ServiceProviderDetailActivity activity, FincasysDialog mDialog) {
+        activity.addSelectedAndRequestCall(mDialog);
+    }
+
     /**
      * Adds any selected providers not already in selectedIds before the number dialog sends them.
      */
@@ -619,5 +642,42 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
         mDialog.dismiss();
         requestCall();
+    }
+
+    /**
+     * The banners that come with the list: an empty or missing slider list leaves the pager
+     * untouched; a tapped banner opens its advert unless one is already showing.
+     */
+    public void setSlider(ServiceProviderDetailsResponse serviceProviderDetailsResponse) {
+        if (serviceProviderDetailsResponse.getSlider() != null && serviceProviderDetailsResponse.getSlider().size() > 0) {
+            LoopingViewPager viewPager = findViewById(R.id.viewPager);
+            CustomShapePagerIndicator indicator = findViewById(R.id.indicator);
+            ImageSliderInfiniteAdapter adapter = new ImageSliderInfiniteAdapter(this, serviceProviderDetailsResponse.getSlider(), true);
+            viewPager.setAdapter(adapter);
+            indicator.setHighlighterViewDelegate(layout -> dot(R.drawable.circle_selected, new FrameLayout.LayoutParams(15, 15)));
+            indicator.setUnselectedViewDelegate(layout -> dot(R.drawable.circle_unselected, new LinearLayout.LayoutParams(15, 15)));
+            viewPager.setOnIndicatorProgress((Integer position, Float positionOffset) -> {
+                indicator.onPageScrolled(position, positionOffset);
+                return Unit.INSTANCE;
+            });
+            indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
+            viewPager.resumeAutoScroll();
+            adapter.setUpInterface(new ImageSliderInfiniteAdapter.PagerClickInterface() {
+                @Override
+                public void click(int position, SliderResponse.Slider slider) {
+                    if (slider != null && (advertismentDialogFragment == null || !advertismentDialogFragment.isVisible())) {
+                        advertismentDialogFragment = new AdvertismentDialogFragment(slider);
+                        advertismentDialogFragment.show(getSupportFragmentManager(), "");
+                    }
+                }
+            });
+        }
+    }
+
+    private View dot(int drawable, ViewGroup.LayoutParams params) {
+        View view = new View(this);
+        view.setLayoutParams(params);
+        view.setBackgroundResource(drawable);
+        return view;
     }
 }

@@ -43,6 +43,8 @@ public final class ServiceProviderDetailRunnable implements Runnable {
                 activity.imgClose();
                 String jsonObject = new Gson().toJson(response);
                 activity.pullToRefresh.setRefreshing(false);
+                // The banners that come with the list are shown whatever its status.
+                activity.setSlider(response);
                 // The status is compared as text, without regard to case; anything other than
                 // "200" shows the no-data view.
                 if (response.getStatus().equalsIgnoreCase("200")) {

@@ -45,7 +45,7 @@ public class ServiceProviderCategoryFragment extends DialogFragment {
         ListView list = view.findViewById(R.id.list_service_sub_category);
         list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, row, position, id) -> {
-            Intent intent = new Intent(requireActivity(), ServiceProviderDetailActivity.class);
+            Intent intent = new Intent(requireActivity(), com.zalnoro.serviceProvider.ServiceProviderDetailActivity.class);
             intent.putExtra("catName", subCategories.get(position).getServiceProviderSubCategoryName());
             intent.putExtra("catId", catId);
             intent.putExtra("serProSubID", subCategories.get(position).getLocalServiceProviderSubId());

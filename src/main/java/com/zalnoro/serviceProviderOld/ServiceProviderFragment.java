@@ -139,7 +139,7 @@ public class ServiceProviderFragment extends Fragment {
                 ServiceProviderCategoryFragment serviceProviderCategoryFragment = new ServiceProviderCategoryFragment(catId, catName, localServiceProviders);
                 serviceProviderCategoryFragment.show(getChildFragmentManager(), "Service Provider Category");
             } else {
-                Intent intent = new Intent(requireActivity(), ServiceProviderDetailActivity.class);
+                Intent intent = new Intent(requireActivity(), com.zalnoro.serviceProvider.ServiceProviderDetailActivity.class);
                 intent.putExtra("catName", catName);
                 intent.putExtra("catId", catId);
                 // "0" is sent as the sub id when the category has no sub-entries.

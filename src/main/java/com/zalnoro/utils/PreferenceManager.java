@@ -494,11 +494,11 @@ public class PreferenceManager {
     }
 
     public String getUserGender() {
-        return s("userGender");
+        return s(VariableBag.GENDER);
     }
 
     public void setUserGender(String gender) {
-        ps("userGender", gender);
+        ps(VariableBag.GENDER, gender);
     }
 
     public String getChatUserId() {
