@@ -11,7 +11,7 @@ import java.util.Map;
  * ServiceProviderSearchResponse, NearByServiceProviderResponse, CommonResponse).
  * getLocalServiceProviders lists the categories with their sub-categories; getServiceProviderUser /
  * getServiceProviderUserNew / getServiceProviderUserMapData list the providers of a category (and
- * sub-category, "0" for all; getServiceProviderUserNew also by a part of the name), with the member's earlier rating; getVendorDetails answers one;
+ * sub-category, "0" or "-1" for all; getServiceProviderUserNew also by a part of the name), with the member's earlier rating; getVendorDetails answers one;
  * NewsearchServiceProvider finds providers by name or category; addReview keeps (or replaces) the
  * member's rating and recomputes the average; addComplain and addCallRequest keep the member's
  * report or call-back request.
@@ -70,8 +70,8 @@ final class LocalServiceProviderController extends Controller {
         String cat = req.get("local_service_provider_id");
         String name = req.get("search_keyword").trim().toLowerCase(Locale.ROOT);
         for (Map<String, Object> provider : store.table("service_providers")) {
-            if (!cat.isEmpty() && !cat.equals("0") && !Store.s(provider, "local_service_provider_id").equals(cat)) continue;
-            if (!sub.isEmpty() && !sub.equals("0") && !Store.s(provider, "local_service_provider_sub_id").equals(sub)) continue;
+            if (!cat.isEmpty() && !cat.equals("0") && !cat.equals("-1") && !Store.s(provider, "local_service_provider_id").equals(cat)) continue;
+            if (!sub.isEmpty() && !sub.equals("0") && !sub.equals("-1") && !Store.s(provider, "local_service_provider_sub_id").equals(sub)) continue;
             if (!name.isEmpty() && !Store.s(provider, "service_provider_name").toLowerCase(Locale.ROOT).contains(name)) continue;
             rows.add(view(provider, req));
         }

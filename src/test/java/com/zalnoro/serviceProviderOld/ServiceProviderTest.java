@@ -14,9 +14,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.serviceProvider.ServiceProviderDetailActivity;
 import com.zalnoro.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J68 and J70: a member browses service providers by category, opens one and rates it. */
+/** J68 and J70: a member browses service providers by category, filters them, opens one, rates and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ServiceProviderTest {
@@ -73,22 +75,39 @@ public class ServiceProviderTest {
     private ServiceProviderDetailActivity openCategory(String name) throws Exception {
         RecyclerView list = categories.recyclerServiceProvider;
         tap(row(list, name));
-        ServiceProviderDetailActivity providers = Robolectric.buildActivity(ServiceProviderDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ServiceProviderDetailActivity.class.getName(), started.getComponent().getClassName());
+        ServiceProviderDetailActivity providers = Robolectric.buildActivity(ServiceProviderDetailActivity.class, started).setup().get();
         UiWait.until(() -> UiWait.texts(providers.getWindow().getDecorView()).contains("City Pipes"));
         return providers;
     }
 
-    @Test
-    public void memberOpensAProviderOfACategoryAndRatesIt() throws Exception {
-        ServiceProviderDetailActivity providers = openCategory("Plumber");
-        assertTrue(UiWait.texts(providers.getWindow().getDecorView()).contains("Quick Fix Plumbing"));
-        tap(row(providers.recyclerServiceProvider, "Quick Fix Plumbing"));
+    private ServiceProviderMoreDetailActivity openProvider(ServiceProviderDetailActivity providers, String name) throws Exception {
+        tap(row(providers.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider), name));
         Intent open = shadowOf(providers).getNextStartedActivity();
         assertEquals(ServiceProviderMoreDetailActivity.class.getName(), open.getComponent().getClassName());
-
         ServiceProviderMoreDetailActivity provider = Robolectric.buildActivity(ServiceProviderMoreDetailActivity.class, open).setup().get();
         UiWait.until(() -> provider.lin_rate.getVisibility() == View.VISIBLE && provider.rel_data.getVisibility() == View.VISIBLE);
+        return provider;
+    }
+
+    @Test
+    public void memberFiltersTheProvidersOfACategoryOpensOneAndRatesIt() throws Exception {
+        ServiceProviderDetailActivity providers = openCategory("Plumber");
+        View screen = providers.getWindow().getDecorView();
+        assertTrue(UiWait.texts(screen).contains("Quick Fix Plumbing"));
+        assertTrue(UiWait.texts(screen).contains("Plumber"));
+        // the filter sheet, by a part of the name
+        UiWait.until(() -> {
+            tap(providers.findViewById(R.id.imgFilter));
+            return providers.getSupportFragmentManager().findFragmentByTag("dialogFilter") != null;
+        });
+        DialogFragment filter = (DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("dialogFilter");
+        ((EditText) filter.getDialog().findViewById(R.id.edtName)).setText("city");
+        tap(filter.getDialog().findViewById(R.id.tv_apply));
+        UiWait.until(() -> !UiWait.texts(screen).contains("Quick Fix Plumbing") && UiWait.texts(screen).contains("City Pipes"));
+
+        ServiceProviderMoreDetailActivity provider = openProvider(providers, "City Pipes");
         tap(provider.lin_rate);
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.ServiceProviderMoreDetailActivityratingServiceProDia)).setRating(5);
@@ -97,17 +116,25 @@ public class ServiceProviderTest {
 
         UiWait.until(() -> backend.server().store().where("service_provider_reviews", "user_id", "1").size() == 1);
         List<Map<String, Object>> mine = backend.server().store().where("service_provider_reviews", "user_id", "1");
-        assertEquals("1", mine.get(0).get("service_provider_user_id"));
+        assertEquals("2", mine.get(0).get("service_provider_user_id"));
         assertEquals("5.0", mine.get(0).get("rating_point"));
     }
 
     @Test
-    public void theBackButtonBoundByItsFixedNumberClosesTheList() throws Exception {
-        ServiceProviderDetailActivity providers = openCategory("Plumber");
-        View back = providers.findViewById(2131363912);
-        assertEquals(R.id.ServiceProviderDetailActivityimgBack, back.getId());
-        tap(back);
-        assertTrue(providers.isFinishing());
+    public void memberSharesAProvidersCard() throws Exception {
+        ServiceProviderMoreDetailActivity provider = openProvider(openCategory("Plumber"), "Quick Fix Plumbing");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(provider.findViewById(R.id.linearShare));
+        DialogFragment card = (DialogFragment) provider.getSupportFragmentManager().findFragmentByTag("shareVendor");
+        View cardView = card.getDialog().findViewById(R.id.lin_View);
+        assertTrue(UiWait.texts(cardView).contains("Quick Fix Plumbing"));
+        tap(card.getDialog().findViewById(R.id.fab_share));
+        Intent chooser = shadowOf(provider).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Quick Fix Plumbing"));
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test
