@@ -2,6 +2,7 @@ package com.zalnoro.NewProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void memberEditsNameAndBloodGroup() {
+    public void memberEditsNameBloodGroupAndGender() {
         YourAboutInfoActivity about = openAboutMe();
         assertEquals("Asha Rao", about.aboutInfoTvName.getText().toString());
         about.findViewById(R.id.aboutInfoIvEditBasic).performClick();
@@ -66,13 +67,18 @@ public class ProfileTest {
         basic.basicInfoFragEtFirstName.setText("Asha");
         basic.basicInfoFragEtLastName.setText("Kulkarni");
         basic.basicInfoFragSpinBloodType.setSelection(indexOf(basic, "O+"));
+        // the gender stored at login is the one offered, and another choice is heard
+        assertTrue(basic.basicInfoFragRdFemale.isChecked());
+        basic.basicInfoFragRdMale.performClick();
         // a second tap on the button counts after a second
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         basic.basicInfoFragLlBtnUpdate.performClick();
         Ui.until("saved", () -> "Kulkarni".equals(Store.s(asha(), "user_last_name")));
         assertEquals("O+", Store.s(asha(), "blood_group"));
+        assertEquals("Male", Store.s(asha(), "gender"));
         Ui.until("page redrawn", () -> "Asha Kulkarni".equals(about.aboutInfoTvName.getText().toString()));
         assertEquals("O+", about.aboutInfoTvBloodGroup.getText().toString());
+        assertEquals("Male", about.aboutInfoTvGender.getText().toString());
         assertEquals("Asha Kulkarni", me.session.getKeyValueString(VariableBag.FULL_NAME));
     }
 

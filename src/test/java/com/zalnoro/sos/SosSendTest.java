@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.SOSAlertActivity;
+import com.zalnoro.service.FirebaseDataReceiver;
 import com.zalnoro.service.SosSoundService;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 import java.util.Map;
 
-/** J74 and J75: a member sends a quick SOS to the society; an incoming SOS rings until it is seen. */
+/** J74 and J75: a member sends a quick SOS to the society; an incoming SOS shows who sent it and rings until it is seen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SosSendTest {
@@ -96,5 +99,21 @@ public class SosSendTest {
         assertTrue(VariableBag.mediaPlayer != null && VariableBag.mediaPlayer.isLooping());
         ringing.destroy();
         assertEquals(null, VariableBag.mediaPlayer);
+    }
+
+    @Test
+    public void anIncomingSosShowsItsTitleSenderAndTime() throws Exception {
+        String now = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", "sos").putExtra("body", "Fire").putExtra("society_id", "1")
+                .putExtra("click_action", new org.json.JSONObject().put("time", now).put("otime", "10:15 AM")
+                        .put("sos_title", "Fire").put("sos_by", "Ravi (A-102)").put("society_id", "1")
+                        .put("sos_for", "3").put("sos_image", "").toString());
+        new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SOSAlertActivity.class.getName(), open.getComponent().getClassName());
+        SOSAlertActivity alert = Robolectric.buildActivity(SOSAlertActivity.class, open).setup().get();
+        List<String> seen = UiWait.texts(alert.getWindow().getDecorView());
+        assertTrue(seen.toString(), seen.contains("Fire") && seen.contains("Ravi (A-102)") && seen.contains("10:15 AM"));
     }
 }
