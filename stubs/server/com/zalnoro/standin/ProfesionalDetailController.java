@@ -33,8 +33,9 @@ final class ProfesionalDetailController extends Controller {
         Map<String, Object> business = store.one("professional_details", "user_id", req.get("user_id"));
         if (business != null) reply.putAll(business);
         reply.remove("user_id");
-        for (Map.Entry<String, Object> field : pick(member, ABOUT).entrySet()) {
-            if (field.getValue() != null || !reply.containsKey(field.getKey())) reply.put(field.getKey(), field.getValue());
+        // every field the screen reads is answered, empty where the member has none
+        for (String field : ABOUT) {
+            if (member.get(field) != null || !reply.containsKey(field)) reply.put(field, Store.s(member, field));
         }
         reply.put("user_email", Store.s(member, "user_email"));
         reply.put("company_logo", Store.s(member, "company_logo"));

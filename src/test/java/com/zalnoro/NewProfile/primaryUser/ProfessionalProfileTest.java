@@ -62,6 +62,8 @@ public class ProfessionalProfileTest {
         PrimaryUserProfessionalInfoActivity info = Robolectric.buildActivity(PrimaryUserProfessionalInfoActivity.class, next).setup().get();
         Ui.until("details shown", () -> "Rao Designs".equals(info.professionalInfoActivityTvCompanyName.getText().toString()));
         assertEquals("Architect", info.professionalInfoActivityTvDesignation.getText().toString());
+        // a field the member never filled shows empty, not "null"
+        assertEquals("", info.professionalInfoActivityTvWebsite.getText().toString());
 
         info.professionalInfoActivityFabEdit.performClick();
         Intent toEdit = shadowOf(info).getNextStartedActivity();
