@@ -3,11 +3,12 @@ package com.zalnoro.settings;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 
 /**
- * Ids 0 and 1 expect f$0 to be SettingsActivity. Any other id expects SettingsActivity$19 and
- * opens the common user's profile.
+ * Ids 0 and 1 expect f$0 to be SettingsActivity (the start and end time fields). Any other id
+ * expects the profile request's subscriber and opens the common user's profile.
  */
 public final class SettingsActivity$$ExternalSyntheticLambda4 implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
@@ -29,7 +30,7 @@ public final class SettingsActivity$$ExternalSyntheticLambda4 implements View.On
                 SettingsActivity.$r8$lambda$9aTgYWbETR_iXZqyqfcH04hcne0((SettingsActivity) obj, view);
                 return;
             default:
-                SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19) obj;
+                OwnerSubscriber<SettingsActivity> settingsActivity$19 = (OwnerSubscriber<SettingsActivity>) obj;
                 settingsActivity$19.getClass();
                 // The extra keys are read back by name in NewMemberDetailsActivity, so their
                 // spellings, including "recident", cannot change on one side only. All values come

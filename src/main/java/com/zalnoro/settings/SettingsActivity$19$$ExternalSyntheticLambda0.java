@@ -8,21 +8,23 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
+
+import com.zalnoro.activity.OwnerSubscriber;
 
 import rx.Subscriber;
 
 /**
- * One Runnable carries two response handlers. For id 0, f$0 is SettingsActivity$19 and f$1 is
- * NewMemberResponse. For any other id, f$0 is SettingsActivity$3$1 and f$1 is CommonResponse. Both
+ * One Runnable carries two response handlers. For id 0, f$0 is the profile request's subscriber
+ * (getProfileData) and f$1 is NewMemberResponse. For any other id, f$0 is the deactivation
+ * request's subscriber (deleteTenant) and f$1 is CommonResponse. Both
  * handlers touch views and must run on the UI thread.
  */
 public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runnable {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Serializable f$1;
+    public final /* synthetic */ Object f$1;
     public final /* synthetic */ Subscriber f$0;
 
-    public /* synthetic */ SettingsActivity$19$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+    public /* synthetic */ SettingsActivity$19$$ExternalSyntheticLambda0(Subscriber subscriber, Object serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = serializable;
@@ -32,7 +34,7 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runn
         boolean z = true;
         switch (this.$r8$classId) {
             case 0:
-                SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19)this.f$0;
+                OwnerSubscriber<SettingsActivity> settingsActivity$19 = (OwnerSubscriber<SettingsActivity>) this.f$0;
                 NewMemberResponse newMemberResponse = (NewMemberResponse) this.f$1;
                 settingsActivity$19.getClass();
                 new Gson().toJson((Object) newMemberResponse);
@@ -147,19 +149,19 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runn
                 }
                 return;
             default:
-                SettingsActivity$3$1 settingsActivity$3$1 = (SettingsActivity$3$1)this.f$0;
+                OwnerSubscriber<SettingsActivity> settingsActivity$3$1 = (OwnerSubscriber<SettingsActivity>) this.f$0;
                 CommonResponse commonResponse = (CommonResponse) this.f$1;
                 // The loader stops before the null check, so a null response still clears it but
                 // shows no message.
-                settingsActivity$3$1.this$1.this$0.tools.stopLoading();
+                settingsActivity$3$1.this$0.tools.stopLoading();
                 if (commonResponse != null) {
                     // Success and failure both show the server message in the same way. Only the
                     // status branch differs.
                     if (commonResponse.getStatus().equalsIgnoreCase("200")) {
-                        Tools.toast(settingsActivity$3$1.this$1.this$0, commonResponse.getMessage(), 1);
+                        Tools.toast(settingsActivity$3$1.this$0, commonResponse.getMessage(), 1);
                         return;
                     }
-                    Tools.toast(settingsActivity$3$1.this$1.this$0, commonResponse.getMessage(), 1);
+                    Tools.toast(settingsActivity$3$1.this$0, commonResponse.getMessage(), 1);
                     return;
                 }
                 return;

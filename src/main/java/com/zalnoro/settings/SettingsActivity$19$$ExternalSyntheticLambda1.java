@@ -1,10 +1,12 @@
 package com.zalnoro.settings;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import rx.Subscriber;
 
 /**
- * Only stops the loader. Id 0 reaches the activity through SettingsActivity$19, and any other id
- * goes through SettingsActivity$3$1 and its outer SettingsActivity$3.
+ * Only stops the loader. Id 0 is the profile request's subscriber (getProfileData), any other id
+ * the deactivation request's (deleteTenant); both reach the activity through this$0.
  */
 public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runnable {
     public final /* synthetic */ int $r8$classId;
@@ -18,10 +20,10 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runn
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                ((SettingsActivity$19) this.f$0).this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.f$0).this$0.tools.stopLoading();
                 return;
             default:
-                ((SettingsActivity$3$1) this.f$0).this$1.this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.f$0).this$0.tools.stopLoading();
                 return;
         }
     }

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.zalnoro.AppLevel;
 import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.zalnoro.R;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.askPermission.AutoStartFragment;
 import com.zalnoro.askPermission.WindowPopUpFragment;
 import com.zalnoro.baseclass.BaseActivityClass;
@@ -490,24 +491,20 @@ public class SettingsActivity extends BaseActivityClass {
         getCallSociety().getProfileData("getProfileData", preferenceManager.getUnitId(), isSoc, user_id, user_id, preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<NewMemberResponse>() {
-                    @Override
-                    public void onCompleted() {}
+                .subscribe(new OwnerSubscriber<SettingsActivity>(this) {
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                             lyt_main.setVisibility(View.VISIBLE);
                             lin_ps_load.setVisibility(View.GONE);
                         });
+                        runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 0));
                     }
-                    @SuppressLint({})
+                    // The reply sets the common user, the tenant row, the labels and the switches
+                    // (SettingsActivity$19$$ExternalSyntheticLambda0, case 0).
                     @Override
-                    public void onNext(NewMemberResponse response) {
-                        runOnUiThread(() -> {
-                            lyt_main.setVisibility(View.VISIBLE);
-                            lin_ps_load.setVisibility(View.GONE);
-                            settingActivitySwitchhome();
-                        });
+                    public void onNext(Object response) {
+                        runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, (NewMemberResponse) response, 0));
                     }
                 });
     }
@@ -518,10 +515,9 @@ public class SettingsActivity extends BaseActivityClass {
         deleteTenant();}
 
 
-    // The account deactivation request. The body was empty here; it is the delete button's branch
-    // of the leftover SettingsActivity$$ExternalSyntheticLambda2 with its reply handler
-    // (SettingsActivity$3$1, case 1 of SettingsActivity$19$$ExternalSyntheticLambda0/1), written
-    // out because those leftovers dispatch to handlers this screen holds inline.
+    // The account deactivation request: the delete button's branch of the leftover
+    // SettingsActivity$$ExternalSyntheticLambda2, its reply handled by case 1 of
+    // SettingsActivity$19$$ExternalSyntheticLambda0/1.
     private void deleteTenant() {
         FincasysDialog dialog = new FincasysDialog(this, 3);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
@@ -535,24 +531,15 @@ public class SettingsActivity extends BaseActivityClass {
             getCallSociety().user_deactive_request("user_deactive_request", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), "0", Build.MODEL, Build.MANUFACTURER, "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
+                    .subscribe(new OwnerSubscriber<SettingsActivity>(this) {
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> tools.stopLoading());
+                            runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 1));
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                tools.stopLoading();
-                                if (commonResponse != null) {
-                                    Tools.toast(SettingsActivity.this, commonResponse.getMessage(), 1);
-                                }
-                            });
+                        public void onNext(Object commonResponse) {
+                            runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, (CommonResponse) commonResponse, 1));
                         }
                     });
         });
@@ -873,21 +860,7 @@ public class SettingsActivity extends BaseActivityClass {
             }
         });
 
-        etStartTime.setOnClickListener(view -> {
-            Calendar c = Calendar.getInstance();
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
-
-            TimePickerDialog mTimePicker = new TimePickerDialog(SettingsActivity.this, (timePicker, selectedHour, selectedMinute) -> {
-                // Zero-padding keeps the text in "HH:mm" form; for example, hour 9 and minute 5
-                // become "09:05". This is the form sdf parses when the custom range is checked.
-                String  hour_ =   String.format("%02d", selectedHour);
-                String   min_ =  String.format("%02d", selectedMinute);
-                etStartTime.setText(hour_ + ":" + min_);   //calling on selectedHour and selectedMinute to set the time returned to our edittext
-            }, hour, minute, true);//true value for a 24 hour time system
-            mTimePicker.setTitle("Select Time");
-            mTimePicker.show();
-        });
+        etStartTime.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda4(this, 0));
         etStartTime.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 Calendar c = Calendar.getInstance();
@@ -904,19 +877,7 @@ public class SettingsActivity extends BaseActivityClass {
             }
         });
 
-        etEndTime.setOnClickListener(view -> {
-            Calendar c = Calendar.getInstance();
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
-
-            TimePickerDialog mTimePicker = new TimePickerDialog(SettingsActivity.this, (timePicker, selectedHour, selectedMinute) -> {
-                String  hour_ =   String.format("%02d", selectedHour);
-                String   min_ =  String.format("%02d", selectedMinute);
-                etEndTime.setText(hour_ + ":" + min_);   //calling on selectedHour and selectedMinute to set the time returned to our edittext
-            }, hour, minute, true);//true value for a 24 hour time system
-            mTimePicker.setTitle("Select End Time");
-            mTimePicker.show();
-        });
+        etEndTime.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda4(this, 1));
         etEndTime.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 Calendar c = Calendar.getInstance();
@@ -1295,6 +1256,38 @@ public class SettingsActivity extends BaseActivityClass {
         // time appears at once rather than one second later. Each call replaces the field with a
         // new runnable, and only the latest one can be removed through that field.
         handler.postDelayed(runnable, 0);
+    }
+
+    /** A tap on the start time field (SettingsActivity$$ExternalSyntheticLambda4 case 0) asks for the time. */
+    public static void $r8$lambda$LcGabsQvU_GTK7w4xGDY_kIl7Z8(SettingsActivity activity, View view) {
+        Calendar c = Calendar.getInstance();
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        int minute = c.get(Calendar.MINUTE);
+
+        TimePickerDialog mTimePicker = new TimePickerDialog(activity, (timePicker, selectedHour, selectedMinute) -> {
+            // Zero-padding keeps the text in "HH:mm" form; for example, hour 9 and minute 5
+            // become "09:05". This is the form sdf parses when the custom range is checked.
+            String  hour_ =   String.format("%02d", selectedHour);
+            String   min_ =  String.format("%02d", selectedMinute);
+            activity.etStartTime.setText(hour_ + ":" + min_);   //calling on selectedHour and selectedMinute to set the time returned to our edittext
+        }, hour, minute, true);//true value for a 24 hour time system
+        mTimePicker.setTitle("Select Time");
+        mTimePicker.show();
+    }
+
+    /** A tap on the end time field (SettingsActivity$$ExternalSyntheticLambda4 case 1) asks for the time. */
+    public static void $r8$lambda$9aTgYWbETR_iXZqyqfcH04hcne0(SettingsActivity activity, View view) {
+        Calendar c = Calendar.getInstance();
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        int minute = c.get(Calendar.MINUTE);
+
+        TimePickerDialog mTimePicker = new TimePickerDialog(activity, (timePicker, selectedHour, selectedMinute) -> {
+            String  hour_ =   String.format("%02d", selectedHour);
+            String   min_ =  String.format("%02d", selectedMinute);
+            activity.etEndTime.setText(hour_ + ":" + min_);   //calling on selectedHour and selectedMinute to set the time returned to our edittext
+        }, hour, minute, true);//true value for a 24 hour time system
+        mTimePicker.setTitle("Select End Time");
+        mTimePicker.show();
     }
 
     // Clears the switch's listener, so it sends no request until settingActivitySwitchhome()

@@ -70,9 +70,9 @@ public class SettingsTest {
     @Test
     public void mobileNumberPrivacyIsSaved() {
         SettingsActivity settings = open();
+        // the switch shows the stored choice (public), and a tap makes the number private
+        assertTrue(settings.settingActivitySwitchprivacy.isOn());
         settings.settingActivitySwitchprivacy.performClick();
-        String expected = settings.settingActivitySwitchprivacy.isOn() ? "1" : "0";
-        Ui.until("privacy stored", () -> expected.equals(Store.s(asha(), "public_mobile")) && Store.s(asha(), "public_mobile") != null);
-        assertEquals(expected, Store.s(asha(), "public_mobile"));
+        Ui.until("privacy stored", () -> "0".equals(Store.s(asha(), "public_mobile")));
     }
 }
