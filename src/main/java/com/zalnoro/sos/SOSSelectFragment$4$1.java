@@ -1,5 +1,7 @@
 package com.zalnoro.sos;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.view.View;
 
 import com.zalnoro.utils.OnSingleClickListener;
@@ -13,9 +15,9 @@ import java.util.List;
  */
 class SOSSelectFragment$4$1 extends OnSingleClickListener {
    public final List countries;
-   public final SOSSelectFragment$4 this$1;
+   public final OwnerSubscriber<SOSSelectFragment> this$1;
 
-   public SOSSelectFragment$4$1(SOSSelectFragment$4 owner, ArrayList items) {
+   public SOSSelectFragment$4$1(OwnerSubscriber<SOSSelectFragment> owner, ArrayList items) {
       this.this$1 = owner;
       this.countries = items;
    }

@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.adapter.SosAdapter;
 import com.zalnoro.adapter.SpinAdapter;
 import com.zalnoro.askPermission.PermissionHandler;
@@ -291,7 +292,7 @@ public class SOSSelectFragment extends Fragment {
                         requestlongitude, requestUnitID, requestGlobalSelfBlockId, requestGlobalSelfFloorId, requestBlockId, requestFloorId, requestUserId,
                         fileToUpload1, requestdfJ, requestdfbs, requestdfo_s,
                         req_is_cancelled_resolved, requestLagunageID)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OwnerSubscriber<SOSSelectFragment>(this) {
                     @Override
                     public void onCompleted() {
 
@@ -306,28 +307,9 @@ public class SOSSelectFragment extends Fragment {
 
                     @Override
                     public void onNext(Object o) {
-                        CommonResponse singleResponse = (CommonResponse) o;
-                        // Already on the main thread through observeOn, so runOnUiThread runs the
-                        // block immediately.
-                        requireActivity().runOnUiThread(() -> {
-                            tools.stopLoading();
-                            String data1 = new Gson().toJson(singleResponse);
-                            Tools.log("data1:", data1);
-                            if (singleResponse.getStatus().equalsIgnoreCase("200")) {
-                                Tools.toast(requireActivity(), singleResponse.getMessage(), VariableBag.SUCCESS);
-                                // The photo is kept after a failed send so a retry can include it.
-                                // It is cleared only on status "200".
-                                filePathstemp.clear();
-                                // The "other SOS" path has already cancelled the sheet and nulled
-                                // this field before calling, hence the null check.
-                                if (mBottomSheetDialog != null) {
-                                    mBottomSheetDialog.cancel();
-                                    mBottomSheetDialog = null;
-                                }
-                            } else {
-                                Tools.toast(requireActivity(), singleResponse.getMessage(), VariableBag.ERROR);
-                            }
-                        });
+                        // A sent SOS clears the choices, the message and the photo and closes the
+                        // sheet (SosSelectFragment3ResponseTask's last kind).
+                        requireActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (CommonResponse) o, 4));
                     }
                 });
     }
@@ -465,30 +447,17 @@ public class SOSSelectFragment extends Fragment {
         tools.showLoading();
         call.getBlockList("getBlocks", "android", preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
+                .subscribe(new OwnerSubscriber<SOSSelectFragment>(this) {
                     @Override
                     public void onError(Throwable e) {
-                        getActivity().runOnUiThread(() -> {
-                            tools.stopLoading();
-                        });
+                        getActivity().runOnUiThread(new SosSelectFragment3NoInternetTask(this));
                     }
 
+                    // One block is chosen at once and its floors asked for; more blocks make the
+                    // block row a picker starting at "All" (SosSelectFragment3ResponseTask kind 0).
                     @Override
                     public void onNext(Object o) {
-                        BlockResponse blockResponse = (BlockResponse) o;
-                        getActivity().runOnUiThread(() -> {
-                            tools.stopLoading();
-                            Tools.log("dfghjkvhj", new Gson().toJson(blockResponse));
-                            // blocks is replaced only when the status is 200. An error or other
-                            // status leaves the previously loaded list in place.
-                            if (blockResponse.getStatus().equals("200")) {
-                                blocks = blockResponse.getBlocks();
-                            }
-                        });
+                        getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (BlockResponse) o, 0));
                     }
                 });
     }
@@ -499,33 +468,18 @@ public class SOSSelectFragment extends Fragment {
 
             call.getFloorUnitList("getFloorandUnit", preferenceManager.getSocietyId(), id, preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
-                        @Override
-                        public void onCompleted() {
-                        }
-
+                    .subscribe(new OwnerSubscriber<SOSSelectFragment>(this) {
                         @Override
                         public void onError(Throwable e) {
-                            getActivity().runOnUiThread(() -> {
-                                tools.stopLoading();
-                            });
+                            getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, e, 1));
                         }
 
+                        // One floor is chosen at once; more floors make the floor row a picker
+                        // starting at "All" (SosSelectFragment3ResponseTask kind 2).
                         @Override
                         public void onNext(Object o) {
-                            FloorUnitResponse floorUnitResponse = (FloorUnitResponse) o;
-                            getActivity().runOnUiThread(() -> {
-                                tools.stopLoading();
-                                Tools.log("overall", new Gson().toJson(floorUnitResponse));
-
-                                // Unlike the block list, this response reports its status as a
-                                // string, so it is compared as text.
-                                if (floorUnitResponse.getStatus().equalsIgnoreCase("200")) {
-                                    floors = floorUnitResponse.getFloors();
-                                }
-                            });
+                            getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (FloorUnitResponse) o, 2));
                         }
-
                     });
         }
     }
@@ -895,7 +849,7 @@ public class SOSSelectFragment extends Fragment {
         spEditText.SetUses(false, true);
         spEditText.SetHint(preferenceManager.getJSONKeyStringObject("search"));
 
-        selectAreaDialogDoneBTN.setOnClickListener(v -> onFloorDoneClick(dialog, v));
+        selectAreaDialogDoneBTN.setOnClickListener(new SosSelectFragmentClickListener(0, this, dialog));
         selectAreaDialogCancelBt.setOnClickListener(v -> onFloorCancelClick(dialog, v));
         dialog.show();
         // The current floorId is passed so the adapter can mark the existing choice.
@@ -936,13 +890,23 @@ public class SOSSelectFragment extends Fragment {
         spEditText.SetUses(false, true);
         spEditText.SetHint(preferenceManager.getJSONKeyStringObject("search"));
 
-        selectAreaDialogDoneBTN.setOnClickListener(v -> onBlockDoneClick(dialog, v));
+        selectAreaDialogDoneBTN.setOnClickListener(new SosSelectFragmentClickListener(1, this, dialog));
         selectAreaDialogCancelBt.setOnClickListener(v -> onBlockCancelClick(dialog, v));
         dialog.show();
         SpinAdapter countryAdapter = new SpinAdapter(getActivity(), blocks, -1, blockId);
         countryAdapter.setOnItemClickListener((item, id, position) -> onBlockItemSelected(countryAdapter, item, id, position));
         rec_list.setAdapter(countryAdapter);
         spEditText.setOnChangeTextListener(() -> filterBlocks(spEditText, blocks, linnodata, countryAdapter));
+    }
+
+    /** Done on the floor picker (SosSelectFragmentClickListener kind 0). */
+    public static void $r8$lambda$8zWZWf8W19fW5vJ_0t30KQMjv9U(SOSSelectFragment fragment, Dialog dialog, View v) {
+        fragment.onFloorDoneClick(dialog, v);
+    }
+
+    /** Done on the block picker (SosSelectFragmentClickListener kind 1). */
+    public static void $r8$lambda$33m5BWJYCDFMBfWp_YSRzxDI_WI(SOSSelectFragment fragment, Dialog dialog, View v) {
+        fragment.onBlockDoneClick(dialog, v);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalnoro.sos;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import com.zalnoro.utils.Tools;
 
 /**
@@ -7,9 +9,9 @@ import com.zalnoro.utils.Tools;
  * no_internet_connection text taken from preferences.
  */
 public final class SosSelectFragment3NoInternetTask implements Runnable {
-    public final SOSSelectFragment$3 owner;
+    public final OwnerSubscriber<SOSSelectFragment> owner;
 
-    public SosSelectFragment3NoInternetTask(SOSSelectFragment$3 owner) {
+    public SosSelectFragment3NoInternetTask(OwnerSubscriber<SOSSelectFragment> owner) {
         this.owner = owner;
     }
 

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.zalnoro.R;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.BlockResponse;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.FloorUnitResponse;
@@ -45,7 +46,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
         switch (kind) {
             case 0: {
                 // block list loaded
-                SOSSelectFragment$3 owner = (SOSSelectFragment$3) subscriber;
+                OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 BlockResponse response = (BlockResponse) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 new Gson().toJson(response);
@@ -104,17 +105,17 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
             }
             case 1: {
                 // floor request failed
-                SOSSelectFragment$4 owner = (SOSSelectFragment$4) subscriber;
+                OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 Throwable error = (Throwable) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.m(error, new StringBuilder().append("onError: "), "retrofitCall");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 fragment.tools.stopLoading();
                 return;
             }
             case 2: {
                 // floor list loaded
-                SOSSelectFragment$4 owner = (SOSSelectFragment$4) subscriber;
+                OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 FloorUnitResponse response = (FloorUnitResponse) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 fragment.tools.stopLoading();
@@ -156,17 +157,17 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
             }
             case 3: {
                 // SOS request failed
-                SOSSelectFragment$5 owner = (SOSSelectFragment$5) subscriber;
+                OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 Throwable error = (Throwable) payload;
                 SOSSelectFragment fragment = owner.this$0;
-                GameListAdpter$$ExternalSyntheticOutline0.m(error, new StringBuilder().append("onError: "), "retrofitCall");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 Tools.toast(fragment.requireActivity(),
                         "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;
             }
             default: {
                 // SOS sent: reset the selection
-                SOSSelectFragment$6 owner = (SOSSelectFragment$6) subscriber;
+                OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 CommonResponse response = (CommonResponse) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 new Gson().toJson(response);
@@ -207,6 +208,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                     AppCompatDialog bottomSheetDialog = fragment.mBottomSheetDialog;
                     if (bottomSheetDialog != null) {
                         bottomSheetDialog.dismiss();
+                        fragment.mBottomSheetDialog = null;
                     }
                     Tools.toast(fragment.requireActivity(), response.getMessage(), 2);
                 } else {

@@ -1,5 +1,7 @@
 package com.zalnoro.sos;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -29,10 +31,10 @@ public final class SosSelectFragmentClickListener implements View.OnClickListene
             case 1:
                 SOSSelectFragment.$r8$lambda$33m5BWJYCDFMBfWp_YSRzxDI_WI((SOSSelectFragment) target, (Dialog) argument, view);
                 return;
-            // Any kind other than 0 or 1 expects a SOSSelectFragment$3 target and a List of block
+            // Any kind other than 0 or 1 expects the block request's subscriber and a List of block
             // items for showDialogBlock.
             default:
-                ((SOSSelectFragment$3) target).this$0.showDialogBlock((List) argument);
+                ((OwnerSubscriber<SOSSelectFragment>) target).this$0.showDialogBlock((List) argument);
                 return;
         }
     }
