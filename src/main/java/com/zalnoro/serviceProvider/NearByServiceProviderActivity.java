@@ -366,8 +366,8 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
         mMap.setMyLocationEnabled(true);
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                 new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 10));
-        // On Map clicked
-        mMap.setOnMapClickListener(point -> sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
+        // On Map clicked the details sheet collapses (ActivityCallbacks.onMapClick)
+        mMap.setOnMapClickListener(new ActivityCallbacks(this, 3));
 
     }
 
