@@ -26,9 +26,9 @@ public final class ActivityCallbacks
 
     @Override
     public void onRefresh() {
-        // Id 1 (the first list) and every other id (the list after a filter was dropped) both
-        // reload the chosen category, then stop the refresh spinner 1.5 s later through
-        // ActivityRunnable ids 1 and 2. The target is ServiceProviderDetailActivity.
+        // Id 1 (the first list) reloads the chosen category, every other id (the list after the
+        // back arrow dropped a filter) all of them; both stop the refresh spinner 1.5 s later
+        // through ActivityRunnable ids 1 and 2. The target is ServiceProviderDetailActivity.
         ServiceProviderDetailActivity permissionHandler = (ServiceProviderDetailActivity) this.target;
         if (permissionHandler.location != null)
             permissionHandler.location.beginUpdates();
@@ -39,7 +39,7 @@ public final class ActivityCallbacks
                 return;
             }
             default: {
-                permissionHandler.initCode(permissionHandler.selectedCatID, permissionHandler.selectedSubCatID, "", "");
+                permissionHandler.initCode("0", "0", "", "");
                 new Handler().postDelayed(new ActivityRunnable(permissionHandler, 2), 1500);
                 return;
             }

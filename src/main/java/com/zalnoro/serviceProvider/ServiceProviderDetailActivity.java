@@ -227,7 +227,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         if (location != null)
                             location.beginUpdates();
                         initCode("0", "0", "", "");
-                        // Pull-to-refresh reloads the chosen category without name or radius.
+                        // Pull-to-refresh now reloads every category, without name or radius.
                         pullToRefresh.setOnRefreshListener(new ActivityCallbacks(ServiceProviderDetailActivity.this, 2));
                         isAppliedFilter = false;
                     }
