@@ -73,10 +73,7 @@ public class SelectSocietyActivity extends BaseActivityClass {
         selectSocietyActivityTv_request = findViewById(R.id.selectSocietyActivityTv_request);
         selectSocietyActivityIv_filter = findViewById(R.id.selectSocietyActivityIv_filter);
 
-        selectSocietyActivitysv_society.setQueryHint(preferenceManager.getJSONKeyStringObject("society_name"));
-        selectSocietyActivityTv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data_found"));
-        selectSocietyActivityTv_request.setText(preferenceManager.getJSONKeyStringObject("request_your_society"));
-        selectSocietyActivityBtn_continue.setText(preferenceManager.getJSONKeyStringObject("Continue"));
+        showLabels();
         selectSocietyActivityBtn_continue.setEnabled(false);
 
         adepter = new SocietyAdapter(this, societies, this::onSocietyClick);
@@ -153,8 +150,48 @@ public class SelectSocietyActivity extends BaseActivityClass {
                 });
     }
 
+    private void showLabels() {
+        selectSocietyActivitysv_society.setQueryHint(preferenceManager.getJSONKeyStringObject("society_name"));
+        selectSocietyActivityTv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data_found"));
+        selectSocietyActivityTv_request.setText(preferenceManager.getJSONKeyStringObject("request_your_society"));
+        selectSocietyActivityBtn_continue.setText(preferenceManager.getJSONKeyStringObject("Continue"));
+    }
+
+    /**
+     * No society is chosen yet on this path, so no language table is stored: the one of the
+     * list's language is loaded (as SplashScreen loads a society's) for this screen and the
+     * request form, then the labels are shown.
+     */
+    private void downloadLabels(String id) {
+        callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), countryId, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        preferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), new Gson().toJson(response));
+                        preferenceManager.setLanguageId(id);
+                        languagePreferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), new Gson().toJson(response));
+                        languagePreferenceManager.setLanguageId(id);
+                        showLabels();
+                    }
+                });
+    }
+
     private void showSocieties(SocietyResponse response) {
         selectSocietyActivityPs_bar.setVisibility(View.GONE);
+        if (response != null && response.getLanguageId() != null && !response.getLanguageId().isEmpty()
+                && preferenceManager.getJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId()) == null) {
+            downloadLabels(response.getLanguageId());
+        }
         societies.clear();
         if (response != null && response.getSociety() != null) {
             societies.addAll(response.getSociety());

@@ -216,7 +216,7 @@ public class VariableBag {
     public static final String PAYMENT_SUCCESSFULL = "payment_successfull";
     public static final String PLAN_FEATURES_LIST_KEY = "plan_features_list_key";
     public static final String PLAN_PAYMENT_STATUS_KEY = "plan_payment_status_key";
-    public static final String PRIMARY_ACCOUNT = "primary_account";
+    public static final String PRIMARY_ACCOUNT = "0";
     public static final String PRIVACY_POLICY_URL = SERVER + "privacy/";
     public static final int RESPONSE_SUCCESS_CODE = 200;
     public static final String RINGTONE_CHILD = "ringtone_child";

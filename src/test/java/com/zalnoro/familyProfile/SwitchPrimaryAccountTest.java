@@ -11,26 +11,24 @@ import android.widget.TextView;
 
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.activity.SplashScreen;
-import com.zalnoro.networkResponce.MyUnitResponse;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.Household;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 /**
- * J12 and J13 from the member's accounts screen (the profile's "switch primary member"), opened
- * over the member home: a family member becomes the unit's primary member, another unit is
+ * J12 and J13 from the member's accounts screen, opened by the primary member's row of "my
+ * profile" on the member home: a family member becomes the unit's primary member, another unit is
  * de-registered, and the member logs out of the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,10 @@ public class SwitchPrimaryAccountTest {
 
     private SwitchPrimaryAccountActivity openAccounts() {
         Household.join(backend.server());
-        session = MemberLogin.login(backend.server(), "9000000001");
-        home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        Ui.until("units of the member", () -> session.getObject("myUnitResponse", MyUnitResponse.class) != null);
-        return Robolectric.buildActivity(SwitchPrimaryAccountActivity.class).setup().get();
+        ProfileSession me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
+        session = me.session;
+        home = me.home;
+        return me.accounts();
     }
 
     private Map<String, Object> member(String userId) {

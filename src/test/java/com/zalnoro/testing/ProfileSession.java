@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalnoro.NewProfile.NewProfileFragment;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
 import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.networkResponce.MyUnitResponse;
 import com.zalnoro.standin.StandInServer;
@@ -13,6 +14,8 @@ import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
 import org.robolectric.Robolectric;
+
+import android.view.View;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +70,14 @@ public final class ProfileSession {
         Fragment shown = home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         profile = (NewProfileFragment) shown;
         return this;
+    }
+
+    /** The member's accounts, opened by the profile's primary-member row once the family is listed. */
+    public SwitchPrimaryAccountActivity accounts() {
+        Ui.until("family listed", () -> profile.newProfileFragRcyFamilyMembers.getAdapter() != null);
+        View row = profile.newProfileFragMenuLinSwitchPrimaryMember;
+        if (row.getVisibility() != View.VISIBLE) throw new AssertionError("no primary member row");
+        row.performClick();
+        return Robolectric.buildActivity(SwitchPrimaryAccountActivity.class, HomeSession.started(home, SwitchPrimaryAccountActivity.class)).setup().get();
     }
 }
