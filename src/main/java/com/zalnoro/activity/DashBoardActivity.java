@@ -871,10 +871,22 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     /**
-     * The add-society entry starts the login to another society.
+     * The add-society entry starts the login to another society; the society in the header lists
+     * the societies logged in to, and picking another makes it the current one (changeSociety).
      */
     public void setSocietyListener() {
         lin_add_asso.setOnClickListener(v -> startActivity(new Intent(this, AddMoreFilterActivity.class)));
+        tv_spin_society_name.setOnClickListener(v -> {
+            ArrayList<String> ids = preferenceManager.getArrayList("societyIds");
+            new AlertDialog.Builder(this)
+                    .setTitle(preferenceManager.getJSONKeyStringObject("my_societies"))
+                    .setItems(preferenceManager.getArrayList("societyNames").toArray(new String[0]), (dialog, which) -> {
+                        if (!ids.get(which).equals(preferenceManager.getSocietyId())) {
+                            changeSociety(ids.get(which));
+                        }
+                    })
+                    .show();
+        });
     }
 
     /**

@@ -610,6 +610,8 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                                     addMorePreferenceManager.setObject(response.getSocietyId(), response);
                                     preferenceManager.setObject(response.getSocietyId(), response);
                                     preferenceManager.setSocietyId(response.getSocietyId());
+                                    preferenceManager.setSocietyName(response.getSocietyName());
+                                    preferenceManager.setBaseUrl(response.getBaseUrl());
                                     // These keys make the added society the current one, with its
                                     // user, unit and contact details.
                                     preferenceManager.setKeyValueBoolean("isMore", true);

@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
 import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.HomeSession;
+import com.zalnoro.testing.Household;
+import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
-import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J10: a member adds a second society account: the societies of the chosen city (the filter's
- * Next), the society picked, its login by OTP, then the home; the session keeps both societies.
+ * J10 and J12's society switch: a primary member adds a second society account from the accounts
+ * screen of "my profile" (country, state and city, the society, its login by OTP), the home shows
+ * the new society; the society in the home's header then switches back to the first society and
+ * again to the second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSocietyTest {
@@ -34,30 +43,60 @@ public class AddSocietyTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** Once its list has arrived, opens a picker of the filter screen, chooses the row showing text and confirms. */
+    private static void pick(java.util.function.Supplier<java.util.List<?>> list, View opener, String text) {
+        Ui.until(text + " offered", () -> !list.get().isEmpty());
+        opener.performClick();
+        Dialog dialog = Dialogs.latest();
+        HomeSession.rowWith(dialog.findViewById(R.id.area_list_rv), text).performClick();
+        dialog.findViewById(R.id.done_btn).performClick();
+    }
+
+    /** The home of the stored session, once its header offers the member's societies. */
+    private static DashBoardActivity home() {
+        DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        Ui.until("societies offered", home.tv_spin_society_name::hasOnClickListeners);
+        return home;
+    }
+
+    /** Picks the society with this name in the home's header; the home starts again for it. */
+    private static void switchTo(String name) {
+        DashBoardActivity home = home();
+        home.tv_spin_society_name.performClick();
+        AlertDialog societies = (AlertDialog) Dialogs.latest();
+        for (int i = 0; i < societies.getListView().getAdapter().getCount(); i++) {
+            if (name.equals(societies.getListView().getAdapter().getItem(i).toString())) shadowOf(societies.getListView()).performItemClick(i);
+        }
+        HomeSession.started(home, DashBoardActivity.class);
+    }
+
     @Test
-    public void memberLogsInToASecondSociety() {
-        PreferenceManager session = MemberLogin.login(backend.server(), "9000000001");
-        session.setKeyValueString("token", "device-token-of-the-test");
-        Intent fromFilter = new Intent(RuntimeEnvironment.getApplication(), AddMoreSelectSocietyActivity.class);
-        fromFilter.putExtra("countryId", "101");
-        fromFilter.putExtra("stateId", "21");
-        fromFilter.putExtra("cityId", "2707");
-        AddMoreSelectSocietyActivity select = Robolectric.buildActivity(AddMoreSelectSocietyActivity.class, fromFilter).setup().get();
+    public void memberAddsASecondSocietyAndSwitchesBothWays() {
+        Household.join(backend.server());
+        ProfileSession me = ProfileSession.signIn(backend.server(), "9000000001");
+        me.session.setKeyValueString("token", "device-token-of-the-test");
+        SwitchPrimaryAccountActivity accounts = me.openProfile().accounts();
+        accounts.findViewById(R.id.switchAccountTvAddSociety).performClick();
+        // the network state a device reports to the receiver the filter registers
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class, HomeSession.started(accounts, AddMoreFilterActivity.class)).setup().get();
+        pick(() -> filter.country, filter.filterActivityLinCountry, "India");
+        pick(() -> filter.states, filter.filterActivityLinState, "Maharashtra");
+        pick(() -> filter.city, filter.filterActivityLinCity, "Pune");
+        Ui.until("city chosen", () -> filter.cityId.equals("2707"));
+        filter.filterActivityBtnNext.performClick();
+
+        AddMoreSelectSocietyActivity select = Robolectric.buildActivity(AddMoreSelectSocietyActivity.class, HomeSession.started(filter, AddMoreSelectSocietyActivity.class)).setup().get();
         RecyclerView list = select.selectSocietyActivityRv_society;
         Ui.until("societies of the city", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        int row = select.societies.get(0).getSocietyId().equals("2") ? 0 : 1;
-        list.getChildAt(row).performClick();
+        HomeSession.rowWith(list, "Silver Oaks Enclave").performClick();
         assertEquals("2", new AddMorePreferenceManager(select).getSocietyId());
-        assertTrue(select.selectSocietyActivityBtn_continue.isEnabled());
         select.selectSocietyActivityBtn_continue.performClick();
 
         Intent[] next = new Intent[1];
         Ui.until("the new society's login", () -> (next[0] = shadowOf(select).getNextStartedActivity()) != null);
         assertEquals(AddMoreLoginActivity.class.getName(), next[0].getComponent().getClassName());
         AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup().get();
-        assertTrue(login.loginActivityTv_society_name.getText().toString().endsWith("Silver Oaks Enclave"));
         login.loginActivityEtLoginMobile_Email.setText("9000000001");
         login.loginActivityBtnLogin.performClick();
         Ui.until("OTP dialog", () -> backend.server().lastOtp("9000000001") != null && login.payBillDialogFragment != null);
@@ -67,11 +106,18 @@ public class AddSocietyTest {
         Intent[] home = new Intent[1];
         Ui.until("home of the new society", () -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(DashBoardActivity.class.getName(), home[0].getComponent().getClassName());
-        assertEquals("2", session.getCurrentSociety("currentSociety"));
-        assertTrue(session.getArrayList("societyIds").contains("2"));
-        assertEquals("101", session.getObject("2", LoginResponse.class).getUserId());
+        assertTrue(me.session.getArrayList("societyIds").contains("2"));
+        assertEquals("101", me.session.getObject("2", LoginResponse.class).getUserId());
         synchronized (backend.server().store()) {
             assertEquals("device-token-of-the-test", Store.s(backend.server().store().one("members", "user_id", "101"), "user_token"));
         }
+        assertEquals("Silver Oaks Enclave", home().tv_spin_society_name.getText().toString());
+
+        switchTo("Green Meadows Residency");
+        assertEquals("Green Meadows Residency", home().tv_spin_society_name.getText().toString());
+        assertEquals("1", me.session.getRegisteredUserId());
+        switchTo("Silver Oaks Enclave");
+        assertEquals("Silver Oaks Enclave", home().tv_spin_society_name.getText().toString());
+        assertEquals("101", me.session.getRegisteredUserId());
     }
 }

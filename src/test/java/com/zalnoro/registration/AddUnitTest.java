@@ -11,20 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
+import com.zalnoro.testing.HomeSession;
+import com.zalnoro.testing.Household;
+import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
-import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J11: a member adds another unit of the society: block list, then the registration for it. */
+/**
+ * J11: a primary member adds another unit of the society from the accounts screen of "my profile":
+ * block list, then the registration for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddUnitTest {
 
@@ -33,17 +37,10 @@ public class AddUnitTest {
 
     @Test
     public void memberRegistersAUnitInAnotherBlock() {
-        PreferenceManager session = MemberLogin.login(backend.server(), "9000000001");
-        // the extras the home's add-unit button (RegistrationClickListener) sends
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBlockRegistrationActivity.class);
-        intent.putExtra("societyId", session.getSocietyId());
-        intent.putExtra("type", "0");
-        intent.putExtra("from", "1");
-        intent.putExtra("isAddMore", false);
-        intent.putExtra("isAddMoreUnit", true);
-        intent.putExtra("baseUrl", session.getBaseUrl());
-        intent.putExtra("apiKey", session.getApiKey());
-        intent.putExtra("isSociety", false);
+        Household.join(backend.server());
+        SwitchPrimaryAccountActivity accounts = ProfileSession.signIn(backend.server(), "9000000001").openProfile().accounts();
+        accounts.findViewById(com.zalnoro.R.id.switchAccountTvAddUnit).performClick();
+        Intent intent = HomeSession.started(accounts, SelectBlockRegistrationActivity.class);
         SelectBlockRegistrationActivity blocks = Robolectric.buildActivity(SelectBlockRegistrationActivity.class, intent).setup().get();
         RecyclerView list = blocks.selectBlockActivitySelectblockrecycler;
         Ui.until("blocks listed", () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
