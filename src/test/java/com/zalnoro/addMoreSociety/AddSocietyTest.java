@@ -1,7 +1,6 @@
 package com.zalnoro.addMoreSociety;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -100,13 +99,17 @@ public class AddSocietyTest {
         login.loginActivityEtLoginMobile_Email.setText("9000000001");
         login.loginActivityBtnLogin.performClick();
         Ui.until("OTP dialog", () -> backend.server().lastOtp("9000000001") != null && login.payBillDialogFragment != null);
+        // the typed code completes the dialog, which verifies it
         login.payBillDialogFragment.setOtp(backend.server().lastOtp("9000000001"));
-        login.payBillDialogFragment.OTPDialogFragDone_btn.performClick();
 
-        Intent[] home = new Intent[1];
-        Ui.until("home of the new society", () -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(DashBoardActivity.class.getName(), home[0].getComponent().getClassName());
-        assertTrue(me.session.getArrayList("societyIds").contains("2"));
+        Ui.until("the new society kept", () -> me.session.getArrayList("societyIds").contains("2"));
+        boolean[] home = {false};
+        Ui.until("home of the new society", () -> {
+            for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null; ) {
+                home[0] |= DashBoardActivity.class.getName().equals(started.getComponent().getClassName());
+            }
+            return home[0];
+        });
         assertEquals("101", me.session.getObject("2", LoginResponse.class).getUserId());
         synchronized (backend.server().store()) {
             assertEquals("device-token-of-the-test", Store.s(backend.server().store().one("members", "user_id", "101"), "user_token"));
