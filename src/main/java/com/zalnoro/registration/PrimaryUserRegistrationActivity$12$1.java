@@ -10,11 +10,11 @@ import com.zalnoro.utils.VariableBag;
  * whatever the status.
  */
 class PrimaryUserRegistrationActivity$12$1 implements Runnable {
-  public final PrimaryUserRegistrationActivity$12 this$1;
+  public final PreRegistrationSubscriber this$1;
   public final CommonResponse commonResponse;
 
   public PrimaryUserRegistrationActivity$12$1(
-      PrimaryUserRegistrationActivity$12 this$1, CommonResponse paramCommonResponse) {
+      PreRegistrationSubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
   }

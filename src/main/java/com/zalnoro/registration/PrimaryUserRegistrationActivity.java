@@ -2591,59 +2591,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         call.addPreRegistration("addPreRegistration", preferenceManager.getSocietyId(), loginActivityCcp.getSelectedCountryCodeWithPlus(), loginActivityEtLoginMobileEmail.getText().toString(), loginActivityEtLoginEmail.getText().toString().trim(), OTPType, isFirebase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    // On the Firebase path the server only records the request,
-                                    // and Firebase sends the SMS. Otherwise the server sends the
-                                    // code, the OTP views for the current mode are shown, and the
-                                    // SMS Retriever starts.
-                                    if (isFirebase) {
-                                        registrationActivityOTPVerify.setVisibility(View.GONE);
-                                        loginActivityEtLoginEmail.setVisibility(View.GONE);
-
-                                        setUpFireBaseSMS(false);
-                                    } else {
-                                        if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                                            lytOTPMobileView.setVisibility(View.VISIBLE);
-                                            lytOTPEmailView.setVisibility(View.GONE);
-                                        } else if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                                            lytOTPMobileView.setVisibility(View.GONE);
-                                            lytOTPEmailView.setVisibility(View.VISIBLE);
-                                        } else if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("3")) {
-                                            lytOTPMobileView.setVisibility(View.VISIBLE);
-                                            lytOTPEmailView.setVisibility(View.VISIBLE);
-                                        }
-                                        lin_login.setVisibility(View.GONE);
-                                        lyt_first_mobile.setVisibility(View.VISIBLE);
-                                        lyt_first_email.setVisibility(View.VISIBLE);
-                                        lin_call_otp.setVisibility(View.VISIBLE);
-                                        lin_otp.setVisibility(View.VISIBLE);
-                                        startSMSListener();
-                                    }
-                                    // The server message stays visible for 1500 ms.
-                                    Snackbar.make(lin_otp, response.getResponseMsg(), 1500).show();
-                                } else {
-                                    Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), VariableBag.ERROR);
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PreRegistrationSubscriber(this));
     }
 
     private void countDownTimer() {

@@ -55,9 +55,9 @@ public class AddUnitTest {
         Ui.until("form", () -> form.MainblockResponce != null && form.lyt_otp.getVisibility() == View.VISIBLE);
         form.loginActivityEtLoginMobileEmail.setText("9000000001");
         form.loginActivityBtnLogin.performClick();
-        Ui.until("OTP sent", () -> backend.server().lastOtp("9000000001") != null);
+        Ui.until("OTP sent", () -> backend.server().lastOtp("9000000001") != null && form.lin_otp.getVisibility() == View.VISIBLE);
+        // the six typed digits verify the code
         form.OTPDialogFragOtpView.setText(backend.server().lastOtp("9000000001"));
-        form.registrationActivityOTPVerify.performClick();
         Ui.until("form after OTP", () -> form.scroll_main_member.getVisibility() == View.VISIBLE);
         // the block of the new unit, from the form's block picker
         form.tv_block_value.performClick();

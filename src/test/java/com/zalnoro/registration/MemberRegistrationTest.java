@@ -64,8 +64,8 @@ public class MemberRegistrationTest {
         form.loginActivityEtLoginMobileEmail.setText("9111111111");
         form.loginActivityBtnLogin.performClick();
         Ui.until("OTP sent", () -> backend.server().lastOtp("9111111111") != null && form.lin_otp.getVisibility() == View.VISIBLE);
+        // the six typed digits verify the code
         form.OTPDialogFragOtpView.setText(backend.server().lastOtp("9111111111"));
-        form.registrationActivityOTPVerify.performClick();
         Ui.until("form after OTP", () -> form.scroll_main_member.getVisibility() == View.VISIBLE);
         assertEquals("9111111111", form.registrationActivityEt_mobile.getText().toString());
 

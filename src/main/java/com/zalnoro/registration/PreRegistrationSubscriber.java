@@ -1,0 +1,31 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.networkResponce.CommonResponse;
+
+import rx.Subscriber;
+
+/**
+ * Reply of the OTP request (addPreRegistration) of PrimaryUserRegistrationActivity (named
+ * PrimaryUserRegistrationActivity$12 in the build the leftovers come from).
+ * PrimaryUserRegistrationActivity$12$1 applies it on the UI thread; a failed call changes nothing.
+ */
+public class PreRegistrationSubscriber extends Subscriber<CommonResponse> {
+    public final PrimaryUserRegistrationActivity this$0;
+
+    public PreRegistrationSubscriber(PrimaryUserRegistrationActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        this$0.runOnUiThread(new PrimaryUserRegistrationActivity$12$1(this, response));
+    }
+}
