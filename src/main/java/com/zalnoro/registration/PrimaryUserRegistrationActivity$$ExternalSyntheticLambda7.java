@@ -35,7 +35,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
             // Options are matched by their translated label from getLangData, not by index.
             // Reordering the array is harmless, but the labels must equal these lookups exactly.
             default:
-                PrimaryUserRegistrationActivity$18 owner = (PrimaryUserRegistrationActivity$18) this.f$0;
+                AttachFileRowListener owner = (AttachFileRowListener) this.f$0;
                 CharSequence[] charSequenceArr = this.f$1;
                 int position = this.f$2;
                 // Camera, gallery and file all need both storage permissions first. The dialog

@@ -10,10 +10,10 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Runs once storage permission is granted for taking a photo.
  */
 class PrimaryUserRegistrationActivity$18$1 extends PermissionHandler {
-  public final PrimaryUserRegistrationActivity$18 this$1;
+  public final AttachFileRowListener this$1;
   public final DialogInterface dialog;
 
-  public PrimaryUserRegistrationActivity$18$1(PrimaryUserRegistrationActivity$18 this$1, DialogInterface paramDialogInterface) {
+  public PrimaryUserRegistrationActivity$18$1(AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
     this.this$1 = this$1;
     this.dialog = paramDialogInterface;
   }

@@ -10,11 +10,11 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Runs once storage permission is granted for choosing from the gallery.
  */
 class PrimaryUserRegistrationActivity$18$2 extends PermissionHandler {
-  public final PrimaryUserRegistrationActivity$18 this$1;
+  public final AttachFileRowListener this$1;
   public final DialogInterface dialog;
 
   public PrimaryUserRegistrationActivity$18$2(
-      PrimaryUserRegistrationActivity$18 this$1, DialogInterface paramDialogInterface) {
+      AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
     this.this$1 = this$1;
     this.dialog = paramDialogInterface;
   }

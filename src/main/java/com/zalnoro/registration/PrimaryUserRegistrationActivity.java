@@ -648,13 +648,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     /**
      * docFlg tells the result handlers which list is the target. They act only when it is 0.
      */
-    private void callForDialog(int docFlg) {
+    void callForDialog(int docFlg) {
         this.docFlg = docFlg;
         final CharSequence[] items = {getLangData("take_photo"), getLangData("choose_from_gallery"),
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, (dialog, which) -> onDocumentOptionSelected(items, docFlg, dialog, which));
+        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, docFlg, 0));
         builder.show();
     }
 
@@ -664,8 +664,18 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, (dialog, which) -> onBusinessDocumentOptionSelected(items, documentFlg, dialog, which));
+        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, documentFlg, 1));
         builder.show();
+    }
+
+    /** Id 0 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the document options. */
+    static void onCameraOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
+        activity.onDocumentOptionSelected(items, flag, dialog, which);
+    }
+
+    /** Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the business document options. */
+    static void onAgreementImageOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
+        activity.onBusinessDocumentOptionSelected(items, flag, dialog, which);
     }
 
     private void onDocumentOptionSelected(CharSequence[] items, int flag, DialogInterface dialog, int which) {
@@ -1670,32 +1680,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         rvAttachFile.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         attachFileAdapter = new AttachFileAdapter(this, addFileModel);
         rvAttachFile.setAdapter(attachFileAdapter);
-        attachFileAdapter.onSetUp(new AttachFileAdapter.OnSelectFile() {
-
-                                      @Override
-                                      public void onImageEdit(int edit, boolean permission) {
-                                          callForDialog(1);
-                                      }
-
-                                      @Override
-                                      public void onFileSelectPathEdit() {
-                                          callForDialog(2);
-                                      }
-
-
-                                      @Override
-                                      public void onDeleteFile(int postion) {
-                                          // At least one attachment row always remains.
-                                          if (addFileModel.size() > 1) {
-                                              addFileModel.remove(postion);
-                                              checkCondition();
-                                          } else {
-                                              Snackbar.make((View) findViewById(R.id.scroll_main_member), getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
-
-                                          }
-                                      }
-                                  }
-        );
+        attachFileAdapter.onSetUp(new AttachFileRowListener(this));
     }
 
     private static void filterShoeList(SpsEditText etSearch, List<LocationHelper> countries, LinearLayout errorView, SpinAdapter spinAdapter) {
