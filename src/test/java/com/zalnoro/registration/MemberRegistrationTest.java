@@ -2,14 +2,22 @@ package com.zalnoro.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
@@ -23,20 +31,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** J8: a new owner registers from the login screen's "register" link; the society gets the request. */
+/**
+ * J8: a new owner registers from the login screen's "register" link; the society gets the request.
+ * Where the society asks for documents, each document row takes the file picked for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberRegistrationTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    @Test
-    public void newOwnerRegistersWithMobileOtpAndTheRequestWaitsForApproval() {
+    private Map<String, Object> language;
+
+    /** The registration form of the login screen's link, past the mobile's OTP. */
+    private PrimaryUserRegistrationActivity openForm() {
         PreferenceManager session = new PreferenceManager(RuntimeEnvironment.getApplication());
         String societyUrl = backend.server().baseUrl() + "society/";
-        Map<String, Object> language;
         synchronized (backend.server().store()) {
             language = (Map<String, Object>) backend.server().store().one("language_packs", "language_id", "1").get("values");
         }
@@ -68,7 +82,12 @@ public class MemberRegistrationTest {
         form.OTPDialogFragOtpView.setText(backend.server().lastOtp("9111111111"));
         Ui.until("form after OTP", () -> form.scroll_main_member.getVisibility() == View.VISIBLE);
         assertEquals("9111111111", form.registrationActivityEt_mobile.getText().toString());
+        return form;
+    }
 
+    @Test
+    public void newOwnerRegistersWithMobileOtpAndTheRequestWaitsForApproval() {
+        PrimaryUserRegistrationActivity form = openForm();
         form.registrationActivityEt_first_name.setText("Nisha");
         form.registrationActivityEt_last_name.setText("Kulkarni");
         form.registrationActivityEt_email.setText("nisha@example.com");
@@ -89,5 +108,25 @@ public class MemberRegistrationTest {
         assertEquals("2", Store.s(member[0], "refer_type"));
         String sent = language.get("registration_request_sent").toString();
         Ui.until("confirmation shown", () -> Dialogs.latestTexts().contains(sent));
+    }
+
+    @Test
+    public void aDocumentRowTakesThePhotoPickedForIt() {
+        synchronized (backend.server().store()) {
+            Map<String, Object> settings = backend.server().store().one("registration_settings", "society_id", "1");
+            settings.put("registration_document_required", "1");
+            settings.put("max_registration_document_count", "2");
+        }
+        PrimaryUserRegistrationActivity form = openForm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView rows = form.rvAttachFile;
+        HomeSession.row(rows, 0).findViewById(R.id.ivPickFile).performClick();
+        AlertDialog options = (AlertDialog) Dialogs.latest();
+        shadowOf(options.getListView()).performItemClick(0);
+        Intent camera = HomeSession.started(form, com.zalnoro.activity.ClickImageActivity.class);
+
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("listPic", new ArrayList<>(List.of("/sdcard/DCIM/deed.jpg"))));
+        assertEquals("/sdcard/DCIM/deed.jpg", form.addFileModel.get(0).getFilePath());
+        assertEquals("deed.jpg", ((TextView) HomeSession.row(rows, 0).findViewById(R.id.tvSelectedFileName)).getText().toString());
     }
 }
