@@ -10,11 +10,11 @@ import com.zalnoro.utils.VariableBag;
  * details into it and locks them.
  */
 class PrimaryUserRegistrationActivity$16$2 implements Runnable {
-  public final PrimaryUserRegistrationActivity$16 this$1;
+  public final PreRegistrationVerifySubscriber this$1;
   public final CommonResponse commonResponse;
 
   public PrimaryUserRegistrationActivity$16$2(
-      PrimaryUserRegistrationActivity$16 this$1, CommonResponse paramCommonResponse) {
+      PreRegistrationVerifySubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
   }

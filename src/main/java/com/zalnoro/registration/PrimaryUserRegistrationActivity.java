@@ -2357,60 +2357,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         OTPDialogFragOtpView.getText().toString().trim(), OTPDialogFragOtp_view_email.getText().toString().trim(), OTPType, isFirebase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                            }
-                        });
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    Tools.hideSoftKeyboard(PrimaryUserRegistrationActivity.this);
-                                    registrationActivityEt_email.setText(response.getDataObject().getUserEmail());
-                                    registrationActivityEt_mobile.setText(response.getDataObject().getUserNumber());
-                                    registrationActivityEt_first_name.setText(response.getDataObject().getUserFirstName());
-                                    registrationActivityEt_last_name.setText(response.getDataObject().getUserLastName());
-                                    linSetUp.setVisibility(View.GONE);
-                                    lin_login.setVisibility(View.GONE);
-                                    lin_otp.setVisibility(View.GONE);
-                                    lyt_otp.setVisibility(View.GONE);
-                                    lyt_choose_type.setVisibility(View.GONE);
-                                    scroll_main_member.setVisibility(View.VISIBLE);
-                                } else {
-                                    // "Block user" swaps to the block view with a link taken from
-                                    // the response.
-                                    if (response.getResponseMsg().equalsIgnoreCase("Block user")) {
-                                        linSetUp.setVisibility(View.GONE);
-                                        lin_login.setVisibility(View.GONE);
-                                        lin_otp.setVisibility(View.GONE);
-                                        lyt_choose_type.setVisibility(View.GONE);
-                                        lin_blockView.setVisibility(View.VISIBLE);
-                                        hyper_link.setText(response.getDataObject().getLink());
-                                        hyper_linkTextView(hyper_link, response.getDataObject().getLink());
-                                    } else {
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), VariableBag.ERROR);
-                                    }
-                                }
-
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PreRegistrationVerifySubscriber(this));
     }
 
     private void resendVerificationCode(String countryCode, String phoneNumber) {

@@ -1,6 +1,7 @@
 package com.zalnoro.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,9 @@ public class MemberRegistrationTest {
         // the six typed digits verify the code
         form.OTPDialogFragOtpView.setText(backend.server().lastOtp("9111111111"));
         Ui.until("form after OTP", () -> form.scroll_main_member.getVisibility() == View.VISIBLE);
+        // the verified number is kept as it was verified
         assertEquals("9111111111", form.registrationActivityEt_mobile.getText().toString());
+        assertFalse(form.registrationActivityEt_mobile.isEnabled());
         return form;
     }
 
