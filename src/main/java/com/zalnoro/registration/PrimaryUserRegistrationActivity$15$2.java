@@ -9,11 +9,11 @@ import com.zalnoro.utils.VariableBag;
  * Handles the response to the pincode check.
  */
 class PrimaryUserRegistrationActivity$15$2 implements Runnable {
-  public final PrimaryUserRegistrationActivity$15 this$1;
+  public final PinCodeSubscriber this$1;
   public final CommonResponse commonResponse;
 
   public PrimaryUserRegistrationActivity$15$2(
-      PrimaryUserRegistrationActivity$15 this$1, CommonResponse paramCommonResponse) {
+      PinCodeSubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
   }

@@ -2300,50 +2300,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         registrationActivityEt_pincode.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    tv_area_value.setClickable(false);
-                                    tv_area_value.setEnabled(false);
-                                    tv_area_value.setText(response.getDataObject().getCountryName());
-                                    zipcodeCheckBox.setVisibility(View.GONE);
-                                    // A matched pin code sets floorId from the response and locks
-                                    // the area field, so the area picker cannot override it.
-                                    floorId = response.getDataObject().getCountryIStDCode();
-                                    tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
-                                } else {
-                                    // When the lookup fails, the area field is unlocked and
-                                    // emptied for manual selection. floorId keeps its previous
-                                    // value.
-                                    tv_area_value.setClickable(true);
-                                    tv_area_value.setEnabled(true);
-                                    zipcodeCheckBox.setVisibility(View.GONE);
-                                    tv_area_value.setText("");
-                                    tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PinCodeSubscriber(this));
     }
 
     /**

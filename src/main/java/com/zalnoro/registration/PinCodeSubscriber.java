@@ -1,0 +1,53 @@
+package com.zalnoro.registration;
+
+import com.zalnoro.R;
+import com.zalnoro.networkResponce.CommonResponse;
+import com.zalnoro.utils.VariableBag;
+
+import rx.Subscriber;
+
+/**
+ * Reply of the pin code check (GetAreaName) of PrimaryUserRegistrationActivity (named
+ * PrimaryUserRegistrationActivity$15 in the build the leftovers come from). A served pin code sets
+ * the area and its floor and locks the area field; otherwise the area field is emptied for a manual
+ * choice. PrimaryUserRegistrationActivity$15$2 then shows the pin code's tick, or the server's
+ * message with the pin code cleared.
+ */
+public class PinCodeSubscriber extends Subscriber<CommonResponse> {
+    public final PrimaryUserRegistrationActivity this$0;
+
+    public PinCodeSubscriber(PrimaryUserRegistrationActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        this$0.runOnUiThread(() -> {
+            if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
+                this$0.tv_area_value.setClickable(false);
+                this$0.tv_area_value.setEnabled(false);
+                this$0.tv_area_value.setText(response.getDataObject().getCountryName());
+                // A matched pin code sets floorId from the response and locks the area field, so
+                // the area picker cannot override it.
+                this$0.floorId = response.getDataObject().getCountryIStDCode();
+            } else {
+                // When the lookup fails, the area field is unlocked and emptied for manual
+                // selection. floorId keeps its previous value.
+                this$0.tv_area_value.setClickable(true);
+                this$0.tv_area_value.setEnabled(true);
+                this$0.tv_area_value.setText("");
+            }
+            this$0.tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
+            new PrimaryUserRegistrationActivity$15$2(this, response).run();
+        });
+    }
+}
