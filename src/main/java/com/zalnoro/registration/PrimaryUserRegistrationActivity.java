@@ -648,13 +648,13 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
     /**
      * docFlg tells the result handlers which list is the target. They act only when it is 0.
      */
-    private void callForDialog(int docFlg) {
+    void callForDialog(int docFlg) {
         this.docFlg = docFlg;
         final CharSequence[] items = {getLangData("take_photo"), getLangData("choose_from_gallery"),
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, (dialog, which) -> onDocumentOptionSelected(items, docFlg, dialog, which));
+        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, docFlg, 0));
         builder.show();
     }
 
@@ -664,8 +664,18 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, (dialog, which) -> onBusinessDocumentOptionSelected(items, documentFlg, dialog, which));
+        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, documentFlg, 1));
         builder.show();
+    }
+
+    /** Id 0 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the document options. */
+    static void onCameraOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
+        activity.onDocumentOptionSelected(items, flag, dialog, which);
+    }
+
+    /** Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the business document options. */
+    static void onAgreementImageOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
+        activity.onBusinessDocumentOptionSelected(items, flag, dialog, which);
     }
 
     private void onDocumentOptionSelected(CharSequence[] items, int flag, DialogInterface dialog, int which) {
@@ -1670,32 +1680,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         rvAttachFile.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         attachFileAdapter = new AttachFileAdapter(this, addFileModel);
         rvAttachFile.setAdapter(attachFileAdapter);
-        attachFileAdapter.onSetUp(new AttachFileAdapter.OnSelectFile() {
-
-                                      @Override
-                                      public void onImageEdit(int edit, boolean permission) {
-                                          callForDialog(1);
-                                      }
-
-                                      @Override
-                                      public void onFileSelectPathEdit() {
-                                          callForDialog(2);
-                                      }
-
-
-                                      @Override
-                                      public void onDeleteFile(int postion) {
-                                          // At least one attachment row always remains.
-                                          if (addFileModel.size() > 1) {
-                                              addFileModel.remove(postion);
-                                              checkCondition();
-                                          } else {
-                                              Snackbar.make((View) findViewById(R.id.scroll_main_member), getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
-
-                                          }
-                                      }
-                                  }
-        );
+        attachFileAdapter.onSetUp(new AttachFileRowListener(this));
     }
 
     private static void filterShoeList(SpsEditText etSearch, List<LocationHelper> countries, LinearLayout errorView, SpinAdapter spinAdapter) {
@@ -2315,50 +2300,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         registrationActivityEt_pincode.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    tv_area_value.setClickable(false);
-                                    tv_area_value.setEnabled(false);
-                                    tv_area_value.setText(response.getDataObject().getCountryName());
-                                    zipcodeCheckBox.setVisibility(View.GONE);
-                                    // A matched pin code sets floorId from the response and locks
-                                    // the area field, so the area picker cannot override it.
-                                    floorId = response.getDataObject().getCountryIStDCode();
-                                    tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
-                                } else {
-                                    // When the lookup fails, the area field is unlocked and
-                                    // emptied for manual selection. floorId keeps its previous
-                                    // value.
-                                    tv_area_value.setClickable(true);
-                                    tv_area_value.setEnabled(true);
-                                    zipcodeCheckBox.setVisibility(View.GONE);
-                                    tv_area_value.setText("");
-                                    tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PinCodeSubscriber(this));
     }
 
     /**
@@ -2372,60 +2314,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         OTPDialogFragOtpView.getText().toString().trim(), OTPDialogFragOtp_view_email.getText().toString().trim(), OTPType, isFirebase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                            }
-                        });
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    Tools.hideSoftKeyboard(PrimaryUserRegistrationActivity.this);
-                                    registrationActivityEt_email.setText(response.getDataObject().getUserEmail());
-                                    registrationActivityEt_mobile.setText(response.getDataObject().getUserNumber());
-                                    registrationActivityEt_first_name.setText(response.getDataObject().getUserFirstName());
-                                    registrationActivityEt_last_name.setText(response.getDataObject().getUserLastName());
-                                    linSetUp.setVisibility(View.GONE);
-                                    lin_login.setVisibility(View.GONE);
-                                    lin_otp.setVisibility(View.GONE);
-                                    lyt_otp.setVisibility(View.GONE);
-                                    lyt_choose_type.setVisibility(View.GONE);
-                                    scroll_main_member.setVisibility(View.VISIBLE);
-                                } else {
-                                    // "Block user" swaps to the block view with a link taken from
-                                    // the response.
-                                    if (response.getResponseMsg().equalsIgnoreCase("Block user")) {
-                                        linSetUp.setVisibility(View.GONE);
-                                        lin_login.setVisibility(View.GONE);
-                                        lin_otp.setVisibility(View.GONE);
-                                        lyt_choose_type.setVisibility(View.GONE);
-                                        lin_blockView.setVisibility(View.VISIBLE);
-                                        hyper_link.setText(response.getDataObject().getLink());
-                                        hyper_linkTextView(hyper_link, response.getDataObject().getLink());
-                                    } else {
-                                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), VariableBag.ERROR);
-                                    }
-                                }
-
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PreRegistrationVerifySubscriber(this));
     }
 
     private void resendVerificationCode(String countryCode, String phoneNumber) {
@@ -2591,59 +2480,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         call.addPreRegistration("addPreRegistration", preferenceManager.getSocietyId(), loginActivityCcp.getSelectedCountryCodeWithPlus(), loginActivityEtLoginMobileEmail.getText().toString(), loginActivityEtLoginEmail.getText().toString().trim(), OTPType, isFirebase)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Subscriber<CommonResponse>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @SuppressLint("all")
-                    @Override
-                    public void onNext(CommonResponse response) {
-                        PrimaryUserRegistrationActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.stopLoading();
-                                if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                                    // On the Firebase path the server only records the request,
-                                    // and Firebase sends the SMS. Otherwise the server sends the
-                                    // code, the OTP views for the current mode are shown, and the
-                                    // SMS Retriever starts.
-                                    if (isFirebase) {
-                                        registrationActivityOTPVerify.setVisibility(View.GONE);
-                                        loginActivityEtLoginEmail.setVisibility(View.GONE);
-
-                                        setUpFireBaseSMS(false);
-                                    } else {
-                                        if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                                            lytOTPMobileView.setVisibility(View.VISIBLE);
-                                            lytOTPEmailView.setVisibility(View.GONE);
-                                        } else if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                                            lytOTPMobileView.setVisibility(View.GONE);
-                                            lytOTPEmailView.setVisibility(View.VISIBLE);
-                                        } else if (MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("3")) {
-                                            lytOTPMobileView.setVisibility(View.VISIBLE);
-                                            lytOTPEmailView.setVisibility(View.VISIBLE);
-                                        }
-                                        lin_login.setVisibility(View.GONE);
-                                        lyt_first_mobile.setVisibility(View.VISIBLE);
-                                        lyt_first_email.setVisibility(View.VISIBLE);
-                                        lin_call_otp.setVisibility(View.VISIBLE);
-                                        lin_otp.setVisibility(View.VISIBLE);
-                                        startSMSListener();
-                                    }
-                                    // The server message stays visible for 1500 ms.
-                                    Snackbar.make(lin_otp, response.getResponseMsg(), 1500).show();
-                                } else {
-                                    Tools.toast(PrimaryUserRegistrationActivity.this, response.getResponseMsg(), VariableBag.ERROR);
-                                }
-                            }
-                        });
-                    }
-                });
+                .subscribe(new PreRegistrationSubscriber(this));
     }
 
     private void countDownTimer() {
