@@ -246,12 +246,14 @@ public class PreferenceManager {
         return array == null ? "[]" : array.toString();
     }
 
+    /** The stored value of key: its callers ask for the currency, which the home menu's reply stores. */
     public String getJSONKeyStringObjectCurrency(String key) {
-        return getJSONKeyStringObject(key);
+        return getKeyValueString(key);
     }
 
+    /** The stored value of key: its callers ask for the currency, which the home menu's reply stores. */
     public String getJSONKeyStringValue(String key) {
-        return getJSONKeyStringObject(key);
+        return getKeyValueString(key);
     }
 
     public String getJsonObjectValue(String key) {

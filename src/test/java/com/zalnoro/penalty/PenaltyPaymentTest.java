@@ -13,7 +13,7 @@ import com.zalnoro.R;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -40,7 +40,7 @@ public class PenaltyPaymentTest {
 
     @Test
     public void memberPaysAPenalty() throws Exception {
-        MemberLogin.as(backend, "1");
+        HomeSession.open(backend.server(), "1"); // the home stores the currency of its menu reply
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
         RecyclerView penalties = home.findViewById(R.id.recy_list_penalti);
@@ -49,6 +49,7 @@ public class PenaltyPaymentTest {
         penalties.getChildAt(0).findViewById(R.id.btn_pay).performClick();
 
         PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(details.tvTotalAmount.getText().toString().startsWith("INR "));
         details.findViewById(R.id.btnPay).performClick();
         RavePayActivity.setTestPaid(true);
         GatewayPayments.pay(shadowOf(details).getNextStartedActivity());
