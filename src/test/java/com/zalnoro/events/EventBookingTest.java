@@ -11,12 +11,12 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.testing.BackendRule;
-import com.zalnoro.testing.FragmentHost;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.UiWait;
 import com.zalnoro.utils.VariableBag;
 import com.flutterwave.raveandroid.RavePayActivity;
@@ -45,9 +45,10 @@ public class EventBookingTest {
 
     @Before
     public void openTheEvent() throws Exception {
-        MemberLogin.logIn(backend.server(), "1");
-        EventsFragment events = new EventsFragment();
-        FragmentHost.show(events);
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Events").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventsFragment events = (EventsFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         UiWait.until(() -> UiWait.texts(events.getView()).contains("Diwali celebration")
                 && UiWait.texts(events.getView()).contains("Sports day"));
         ((RecyclerView) events.getView().findViewById(R.id.recy_event_upcoming)).getChildAt(0).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,12 +17,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.UiWait;
 import com.zalnoro.utils.VariableBag;
 import com.flutterwave.raveandroid.RavePayActivity;
@@ -57,9 +59,10 @@ public class FacilityBookingTest {
 
     @Before
     public void openFacilities() throws Exception {
-        MemberLogin.as(backend, "1");
-        facilities = new FacilityFragment();
-        FragmentHost.show(facilities);
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Facilities").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        facilities = (FacilityFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         UiWait.until(() -> UiWait.texts(facilities.getView()).contains("Tennis court"));
     }
 
