@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * The settings screen (the profile's "settings"): J14 account deactivation request, J99 SOS PIN,
- * J100 the mobile number privacy.
+ * The settings screen (the profile's "settings"): J14 account deactivation request, J99 SOS PIN
+ * and do-not-disturb hours, J100 the mobile number privacy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -74,5 +74,13 @@ public class SettingsTest {
         assertTrue(settings.settingActivitySwitchprivacy.isOn());
         settings.settingActivitySwitchprivacy.performClick();
         Ui.until("privacy stored", () -> "0".equals(Store.s(asha(), "public_mobile")));
+    }
+
+    @Test
+    public void doNotDisturbAsksForTheHours() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchDND.performClick();
+        assertTrue(settings.settingActivitySwitchDND.isOn());
+        assertEquals(android.view.View.VISIBLE, settings.spinnerDND.getVisibility());
     }
 }
