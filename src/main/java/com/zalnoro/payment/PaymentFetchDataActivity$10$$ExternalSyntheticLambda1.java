@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.EditText;
@@ -18,9 +20,10 @@ import rx.Subscriber;
 
 /**
  * One Runnable type serves several result callbacks. $r8$classId picks the body that runs; f$0 is
- * the callback whose this$0 is the activity, and f$1 to f$3 change meaning per case. Any id other
- * than 0 to 5 goes to the default branch, which casts f$0 to PaymentFetchDataActivity$33, so a
- * mismatched id and callback throws ClassCastException.
+ * the callback (an OwnerSubscriber) whose this$0 is the activity, and f$1 to f$3 change meaning
+ * per case. Cases 2 to 6 are the results of transactionDetail's record steps (buy-sell plan,
+ * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
+ * default branch.
  */
 public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheticLambda1 implements Runnable {
     public final /* synthetic */ int $r8$classId;
@@ -47,7 +50,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
         switch (this.$r8$classId) {
             case 0: {
                 // UPI id verification result
-                PaymentFetchDataActivity$10 upiCallback = (PaymentFetchDataActivity$10) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 UPI_Res upiResponse = (UPI_Res) this.f$1;
                 String upiId = (String) this.f$2;
                 String amount = (String) this.f$3;
@@ -105,7 +108,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             }
             case 1: {
                 // E-mail update result
-                PaymentFetchDataActivity$24 emailCallback = (PaymentFetchDataActivity$24) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> emailCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 Dialog dialog = (Dialog) this.f$2;
                 EditText emailInput = (EditText) this.f$3;
@@ -128,7 +131,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                 return;
             }
             case 2: {
-                PaymentFetchDataActivity$29 callback = (PaymentFetchDataActivity$29) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 String transactionId = (String) this.f$2;
                 String transactionStatus = (String) this.f$3;
@@ -155,7 +158,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         // the same callback.
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 15)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                            d.dismiss();
+                            activity.finish();
+                        }).show();
                     }
                 } else {
                     Tools.toast(activity, response.getMessage(), VariableBag.SUCCESS);
@@ -179,7 +185,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             case 3: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$30 and the alert button id is 16.
-                PaymentFetchDataActivity$30 callback = (PaymentFetchDataActivity$30) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 String transactionId = (String) this.f$2;
                 String transactionStatus = (String) this.f$3;
@@ -194,9 +200,12 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         amount.append("");
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity$30$$ExternalSyntheticLambda0(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataActivity30CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 16)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                            d.dismiss();
+                            activity.finish();
+                        }).show();
                     }
                 } else {
                     Tools.toast(activity, response.getMessage(), VariableBag.SUCCESS);
@@ -209,14 +218,14 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity$30$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataActivity30CancelListener(callback, 0));
                 }
                 return;
             }
             case 4: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$31 and the alert button id is 17.
-                PaymentFetchDataActivity$31 callback = (PaymentFetchDataActivity$31) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 String transactionId = (String) this.f$2;
                 String transactionStatus = (String) this.f$3;
@@ -231,9 +240,12 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         amount.append("");
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity$31$$ExternalSyntheticLambda0(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataActivity31CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 17)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                            d.dismiss();
+                            activity.finish();
+                        }).show();
                     }
                 } else {
                     Tools.toast(activity, response.getMessage(), VariableBag.SUCCESS);
@@ -246,14 +258,14 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity$31$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataActivity31CancelListener(callback, 0));
                 }
                 return;
             }
             case 5: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$32 and the alert button id is 18.
-                PaymentFetchDataActivity$32 callback = (PaymentFetchDataActivity$32) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 String transactionId = (String) this.f$2;
                 String transactionStatus = (String) this.f$3;
@@ -268,9 +280,12 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         amount.append("");
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity$32$$ExternalSyntheticLambda0(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataActivity32CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 18)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                            d.dismiss();
+                            activity.finish();
+                        }).show();
                     }
                 } else {
                     Tools.toast(activity, response.getMessage(), VariableBag.SUCCESS);
@@ -283,14 +298,14 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity$32$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataActivity32CancelListener(callback, 0));
                 }
                 return;
             }
             default: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$33 and the alert button id is 19.
-                PaymentFetchDataActivity$33 callback = (PaymentFetchDataActivity$33) this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 String transactionId = (String) this.f$2;
                 String transactionStatus = (String) this.f$3;
@@ -307,9 +322,12 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         // activity.ord_id, not from the payload.
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.ord_id, activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity$33$$ExternalSyntheticLambda0(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataActivity33CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(callback, 19)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                            d.dismiss();
+                            activity.finish();
+                        }).show();
                     }
                 } else {
                     Tools.toast(activity, response.getMessage(), VariableBag.SUCCESS);
@@ -322,7 +340,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity$33$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataActivity33CancelListener(callback, 0));
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 
 import com.zalnoro.networkResponce.CommonResponse;
@@ -12,11 +14,11 @@ import com.google.gson.Gson;
  * activity's ord_id instead.
  */
 public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda0 implements Runnable {
-    public final PaymentFetchDataActivity$27 f$0;
+    public final OwnerSubscriber<PaymentFetchDataActivity> f$0;
     public final CommonResponse f$1;
     public final String f$2;
 
-    public PaymentFetchDataActivity$27$$ExternalSyntheticLambda0(PaymentFetchDataActivity$27 paymentFetchDataActivity$27, CommonResponse commonResponse, String str) {
+    public PaymentFetchDataActivity$27$$ExternalSyntheticLambda0(OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$27, CommonResponse commonResponse, String str) {
         this.f$0 = paymentFetchDataActivity$27;
         this.f$1 = commonResponse;
         this.f$2 = str;
@@ -24,7 +26,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda0 impleme
 
     @Override // java.lang.Runnable
     public final void run() {
-        PaymentFetchDataActivity$27 paymentFetchDataActivity$27 = this.f$0;
+        OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$27 = this.f$0;
         CommonResponse commonResponse = this.f$1;
         String str = this.f$2;
         new Gson().toJson(commonResponse);
@@ -60,7 +62,10 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda0 impleme
         } else if (commonResponse != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(paymentFetchDataActivity$27.this$0);
             builder.setTitle("Payment Alert");
-            builder.setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PaymentFetchDataActivity$17$$ExternalSyntheticLambda0(paymentFetchDataActivity$27, 13)).show();
+            builder.setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                dialog.dismiss();
+                paymentFetchDataActivity$27.this$0.finish();
+            }).show();
         }
     }
 }

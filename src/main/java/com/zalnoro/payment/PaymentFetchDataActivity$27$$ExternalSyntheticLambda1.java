@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -12,9 +14,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
-    public final PaymentFetchDataActivity$27 f$0;
+    public final OwnerSubscriber<PaymentFetchDataActivity> f$0;
 
-    public PaymentFetchDataActivity$27$$ExternalSyntheticLambda1(PaymentFetchDataActivity$27 paymentFetchDataActivity$27, int i) {
+    public PaymentFetchDataActivity$27$$ExternalSyntheticLambda1(OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$27, int i) {
         this.$r8$classId = i;
         this.f$0 = paymentFetchDataActivity$27;
     }
@@ -23,7 +25,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda1 impleme
     public final void onCancel() {
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity$27 paymentFetchDataActivity$27 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$27 = this.f$0;
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, with an empty Intent. It is reported for success and
                 // failure alike.
@@ -47,7 +49,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda1 impleme
                 paymentFetchDataActivity$27.this$0.finish();
                 return;
             default:
-                PaymentFetchDataActivity$27 paymentFetchDataActivity$272 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$272 = this.f$0;
                 Intent intent2 = new Intent();
                 paymentFetchDataActivity$272.this$0.setResult(-1, intent2);
                 if (paymentFetchDataActivity$272.this$0.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$272.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -12,9 +14,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PaymentFetchDataActivity$29$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
-    public final PaymentFetchDataActivity$29 f$0;
+    public final OwnerSubscriber<PaymentFetchDataActivity> f$0;
 
-    public PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(PaymentFetchDataActivity$29 paymentFetchDataActivity$29, int i) {
+    public PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$29, int i) {
         this.$r8$classId = i;
         this.f$0 = paymentFetchDataActivity$29;
     }
@@ -23,7 +25,7 @@ public final class PaymentFetchDataActivity$29$$ExternalSyntheticLambda0 impleme
     public final void onCancel() {
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity$29 paymentFetchDataActivity$29 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$29 = this.f$0;
                 Intent intent = new Intent();
                 // Reports -1 (Activity.RESULT_OK) with an empty Intent, whichever id is set.
                 paymentFetchDataActivity$29.this$0.setResult(-1, intent);
@@ -45,7 +47,7 @@ public final class PaymentFetchDataActivity$29$$ExternalSyntheticLambda0 impleme
                 paymentFetchDataActivity$29.this$0.finish();
                 return;
             default:
-                PaymentFetchDataActivity$29 paymentFetchDataActivity$292 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$292 = this.f$0;
                 Intent intent2 = new Intent();
                 paymentFetchDataActivity$292.this$0.setResult(-1, intent2);
                 if (paymentFetchDataActivity$292.this$0.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$292.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

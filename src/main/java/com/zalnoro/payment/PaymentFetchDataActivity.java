@@ -2268,7 +2268,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2293,22 +2293,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, false);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$27$$ExternalSyntheticLambda0(this, commonResponse, txnid));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -2461,7 +2446,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                             upOld_membership_number)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2484,21 +2469,9 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), paymentPayload.getTransectionId(), false);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new ResponseHandlerRunnable(this, commonResponse, 4));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
@@ -2564,7 +2537,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2589,22 +2562,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 2));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -2670,7 +2628,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2695,22 +2653,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 3));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -2754,7 +2697,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2779,22 +2722,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 4));
                         }
                     });
 
@@ -2844,7 +2772,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2869,22 +2797,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 5));
                         }
                     });
         } else {
@@ -2947,7 +2860,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2972,22 +2885,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 6));
                         }
                     });
         }
@@ -4130,27 +4028,6 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     /** An error toast (the record-step error paths of transactionDetail). */
     private void showToast(String message) {
         Tools.toast(this, message, VariableBag.ERROR);
-    }
-
-    /**
-     * The receipt for a payment the backend has recorded: message and transaction id shown in
-     * PaymentInfoFragment; closing it closes this screen, with RESULT_OK (and the facility and
-     * dashboard refresh of finishWithRefresh) when refresh is true.
-     */
-    private void showtransactionResultFromDB(String message, String txnId, boolean refresh) {
-        CommonResponse recorded = new CommonResponse();
-        recorded.setMessage(message);
-        PaymentInfoFragment fragment = new PaymentInfoFragment(paymentPayload, String.valueOf(payableAmount), txnId,
-                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayLogo(), "success",
-                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayName(), recorded);
-        fragment.show(getSupportFragmentManager(), "payInfo");
-        fragment.setUp(() -> {
-            if (refresh) {
-                finishWithRefresh();
-            } else {
-                finish();
-            }
-        });
     }
 
     /**

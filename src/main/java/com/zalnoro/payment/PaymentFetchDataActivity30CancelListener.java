@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,9 +17,9 @@ public final class PaymentFetchDataActivity30CancelListener implements PaymentIn
 
     // Picks the branch in onCancel(); both branches do the same work.
     public final int variant;
-    public final PaymentFetchDataActivity$30 callback;
+    public final OwnerSubscriber<PaymentFetchDataActivity> callback;
 
-    public PaymentFetchDataActivity30CancelListener(PaymentFetchDataActivity$30 callback, int variant) {
+    public PaymentFetchDataActivity30CancelListener(OwnerSubscriber<PaymentFetchDataActivity> callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -26,7 +28,7 @@ public final class PaymentFetchDataActivity30CancelListener implements PaymentIn
     public final void onCancel() {
         switch (this.variant) {
             case 0: {
-                PaymentFetchDataActivity$30 callback = this.callback;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
                 Intent returnIntent = new Intent();
                 // The result is set before finish(), so the caller receives RESULT_OK with an
                 // empty Intent.
@@ -52,7 +54,7 @@ public final class PaymentFetchDataActivity30CancelListener implements PaymentIn
                 return;
             }
             default: {
-                PaymentFetchDataActivity$30 callback = this.callback;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
                 Intent returnIntent = new Intent();
                 callback.this$0.setResult(Activity.RESULT_OK, returnIntent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

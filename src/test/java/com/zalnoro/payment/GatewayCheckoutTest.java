@@ -1,6 +1,7 @@
 package com.zalnoro.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalnoro.R;
 import com.zalnoro.payment.ccAvenue.CCAvenueWebViewActivity;
@@ -18,6 +23,7 @@ import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.UiWait;
+import com.razorpay.Checkout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -34,7 +40,8 @@ import java.util.Map;
  * J58: the maintenance bill's checkout with each gateway the society can offer (the backend's
  * payment_gateways rows; Razorpay's payment type opens it at once, the others are listed to
  * choose from). Each gateway's page or app answers as a payer who cancels, and the payment ends
- * failed at the backend with the bill unpaid.
+ * failed at the backend with the bill unpaid and the failed result on screen; a paid one settles
+ * the bill and shows success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayCheckoutTest {
@@ -45,10 +52,10 @@ public class GatewayCheckoutTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Checkout.setTestPaid(false);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void everyOfferedGatewayEndsUnpaid() throws Exception {
         Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
         Object[][] gateways = {
@@ -60,27 +67,57 @@ public class GatewayCheckoutTest {
         };
         Store store = backend.server().store();
         for (Object[] gateway : gateways) {
-            for (Map<String, Object> row : store.table("payment_gateways")) {
-                row.put("active", gateway[0].equals(row.get("payment_getway_name")) ? "1" : "0");
-            }
-            PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
-            if ((int) gateway[1] != 0) {
-                View row = checkout.findViewById((int) gateway[1]);
-                UiWait.until(() -> row.getVisibility() == View.VISIBLE);
-                row.performClick();
-                checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
-            }
-            UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-            Intent toGateway = shadowOf(checkout).getNextStartedActivity();
-            assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
-
+            Activity screen = openGateway(toCheckout, gateway);
             UiWait.until(() -> failed(store) != null || pending(store) != null && answerPage(screen));
             UiWait.until(() -> failed(store) != null);
             assertEquals(gateway[0] + " left the bill unpaid", "0",
                     Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+            if (gateway[0].equals("Razorpay")) {
+                assertEquals(gateway[0] + " shows the failed result", "Payment failed", resultSheet(screen));
+            }
             store.table("payment_transactions").clear();
         }
+    }
+
+    /** Razorpay paid (its stand-in set paid by the test): the bill is settled and the user sees success. */
+    @Test
+    public void paidGatewaySettlesTheBillAndShowsSuccess() throws Exception {
+        Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
+        Checkout.setTestPaid(true);
+        Activity screen = openGateway(toCheckout, new Object[]{"Razorpay", 0, PayWithRazorPayActivity.class});
+        assertEquals("Payment successful", resultSheet(screen));
+        assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+        ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Offers only the given gateway, opens the checkout and (for a listed gateway) picks its row
+     * and Pay: the gateway screen the checkout opened.
+     */
+    @SuppressWarnings("unchecked")
+    private Activity openGateway(Intent toCheckout, Object[] gateway) throws InterruptedException {
+        for (Map<String, Object> row : backend.server().store().table("payment_gateways")) {
+            row.put("active", gateway[0].equals(row.get("payment_getway_name")) ? "1" : "0");
+        }
+        PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
+        if ((int) gateway[1] != 0) {
+            View row = checkout.findViewById((int) gateway[1]);
+            UiWait.until(() -> row.getVisibility() == View.VISIBLE);
+            row.performClick();
+            checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        }
+        UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent toGateway = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
+        return Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
+    }
+
+    /** The status line of the result sheet the gateway screen shows, once it shows. */
+    private static String resultSheet(Activity screen) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        UiWait.until(() -> fragments.findFragmentByTag("payInfo") != null && fragments.findFragmentByTag("payInfo").getView() != null);
+        return ((TextView) fragments.findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoTvStatus)).getText().toString();
     }
 
     /** The payment record the checkout left failed, or null. */

@@ -89,7 +89,10 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
                     builder = new AlertDialog.Builder(subscriber.payActivity);
                     // Each case hands the shared OK handler a different index, 2 through 6 in case
                     // order.
-                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 2)).show();
+                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, (dialog, which) -> {
+                        dialog.dismiss();
+                        subscriber.payActivity.finish();
+                    }).show();
                     return;
                 }
                 return;
@@ -121,7 +124,10 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
                 }
                 if (commonResponse != null) {
                     builder = new AlertDialog.Builder(subscriber.payActivity);
-                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 3)).show();
+                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, (dialog, which) -> {
+                        dialog.dismiss();
+                        subscriber.payActivity.finish();
+                    }).show();
                     return;
                 }
                 return;
@@ -151,7 +157,10 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
                 }
                 if (commonResponse != null) {
                     builder = new AlertDialog.Builder(subscriber.payActivity);
-                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 4)).show();
+                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, (dialog, which) -> {
+                        dialog.dismiss();
+                        subscriber.payActivity.finish();
+                    }).show();
                     return;
                 }
                 return;
@@ -180,7 +189,10 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
                 }
                 if (commonResponse != null) {
                     builder = new AlertDialog.Builder(subscriber.payActivity);
-                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 5)).show();
+                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, (dialog, which) -> {
+                        dialog.dismiss();
+                        subscriber.payActivity.finish();
+                    }).show();
                     return;
                 }
                 return;
@@ -213,7 +225,10 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
                 }
                 if (commonResponse != null) {
                     builder = new AlertDialog.Builder(subscriber.payActivity);
-                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 6)).show();
+                    builder.setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton(okText, (dialog, which) -> {
+                        dialog.dismiss();
+                        subscriber.payActivity.finish();
+                    }).show();
                     return;
                 }
                 return;

@@ -13,9 +13,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PayWithRazorPayActivity$13$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity$13 owner;
+    public final PayWithRazorPayActivity.PaymentSubscriber13 owner;
 
-    public PayWithRazorPayActivity$13$$ExternalSyntheticLambda0(PayWithRazorPayActivity$13 obj, int i) {
+    public PayWithRazorPayActivity$13$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber13 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -25,13 +25,13 @@ public final class PayWithRazorPayActivity$13$$ExternalSyntheticLambda0 implemen
         // The branches are not alike. Only case 0 updates the facility and dashboard screens.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity$13 subscriber = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber13 subscriber = this.owner;
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
-                subscriber.activity.setResult(Activity.RESULT_OK, intent);
+                subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // On a facility payment the connector state is switched and the facility details
                 // screen is closed if it is still alive.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
@@ -39,21 +39,21 @@ public final class PayWithRazorPayActivity$13$$ExternalSyntheticLambda0 implemen
                     }
                 }
                 // On a package plan payment the dashboard reloads its units if it is still alive.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor() != null && subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber.activity.finish();
+                subscriber.payActivity.finish();
                 return;
             // Any other classId only returns RESULT_OK and closes the screen. It does not update
             // the facility or dashboard screens.
             default:
-                PayWithRazorPayActivity$13 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber13 subscriber2 = this.owner;
                 Intent intent2 = new Intent();
-                subscriber2.activity.setResult(Activity.RESULT_OK, intent2);
-                subscriber2.activity.finish();
+                subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
+                subscriber2.payActivity.finish();
                 return;
         }
     }

@@ -14,9 +14,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity$14 owner;
+    public final PayWithRazorPayActivity.PaymentSubscriber14 owner;
 
-    public PayWithRazorPayActivity$14$$ExternalSyntheticLambda0(PayWithRazorPayActivity$14 obj, int i) {
+    public PayWithRazorPayActivity$14$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber14 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -26,15 +26,15 @@ public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implemen
         // Both branches do the same work. classId only records which dialog set up the listener.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity$14 subscriber = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber14 subscriber = this.owner;
                 Intent intent = new Intent();
                 // The result code is always RESULT_OK with an empty Intent. It is set before
                 // finish() because Android does not deliver a result that is set after the
                 // activity has finished.
-                subscriber.activity.setResult(Activity.RESULT_OK, intent);
+                subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // Facility payments switch the facility connector state and close the facility
                 // details screen. That screen is skipped when it is null or already destroyed.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
@@ -43,7 +43,7 @@ public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implemen
                 }
                 // Package plan payments make the dashboard reload its units, but only while the
                 // dashboard is alive.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor() != null && subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
@@ -51,26 +51,26 @@ public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implemen
                 }
                 // This runs last, so the result and the updates to the other screens are done
                 // before this screen closes.
-                subscriber.activity.finish();
+                subscriber.payActivity.finish();
                 return;
             default:
-                PayWithRazorPayActivity$14 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber14 subscriber2 = this.owner;
                 Intent intent2 = new Intent();
-                subscriber2.activity.setResult(Activity.RESULT_OK, intent2);
-                if (subscriber2.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (!(activity3 == null || activity3.isDestroyed())) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (subscriber2.activity.paymentPayload.getPaymentTypeFor() != null && subscriber2.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber2.activity.finish();
+                subscriber2.payActivity.finish();
                 return;
         }
     }

@@ -10,15 +10,15 @@ import com.zalnoro.utils.VariableBag;
 import com.google.gson.Gson;
 
 /**
- * Handles the server's response for PayWithRazorPayActivity$8 and stores the response and
+ * Handles the server's response for PayWithRazorPayActivity.PaymentSubscriber and stores the response and
  * reference id it is given.
  */
 public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda0 implements Runnable {
-    public final PayWithRazorPayActivity$8 owner;
+    public final PayWithRazorPayActivity.PaymentSubscriber owner;
     public final CommonResponse response;
     public final String referenceId;
 
-    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda0(PayWithRazorPayActivity$8 payWithRazorPayActivity8, CommonResponse commonResponse, String str) {
+    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber payWithRazorPayActivity8, CommonResponse commonResponse, String str) {
         this.owner = payWithRazorPayActivity8;
         this.response = commonResponse;
         this.referenceId = str;
@@ -27,10 +27,10 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda0 implement
     @Override
     public final void run() {
         String str = this.referenceId;
-        PayWithRazorPayActivity$8 subscriber = this.owner;
+        PayWithRazorPayActivity.PaymentSubscriber subscriber = this.owner;
         CommonResponse commonResponse = this.response;
         new Gson().toJson(commonResponse);
-        PayWithRazorPayActivity payWithRazorPayActivity = subscriber.activity;
+        PayWithRazorPayActivity payWithRazorPayActivity = subscriber.payActivity;
         // Loading is stopped before the status is checked, so it stops even for a null response. A
         // null response does nothing else and leaves the screen open.
         payWithRazorPayActivity.tools.stopLoading();
@@ -72,7 +72,10 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda0 implement
             paymentInfoFragment2.show(payWithRazorPayActivity.getSupportFragmentManager(), "payInfo");
             paymentInfoFragment2.setUp(new PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(subscriber, 1));
         } else if (commonResponse != null) {
-            new AlertDialog.Builder(payWithRazorPayActivity).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(subscriber, 12)).show();
+            new AlertDialog.Builder(payWithRazorPayActivity).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                dialog.dismiss();
+                payWithRazorPayActivity.finish();
+            }).show();
         }
     }
 }

@@ -14,9 +14,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity$8 owner;
+    public final PayWithRazorPayActivity.PaymentSubscriber owner;
 
-    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(PayWithRazorPayActivity$8 obj, int i) {
+    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(PayWithRazorPayActivity.PaymentSubscriber obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -26,14 +26,14 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implement
         // Both branches are identical, so a failed payment also returns RESULT_OK to the caller.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity$8 subscriber = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber subscriber = this.owner;
                 Intent intent = new Intent();
                 // The result is set before finish() because Android does not deliver a result that
                 // is set after the activity has finished.
-                subscriber.activity.setResult(Activity.RESULT_OK, intent);
+                subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // Facility payments switch the connector state and close the facility details
                 // screen if it is still alive.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
@@ -41,32 +41,32 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implement
                     }
                 }
                 // Package plan payments make the dashboard reload its units if it is alive.
-                if (subscriber.activity.paymentPayload.getPaymentTypeFor() != null && subscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber.activity.finish();
+                subscriber.payActivity.finish();
                 return;
             default:
-                PayWithRazorPayActivity$8 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PaymentSubscriber subscriber2 = this.owner;
                 Intent intent2 = new Intent();
-                subscriber2.activity.setResult(Activity.RESULT_OK, intent2);
-                if (subscriber2.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (!(activity3 == null || activity3.isDestroyed())) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (subscriber2.activity.paymentPayload.getPaymentTypeFor() != null && subscriber2.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber2.activity.finish();
+                subscriber2.payActivity.finish();
                 return;
         }
     }

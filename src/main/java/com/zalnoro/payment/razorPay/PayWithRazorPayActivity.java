@@ -403,7 +403,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"),
                     "", "", "", "", "", action, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPacakgeAmount(),
                     paymentPayload.getTransaction_charges(), paymentPayload.getPacakgeId(), paymentPayload.getPaymentBalanceSheetId(), "RazorPay")
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -421,33 +421,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-
-                                finish();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$8$$ExternalSyntheticLambda0(this, result, paymentId));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -595,7 +569,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber10() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -613,32 +587,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, "" + AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 0));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_SELL_PRIORITY)) {
@@ -655,7 +604,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber11() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -673,31 +622,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, "" + AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 1));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(PAYMENTFORTYPE_PENALTY)) {
@@ -712,7 +637,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(),
                     "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(),
                     false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE), preferenceManager.getBlockUnitName())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber12() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -730,31 +655,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, "" + AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 2));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_PROPERTY_PLAN)) {
@@ -768,7 +669,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(),
                     "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(),
                     false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE), preferenceManager.getBlockUnitName(), paymentPayload.getMerchant_id(), paymentPayload.getMerchant_key(), paymentPayload.getSalt_key(), paymentPayload.getPayment_getway_master_id())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber13() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -786,31 +687,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, "" + AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 3));
                 }
             });
         } else {
@@ -831,7 +708,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
 
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber14() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -849,31 +726,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, "" + AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 4));
                 }
             });
         }
@@ -906,5 +759,28 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
             finish();
             toast(PayWithRazorPayActivity.this, "Payment data missing", ERROR);
         }
+    }
+
+    /**
+     * The reply subscribers of transactionDetail, under the names their result runnables
+     * (PayWithRazorPayActivity$8/$10 and the sheets' close listeners) give them.
+     */
+    abstract class PaymentSubscriber extends Subscriber<Object> {
+        final PayWithRazorPayActivity payActivity = PayWithRazorPayActivity.this;
+    }
+
+    abstract class PaymentSubscriber10 extends PaymentSubscriber {
+    }
+
+    abstract class PaymentSubscriber11 extends PaymentSubscriber {
+    }
+
+    abstract class PaymentSubscriber12 extends PaymentSubscriber {
+    }
+
+    abstract class PaymentSubscriber13 extends PaymentSubscriber {
+    }
+
+    abstract class PaymentSubscriber14 extends PaymentSubscriber {
     }
 }
