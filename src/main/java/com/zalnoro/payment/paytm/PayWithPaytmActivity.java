@@ -87,18 +87,13 @@ public class PayWithPaytmActivity extends AppCompatActivity {
     }
     private void startPayment() {
         call.generateTokenFUllCall("",payCurrentGateway.getMerchantId(), payCurrentGateway.getMerchantKey(), ord_id,
-                "https://dev.example/", "FULL", payCurrentGateway.getTransactionAmount()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                "https://dev.example/", "FULL", payCurrentGateway.getTransactionAmount()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new TokenSubscriber() {
             @Override
             public void onCompleted() {}
 
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                });
+                runOnUiThread(new PaytmCallbackRunnable(this, e, 0));
             }
             @Override
             public void onNext(Object response) {
@@ -200,72 +195,17 @@ public class PayWithPaytmActivity extends AppCompatActivity {
             }
             if(paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                 tools.showLoading();
-                call.payPacakgeUpdate("payPacakgeUpdate", paymentPayload.getTransectionId() , sTransId, paymentPayload.getPayment_getway_master_id(), paymentPayload.getUpi_id(), paymentPayload.getMerchant_id(), paymentPayload.getMerchant_key(), paymentPayload.getSalt_key(),preferenceManager.getKeyValueString(VariableBag.MEMBERSHIP_JOINING_DATE), preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), paymentPayload.getPaymentTypeFor(), txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"),"", "", "", "", "", sTranStatus, "",  paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(),paymentPayload.getPacakgeAmount(),   paymentPayload.getTransaction_charges(), paymentPayload.getPacakgeId(),paymentPayload.getPaymentBalanceSheetId(), "Paytm").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.payPacakgeUpdate("payPacakgeUpdate", paymentPayload.getTransectionId() , sTransId, paymentPayload.getPayment_getway_master_id(), paymentPayload.getUpi_id(), paymentPayload.getMerchant_id(), paymentPayload.getMerchant_key(), paymentPayload.getSalt_key(),preferenceManager.getKeyValueString(VariableBag.MEMBERSHIP_JOINING_DATE), preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), paymentPayload.getPaymentTypeFor(), txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"),"", "", "", "", "", sTranStatus, "",  paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(),paymentPayload.getPacakgeAmount(),   paymentPayload.getTransaction_charges(), paymentPayload.getPacakgeId(),paymentPayload.getPaymentBalanceSheetId(), "Paytm").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentStatusSubscriber() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 1));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Dialog dialog = new Dialog(PayWithPaytmActivity.this);
-                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog.setCancelable(false);
-                                    dialog.setContentView(R.layout.payment_alert_dialogue);
-
-                                    TextView pay_dia_done,modifyTextDia,paymentTransactionAmountTxt,textPaidDialogTittle,textPaySucessPmntId;
-                                    ImageView imageStausDia;
-                                    LinearLayout llPaySucessPmntId;
-
-                                    imageStausDia = dialog.findViewById(R.id.image_stausDia);
-                                    pay_dia_done = dialog.findViewById(R.id.pay_dia_done);
-                                    modifyTextDia = dialog.findViewById(R.id.modifyTextDia);
-                                    paymentTransactionAmountTxt = dialog.findViewById(R.id.paymentTransactionAmountTxt);
-                                    textPaidDialogTittle = dialog.findViewById(R.id.textPaidDialogTittle);
-                                    textPaySucessPmntId = dialog.findViewById(R.id.textPaySucessPmntId);
-                                    llPaySucessPmntId = dialog.findViewById(R.id.llPaySucessPmntId);
-                                    llPaySucessPmntId.setVisibility(View.VISIBLE);
-                                    textPaySucessPmntId.setVisibility(View.VISIBLE);
-
-                                    paymentTransactionAmountTxt.setText(getString(R.string.rs_dot) + baseResponce.getBalanceSheetData().get(0).getTransactionAmount());
-                                    textPaySucessPmntId.setText(baseResponce.getBalanceSheetData().get(0).getPaymentId() );
-                                    if(sTranStatus.equalsIgnoreCase("success")) {
-                                        textPaidDialogTittle.setText(R.string.payment_successful);
-                                        imageStausDia.setImageResource(R.drawable.ic_confirm);
-                                        pay_dia_done.setVisibility(View.VISIBLE);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                        pay_dia_done.setOnClickListener(v -> {
-                                            dialog.dismiss();
-                                            setResult(RESULT_OK);
-                                            finish();
-                                        });
-                                    }else if(sTranStatus.equalsIgnoreCase("failed")) {
-                                        imageStausDia.setImageResource(R.drawable.ic_failed);
-                                        pay_dia_done.setVisibility(View.GONE);
-                                        modifyTextDia.setVisibility(View.VISIBLE);
-                                        textPaidDialogTittle.setText(R.string.payment_failed);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                    }
-                                    dialog.show();
-
-                                    Tools.BACKTOMAINPAGE = true;
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaymentResultRunnable(this, baseResponce, txnid));
                     }
                 });
             }else if(paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)){
@@ -340,302 +280,78 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 RequestBody  old_member = RequestBody.create(MediaType.parse("text/plain"),paymentPayload.getOld_member());
                 RequestBody  membership_number = RequestBody.create(MediaType.parse("text/plain"),paymentPayload.getOld_membership_number());
 
-                call.payPacakgeregistrationUpdate(functionName,payment_getway_master_id,upi_id,merchant_id,merchant_key,salt_key, transaction_id,payment_status_id,society_address,block_id,floor_id,society_id, unit_id,company_name,cl_name,middle_name,last_name, full_name, mobile, email, profile_img, loggedIn, reg_id, user_tokens, gender,company_code,company_number,payment_for,payment_forName,  payment_id,payment_order_id,payment_description, payment_rrn,  payment_paymentReference,  payment_method,payment_bank,payment_status, payment_error_description,  payment_discount,  payment_amount,  payment_pacakage_id,payment_balance_sheet_id,payment_getway_name,imagesFiles,membershipNumber,advocateCode,sanadDate,refer_type,course_id,role_name,course_name,user_pincode,old_member,membership_number).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.payPacakgeregistrationUpdate(functionName,payment_getway_master_id,upi_id,merchant_id,merchant_key,salt_key, transaction_id,payment_status_id,society_address,block_id,floor_id,society_id, unit_id,company_name,cl_name,middle_name,last_name, full_name, mobile, email, profile_img, loggedIn, reg_id, user_tokens, gender,company_code,company_number,payment_for,payment_forName,  payment_id,payment_order_id,payment_description, payment_rrn,  payment_paymentReference,  payment_method,payment_bank,payment_status, payment_error_description,  payment_discount,  payment_amount,  payment_pacakage_id,payment_balance_sheet_id,payment_getway_name,imagesFiles,membershipNumber,advocateCode,sanadDate,refer_type,course_id,role_name,course_name,user_pincode,old_member,membership_number).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new LoginRedirectSubscriber() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 2));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    setResult(RESULT_OK);
-                                    finish();
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, baseResponce, 3));
                     }
                 });
             }else if(paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)){
                 tools.showLoading();
-                call.UpdateBuySellPlan("UpdateBuySellPlan", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "4", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPacakgeId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.UpdateBuySellPlan("UpdateBuySellPlan", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "4", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPacakgeId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber5() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 4));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Dialog dialog = new Dialog(PayWithPaytmActivity.this);
-                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog.setCancelable(false);
-                                    dialog.setContentView(R.layout.payment_alert_dialogue);
-
-                                    TextView pay_dia_done,modifyTextDia,paymentTransactionAmountTxt,textPaidDialogTittle,textPaySucessPmntId;
-                                    ImageView imageStausDia;
-                                    LinearLayout llPaySucessPmntId;
-
-                                    imageStausDia = dialog.findViewById(R.id.image_stausDia);
-                                    pay_dia_done = dialog.findViewById(R.id.pay_dia_done);
-                                    modifyTextDia = dialog.findViewById(R.id.modifyTextDia);
-                                    paymentTransactionAmountTxt = dialog.findViewById(R.id.paymentTransactionAmountTxt);
-                                    textPaidDialogTittle = dialog.findViewById(R.id.textPaidDialogTittle);
-                                    textPaySucessPmntId = dialog.findViewById(R.id.textPaySucessPmntId);
-                                    llPaySucessPmntId = dialog.findViewById(R.id.llPaySucessPmntId);
-                                    llPaySucessPmntId.setVisibility(View.VISIBLE);
-                                    textPaySucessPmntId.setVisibility(View.VISIBLE);
-
-                                    paymentTransactionAmountTxt.setText(getString(R.string.rs_dot) + baseResponce.getBalanceSheetData().get(0).getTransactionAmount());
-                                    textPaySucessPmntId.setText(txnid);
-                                    if(sTranStatus.equalsIgnoreCase("success")) {
-                                        textPaidDialogTittle.setText(R.string.payment_successful);
-                                        imageStausDia.setImageResource(R.drawable.ic_confirm);
-                                        pay_dia_done.setVisibility(View.VISIBLE);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                        pay_dia_done.setOnClickListener(v -> {
-                                            dialog.dismiss();
-                                            setResult(RESULT_OK);
-                                            finish();
-                                        });
-                                    }else if(sTranStatus.equalsIgnoreCase("failed")) {
-                                        imageStausDia.setImageResource(R.drawable.ic_failed);
-                                        pay_dia_done.setVisibility(View.GONE);
-                                        textPaidDialogTittle.setText(R.string.payment_failed);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                    }
-                                    dialog.show();
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaymentResponseRunnable(this, baseResponce, txnid, sTranStatus, 0));
                     }
                 });
             }else if(paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)){
                 tools.showLoading();
-                call.UpdateBuySellPlan("UpdateBuySellPlan", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "5", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPacakgeId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.UpdateBuySellPlan("UpdateBuySellPlan", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "5", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPacakgeId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber6() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 5));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Dialog dialog = new Dialog(PayWithPaytmActivity.this);
-                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog.setCancelable(false);
-                                    dialog.setContentView(R.layout.payment_alert_dialogue);
-
-                                    TextView pay_dia_done,modifyTextDia,paymentTransactionAmountTxt,textPaidDialogTittle,textPaySucessPmntId;
-                                    ImageView imageStausDia;
-                                    LinearLayout llPaySucessPmntId;
-
-                                    imageStausDia = dialog.findViewById(R.id.image_stausDia);
-                                    pay_dia_done = dialog.findViewById(R.id.pay_dia_done);
-                                    modifyTextDia = dialog.findViewById(R.id.modifyTextDia);
-                                    paymentTransactionAmountTxt = dialog.findViewById(R.id.paymentTransactionAmountTxt);
-                                    textPaidDialogTittle = dialog.findViewById(R.id.textPaidDialogTittle);
-                                    textPaySucessPmntId = dialog.findViewById(R.id.textPaySucessPmntId);
-                                    llPaySucessPmntId = dialog.findViewById(R.id.llPaySucessPmntId);
-                                    llPaySucessPmntId.setVisibility(View.VISIBLE);
-                                    textPaySucessPmntId.setVisibility(View.VISIBLE);
-
-                                    paymentTransactionAmountTxt.setText(getString(R.string.rs_dot) + baseResponce.getBalanceSheetData().get(0).getTransactionAmount());
-                                    textPaySucessPmntId.setText(txnid);
-                                    if(sTranStatus.equalsIgnoreCase("success")) {
-                                        textPaidDialogTittle.setText(R.string.payment_successful);
-                                        imageStausDia.setImageResource(R.drawable.ic_confirm);
-                                        pay_dia_done.setVisibility(View.VISIBLE);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                        pay_dia_done.setOnClickListener(v -> {
-                                            dialog.dismiss();
-                                            setResult(RESULT_OK);
-                                            finish();
-                                        });
-                                    }else if(sTranStatus.equalsIgnoreCase("failed")) {
-                                        imageStausDia.setImageResource(R.drawable.ic_failed);
-                                        pay_dia_done.setVisibility(View.GONE);
-                                        textPaidDialogTittle.setText(R.string.payment_failed);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                    }
-                                    dialog.show();
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaymentResponseRunnable(this, baseResponce, txnid, sTranStatus, 1));
                     }
                 });
             }else if(paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)){
                 tools.showLoading();
-                call.UpdatePayPenalty("UpdatePayPenalty", paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "6", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.getPaymentTransactionsAmount(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(), "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.UpdatePayPenalty("UpdatePayPenalty", paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), "6", txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.getPaymentTransactionsAmount(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(), "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(), false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber7() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 6));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Dialog dialog = new Dialog(PayWithPaytmActivity.this);
-                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog.setCancelable(false);
-                                    dialog.setContentView(R.layout.payment_alert_dialogue);
-
-                                    TextView pay_dia_done,modifyTextDia,paymentTransactionAmountTxt,textPaidDialogTittle,textPaySucessPmntId;
-                                    ImageView imageStausDia;
-                                    LinearLayout llPaySucessPmntId;
-
-                                    imageStausDia = dialog.findViewById(R.id.image_stausDia);
-                                    pay_dia_done = dialog.findViewById(R.id.pay_dia_done);
-                                    modifyTextDia = dialog.findViewById(R.id.modifyTextDia);
-                                    paymentTransactionAmountTxt = dialog.findViewById(R.id.paymentTransactionAmountTxt);
-                                    textPaidDialogTittle = dialog.findViewById(R.id.textPaidDialogTittle);
-                                    textPaySucessPmntId = dialog.findViewById(R.id.textPaySucessPmntId);
-                                    llPaySucessPmntId = dialog.findViewById(R.id.llPaySucessPmntId);
-                                    llPaySucessPmntId.setVisibility(View.VISIBLE);
-                                    textPaySucessPmntId.setVisibility(View.VISIBLE);
-
-                                    paymentTransactionAmountTxt.setText(getString(R.string.rs_dot) + baseResponce.getBalanceSheetData().get(0).getTransactionAmount());
-                                    textPaySucessPmntId.setText(txnid);
-                                    if(sTranStatus.equalsIgnoreCase("success")) {
-                                        textPaidDialogTittle.setText(R.string.payment_successful);
-                                        imageStausDia.setImageResource(R.drawable.ic_confirm);
-                                        pay_dia_done.setVisibility(View.VISIBLE);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                        pay_dia_done.setOnClickListener(v -> {
-                                            dialog.dismiss();
-                                            setResult(RESULT_OK);
-                                            finish();
-                                        });
-                                    }else if(sTranStatus.equalsIgnoreCase("failed")) {
-                                        imageStausDia.setImageResource(R.drawable.ic_failed);
-                                        pay_dia_done.setVisibility(View.GONE);
-                                        textPaidDialogTittle.setText(R.string.payment_failed);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                    }
-                                    dialog.show();
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaymentResponseRunnable(this, baseResponce, txnid, sTranStatus, 2));
                     }
                 });
             }
             else {
                 tools.showLoading();
-                call.payUpdate("payUpdate", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), paymentPayload.getPaymentTypeFor(), txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPaymentReceivedMaintenanceId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "Paytm", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Object>() {
+                call.payUpdate("payUpdate", paymentPayload.getPayment_getway_master_id(), paymentPayload.getTransectionId(), sTransId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), paymentPayload.getPaymentTypeFor(), txnid, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "", "", sTranStatus, "", paymentPayload.getPaymentDiscount(), paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount(), paymentPayload.getPaymentReceivedBillId(), paymentPayload.getPaymentReceivedMaintenanceId(), paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getMonth(), paymentPayload.getBookedDate(), paymentPayload.getFacilityType(), paymentPayload.getPerson(), paymentPayload.getFacilityId(), preferenceManager.getKeyValueString(VariableBag.Company_Name), paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "Paytm", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber8() {
                     @Override
                     public void onCompleted() {}
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { tools.dismissLoading();}
-                        });
+                        runOnUiThread(new PaytmCallbackRunnable(this, e, 7));
                     }
                     @Override
                     public void onNext(Object response) {
                         CommonResponse baseResponce = (CommonResponse) response;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tools.dismissLoading();
-                                if(baseResponce.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                    Dialog dialog = new Dialog(PayWithPaytmActivity.this);
-                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                    dialog.setCancelable(false);
-                                    dialog.setContentView(R.layout.payment_alert_dialogue);
-
-                                    TextView pay_dia_done,modifyTextDia,paymentTransactionAmountTxt,textPaidDialogTittle,textPaySucessPmntId;
-                                    ImageView imageStausDia;
-                                    LinearLayout llPaySucessPmntId;
-
-                                    imageStausDia = dialog.findViewById(R.id.image_stausDia);
-                                    pay_dia_done = dialog.findViewById(R.id.pay_dia_done);
-                                    modifyTextDia = dialog.findViewById(R.id.modifyTextDia);
-                                    paymentTransactionAmountTxt = dialog.findViewById(R.id.paymentTransactionAmountTxt);
-                                    textPaidDialogTittle = dialog.findViewById(R.id.textPaidDialogTittle);
-                                    textPaySucessPmntId = dialog.findViewById(R.id.textPaySucessPmntId);
-                                    llPaySucessPmntId = dialog.findViewById(R.id.llPaySucessPmntId);
-                                    llPaySucessPmntId.setVisibility(View.VISIBLE);
-                                    textPaySucessPmntId.setVisibility(View.VISIBLE);
-
-                                    paymentTransactionAmountTxt.setText(getString(R.string.rs_dot) + baseResponce.getBalanceSheetData().get(0).getTransactionAmount());
-                                    textPaySucessPmntId.setText(txnid);
-                                    if(sTranStatus.equalsIgnoreCase("success")) {
-                                        textPaidDialogTittle.setText(R.string.payment_successful);
-                                        imageStausDia.setImageResource(R.drawable.ic_confirm);
-                                        pay_dia_done.setVisibility(View.VISIBLE);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                        pay_dia_done.setOnClickListener(v -> {
-                                            dialog.dismiss();
-                                            setResult(RESULT_OK);
-                                            finish();
-                                        });
-                                    }else if(sTranStatus.equalsIgnoreCase("failed")) {
-                                        imageStausDia.setImageResource(R.drawable.ic_failed);
-                                        pay_dia_done.setVisibility(View.GONE);
-                                        textPaidDialogTittle.setText(R.string.payment_failed);
-                                        modifyTextDia.setVisibility(View.GONE);
-                                    }
-                                    dialog.show();
-                                } else {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                    builder.setMessage(baseResponce.getMessage()).setCancelable(false)
-                                            .setPositiveButton("ok", (dialog, id) -> finish()).show();
-                                }
-                            }
-                        });
+                        runOnUiThread(new PaymentResponseRunnable(this, baseResponce, txnid, sTranStatus, 3));
                     }
                 });
             }
@@ -863,5 +579,36 @@ public class PayWithPaytmActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * The reply subscribers of startPayment and transection, under the names their result runnables
+     * (PaymentResultRunnable, PaytmCallbackRunnable, PaymentResponseRunnable) and the result
+     * sheets' close listeners give them.
+     */
+    abstract class ScreenSubscriber extends Subscriber<Object> {
+        final PayWithPaytmActivity activity = PayWithPaytmActivity.this;
+    }
+
+    abstract class PaymentStatusSubscriber extends ScreenSubscriber {
+    }
+
+    abstract class LoginRedirectSubscriber extends ScreenSubscriber {
+    }
+
+    abstract class TokenSubscriber extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber5 extends Subscriber<Object> {
+        final PayWithPaytmActivity outer = PayWithPaytmActivity.this;
+    }
+
+    abstract class PaymentSubscriber6 extends PaymentSubscriber5 {
+    }
+
+    abstract class PaymentSubscriber7 extends PaymentSubscriber5 {
+    }
+
+    abstract class PaymentSubscriber8 extends PaymentSubscriber5 {
     }
 }

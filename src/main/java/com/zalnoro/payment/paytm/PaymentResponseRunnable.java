@@ -76,7 +76,10 @@ public final class PaymentResponseRunnable implements Runnable {
                     } else if (response != null) {
                         // Any other non-success status shows the server message in a dialog that
                         // cannot be cancelled, so the user must press ok.
-                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPaytmActivityClickListener(subscriber, 7)).show();
+                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.outer.finish();
+                        }).show();
                         return;
                     } else {
                         // A null response ends here with no message, after the loading indicator
@@ -115,7 +118,10 @@ public final class PaymentResponseRunnable implements Runnable {
                         infoFragment.setUp(new PayWithPaytmActivity6CancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
-                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPaytmActivityClickListener(subscriber, 8)).show();
+                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.outer.finish();
+                        }).show();
                         return;
                     } else {
                         return;
@@ -144,10 +150,13 @@ public final class PaymentResponseRunnable implements Runnable {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", subscriber.outer.paymentPayload.getOrderId(), subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                        infoFragment.setUp(new PayWithPaytmActivity7CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
-                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPaytmActivityClickListener(subscriber, 9)).show();
+                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.outer.finish();
+                        }).show();
                         return;
                     } else {
                         return;
@@ -159,7 +168,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     }
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                    infoFragment.setUp(new PayWithPaytmActivity7CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 0));
                     return;
                 }
             }
@@ -176,10 +185,13 @@ public final class PaymentResponseRunnable implements Runnable {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", subscriber.outer.paymentPayload.getOrderId(), subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                        infoFragment.setUp(new PayWithPaytmActivity8CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
-                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPaytmActivityClickListener(subscriber, 10)).show();
+                        new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.outer.finish();
+                        }).show();
                         return;
                     } else {
                         return;
@@ -191,7 +203,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     }
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                    infoFragment.setUp(new PayWithPaytmActivity8CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 0));
                     return;
                 }
             }

@@ -2,7 +2,6 @@ package com.zalnoro.payment.paytm;
 
 import android.app.AlertDialog;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -38,7 +37,7 @@ public final class PaymentResultRunnable implements Runnable {
             }
 
             String amount = statusSubscriber.activity.paymentPayload.isUseWalletBalance() ? statusSubscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() : statusSubscriber.activity.payCurrentGateway.getTransactionAmount();
-            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(statusSubscriber.activity.paymentPayload, Canvas.m(new StringBuilder(), amount, ""), transactionId, statusSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "success", statusSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(statusSubscriber.activity.paymentPayload, amount + "", transactionId, statusSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "success", statusSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment.show(statusSubscriber.activity.getSupportFragmentManager(), "payInfo");
             // Ids 0 (success) and 1 (failure) pick the matching branch in PaymentCancelListener,
             // and both expect a PaymentStatusSubscriber.
@@ -46,11 +45,14 @@ public final class PaymentResultRunnable implements Runnable {
         } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             if (commonResponse != null) {
                 // Id 0 in DialogDismissListener casts back to PaymentStatusSubscriber.
-                TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(statusSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new DialogDismissListener(statusSubscriber, 0)).show();
+                TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(statusSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                dialog.dismiss();
+                statusSubscriber.activity.finish();
+            }).show();
             }
         } else {
             String amount1 = statusSubscriber.activity.paymentPayload.isUseWalletBalance() ? statusSubscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() : statusSubscriber.activity.payCurrentGateway.getTransactionAmount();
-            PaymentInfoFragment paymentInfoFragment1 = new PaymentInfoFragment(statusSubscriber.activity.paymentPayload, Canvas.m(new StringBuilder(), amount1, ""), statusSubscriber.activity.paymentPayload.getOrderId(), statusSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", statusSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            PaymentInfoFragment paymentInfoFragment1 = new PaymentInfoFragment(statusSubscriber.activity.paymentPayload, amount1 + "", statusSubscriber.activity.paymentPayload.getOrderId(), statusSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", statusSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment1.show(statusSubscriber.activity.getSupportFragmentManager(), "payInfo");
             paymentInfoFragment1.setUp(new PaymentCancelListener(statusSubscriber, 1));
         }

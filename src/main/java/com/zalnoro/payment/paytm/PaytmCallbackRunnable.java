@@ -3,7 +3,6 @@ package com.zalnoro.payment.paytm;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.login.LoginActivity;
@@ -95,7 +94,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                     // The wallet flag picks which gateway amount string is shown.
                     // TokenResponseRunnable makes the same choice.
                     String amount = resultSubscriber.activity.paymentPayload.isUseWalletBalance() ? resultSubscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() : resultSubscriber.activity.payCurrentGateway.getTransactionAmount();
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(resultSubscriber.activity.paymentPayload, Canvas.m(new StringBuilder(), amount, ""), resultSubscriber.activity.paymentPayload.getOrderId(), resultSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", resultSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(resultSubscriber.activity.paymentPayload, amount + "", resultSubscriber.activity.paymentPayload.getOrderId(), resultSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", resultSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(resultSubscriber.activity.getSupportFragmentManager(), "payInfo");
                     // Listener id 2 reaches the default branch of PaymentCancelListener, which
                     // casts back to LoginRedirectSubscriber.
@@ -104,37 +103,40 @@ public final class PaytmCallbackRunnable implements Runnable {
                     // Any other non-null status shows the server message in a dialog. Id 6 in
                     // DialogDismissListener casts back to LoginRedirectSubscriber, so the two must
                     // change together.
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(resultSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new DialogDismissListener(resultSubscriber, 6)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(resultSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        resultSubscriber.activity.finish();
+                    }).show();
                 }
                 break;
             case 4:
-                PayWithPaytmActivity.FifthSubscriber fifthSubscriber = ((PayWithPaytmActivity.FifthSubscriber) target);
+                PayWithPaytmActivity.PaymentSubscriber5 fifthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber5) target);
                 Throwable error5 = (Throwable) this.data;
                 error5.printStackTrace();
-                fifthSubscriber.activity.tools.stopLoading();
-                Tools.toast(fifthSubscriber.activity, fifthSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                fifthSubscriber.outer.tools.stopLoading();
+                Tools.toast(fifthSubscriber.outer, fifthSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 5:
-                PayWithPaytmActivity.SixthSubscriber sixthSubscriber = ((PayWithPaytmActivity.SixthSubscriber) target);
+                PayWithPaytmActivity.PaymentSubscriber6 sixthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber6) target);
                 Throwable error6 = (Throwable) this.data;
                 error6.printStackTrace();
-                sixthSubscriber.activity.tools.stopLoading();
-                Tools.toast(sixthSubscriber.activity, sixthSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                sixthSubscriber.outer.tools.stopLoading();
+                Tools.toast(sixthSubscriber.outer, sixthSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 6:
-                PayWithPaytmActivity.SeventhSubscriber seventhSubscriber = ((PayWithPaytmActivity.SeventhSubscriber) target);
+                PayWithPaytmActivity.PaymentSubscriber7 seventhSubscriber = ((PayWithPaytmActivity.PaymentSubscriber7) target);
                 Throwable error7 = (Throwable) this.data;
                 error7.printStackTrace();
-                seventhSubscriber.activity.tools.stopLoading();
-                Tools.toast(seventhSubscriber.activity, seventhSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                seventhSubscriber.outer.tools.stopLoading();
+                Tools.toast(seventhSubscriber.outer, seventhSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             // Any classId outside 0 to 6 lands here and is cast to EighthSubscriber.
             default:
-                PayWithPaytmActivity.EighthSubscriber eighthSubscriber = ((PayWithPaytmActivity.EighthSubscriber) target);
+                PayWithPaytmActivity.PaymentSubscriber8 eighthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber8) target);
                 Throwable error8 = (Throwable) this.data;
                 error8.printStackTrace();
-                eighthSubscriber.activity.tools.stopLoading();
-                Tools.toast(eighthSubscriber.activity, eighthSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                eighthSubscriber.outer.tools.stopLoading();
+                Tools.toast(eighthSubscriber.outer, eighthSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
         }
     }
