@@ -1,9 +1,10 @@
 package com.zalnoro.payment.payUMoney;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.login.LoginActivity;
@@ -44,7 +45,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
         // PayWithPayUMoneyActivity$3.
         switch (this.$r8$classId) {
             case 0: {
-                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.getClass();
                 error.printStackTrace();
@@ -58,7 +59,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                 return;
             }
             case 1: {
-                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.this$0.tools.stopLoading();
                 error.printStackTrace();
@@ -68,7 +69,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                 return;
             }
             case 2: {
-                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse response = (CommonResponse) this.f$1;
                 subscriber.getClass();
                 new Gson().toJson(response);
@@ -93,21 +94,24 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                     subscriber.this$0.finish();
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(subscriber, 5)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.this$0.finish();
+                        }).show();
                     }
                 } else {
                     // An explicit payment failure shows the info sheet marked "Failed", keyed by
                     // the order id. The amount is the wallet amount when wallet balance was used.
                     // Closing the sheet (Lambda2 id 2) sets RESULT_OK and finishes.
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 2));
                 }
                 return;
             }
             case 3: {
-                PayWithPayUMoneyActivity$4 subscriber = (PayWithPayUMoneyActivity$4) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.getClass();
                 error.printStackTrace();
@@ -117,7 +121,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                 return;
             }
             case 4: {
-                PayWithPayUMoneyActivity$5 subscriber = (PayWithPayUMoneyActivity$5) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.getClass();
                 error.printStackTrace();
@@ -127,7 +131,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                 return;
             }
             case 5: {
-                PayWithPayUMoneyActivity$6 subscriber = (PayWithPayUMoneyActivity$6) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.getClass();
                 error.printStackTrace();
@@ -137,7 +141,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
                 return;
             }
             default: {
-                PayWithPayUMoneyActivity$7 subscriber = (PayWithPayUMoneyActivity$7) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 subscriber.getClass();
                 error.printStackTrace();

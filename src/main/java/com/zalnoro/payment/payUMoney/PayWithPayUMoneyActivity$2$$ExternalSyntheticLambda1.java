@@ -1,8 +1,9 @@
 package com.zalnoro.payment.payUMoney;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -35,7 +36,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1 implemen
     public final void run() {
         switch (this.$r8$classId) {
             case 0: {
-                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse response = this.f$1;
                 String transactionId = this.f$2;
                 subscriber.getClass();
@@ -54,7 +55,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1 implemen
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     // The success sheet shows the transaction id handed in by the caller. The
                     // failure branch below shows the order id instead.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), transactionId, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", transactionId, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     // Id 0 selects the PayWithPayUMoneyActivity$2 close handler, which sets
                     // RESULT_OK before finishing.
@@ -63,18 +64,21 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1 implemen
                     if (response != null) {
                         // Lambda3 id 0 dismisses the dialog and finishes the activity through
                         // PayWithPayUMoneyActivity$2.
-                        TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(subscriber, 0)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.this$0.finish();
+                        }).show();
                     }
                 } else {
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 1));
                 }
                 return;
             }
             default: {
-                PayWithPayUMoneyActivity$7 subscriber = (PayWithPayUMoneyActivity$7) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse response = this.f$1;
                 String paymentStatus = this.f$2;
                 subscriber.getClass();
@@ -90,22 +94,25 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1 implemen
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     // For $7 the sheet shows payment_txnidStr, and its status text comes from f$2
                     // rather than a fixed "success".
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), subscriber.this$0.payment_txnidStr, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.payment_txnidStr, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$7$$ExternalSyntheticLambda0(subscriber, 0));
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
                         // Lambda3 id 9 dismisses the dialog and finishes the activity through
                         // PayWithPayUMoneyActivity$7.
-                        TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(subscriber, 9)).show();
+                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            subscriber.this$0.finish();
+                        }).show();
                     }
                 } else {
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     // The failed sheet always uses the order id and the fixed "Failed" label,
                     // whatever f$2 holds.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), subscriber.this$0.payCurrentGateway.getTransactionAmount(), ""), subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$7$$ExternalSyntheticLambda0(subscriber, 1));
+                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(subscriber, 1));
                 }
                 return;
             }

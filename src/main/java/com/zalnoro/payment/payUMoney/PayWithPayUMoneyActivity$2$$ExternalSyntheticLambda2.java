@@ -1,5 +1,7 @@
 package com.zalnoro.payment.payUMoney;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -28,7 +30,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
     public final void onCancel() {
         switch (this.$r8$classId) {
             case 0: {
-                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 // -1 is RESULT_OK. It is set for both the success sheet (id 0) and the failed
@@ -62,7 +64,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 return;
             }
             case 1: {
-                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(-1, intent);
@@ -84,7 +86,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 return;
             }
             default: {
-                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(-1, intent);

@@ -1,8 +1,9 @@
 package com.zalnoro.payment.payUMoney;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
@@ -41,7 +42,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
         String message;
         switch (this.$r8$classId) {
             case 0: {
-                PayWithPayUMoneyActivity$4 callback = (PayWithPayUMoneyActivity$4) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String orderId = this.f$2;
                 String paymentStatus = this.f$3;
@@ -62,7 +63,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                     // The amount shown is the wallet-adjusted amount when isUseWalletBalance is
                     // true, otherwise the full transaction amount. The order id and status are the
                     // values passed to the constructor.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show. Index 0 and index 1 run the same
                     // steps.
@@ -78,14 +79,17 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                         } else {
                             message = commonResponse.getMessage();
                         }
-                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 6)).show();
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            callback.this$0.finish();
+                        }).show();
                         return;
                     }
                     return;
                 } else {
                     // On the fail code, the dialog uses the payload's own order id and a fixed
                     // "Failed" status, ignoring the orderId and paymentStatus passed in.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(callback, 1));
                     return;
@@ -94,7 +98,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
             case 1: {
                 // This is the same flow as case 0 for the PayWithPayUMoneyActivity$5 callback.
                 // Only the listener class and the "ok" button index (7) differ.
-                PayWithPayUMoneyActivity$5 callback = (PayWithPayUMoneyActivity$5) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String orderId = this.f$2;
                 String paymentStatus = this.f$3;
@@ -106,7 +110,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                     if (activity.paymentPayload.getEventId() != null && activity.paymentPayload.getEventId().length() > 0) {
                         activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(callback, 0));
                     return;
@@ -118,12 +122,15 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                         } else {
                             message = commonResponse.getMessage();
                         }
-                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 7)).show();
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            callback.this$0.finish();
+                        }).show();
                         return;
                     }
                     return;
                 } else {
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(callback, 1));
                     return;
@@ -132,7 +139,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
             default: {
                 // This is the same flow for the PayWithPayUMoneyActivity$6 callback, reached for
                 // every index other than 0 and 1. The "ok" button index is 8.
-                PayWithPayUMoneyActivity$6 callback = (PayWithPayUMoneyActivity$6) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String orderId = this.f$2;
                 String paymentStatus = this.f$3;
@@ -144,7 +151,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                     if (activity.paymentPayload.getEventId() != null && activity.paymentPayload.getEventId().length() > 0) {
                         activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 0));
                     return;
@@ -156,12 +163,15 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
                         } else {
                             message = commonResponse.getMessage();
                         }
-                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(callback, 8)).show();
+                        title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                            dialog.dismiss();
+                            callback.this$0.finish();
+                        }).show();
                         return;
                     }
                     return;
                 } else {
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, Canvas.m(new StringBuilder(), activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount(), ""), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 1));
                     return;

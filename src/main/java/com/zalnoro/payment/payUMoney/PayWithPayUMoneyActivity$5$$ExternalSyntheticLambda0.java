@@ -1,5 +1,7 @@
 package com.zalnoro.payment.payUMoney;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -14,9 +16,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
-    public final PayWithPayUMoneyActivity$5 f$0;
+    public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
 
-    public PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(PayWithPayUMoneyActivity$5 callback, int i) {
+    public PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
         this.$r8$classId = i;
         this.f$0 = callback;
     }
@@ -25,7 +27,7 @@ public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implemen
     public final void onCancel() {
         switch (this.$r8$classId) {
             case 0: {
-                PayWithPayUMoneyActivity$5 callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
                 // RESULT_OK (-1) is stored ahead of finish() so it reaches the launching screen.
                 callback.this$0.setResult(-1, intent);
@@ -50,7 +52,7 @@ public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implemen
                 return;
             }
             default: {
-                PayWithPayUMoneyActivity$5 callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
                 callback.this$0.setResult(-1, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

@@ -23,6 +23,7 @@ import com.zalnoro.payment.InitiatePenaltyTransaction;
 import com.zalnoro.payment.InitiateTransaction;
 import com.zalnoro.payment.IntiateRegitration;
 import com.zalnoro.payment.IntiateRenewPacakage;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
@@ -577,7 +578,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     "PayUMoney")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -600,54 +601,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-
-                                tools.disLoading();
-                                if (commonResponse != null) {
-                                    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                        new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                                .setTitle("Payment Message")
-                                                .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                                .setCancelable(false)
-                                                .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                    finish();
-                                                }).show();
-
-                                    } else if (commonResponse.getRenew().equalsIgnoreCase("1")) {
-                                        if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_FLATMEMEBR)) {
-                                            preferenceManager.setKeyValue(VariableBag.USER_RENEW, "0");
-                                        }
-                                        if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_ADMIN)) {
-                                            preferenceManager.setKeyValue(VariableBag.USER_RENEW_ADMIN, "0");
-                                        }
-                                        new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                                .setTitle("Payment Message")
-                                                .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                                .setCancelable(false)
-                                                .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                    finish();
-                                                }).show();
-
-                                    } else {
-                                        new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                                .setTitle("Payment Message")
-                                                .setMessage("Payment is Failed. ")
-                                                .setCancelable(false)
-                                                .setPositiveButton("Ok", (dialog, id) -> {
-                                                    finish();
-                                                }).show();
-                                    }
-                                } else {
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Failed. ")
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1(this, commonResponse, payment_txnid, 0));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -754,7 +710,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<CommonResponse>() {
+                        .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                             @Override
                             public void onCompleted() {
 
@@ -776,31 +732,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onNext(CommonResponse commonResponse) {
-                                runOnUiThread(() -> {
-                                    tools.disLoading();
-
-                                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                                        new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                                .setTitle("Payment Message")
-                                                .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                                .setCancelable(false)
-                                                .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                    finish();
-                                                }).show();
-
-                                    } else {
-                                        new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                                .setTitle("Payment Message")
-                                                .setMessage("Payment is Failed. ")
-                                                .setCancelable(false)
-                                                .setPositiveButton("Ok", (dialog, id) -> {
-                                                    finish();
-                                                }).show();
-                                    }
-
-
-                                });
+                            public void onNext(Object o) {
+                                CommonResponse commonResponse = (CommonResponse) o;
+                                runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0(this, commonResponse, 2));
                             }
                         });
             } catch (Exception e) {
@@ -831,7 +765,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -854,52 +788,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                tools.disLoading();
-                                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. \n Please Wait while we download the Invoice for Your records \n Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            });
-                                    if (commonResponse.getFinal_invocie_url() != null && !commonResponse.getFinal_invocie_url().isEmpty()) {
-                                        builder.setNegativeButton("Download Invoice", (dialog, which) -> {
-                                            Tools.startDownloading(PayWithPayUMoneyActivity.this, commonResponse.getFinal_invocie_url());
-                                            finish();
-                                        });
-                                    }
-                                    builder.show();
-
-                                } else if (commonResponse.getRenew().equalsIgnoreCase("1")) {
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_FLATMEMEBR)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW, "0");
-                                    }
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_ADMIN)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW_ADMIN, "0");
-                                    }
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                } else {
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Failed. ")
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 0));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -924,7 +815,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -947,51 +838,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                tools.disLoading();
-                                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. \n Please Wait while we download the Invoice for Your records \n Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            });
-                                    if (commonResponse.getFinal_invocie_url() != null && !commonResponse.getFinal_invocie_url().isEmpty()) {
-                                        builder.setNegativeButton("Download Invoice", (dialog, which) -> {
-                                            Tools.startDownloading(PayWithPayUMoneyActivity.this, commonResponse.getFinal_invocie_url());
-                                            finish();
-                                        });
-                                    }
-                                    builder.show();
-
-                                } else if (commonResponse.getRenew().equalsIgnoreCase("1")) {
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_FLATMEMEBR)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW, "0");
-                                    }
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_ADMIN)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW_ADMIN, "0");
-                                    }
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                } else {
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Failed. ")
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 1));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -1009,7 +858,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -1032,51 +881,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                tools.disLoading();
-                                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. \n Please Wait while we download the Invoice for Your records \n Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            });
-                                    if (commonResponse.getFinal_invocie_url() != null && !commonResponse.getFinal_invocie_url().isEmpty()) {
-                                        builder.setNegativeButton("Download Invoice", (dialog, which) -> {
-                                            Tools.startDownloading(PayWithPayUMoneyActivity.this, commonResponse.getFinal_invocie_url());
-                                            finish();
-                                        });
-                                    }
-                                    builder.show();
-
-                                } else if (commonResponse.getRenew().equalsIgnoreCase("1")) {
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_FLATMEMEBR)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW, "0");
-                                    }
-                                    if (preferenceManager.getKeyValueString(VariableBag.USER_ROLE).equalsIgnoreCase(VariableBag.USER_ROLE_ADMIN)) {
-                                        preferenceManager.setKeyValue(VariableBag.USER_RENEW_ADMIN, "0");
-                                    }
-
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. Please Login to Access all Features, Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok OR Continue", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                } else {
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Failed. ")
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 2));
                         }
                     });
         } else {
@@ -1098,7 +905,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PayWithPayUMoneyActivity>(PayWithPayUMoneyActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -1121,40 +928,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                tools.disLoading();
-                                if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
-                                    preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Successfull. \n Please Wait while we download the Invoice for Your records \n Thank You for the Amount" + Tools.getFormattedPrice(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()))
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-                                                finish();
-                                            });
-                                    if (commonResponse.getFinal_invocie_url() != null && !commonResponse.getFinal_invocie_url().isEmpty()) {
-                                        builder.setNegativeButton("Download Invoice", (dialog, which) -> {
-                                            preferenceManager.setKeyValue(VariableBag.PAYMENT_SUCCESSFULL, statusText);
-
-                                            Tools.startDownloading(PayWithPayUMoneyActivity.this, commonResponse.getFinal_invocie_url());
-                                            finish();
-                                        });
-                                    }
-                                    builder.show();
-
-                                } else {
-                                    new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
-                                            .setTitle("Payment Message")
-                                            .setMessage("Payment is Failed. ")
-                                            .setCancelable(false)
-                                            .setPositiveButton("Ok", (dialog, id) -> {
-                                                finish();
-                                            }).show();
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1(this, commonResponse, statusText, 1));
                         }
                     });
         }
