@@ -2,7 +2,6 @@ package com.zalnoro.payment.ccAvenue;
 
 import android.app.AlertDialog;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -38,7 +37,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
         // ids given to the fragment and alert, and the failure branch of the last case.
         switch (this.$r8$classId) {
             case 0: {
-                CCAvenueWebViewActivity$11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity$11) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity.PaymentSubscriber11) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String str = this.f$2;
                 String str2 = this.f$3;
@@ -59,14 +58,14 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     // When isUseWalletBalance() is true the wallet transaction amount is shown,
                     // otherwise the plain transaction amount. f$2 and f$3 fill the third and fifth
                     // arguments.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount(), ""), str, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(cCAvenueWebViewActivity$11.activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show(). Id 0 marks the success path.
                     paymentInfoFragment.setUp(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda1(cCAvenueWebViewActivity$11, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     // On failure, the payload's order id and the literal "Failed" take the places
                     // that f$2 and f$3 fill on success.
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount(), ""), cCAvenueWebViewActivity$11.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount() + "", cCAvenueWebViewActivity$11.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$11.activity.getSupportFragmentManager(), "payInfo");
                     // Id 1 marks the failure path. In
                     // CCAvenueWebViewActivity$11$$ExternalSyntheticLambda1, ids 0 and 1 run the
@@ -75,14 +74,17 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 } else if (commonResponse != null) {
                     // Any other status on a non-null response gets a "Payment Alert" dialog. Its
                     // ok button uses listener id 2 here, and 3, 4 and 5 in the following cases.
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$11.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new CCAvenueWebViewActivity$9$$ExternalSyntheticLambda3(cCAvenueWebViewActivity$11, 2)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$11.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        cCAvenueWebViewActivity$11.activity.finish();
+                    }).show();
                 }
                 return;
             }
             case 1: {
                 // Same flow as case 0, for CCAvenueWebViewActivity$12. The fragment listener ids
                 // come from its own class, and the alert uses id 3.
-                CCAvenueWebViewActivity$12 cCAvenueWebViewActivity$12 = (CCAvenueWebViewActivity$12) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber12 cCAvenueWebViewActivity$12 = (CCAvenueWebViewActivity.PaymentSubscriber12) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String str = this.f$2;
                 String str2 = this.f$3;
@@ -94,21 +96,24 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     if (cCAvenueWebViewActivity$12.activity.paymentPayload.getEventId() != null && cCAvenueWebViewActivity$12.activity.paymentPayload.getEventId().length() > 0) {
                         cCAvenueWebViewActivity$12.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$12.activity.paymentPayload, cCAvenueWebViewActivity$12.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmount(), ""), str, cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$12.activity.paymentPayload, cCAvenueWebViewActivity$12.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(cCAvenueWebViewActivity$12.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new CCAvenueWebViewActivity$12$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$12, 0));
+                    paymentInfoFragment.setUp(new PaymentCancelListener12(cCAvenueWebViewActivity$12, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$12.activity.paymentPayload, cCAvenueWebViewActivity$12.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmount(), ""), cCAvenueWebViewActivity$12.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$12.activity.paymentPayload, cCAvenueWebViewActivity$12.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$12.activity.payCurrentGateway.getTransactionAmount() + "", cCAvenueWebViewActivity$12.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$12.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$12.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment2.setUp(new CCAvenueWebViewActivity$12$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$12, 1));
+                    paymentInfoFragment2.setUp(new PaymentCancelListener12(cCAvenueWebViewActivity$12, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$12.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new CCAvenueWebViewActivity$9$$ExternalSyntheticLambda3(cCAvenueWebViewActivity$12, 3)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$12.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        cCAvenueWebViewActivity$12.activity.finish();
+                    }).show();
                 }
                 return;
             }
             case 2: {
                 // Same flow as case 0, for CCAvenueWebViewActivity$13, with alert id 4.
-                CCAvenueWebViewActivity$13 cCAvenueWebViewActivity$13 = (CCAvenueWebViewActivity$13) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber13 cCAvenueWebViewActivity$13 = (CCAvenueWebViewActivity.PaymentSubscriber13) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String str = this.f$2;
                 String str2 = this.f$3;
@@ -120,21 +125,24 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     if (cCAvenueWebViewActivity$13.activity.paymentPayload.getEventId() != null && cCAvenueWebViewActivity$13.activity.paymentPayload.getEventId().length() > 0) {
                         cCAvenueWebViewActivity$13.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$13.activity.paymentPayload, cCAvenueWebViewActivity$13.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmount(), ""), str, cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$13.activity.paymentPayload, cCAvenueWebViewActivity$13.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(cCAvenueWebViewActivity$13.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new CCAvenueWebViewActivity$13$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$13, 0));
+                    paymentInfoFragment.setUp(new PaymentCancelListener13(cCAvenueWebViewActivity$13, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$13.activity.paymentPayload, cCAvenueWebViewActivity$13.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmount(), ""), cCAvenueWebViewActivity$13.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$13.activity.paymentPayload, cCAvenueWebViewActivity$13.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$13.activity.payCurrentGateway.getTransactionAmount() + "", cCAvenueWebViewActivity$13.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$13.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$13.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment2.setUp(new CCAvenueWebViewActivity$13$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$13, 1));
+                    paymentInfoFragment2.setUp(new PaymentCancelListener13(cCAvenueWebViewActivity$13, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$13.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new CCAvenueWebViewActivity$9$$ExternalSyntheticLambda3(cCAvenueWebViewActivity$13, 4)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$13.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        cCAvenueWebViewActivity$13.activity.finish();
+                    }).show();
                 }
                 return;
             }
             default: {
                 // Same flow as case 0, for CCAvenueWebViewActivity$14, with alert id 5.
-                CCAvenueWebViewActivity$14 cCAvenueWebViewActivity$14 = (CCAvenueWebViewActivity$14) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber14 cCAvenueWebViewActivity$14 = (CCAvenueWebViewActivity.PaymentSubscriber14) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String str = this.f$2;
                 String str2 = this.f$3;
@@ -146,17 +154,20 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     if (cCAvenueWebViewActivity$14.activity.paymentPayload.getEventId() != null && cCAvenueWebViewActivity$14.activity.paymentPayload.getEventId().length() > 0) {
                         cCAvenueWebViewActivity$14.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount(), ""), str, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(cCAvenueWebViewActivity$14.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new CCAvenueWebViewActivity$14$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$14, 0));
+                    paymentInfoFragment.setUp(new PaymentCancelListener14(cCAvenueWebViewActivity$14, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     // Unlike the other three cases, this failure branch passes f$2 in the third
                     // argument, not the payload's order id.
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet(), "") : Canvas.m(new StringBuilder(), cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount(), ""), str, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$14.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment2.setUp(new CCAvenueWebViewActivity$14$$ExternalSyntheticLambda0(cCAvenueWebViewActivity$14, 1));
+                    paymentInfoFragment2.setUp(new PaymentCancelListener14(cCAvenueWebViewActivity$14, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$14.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", new CCAvenueWebViewActivity$9$$ExternalSyntheticLambda3(cCAvenueWebViewActivity$14, 5)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$14.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        cCAvenueWebViewActivity$14.activity.finish();
+                    }).show();
                 }
                 return;
             }

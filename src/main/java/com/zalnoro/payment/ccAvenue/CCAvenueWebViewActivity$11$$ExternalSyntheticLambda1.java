@@ -28,7 +28,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
         Activity activity;
         switch (this.$r8$classId) {
             case 0: {
-                CCAvenueWebViewActivity$11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity$11) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity.PaymentSubscriber11) this.f$0;
                 cCAvenueWebViewActivity$11.getClass();
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It is reported after both the success and failure
@@ -53,7 +53,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
             }
             case 1: {
                 // Same steps as case 0.
-                CCAvenueWebViewActivity$11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity$11) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity.PaymentSubscriber11) this.f$0;
                 cCAvenueWebViewActivity$11.getClass();
                 Intent intent2 = new Intent();
                 cCAvenueWebViewActivity$11.activity.setResult(-1, intent2);
@@ -72,7 +72,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
             }
             default: {
                 // Same steps as case 0, for CCAvenueWebViewActivity$10.
-                CCAvenueWebViewActivity$10 cCAvenueWebViewActivity$10 = (CCAvenueWebViewActivity$10) this.f$0;
+                CCAvenueWebViewActivity.PaymentSubscriber10 cCAvenueWebViewActivity$10 = (CCAvenueWebViewActivity.PaymentSubscriber10) this.f$0;
                 cCAvenueWebViewActivity$10.getClass();
                 Intent intent3 = new Intent();
                 cCAvenueWebViewActivity$10.activity.setResult(-1, intent3);

@@ -700,17 +700,10 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         mFileAddPart, date, advocate_id, sunando_date, refer_by, refer_type_id, refer_to, refer_user_id, postal_code, old_member, old_membership_number)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new Subscriber<CommonResponse>() {
+                        .subscribe(new PaymentSubscriber10() {
                             @Override
-                            public void onNext(@NonNull CommonResponse loginResponse) {
-                                // Success and failure both show the message and finish without
-                                // calling setResult, so the caller receives
-                                // Activity.RESULT_CANCELED for registration updates.
-                                runOnUiThread(() -> {
-                                    tools.stopLoading();
-                                    tools.setMessageDialog(loginResponse.getMessage());
-                                    finish();
-                                });
+                            public void onNext(@NonNull Object loginResponse) {
+                                runOnUiThread(new CCAvenueWebViewActivityRunnable(this, (CommonResponse) loginResponse, 2));
                             }
 
                             @Override
@@ -773,11 +766,10 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new PaymentSubscriber11() {
                         @Override
-                        public void onNext(@NonNull CommonResponse paymentResponse) {
-                            // The "buysell" literal becomes status_key "buysell" in payUpdateDone.
-                            runOnUiThread(() -> payUpdateDone(paymentResponse, payment_txnid, statusText, "buysell"));
+                        public void onNext(@NonNull Object response) {
+                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 0));
                         }
 
                         @Override
@@ -830,12 +822,10 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new PaymentSubscriber12() {
                         @Override
-                        public void onNext(@NonNull CommonResponse paymentResponse) {
-                            // The "buysell_priority" literal becomes status_key "buysell_priority"
-                            // in payUpdateDone.
-                            runOnUiThread(() -> payUpdateDone(paymentResponse, payment_txnid, statusText, "buysell_priority"));
+                        public void onNext(@NonNull Object response) {
+                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 1));
                         }
 
                         @Override
@@ -874,11 +864,10 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new PaymentSubscriber13() {
                         @Override
-                        public void onNext(@NonNull CommonResponse paymentResponse) {
-                            // "penalty" is mapped to status_key "penalty_paid" in payUpdateDone.
-                            runOnUiThread(() -> payUpdateDone(paymentResponse, payment_txnid, statusText, "penalty"));
+                        public void onNext(@NonNull Object response) {
+                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 2));
                         }
 
                         @Override
@@ -1034,5 +1023,32 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * The reply subscribers of transactionDetail, under the names their result runnables
+     * (CCAvenueWebViewActivityRunnable, CCAvenueWebViewActivity$11) and the result sheets' close
+     * listeners give them.
+     */
+    abstract class ScreenSubscriber extends Subscriber<Object> {
+        final CCAvenueWebViewActivity activity = CCAvenueWebViewActivity.this;
+    }
+
+    abstract class PaymentSubscriber9 extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber10 extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber11 extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber12 extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber13 extends ScreenSubscriber {
+    }
+
+    abstract class PaymentSubscriber14 extends ScreenSubscriber {
     }
 }
