@@ -72,9 +72,7 @@ public class GatewayCheckoutTest {
             UiWait.until(() -> failed(store) != null);
             assertEquals(gateway[0] + " left the bill unpaid", "0",
                     Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
-            if (!gateway[0].equals("PhonePe")) {
-                assertEquals(gateway[0] + " shows the failed result", "Payment failed", resultSheet(screen));
-            }
+            assertEquals(gateway[0] + " shows the failed result", "Payment failed", resultSheet(screen));
             store.table("payment_transactions").clear();
         }
     }

@@ -1,5 +1,7 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 
 import com.zalnoro.networkResponce.CommonResponse;
@@ -42,7 +44,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
             // Every case has the same shape: stop the loader, then branch on success, payment
             // failure, any other status, or a null response.
             case 0:
-                PayWithPhonePeActivity$4 payWithPhonePeActivity$4 = (PayWithPhonePeActivity$4) this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4 = (OwnerSubscriber<PayWithPhonePeActivity>) this.f$0;
                 CommonResponse commonResponse = this.f$1;
                 String str = this.f$2;
                 String str2 = this.f$3;
@@ -98,14 +100,17 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
                 } else if (commonResponse != null) {
                     // Any other status shows a non-cancelable alert, so the user must tap ok. Each
                     // case passes its own id (6, 7, 8, 9) to the button's listener.
-                    new AlertDialog.Builder(payWithPhonePeActivity$4.this$0).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$2$$ExternalSyntheticLambda3(payWithPhonePeActivity$4, 6)).show();
+                    new AlertDialog.Builder(payWithPhonePeActivity$4.this$0).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        payWithPhonePeActivity$4.this$0.finish();
+                    }).show();
                     return;
                 } else {
                     return;
                 }
             // Same flow as case 0, for PayWithPhonePeActivity$5 and its own cancel callback.
             case 1:
-                PayWithPhonePeActivity$5 payWithPhonePeActivity$5 = (PayWithPhonePeActivity$5) this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5 = (OwnerSubscriber<PayWithPhonePeActivity>) this.f$0;
                 CommonResponse commonResponse2 = this.f$1;
                 String str4 = this.f$2;
                 String str5 = this.f$3;
@@ -142,7 +147,10 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
                     paymentInfoFragment4.setUp(new PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(payWithPhonePeActivity$5, 1));
                     return;
                 } else if (commonResponse2 != null) {
-                    new AlertDialog.Builder(payWithPhonePeActivity$5.this$0).setTitle("Payment Alert").setMessage(commonResponse2.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$2$$ExternalSyntheticLambda3(payWithPhonePeActivity$5, 7)).show();
+                    new AlertDialog.Builder(payWithPhonePeActivity$5.this$0).setTitle("Payment Alert").setMessage(commonResponse2.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        payWithPhonePeActivity$5.this$0.finish();
+                    }).show();
                     return;
                 } else {
                     return;
@@ -150,7 +158,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
             // Unlike the other cases, success here never sets isEventPayment, whatever the event
             // id.
             case 2:
-                PayWithPhonePeActivity$6 payWithPhonePeActivity$6 = (PayWithPhonePeActivity$6) this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$6 = (OwnerSubscriber<PayWithPhonePeActivity>) this.f$0;
                 CommonResponse commonResponse3 = this.f$1;
                 String str7 = this.f$2;
                 String str8 = this.f$3;
@@ -184,14 +192,17 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
                     paymentInfoFragment6.setUp(new PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(payWithPhonePeActivity$6, 1));
                     return;
                 } else if (commonResponse3 != null) {
-                    new AlertDialog.Builder(payWithPhonePeActivity$6.this$0).setTitle("Payment Alert").setMessage(commonResponse3.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$2$$ExternalSyntheticLambda3(payWithPhonePeActivity$6, 8)).show();
+                    new AlertDialog.Builder(payWithPhonePeActivity$6.this$0).setTitle("Payment Alert").setMessage(commonResponse3.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        payWithPhonePeActivity$6.this$0.finish();
+                    }).show();
                     return;
                 } else {
                     return;
                 }
             // Any id other than 0, 1 or 2 is handled as PayWithPhonePeActivity$7.
             default:
-                PayWithPhonePeActivity$7 payWithPhonePeActivity$7 = (PayWithPhonePeActivity$7) this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$7 = (OwnerSubscriber<PayWithPhonePeActivity>) this.f$0;
                 CommonResponse commonResponse4 = this.f$1;
                 String str10 = this.f$2;
                 String str11 = this.f$3;
@@ -212,7 +223,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
                     String paymentGetwayName7 = payWithPhonePeActivity$7.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment7 = new PaymentInfoFragment(paymentPayload7, sb14, str10, paymentGetwayLogo7, str11, paymentGetwayName7, commonResponse4);
                     paymentInfoFragment7.show(payWithPhonePeActivity$7.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment7.setUp(new PayWithPhonePeActivity$7$$ExternalSyntheticLambda0(payWithPhonePeActivity$7, 0));
+                    paymentInfoFragment7.setUp(new PayWithPhonePeCancelListener(payWithPhonePeActivity$7, 0));
                     return;
                 } else if (commonResponse4 != null && commonResponse4.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     PaymentPayload paymentPayload8 = payWithPhonePeActivity$7.this$0.paymentPayload;
@@ -225,10 +236,13 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
                     String paymentGetwayName8 = payWithPhonePeActivity$7.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment8 = new PaymentInfoFragment(paymentPayload8, sb16, str12, paymentGetwayLogo8, "Failed", paymentGetwayName8, commonResponse4);
                     paymentInfoFragment8.show(payWithPhonePeActivity$7.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment8.setUp(new PayWithPhonePeActivity$7$$ExternalSyntheticLambda0(payWithPhonePeActivity$7, 1));
+                    paymentInfoFragment8.setUp(new PayWithPhonePeCancelListener(payWithPhonePeActivity$7, 1));
                     return;
                 } else if (commonResponse4 != null) {
-                    new AlertDialog.Builder(payWithPhonePeActivity$7.this$0).setTitle("Payment Alert").setMessage(commonResponse4.getMessage()).setCancelable(false).setPositiveButton("ok", new PayWithPhonePeActivity$2$$ExternalSyntheticLambda3(payWithPhonePeActivity$7, 9)).show();
+                    new AlertDialog.Builder(payWithPhonePeActivity$7.this$0).setTitle("Payment Alert").setMessage(commonResponse4.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        payWithPhonePeActivity$7.this$0.finish();
+                    }).show();
                     return;
                 } else {
                     return;

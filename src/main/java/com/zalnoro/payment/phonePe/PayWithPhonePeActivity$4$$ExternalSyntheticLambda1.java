@@ -1,5 +1,7 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,9 +15,9 @@ import com.zalnoro.utils.VariableBag;
  * the failure branch, but both run identical steps, so the caller always gets RESULT_OK.
  */
 public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ PayWithPhonePeActivity$4 f$0;
+    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
-    public /* synthetic */ PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(PayWithPhonePeActivity$4 payWithPhonePeActivity$4, int i) {
+    public /* synthetic */ PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$4;
     }
@@ -24,7 +26,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements
     public final void onCancel() {
         switch(this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity$4 payWithPhonePeActivity$4 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4 = this.f$0;
                 payWithPhonePeActivity$4.getClass();
                 Intent intent = new Intent();
                 // The result is set before finish() so the calling screen receives it.
@@ -50,7 +52,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements
                 payWithPhonePeActivity$4.this$0.finish();
                 return;
             default:
-                PayWithPhonePeActivity$4 payWithPhonePeActivity$42 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$42 = this.f$0;
                 payWithPhonePeActivity$42.getClass();
                 Intent intent2 = new Intent();
                 payWithPhonePeActivity$42.this$0.setResult(Activity.RESULT_OK, intent2);

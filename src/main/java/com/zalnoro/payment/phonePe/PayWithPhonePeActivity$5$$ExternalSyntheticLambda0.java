@@ -1,5 +1,7 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * branches behave identically, so RESULT_OK is reported either way.
  */
 public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ PayWithPhonePeActivity$5 f$0;
+    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(PayWithPhonePeActivity$5 payWithPhonePeActivity$5, int i) {
+    public /* synthetic */ PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$5;
     }
@@ -25,7 +27,7 @@ public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements
     public final void onCancel() {
         switch(this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity$5 payWithPhonePeActivity$5 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5 = this.f$0;
                 payWithPhonePeActivity$5.getClass();
                 Intent intent = new Intent();
                 // The result must be set before finish() to reach the caller.
@@ -51,7 +53,7 @@ public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements
                 payWithPhonePeActivity$5.this$0.finish();
                 return;
             default:
-                PayWithPhonePeActivity$5 payWithPhonePeActivity$52 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$52 = this.f$0;
                 payWithPhonePeActivity$52.getClass();
                 Intent intent2 = new Intent();
                 payWithPhonePeActivity$52.this$0.setResult(Activity.RESULT_OK, intent2);

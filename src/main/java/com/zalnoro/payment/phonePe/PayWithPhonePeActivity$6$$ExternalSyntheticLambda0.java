@@ -1,5 +1,7 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * facility and package plan handling.
  */
 public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ PayWithPhonePeActivity$6 f$0;
+    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(PayWithPhonePeActivity$6 payWithPhonePeActivity$6, int i) {
+    public /* synthetic */ PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$6, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$6;
     }
@@ -25,7 +27,7 @@ public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements
     public final void onCancel() {
         switch(this.$r8$classId) {
             case 0:
-                PayWithPhonePeActivity$6 payWithPhonePeActivity$6 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$6 = this.f$0;
                 payWithPhonePeActivity$6.getClass();
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
@@ -48,7 +50,7 @@ public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements
             // Id 1 (failure) skips the facility and package plan updates: it only sets RESULT_OK
             // and finishes, so no facility or dashboard screen is touched.
             default:
-                PayWithPhonePeActivity$6 payWithPhonePeActivity$62 = this.f$0;
+                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$62 = this.f$0;
                 payWithPhonePeActivity$62.getClass();
                 Intent intent2 = new Intent();
                 payWithPhonePeActivity$62.this$0.setResult(Activity.RESULT_OK, intent2);

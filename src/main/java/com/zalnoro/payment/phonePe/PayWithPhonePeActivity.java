@@ -18,6 +18,7 @@ import com.zalnoro.payment.InitiatePenaltyTransaction;
 import com.zalnoro.payment.InitiateTransaction;
 import com.zalnoro.payment.IntiateRegitration;
 import com.zalnoro.payment.IntiateRenewPacakage;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
@@ -520,7 +521,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(),
                     paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "PhonePe", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(),
                     paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PayWithPhonePeActivity>(PayWithPhonePeActivity.this) {
                 @Override
                 public void onCompleted() {
 
@@ -534,15 +535,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(() -> {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                        String message = "Thank You for your payment.\nYour order is confirmed.";
-                        if (commonResponse.getMessage() != null)
-                            message = message + "\n\n" + "Status Message : " + commonResponse.getMessage();
-                        message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                        builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("Open Receipt", (dialogInterface, i) -> tools.openCorrespondingUrl(commonResponse.getReceipt(), ""))
-                                .setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                    });
+                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 0));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -556,7 +549,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     paymentPayload.getPenaltyId(), paymentPayload.getPaymentBillId(), paymentPayload.getPaymentMaintenanceId(), paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(),
                     paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "PhonePe", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(),
                     paymentPayload.getPaymentDiscountAmount(), paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE)).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PayWithPhonePeActivity>(PayWithPhonePeActivity.this) {
                 @Override
                 public void onCompleted() {
 
@@ -570,15 +563,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(() -> {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                        String message = "Thank You for your payment.\nYour order is confirmed.";
-                        if (commonResponse.getMessage() != null)
-                            message = message + "\n\n" + "Status Message : " + commonResponse.getMessage();
-                        message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                        builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("Open Receipt", (dialogInterface, i) -> tools.openCorrespondingUrl(commonResponse.getReceipt(), ""))
-                                .setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                    });
+                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 1));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -619,7 +604,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     preferenceManager.getBlockUnitName())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PayWithPhonePeActivity>(PayWithPhonePeActivity.this) {
                         @Override
                         public void onCompleted() {
 
@@ -633,15 +618,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                                String message = "Thank You for your payment.\nYour order is confirmed.";
-                                if (commonResponse.getMessage() != null)
-                                    message = message + "\n\n" + "Status Message : " + commonResponse.getMessage();
-                                message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                                builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("Open Receipt", (dialogInterface, i) -> tools.openCorrespondingUrl(commonResponse.getReceipt(), ""))
-                                        .setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                            });
+                            runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 2));
                         }
                     });
         } else {
@@ -698,7 +675,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
                     preferenceManager.getLanguageId(),
                     preferenceManager.getKeyValueString(VariableBag.USER_ROLE)
-            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PayWithPhonePeActivity>(PayWithPhonePeActivity.this) {
                 @Override
                 public void onCompleted() {
 
@@ -712,15 +689,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(() -> {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                        String message = "Thank You for your payment.\nYour order is confirmed.";
-                        if (commonResponse.getMessage() != null)
-                            message = message + "\n\n" + "Status Message : " + commonResponse.getMessage();
-                        message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                        builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("Open Receipt", (dialogInterface, i) -> tools.openCorrespondingUrl(commonResponse.getReceipt(), ""))
-                                .setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                    });
+                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 3));
                 }
             });
         }

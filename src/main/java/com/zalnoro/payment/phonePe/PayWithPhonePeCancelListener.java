@@ -1,5 +1,7 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import com.zalnoro.facility.FacilityConnector;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Delegate;
@@ -10,11 +12,11 @@ import com.zalnoro.utils.VariableBag;
  * then closes the payment screen held by callback's this$0.
  */
 public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final PayWithPhonePeActivity$7 callback;
+    public final OwnerSubscriber<PayWithPhonePeActivity> callback;
     public final int type;
 
     public PayWithPhonePeCancelListener(
-            PayWithPhonePeActivity$7  payWithPhonePeActivity, int typeId) {
+            OwnerSubscriber<PayWithPhonePeActivity>  payWithPhonePeActivity, int typeId) {
         super();
         type = typeId;
         callback = payWithPhonePeActivity;
@@ -25,7 +27,7 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
         // Both branches do the same work; case 0 and default differ only in break versus return.
         switch (type) {
             case 0:
-                final PayWithPhonePeActivity$7 current = callback;
+                final OwnerSubscriber<PayWithPhonePeActivity> current = callback;
                 if (current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     // Reset the facility connector before closing the facility details screen.
                     FacilityConnector.getInstance().changeState(true);
@@ -44,7 +46,7 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
                 current.this$0.finish();
                 break;
             default:
-                final PayWithPhonePeActivity$7 other = callback;
+                final OwnerSubscriber<PayWithPhonePeActivity> other = callback;
                 if (other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
