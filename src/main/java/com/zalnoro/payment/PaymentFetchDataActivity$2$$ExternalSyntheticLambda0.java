@@ -1,5 +1,7 @@
 package com.zalnoro.payment;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,12 +17,12 @@ import java.util.ArrayList;
 public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implements Runnable {
     // 0: handle a status response, otherwise: handle a status error
     public final int $r8$classId;
-    public final PaymentFetchDataActivity$2 f$0;
+    public final OwnerSubscriber<PaymentFetchDataActivity> f$0;
     public final Object f$1;
     public final boolean f$2;
     public final String f$3;
 
-    public PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(PaymentFetchDataActivity$2 paymentFetchDataActivity$2, Status_Res status_Res, boolean z, String str) {
+    public PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$2, Status_Res status_Res, boolean z, String str) {
         this.$r8$classId = 0;
         this.f$0 = paymentFetchDataActivity$2;
         this.f$1 = status_Res;
@@ -32,7 +34,7 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
      * The parameter order differs from the other constructor (Throwable, String, boolean), but the
      * values land in the same fields.
      */
-    public PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(PaymentFetchDataActivity$2 paymentFetchDataActivity$2, Throwable th, String str, boolean z) {
+    public PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$2, Throwable th, String str, boolean z) {
         this.$r8$classId = 1;
         this.f$0 = paymentFetchDataActivity$2;
         this.f$1 = th;
@@ -44,7 +46,7 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                PaymentFetchDataActivity$2 paymentFetchDataActivity$2 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$2 = this.f$0;
                 Status_Res status_Res = (Status_Res) this.f$1;
                 boolean z = this.f$2;
                 String str = this.f$3;
@@ -104,7 +106,7 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
                     return;
                 }
             default:
-                PaymentFetchDataActivity$2 paymentFetchDataActivity$22 = this.f$0;
+                OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$22 = this.f$0;
                 Throwable th = (Throwable) this.f$1;
                 String str2 = this.f$3;
                 boolean z2 = this.f$2;

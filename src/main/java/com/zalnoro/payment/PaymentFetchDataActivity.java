@@ -333,8 +333,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
     /**
      * Asks the server for the status of ord_id using the current gateway's merchant id and key.
-     * The dialog's "Try Again!" button calls this method again, so the check can repeat any number
-     * of times.
+     * The reply goes to PaymentFetchDataActivity$2$$ExternalSyntheticLambda0: paid records the
+     * payment, pending (400/402) or an error checks again 10 s later, anything else ends the wait.
      */
     final void apiCallCheckStatus(String trxt, boolean isIntent) {
         // Swap the form for the UPI waiting view before the request, so the pay button cannot be
@@ -347,86 +347,15 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         // subscribeOn(io) and observeOn(newThread) mean every callback below runs off the main
         // thread, so each one posts its view work through runOnUiThread.
         call.getVerifyStatusUpiPatentCall(payCurrentGateway.getMerchantId(), payCurrentGateway.getMerchantKey(), ord_id)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Status_Res>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(this) {
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    tools.hideLoading();
-                    // "Ok" gives up and sets a cancelled result; "Try Again!" repeats the same
-                    // status check.
-                    new MsgDialog(PaymentFetchDataActivity.this, "callStatusCheck", "", e.getMessage(), "Ok", "Try Again!", new MsgDialog.OnClick() {
-                        @Override
-                        public void onOkClick(String typeFor) {
-                            Intent returnIntent = new Intent();
-                            returnIntent.putExtra("result", "Failed");
-                            returnIntent.putExtra(AppConstant.ORD_ID, ord_id);
-                            returnIntent.putExtra(AppConstant.SOC_TRAN_ID, society_transection_id);
-                            // Only sets the result; "Failed" goes back together with both ids so
-                            // the caller can still match the attempt.
-                            setResult(RESULT_CANCELED, returnIntent);
-                        }
-
-                        @Override
-                        public void onNoClick(String typeFor) {
-                            PaymentFetchDataActivity.this.apiCallCheckStatus(trxt, isIntent);
-                        }
-                    });
-                    // Bring the pay button and UPI section back so the user has a way forward
-                    // after the error.
-                    paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
-                    paymentFetchDataActivityFBPay.setText(getString(R.string.or_invoice_tab_btn));
-                    paymentFetchDataActivityLLUPI.setVisibility(View.VISIBLE);
-                });
+                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, e, trxt, isIntent));
             }
 
             @Override
-            public void onNext(Status_Res status_res) {
-                runOnUiThread(() -> {
-                    tools.hideLoading();
-
-                    // Hide only what is still on screen; the loaders may already be gone from an
-                    // earlier pass.
-                    if (paymentFetchDataActivityLLLoading.isShown())
-                        paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                    if (paymentFetchDataActivityFBPay.isShown())
-                        paymentFetchDataActivityFBPay.setVisibility(View.GONE);
-                    // Showing a dialog on an activity that is finishing can fail because its
-                    // window is going away, so the result is dropped in that case.
-                    if (!isFinishing()) {
-                        // Prefer the server's rem_text and fall back to the top-level message when
-                        // rem_text is not valid.
-                        new MsgDialog(PaymentFetchDataActivity.this, "callStatusCheck", "", Constant.isValid(status_res.getData().getDetails().getRem_text()) ? status_res.getData().getDetails().getRem_text() : status_res.getMessage(), "Ok", "Try Again!", new MsgDialog.OnClick() {
-                            @Override
-                            public void onOkClick(String typeFor) {
-                                Intent returnIntent = new Intent();
-                                returnIntent.putExtra("result", "Completed");
-                                returnIntent.putExtra(AppConstant.ORD_ID, ord_id);
-                                returnIntent.putExtra(AppConstant.SOC_TRAN_ID, society_transection_id);
-                                // "Ok" reports "Completed" with RESULT_OK whatever status the
-                                // response carried.
-                                setResult(RESULT_OK, returnIntent);
-                            }
-
-                            @Override
-                            public void onNoClick(String typeFor) {
-                                // Only rem_code "TXN-000" (case ignored) polls again. Any other
-                                // code puts the pay button back, labelled with the server message.
-                                if (Constant.isValid(status_res.getData().getDetails().getRem_code()) && status_res.getData().getDetails().getRem_code().equalsIgnoreCase("TXN-000"))
-                                    PaymentFetchDataActivity.this.apiCallCheckStatus(trxt, isIntent);
-                                else {
-                                    paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
-                                    paymentFetchDataActivityFBPay.setText(status_res.getMessage());
-                                    paymentFetchDataActivityLLUPI.setVisibility(View.VISIBLE);
-                                }
-                            }
-                        });
-                    }
-                });
+            public void onNext(Object status_res) {
+                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, (Status_Res) status_res, isIntent, trxt));
             }
         });
     }
