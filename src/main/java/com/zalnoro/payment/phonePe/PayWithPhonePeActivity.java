@@ -328,7 +328,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     "PhonePe")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new CallTransactionCallback() {
                         @Override
                         public void onCompleted() {
                         }
@@ -341,13 +341,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                                String message = "Thank You for your payment.\nYour order is confirmed.";
-                                message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                                builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("OK", (dialogInterface, i) -> finish()
-                                ).setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                            });
+                            runOnUiThread(new PhonePeResultRunnable(this, commonResponse, razorpayPaymentID));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -486,7 +480,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     pincode,
                     oldMember,
                     oldMemberShipNo
-            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+            ).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new CallPayGoogleWalletCallback() {
                 @Override
                 public void onCompleted() {
 
@@ -500,13 +494,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(() -> {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPhonePeActivity.this);
-                        String message = "Thank You for your payment.\nYour order is confirmed.";
-                        message = message + "\n\n" + "UpdateId : " + razorpayPaymentID + "\nStatus : " + VariableBag.PAYMENT_STATUS;
-                        builder.setMessage(message).setTitle("Payment Success !!!").setPositiveButton("Open Receipt", (dialogInterface, i) -> tools.openCorrespondingUrl(commonResponse.getReceipt(), ""))
-                                .setNeutralButton("Go Back", (dialogInterface, i) -> finish()).setCancelable(false).show();
-                    });
+                    runOnUiThread(new PhonePeCallbackRunnable(this, commonResponse, 2));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
@@ -777,4 +765,19 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         }
     }
 
+
+    /**
+     * The package-plan and registration reply subscribers of transactionDetail, under the names
+     * their result runnables (PhonePeResultRunnable, PhonePeCallbackRunnable) and close listener
+     * (PhonePeCancelListener) give them.
+     */
+    abstract class ScreenSubscriber extends Subscriber<Object> {
+        final PayWithPhonePeActivity activity = PayWithPhonePeActivity.this;
+    }
+
+    abstract class CallTransactionCallback extends ScreenSubscriber {
+    }
+
+    abstract class CallPayGoogleWalletCallback extends ScreenSubscriber {
+    }
 }

@@ -1,9 +1,10 @@
 package com.zalnoro.payment.phonePe;
 
+import com.zalnoro.activity.OwnerSubscriber;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.login.LoginActivity;
@@ -96,7 +97,7 @@ final class PhonePeCallbackRunnable implements Runnable {
                     // Otherwise it shows the full transaction amount. The order id comes from
                     // activity.orderId.
                     String string = (callPayGoogleWalletCallback0.activity.paymentPayload.isUseWalletBalance() ? callPayGoogleWalletCallback0.activity.payCurrentGateway.getTransactionAmountUsingWallet() : callPayGoogleWalletCallback0.activity.payCurrentGateway.getTransactionAmount());
-                    string = Canvas.m(new StringBuilder(), string, "");
+                    string = string + "";
                     PaymentInfoFragment paymentInfoFragment = (new PaymentInfoFragment(paymentPayload, string, callPayGoogleWalletCallback0.activity.orderId, callPayGoogleWalletCallback0.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callPayGoogleWalletCallback0.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse1));
                     paymentInfoFragment.show(callPayGoogleWalletCallback0.activity.getSupportFragmentManager(), "payInfo");
                     // Listener id 2 reaches the default branch of PhonePeCancelListener. That
@@ -105,40 +106,43 @@ final class PhonePeCallbackRunnable implements Runnable {
                     paymentInfoFragment.setUp(new PhonePeCancelListener(subscriber, 2));
                 } else if (commonResponse1 != null) {
                     PayWithPhonePeActivity payWithPhonePeActivity = callPayGoogleWalletCallback0.activity;
-                    TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PhonePeDialogListener(subscriber, 5)).show();
+                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        dialog.dismiss();
+                        callPayGoogleWalletCallback0.activity.finish();
+                    }).show();
                 }
                 break;
             case 3:
-                PayWithPhonePeActivity.CallPayNowCallback callPayNowCallback = (PayWithPhonePeActivity.CallPayNowCallback) subscriber;
+                OwnerSubscriber<PayWithPhonePeActivity> callPayNowCallback = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable2 = (Throwable) value;
 
                 throwable2.printStackTrace();
-                callPayNowCallback.activity.tools.stopLoading();
-                Tools.toast(callPayNowCallback.activity, callPayNowCallback.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callPayNowCallback.this$0.tools.stopLoading();
+                Tools.toast(callPayNowCallback.this$0, callPayNowCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 4:
-                PayWithPhonePeActivity.CallCommonEventCallback callCommonEventCallback = (PayWithPhonePeActivity.CallCommonEventCallback) subscriber;
+                OwnerSubscriber<PayWithPhonePeActivity> callCommonEventCallback = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable3 = (Throwable) value;
 
                 throwable3.printStackTrace();
-                callCommonEventCallback.activity.tools.stopLoading();
-                Tools.toast(callCommonEventCallback.activity, callCommonEventCallback.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callCommonEventCallback.this$0.tools.stopLoading();
+                Tools.toast(callCommonEventCallback.this$0, callCommonEventCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 5:
-                PayWithPhonePeActivity.CallCommonRSVPCallback callCommonRSVPCallback = (PayWithPhonePeActivity.CallCommonRSVPCallback) subscriber;
+                OwnerSubscriber<PayWithPhonePeActivity> callCommonRSVPCallback = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable4 = (Throwable) value;
 
                 throwable4.printStackTrace();
-                callCommonRSVPCallback.activity.tools.stopLoading();
-                Tools.toast(callCommonRSVPCallback.activity, callCommonRSVPCallback.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callCommonRSVPCallback.this$0.tools.stopLoading();
+                Tools.toast(callCommonRSVPCallback.this$0, callCommonRSVPCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             default:
-                PayWithPhonePeActivity.CallPostFacilityBookingApiCallback1 callPostFacilityBookingApiCallback1 = (PayWithPhonePeActivity.CallPostFacilityBookingApiCallback1) subscriber;
+                OwnerSubscriber<PayWithPhonePeActivity> callPostFacilityBookingApiCallback1 = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable5 = (Throwable) value;
 
                 throwable5.printStackTrace();
-                callPostFacilityBookingApiCallback1.activity.tools.stopLoading();
-                Tools.toast(callPostFacilityBookingApiCallback1.activity, callPostFacilityBookingApiCallback1.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callPostFacilityBookingApiCallback1.this$0.tools.stopLoading();
+                Tools.toast(callPostFacilityBookingApiCallback1.this$0, callPostFacilityBookingApiCallback1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
         }
     }

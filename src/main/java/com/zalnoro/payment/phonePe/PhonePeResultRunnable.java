@@ -2,7 +2,6 @@ package com.zalnoro.payment.phonePe;
 
 import android.app.AlertDialog;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -50,7 +49,7 @@ final class PhonePeResultRunnable implements Runnable {
             // When wallet balance was used, the wallet-adjusted amount is shown. Otherwise the
             // full transaction amount is shown. The failure branch picks it the same way.
             String string = (callTransactionCallback.activity.paymentPayload.isUseWalletBalance() ? callTransactionCallback.activity.payCurrentGateway.getTransactionAmountUsingWallet() : callTransactionCallback.activity.payCurrentGateway.getTransactionAmount());
-            string = Canvas.m(new StringBuilder(), string, "");
+            string = string + "";
             PaymentInfoFragment paymentInfoFragment = (new PaymentInfoFragment(paymentPayload, string, paymentOrderId, callTransactionCallback.activity.payCurrentGateway.getPaymentGetwayLogo(), "success", callTransactionCallback.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse1));
             paymentInfoFragment.show(callTransactionCallback.activity.getSupportFragmentManager(), "payInfo");
             // Cancel listener ids 0 and 1 run identical steps in PhonePeCancelListener, and both
@@ -59,7 +58,7 @@ final class PhonePeResultRunnable implements Runnable {
         } else if (commonResponse1 != null && commonResponse1.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             PaymentPayload paymentPayload = callTransactionCallback.activity.paymentPayload;
             String string = (callTransactionCallback.activity.paymentPayload.isUseWalletBalance() ? callTransactionCallback.activity.payCurrentGateway.getTransactionAmountUsingWallet() : callTransactionCallback.activity.payCurrentGateway.getTransactionAmount());
-            string = Canvas.m(new StringBuilder(), string, "");
+            string = string + "";
             PaymentInfoFragment paymentInfoFragment = (new PaymentInfoFragment(paymentPayload, string, callTransactionCallback.activity.orderId, callTransactionCallback.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callTransactionCallback.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse1));
             paymentInfoFragment.show(callTransactionCallback.activity.getSupportFragmentManager(), "payInfo");
             paymentInfoFragment.setUp(new PhonePeCancelListener(subscriber, 1));
@@ -67,7 +66,10 @@ final class PhonePeResultRunnable implements Runnable {
             PayWithPhonePeActivity payWithPhonePeActivity = callTransactionCallback.activity;
             // A status that is neither success nor failure gets an alert that cannot be cancelled.
             // Its "ok" uses dialog listener id 0, which finishes the activity.
-            TicketViewActivity$$ExternalSyntheticOutline0.setMessageCancelable(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", new PhonePeDialogListener(subscriber, 0)).show();
+            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                dialog.dismiss();
+                callTransactionCallback.activity.finish();
+            }).show();
         }
     }
 }
