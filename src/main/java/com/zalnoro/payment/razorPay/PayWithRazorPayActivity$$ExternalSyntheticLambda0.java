@@ -3,7 +3,6 @@ package com.zalnoro.payment.razorPay;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.compose.ui.graphics.Canvas;
 
 import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
 import com.zalnoro.login.LoginActivity;
@@ -43,7 +42,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 // Cases 1 to 7 handle a failed request the same way for different observers. Each
                 // prints the stack trace, stops the loader and shows the "no_internet_connection"
                 // text as an error toast.
-                PayWithRazorPayActivity$10 observer = (PayWithRazorPayActivity$10) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber10 observer = (PayWithRazorPayActivity.PaymentSubscriber10) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -53,7 +52,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 2: {
-                PayWithRazorPayActivity$11 observer = (PayWithRazorPayActivity$11) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber11 observer = (PayWithRazorPayActivity.PaymentSubscriber11) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -63,7 +62,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 3: {
-                PayWithRazorPayActivity$12 observer = (PayWithRazorPayActivity$12) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber12 observer = (PayWithRazorPayActivity.PaymentSubscriber12) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -73,7 +72,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 4: {
-                PayWithRazorPayActivity$13 observer = (PayWithRazorPayActivity$13) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber13 observer = (PayWithRazorPayActivity.PaymentSubscriber13) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -83,7 +82,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 5: {
-                PayWithRazorPayActivity$14 observer = (PayWithRazorPayActivity$14) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber14 observer = (PayWithRazorPayActivity.PaymentSubscriber14) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -93,7 +92,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 6: {
-                PayWithRazorPayActivity$8 observer = (PayWithRazorPayActivity$8) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -103,7 +102,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 7: {
-                PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 observer.getClass();
                 error.printStackTrace();
@@ -113,7 +112,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 return;
             }
             case 8: {
-                PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
                 CommonResponse commonResponse = (CommonResponse) this.f$1;
                 observer.getClass();
                 new Gson().toJson(commonResponse);
@@ -126,7 +125,10 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                 if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (commonResponse != null) {
-                            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", new PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(observer, 13)).show();
+                            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                                dialog.dismiss();
+                                observer.this$0.finish();
+                            }).show();
                             return;
                         }
                         return;
@@ -135,7 +137,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
                     // The amount shown depends on isUseWalletBalance. When it is true, the amount
                     // with wallet is shown, otherwise the full transaction amount. Either amount
                     // is turned into a string for the sheet.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, Canvas.m(new StringBuilder(), observer.this$0.paymentPayload.isUseWalletBalance() ? observer.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : observer.this$0.payCurrentGateway.getTransactionAmount(), ""), observer.this$0.paymentPayload.getOrderId(), observer.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, (observer.this$0.paymentPayload.isUseWalletBalance() ? observer.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : observer.this$0.payCurrentGateway.getTransactionAmount()) + "", observer.this$0.paymentPayload.getOrderId(), observer.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(observer.this$0.getSupportFragmentManager(), "payInfo");
                     // Closing the failure sheet runs Lambda2.onCancel, which finishes this
                     // activity.

@@ -24,7 +24,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
 
     @Override
     public final void onCancel() {
-        PayWithRazorPayActivity$9 observer = (PayWithRazorPayActivity$9) this.f$0;
+        PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
         observer.getClass();
         Intent intent = new Intent();
         // -1 is RESULT_OK, set before finish so the caller receives it.

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zalnoro.R;
 import com.zalnoro.network.RestCall;
+import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.network.RestClient;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.PaymentGatewayResponse;
@@ -510,7 +511,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     amount, payment_admin_pacakge_id, payment_balance_sheet_id, transaction_getway, file,
                     membership_joining_date, advocate_code, sanad_date, refer_type, refer_type_id, refer_type_other, refer_user_id,
                     pincode, old_member, old_membership_number)
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -528,31 +529,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(() -> {
-                        tools.dismissLoading();
-                        if (result.getStatus().equalsIgnoreCase(SUCCESS_CODE)) {
-                            tools.showSuccessAlert(result.getMessage(), true, AlertMsg, (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                                {
-                                    Intent intent = new Intent(PayWithRazorPayActivity.this, PaymentPageActivity.class);
-                                    if (result != null) {
-                                        intent.putExtra("response", new Gson().toJson(result));
-                                        intent.putExtra("paymentPayload", paymentPayload);
-                                        intent.putExtra("payCurrentGateway", payCurrentGateway);
-                                        intent.putExtra("ReTryed", ReTryed);
-                                    }
-                                    startActivity(intent);
-                                }
-                            }).show();
-                        } else {
-                            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(PayWithRazorPayActivity.this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
-                                dialog.dismiss();
-                                finish();
-                            }).show();
-                        }
-                    });
+                    runOnUiThread(new PayWithRazorPayActivity$$ExternalSyntheticLambda0(this, result, 8));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_SELL_PLAN)) {
@@ -761,12 +738,32 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
         }
     }
 
+    /** The Razorpay error reply, posted by PayWithRazorPayActivity$$ExternalSyntheticLambda0 (0). */
+    static void $r8$lambda$1kxDeek3grXhlrPLuXeQDP9fNyc(PayWithRazorPayActivity activity, String errorMessage) {
+        activity.showPaymentErrorMessage(errorMessage);
+    }
+
+    /** The order that could not be made, posted by PayWithRazorPayActivity$$ExternalSyntheticLambda0. */
+    static void $r8$lambda$nYL8KPnK6X89vPfk2Ne2y782Cbs(PayWithRazorPayActivity activity, Exception e) {
+        activity.showStartPaymentError(e);
+    }
+
+    /** The pending record's reply, handed on by PayWithRazorPayActivity$$ExternalSyntheticLambda2. */
+    static void $r8$lambda$g9j5PwmLKBY775BoetGyPXwB4cM(PayWithRazorPayActivity activity, CommonResponse result, boolean status) {
+        activity.showInitiateResult(result, status);
+    }
+
     /**
      * The reply subscribers of transactionDetail, under the names their result runnables
-     * (PayWithRazorPayActivity$8/$10 and the sheets' close listeners) give them.
+     * (PayWithRazorPayActivity$8/$10/$$ExternalSyntheticLambda0 and the sheets' close listeners)
+     * give them.
      */
-    abstract class PaymentSubscriber extends Subscriber<Object> {
-        final PayWithRazorPayActivity payActivity = PayWithRazorPayActivity.this;
+    abstract class PaymentSubscriber extends OwnerSubscriber<PayWithRazorPayActivity> {
+        final PayWithRazorPayActivity payActivity = this$0;
+
+        PaymentSubscriber() {
+            super(PayWithRazorPayActivity.this);
+        }
     }
 
     abstract class PaymentSubscriber10 extends PaymentSubscriber {
