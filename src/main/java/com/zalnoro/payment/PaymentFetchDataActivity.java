@@ -333,8 +333,8 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
     /**
      * Asks the server for the status of ord_id using the current gateway's merchant id and key.
-     * The dialog's "Try Again!" button calls this method again, so the check can repeat any number
-     * of times.
+     * The reply goes to PaymentFetchDataActivity$2$$ExternalSyntheticLambda0: paid records the
+     * payment, pending (400/402) or an error checks again 10 s later, anything else ends the wait.
      */
     final void apiCallCheckStatus(String trxt, boolean isIntent) {
         // Swap the form for the UPI waiting view before the request, so the pay button cannot be
@@ -347,86 +347,15 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         // subscribeOn(io) and observeOn(newThread) mean every callback below runs off the main
         // thread, so each one posts its view work through runOnUiThread.
         call.getVerifyStatusUpiPatentCall(payCurrentGateway.getMerchantId(), payCurrentGateway.getMerchantKey(), ord_id)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<Status_Res>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(this) {
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(() -> {
-                    tools.hideLoading();
-                    // "Ok" gives up and sets a cancelled result; "Try Again!" repeats the same
-                    // status check.
-                    new MsgDialog(PaymentFetchDataActivity.this, "callStatusCheck", "", e.getMessage(), "Ok", "Try Again!", new MsgDialog.OnClick() {
-                        @Override
-                        public void onOkClick(String typeFor) {
-                            Intent returnIntent = new Intent();
-                            returnIntent.putExtra("result", "Failed");
-                            returnIntent.putExtra(AppConstant.ORD_ID, ord_id);
-                            returnIntent.putExtra(AppConstant.SOC_TRAN_ID, society_transection_id);
-                            // Only sets the result; "Failed" goes back together with both ids so
-                            // the caller can still match the attempt.
-                            setResult(RESULT_CANCELED, returnIntent);
-                        }
-
-                        @Override
-                        public void onNoClick(String typeFor) {
-                            PaymentFetchDataActivity.this.apiCallCheckStatus(trxt, isIntent);
-                        }
-                    });
-                    // Bring the pay button and UPI section back so the user has a way forward
-                    // after the error.
-                    paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
-                    paymentFetchDataActivityFBPay.setText(getString(R.string.or_invoice_tab_btn));
-                    paymentFetchDataActivityLLUPI.setVisibility(View.VISIBLE);
-                });
+                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, e, trxt, isIntent));
             }
 
             @Override
-            public void onNext(Status_Res status_res) {
-                runOnUiThread(() -> {
-                    tools.hideLoading();
-
-                    // Hide only what is still on screen; the loaders may already be gone from an
-                    // earlier pass.
-                    if (paymentFetchDataActivityLLLoading.isShown())
-                        paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                    if (paymentFetchDataActivityFBPay.isShown())
-                        paymentFetchDataActivityFBPay.setVisibility(View.GONE);
-                    // Showing a dialog on an activity that is finishing can fail because its
-                    // window is going away, so the result is dropped in that case.
-                    if (!isFinishing()) {
-                        // Prefer the server's rem_text and fall back to the top-level message when
-                        // rem_text is not valid.
-                        new MsgDialog(PaymentFetchDataActivity.this, "callStatusCheck", "", Constant.isValid(status_res.getData().getDetails().getRem_text()) ? status_res.getData().getDetails().getRem_text() : status_res.getMessage(), "Ok", "Try Again!", new MsgDialog.OnClick() {
-                            @Override
-                            public void onOkClick(String typeFor) {
-                                Intent returnIntent = new Intent();
-                                returnIntent.putExtra("result", "Completed");
-                                returnIntent.putExtra(AppConstant.ORD_ID, ord_id);
-                                returnIntent.putExtra(AppConstant.SOC_TRAN_ID, society_transection_id);
-                                // "Ok" reports "Completed" with RESULT_OK whatever status the
-                                // response carried.
-                                setResult(RESULT_OK, returnIntent);
-                            }
-
-                            @Override
-                            public void onNoClick(String typeFor) {
-                                // Only rem_code "TXN-000" (case ignored) polls again. Any other
-                                // code puts the pay button back, labelled with the server message.
-                                if (Constant.isValid(status_res.getData().getDetails().getRem_code()) && status_res.getData().getDetails().getRem_code().equalsIgnoreCase("TXN-000"))
-                                    PaymentFetchDataActivity.this.apiCallCheckStatus(trxt, isIntent);
-                                else {
-                                    paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
-                                    paymentFetchDataActivityFBPay.setText(status_res.getMessage());
-                                    paymentFetchDataActivityLLUPI.setVisibility(View.VISIBLE);
-                                }
-                            }
-                        });
-                    }
-                });
+            public void onNext(Object status_res) {
+                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, (Status_Res) status_res, isIntent, trxt));
             }
         });
     }
@@ -2268,7 +2197,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2293,22 +2222,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, false);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$27$$ExternalSyntheticLambda0(this, commonResponse, txnid));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -2461,7 +2375,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                             upOld_membership_number)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber<CommonResponse>() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2484,21 +2398,9 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(CommonResponse commonResponse) {
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), paymentPayload.getTransectionId(), false);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                        public void onNext(Object o) {
+                            CommonResponse commonResponse = (CommonResponse) o;
+                            runOnUiThread(new ResponseHandlerRunnable(this, commonResponse, 4));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
@@ -2564,7 +2466,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2589,22 +2491,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 2));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -2670,7 +2557,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2695,22 +2582,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 3));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -2754,7 +2626,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2779,22 +2651,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 4));
                         }
                     });
 
@@ -2844,7 +2701,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2869,22 +2726,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 5));
                         }
                     });
         } else {
@@ -2947,7 +2789,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new Subscriber() {
+                    .subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(PaymentFetchDataActivity.this) {
                         @Override
                         public void onCompleted() {
                         }
@@ -2972,22 +2814,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(() -> {
-                                try {
-                                    tools.hideLoading();
-
-                                    if (commonResponse.getResponseCode() == 200) {
-                                        showtransactionResultFromDB(commonResponse.getMessage(), txnid, true);
-                                    } else {
-                                        String errorBodyString = new Gson().toJson(commonResponse);
-                                        boolean show = tools.showRestError(errorBodyString, PaymentFetchDataActivity.this);
-                                        if (!show)
-                                            showtransactionResultFromDB("Success", txnid, false);
-                                    }
-                                } catch (Exception httpException) {
-                                    showToast(tools.getFormattedMessage());
-                                }
-                            });
+                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 6));
                         }
                     });
         }
@@ -4130,27 +3957,6 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     /** An error toast (the record-step error paths of transactionDetail). */
     private void showToast(String message) {
         Tools.toast(this, message, VariableBag.ERROR);
-    }
-
-    /**
-     * The receipt for a payment the backend has recorded: message and transaction id shown in
-     * PaymentInfoFragment; closing it closes this screen, with RESULT_OK (and the facility and
-     * dashboard refresh of finishWithRefresh) when refresh is true.
-     */
-    private void showtransactionResultFromDB(String message, String txnId, boolean refresh) {
-        CommonResponse recorded = new CommonResponse();
-        recorded.setMessage(message);
-        PaymentInfoFragment fragment = new PaymentInfoFragment(paymentPayload, String.valueOf(payableAmount), txnId,
-                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayLogo(), "success",
-                payCurrentGateway == null ? "" : payCurrentGateway.getPaymentGetwayName(), recorded);
-        fragment.show(getSupportFragmentManager(), "payInfo");
-        fragment.setUp(() -> {
-            if (refresh) {
-                finishWithRefresh();
-            } else {
-                finish();
-            }
-        });
     }
 
     /**
