@@ -130,6 +130,8 @@ public final class StandInServer {
                 new PaymentInitiateController(),
                 new GetRsaController(),
                 new InitTransactionController(),
+                new ValidateVpaController(),
+                new CheckOrderStatusController(),
                 new HashKeyController(),
                 new MaintenanceController(),
                 new BillController(),

@@ -3357,7 +3357,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
             // Every branch below stores its request in this AsyncTaskCoroutine reference and
             // starts it right after building it.
-            AsyncTaskCoroutine obj = null;
+            AsyncTaskCoroutine<Void, String> obj = null;
             if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
                 // This call is identical to the priority branch except for the type code: "4"
                 // here, "5" there. The package id fills both id slots where the default

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -90,15 +91,37 @@ public class GatewayCheckoutTest {
     }
 
     /**
+     * The "Your UPI" option of Paytm's UPI rows: the payer's UPI id is verified and the payment's
+     * upi:// link opened, which the payer leaves cancelled: the payment is recorded failed, the
+     * bill stays unpaid and the failed result shows.
+     */
+    @Test
+    public void upiIdEndsUnpaid() throws Exception {
+        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Paytm");
+        View yourUpi = checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI);
+        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityLLUPI).getVisibility() == View.VISIBLE);
+        yourUpi.performClick();
+        ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
+        while (shadowOf(checkout).getNextStartedActivityForResult() != null) ; // the screens before the checkout
+        checkout.findViewById(R.id.tvVerifyUpi).performClick();
+        Store store = backend.server().store();
+        UiWait.until(() -> pending(store) != null && shadowOf(checkout).peekNextStartedActivityForResult() != null);
+        Intent toUpiApp = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        assertEquals("upi", toUpiApp.getData().getScheme());
+        assertEquals("asha@okbank", Store.s(store.one("upi_orders", "order_id", pending(store).get("paymentTransactionsId").toString()), "payer_account"));
+        shadowOf(checkout).receiveResult(toUpiApp, Activity.RESULT_CANCELED, null);
+        UiWait.until(() -> failed(store) != null);
+        assertEquals("Payment failed", resultSheet(checkout));
+        assertEquals("0", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+    }
+
+    /**
      * Offers only the given gateway, opens the checkout and (for a listed gateway) picks its row
      * and Pay: the gateway screen the checkout opened.
      */
     @SuppressWarnings("unchecked")
     private Activity openGateway(Intent toCheckout, Object[] gateway) throws InterruptedException {
-        for (Map<String, Object> row : backend.server().store().table("payment_gateways")) {
-            row.put("active", gateway[0].equals(row.get("payment_getway_name")) ? "1" : "0");
-        }
-        PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
+        PaymentFetchDataActivity checkout = checkout(toCheckout, (String) gateway[0]);
         if ((int) gateway[1] != 0) {
             View row = checkout.findViewById((int) gateway[1]);
             UiWait.until(() -> row.getVisibility() == View.VISIBLE);
@@ -109,6 +132,14 @@ public class GatewayCheckoutTest {
         Intent toGateway = shadowOf(checkout).getNextStartedActivity();
         assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
         return Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
+    }
+
+    /** The checkout opened with only the named gateway offered. */
+    private PaymentFetchDataActivity checkout(Intent toCheckout, String gateway) {
+        for (Map<String, Object> row : backend.server().store().table("payment_gateways")) {
+            row.put("active", gateway.equals(row.get("payment_getway_name")) ? "1" : "0");
+        }
+        return Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
     }
 
     /** The status line of the result sheet the gateway screen shows, once it shows. */
