@@ -14,7 +14,9 @@ import java.util.Map;
  * (BuySellListResponse). AddBuySellPost spends no_of_post_used_count posts of the member's plan
  * (refused when the plan has expired or has too few left); editBuySellPost (keeping the photos
  * named in image_url_old, joined by '~'), DeleteMyBuySellPost and deleteImage change the member's
- * own posts (CommonResponse).
+ * own posts (CommonResponse). InsertBuySellPlan / UpdateBuySellPlan: the record steps of a plan
+ * ("4") or priority ("5") payment at a gateway: a pending payment record, then its outcome
+ * (order_status "1" paid takes the plan), as payment_initiate_controller.php keeps them.
  */
 final class BuySellWithPlanController extends Controller {
 
@@ -59,6 +61,23 @@ final class BuySellWithPlanController extends Controller {
             return reply;
         });
         on("AddBuySellPost", this::add);
+        on("InsertBuySellPlan", req -> {
+            Map<String, Object> transaction = PaymentController.record(store, req, "0");
+            transaction.put("paymentTypeFor", paymentType(req));
+            Map<String, Object> reply = result("200", "Payment initiated");
+            reply.put("transection_id", transaction.get("transection_id"));
+            return reply;
+        });
+        on("UpdateBuySellPlan", req -> {
+            Map<String, Object> transaction = store.one("payment_transactions", "transection_id", req.get("transection_id"), "order_status", "0");
+            if (transaction == null) return result("201", "No pending payment");
+            transaction.put("paymentTypeFor", paymentType(req));
+            PaymentController.settle(store, transaction, "1".equals(req.get("order_status")) ? "1" : "2");
+            boolean paid = "1".equals(transaction.get("order_status"));
+            Map<String, Object> reply = result(paid ? "200" : "201", paid ? "Payment successful" : "Payment failed");
+            reply.put("transection_id", transaction.get("transection_id"));
+            return reply;
+        });
         on("editBuySellPost", req -> {
             Map<String, Object> row = own(req);
             if (row == null) return result("201", "No such post");
@@ -78,6 +97,11 @@ final class BuySellWithPlanController extends Controller {
             if (row == null || !images(row).remove(req.get("delteImgName"))) return result("201", "No such photo");
             return result("200", "Photo deleted");
         });
+    }
+
+    /** This controller's payment type ("4" plan, "5" priority) as the payment records name it. */
+    private static String paymentType(Req req) {
+        return "4".equals(req.get("paymentTypeFor")) ? PaymentController.BUY_SELL_PLAN : "8";
     }
 
     /** The plan of a booking with its counts and whether it has expired. */

@@ -3960,12 +3960,13 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
     }
 
     /**
-     * After a UPI link (intent flow) or a collect request was made: opens the UPI app with the
-     * prepared intent, if any, then waits for the payment and polls its status.
+     * After a UPI link (intent flow) or a collect request was made: records the pending payment and
+     * opens the chosen UPI app with the link (callInitiate), if any, then waits for the payment and
+     * polls its status.
      */
     private void apiCallCallBackUpi(String orderId, Intent upiIntent, PaymentGatewayResponse payGateway, String mId, String mKey, boolean isIntent) {
         if (upiIntent != null) {
-            waitResultForUPI.launch(upiIntent);
+            callInitiate("UPI-", upiIntent.getDataString(), upiIntent.getPackage());
         }
         waitForUPI(0);
         apiCallCheckStatus("", isIntent);

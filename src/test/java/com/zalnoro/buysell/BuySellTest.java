@@ -26,6 +26,8 @@ import com.flutterwave.raveandroid.RavePayActivity;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
+import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
+import com.razorpay.Checkout;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -107,6 +109,7 @@ public class BuySellTest {
     @After
     public void unpaidAgain() {
         RavePayActivity.setTestPaid(false);
+        Checkout.setTestPaid(false);
     }
 
     @Test
@@ -130,6 +133,17 @@ public class BuySellTest {
         RavePayActivity.setTestPaid(true);
         GatewayPayments.pay(checkout);
         waitUntil(() -> backend.server().store().one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
+
+        // the same plan paid with Razorpay, whose record steps go to the buy-sell controller
+        Store store = backend.server().store();
+        store.table("buy_sell_bookings").clear();
+        for (Map<String, Object> gateway : store.table("payment_gateways")) gateway.put("active", "Razorpay".equals(gateway.get("payment_getway_name")) ? "1" : "0");
+        Checkout.setTestPaid(true);
+        while (shadowOf(host).getNextStartedActivity() != null) ; // the screens before
+        PaymentFetchDataActivity fetch = Robolectric.buildActivity(PaymentFetchDataActivity.class, checkout).setup().get();
+        waitUntil(() -> shadowOf(fetch).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(PayWithRazorPayActivity.class, shadowOf(fetch).getNextStartedActivity()).setup();
+        waitUntil(() -> store.one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.payment.ccAvenue.CCAvenueWebViewActivity;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
@@ -91,28 +96,44 @@ public class GatewayCheckoutTest {
     }
 
     /**
-     * The "Your UPI" option of Paytm's UPI rows: the payer's UPI id is verified and the payment's
-     * upi:// link opened, which the payer leaves cancelled: the payment is recorded failed, the
-     * bill stays unpaid and the failed result shows.
+     * Paytm's UPI rows: a UPI app of the device (from the apps list, whose status check answers
+     * pending) or the payer's verified UPI id opens the payment's upi:// link, which the payer
+     * leaves cancelled: the payment is recorded failed, the bill stays unpaid and the failed
+     * result shows.
      */
     @Test
-    public void upiIdEndsUnpaid() throws Exception {
-        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Paytm");
-        View yourUpi = checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI);
-        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityLLUPI).getVisibility() == View.VISIBLE);
-        yourUpi.performClick();
-        ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
-        while (shadowOf(checkout).getNextStartedActivityForResult() != null) ; // the screens before the checkout
-        checkout.findViewById(R.id.tvVerifyUpi).performClick();
+    public void upiEndsUnpaid() throws Exception {
+        ResolveInfo upiApp = new ResolveInfo();
+        upiApp.activityInfo = new ActivityInfo();
+        upiApp.activityInfo.packageName = "in.org.npci.upiapp";
+        upiApp.activityInfo.name = "in.org.npci.upiapp.PayActivity";
+        upiApp.nonLocalizedLabel = "BHIM";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upiApp);
+        Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
         Store store = backend.server().store();
-        UiWait.until(() -> pending(store) != null && shadowOf(checkout).peekNextStartedActivityForResult() != null);
-        Intent toUpiApp = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        assertEquals("upi", toUpiApp.getData().getScheme());
-        assertEquals("asha@okbank", Store.s(store.one("upi_orders", "order_id", pending(store).get("paymentTransactionsId").toString()), "payer_account"));
-        shadowOf(checkout).receiveResult(toUpiApp, Activity.RESULT_CANCELED, null);
-        UiWait.until(() -> failed(store) != null);
-        assertEquals("Payment failed", resultSheet(checkout));
-        assertEquals("0", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+        for (boolean appsList : new boolean[]{true, false}) {
+            PaymentFetchDataActivity checkout = checkout(toCheckout, "Paytm");
+            while (shadowOf(checkout).getNextStartedActivityForResult() != null) ; // the screens before the checkout
+            RecyclerView apps = checkout.findViewById(R.id.paymentFetchDataActivityRVUPI);
+            UiWait.until(() -> apps.getChildCount() == 1);
+            if (appsList) {
+                apps.getChildAt(0).performClick();
+                UiWait.until(() -> checkout.tvProcess.getText().toString().contains("Waiting for the payer"));
+            } else {
+                checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
+                ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
+                checkout.findViewById(R.id.tvVerifyUpi).performClick();
+            }
+            UiWait.until(() -> pending(store) != null && shadowOf(checkout).peekNextStartedActivityForResult() != null);
+            Intent toUpiApp = shadowOf(checkout).getNextStartedActivityForResult().intent;
+            assertEquals(appsList ? "in.org.npci.upiapp" : "asha@okbank", toUpiApp.getPackage());
+            assertEquals("upi", toUpiApp.getData().getScheme());
+            shadowOf(checkout).receiveResult(toUpiApp, Activity.RESULT_CANCELED, null);
+            UiWait.until(() -> failed(store) != null);
+            assertEquals("Payment failed", resultSheet(checkout));
+            assertEquals("0", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+            store.table("payment_transactions").clear();
+        }
     }
 
     /**
