@@ -25,6 +25,7 @@ import com.zalnoro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.zalnoro.payment.paytm.PayWithPaytmActivity;
 import com.zalnoro.payment.phonePe.PayWithPhonePeActivity;
 import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
+import com.zalnoro.standin.CheckOrderStatusController;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.UiWait;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -59,6 +61,7 @@ public class GatewayCheckoutTest {
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Checkout.setTestPaid(false);
+        CheckOrderStatusController.setTestPaid(false);
     }
 
     @Test
@@ -134,6 +137,25 @@ public class GatewayCheckoutTest {
             assertEquals("0", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
             store.table("payment_transactions").clear();
         }
+    }
+
+    /**
+     * A verified UPI id paid at the gateway (its status check set paid by the test): Pay sends the
+     * collect request, the status check answers paid, the bill is settled and success shows.
+     */
+    @Test
+    public void paidUpiCollectSettlesTheBill() throws Exception {
+        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Paytm");
+        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
+        ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
+        checkout.findViewById(R.id.tvVerifyUpi).performClick();
+        UiWait.until(() -> checkout.isUPIVerify && pending(backend.server().store()) != null);
+        CheckOrderStatusController.setTestPaid(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the payer reads before Pay
+        checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        assertEquals("Payment successful", resultSheet(checkout));
+        assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
     }
 
     /**
