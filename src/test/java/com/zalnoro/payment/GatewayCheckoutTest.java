@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.payment.ccAvenue.CCAvenueWebViewActivity;
@@ -20,6 +25,7 @@ import com.zalnoro.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.zalnoro.payment.paytm.PayWithPaytmActivity;
 import com.zalnoro.payment.phonePe.PayWithPhonePeActivity;
 import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
+import com.zalnoro.standin.CheckOrderStatusController;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.UiWait;
@@ -31,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -53,6 +61,7 @@ public class GatewayCheckoutTest {
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Checkout.setTestPaid(false);
+        CheckOrderStatusController.setTestPaid(false);
     }
 
     @Test
@@ -90,15 +99,72 @@ public class GatewayCheckoutTest {
     }
 
     /**
+     * Paytm's UPI rows: a UPI app of the device (from the apps list, whose status check answers
+     * pending) or the payer's verified UPI id opens the payment's upi:// link, which the payer
+     * leaves cancelled: the payment is recorded failed, the bill stays unpaid and the failed
+     * result shows.
+     */
+    @Test
+    public void upiEndsUnpaid() throws Exception {
+        ResolveInfo upiApp = new ResolveInfo();
+        upiApp.activityInfo = new ActivityInfo();
+        upiApp.activityInfo.packageName = "in.org.npci.upiapp";
+        upiApp.activityInfo.name = "in.org.npci.upiapp.PayActivity";
+        upiApp.nonLocalizedLabel = "BHIM";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upiApp);
+        Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
+        Store store = backend.server().store();
+        for (boolean appsList : new boolean[]{true, false}) {
+            PaymentFetchDataActivity checkout = checkout(toCheckout, "Paytm");
+            while (shadowOf(checkout).getNextStartedActivityForResult() != null) ; // the screens before the checkout
+            RecyclerView apps = checkout.findViewById(R.id.paymentFetchDataActivityRVUPI);
+            UiWait.until(() -> apps.getChildCount() == 1);
+            if (appsList) {
+                apps.getChildAt(0).performClick();
+                UiWait.until(() -> checkout.tvProcess.getText().toString().contains("Waiting for the payer"));
+            } else {
+                checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
+                ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
+                checkout.findViewById(R.id.tvVerifyUpi).performClick();
+            }
+            UiWait.until(() -> pending(store) != null && shadowOf(checkout).peekNextStartedActivityForResult() != null);
+            Intent toUpiApp = shadowOf(checkout).getNextStartedActivityForResult().intent;
+            assertEquals(appsList ? "in.org.npci.upiapp" : "asha@okbank", toUpiApp.getPackage());
+            assertEquals("upi", toUpiApp.getData().getScheme());
+            shadowOf(checkout).receiveResult(toUpiApp, Activity.RESULT_CANCELED, null);
+            UiWait.until(() -> failed(store) != null);
+            assertEquals("Payment failed", resultSheet(checkout));
+            assertEquals("0", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+            store.table("payment_transactions").clear();
+        }
+    }
+
+    /**
+     * A verified UPI id paid at the gateway (its status check set paid by the test): Pay sends the
+     * collect request, the status check answers paid, the bill is settled and success shows.
+     */
+    @Test
+    public void paidUpiCollectSettlesTheBill() throws Exception {
+        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Paytm");
+        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).getVisibility() == View.VISIBLE);
+        checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
+        ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
+        checkout.findViewById(R.id.tvVerifyUpi).performClick();
+        UiWait.until(() -> checkout.isUPIVerify && pending(backend.server().store()) != null);
+        CheckOrderStatusController.setTestPaid(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the payer reads before Pay
+        checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        assertEquals("Payment successful", resultSheet(checkout));
+        assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+    }
+
+    /**
      * Offers only the given gateway, opens the checkout and (for a listed gateway) picks its row
      * and Pay: the gateway screen the checkout opened.
      */
     @SuppressWarnings("unchecked")
     private Activity openGateway(Intent toCheckout, Object[] gateway) throws InterruptedException {
-        for (Map<String, Object> row : backend.server().store().table("payment_gateways")) {
-            row.put("active", gateway[0].equals(row.get("payment_getway_name")) ? "1" : "0");
-        }
-        PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
+        PaymentFetchDataActivity checkout = checkout(toCheckout, (String) gateway[0]);
         if ((int) gateway[1] != 0) {
             View row = checkout.findViewById((int) gateway[1]);
             UiWait.until(() -> row.getVisibility() == View.VISIBLE);
@@ -109,6 +175,14 @@ public class GatewayCheckoutTest {
         Intent toGateway = shadowOf(checkout).getNextStartedActivity();
         assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
         return Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
+    }
+
+    /** The checkout opened with only the named gateway offered. */
+    private PaymentFetchDataActivity checkout(Intent toCheckout, String gateway) {
+        for (Map<String, Object> row : backend.server().store().table("payment_gateways")) {
+            row.put("active", gateway.equals(row.get("payment_getway_name")) ? "1" : "0");
+        }
+        return Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
     }
 
     /** The status line of the result sheet the gateway screen shows, once it shows. */
