@@ -98,6 +98,7 @@ public class BuySellTest {
         add.etclassifiedspecification.setText("128 GB");
         add.btnAddClassified.performClick();
         waitUntil(() -> backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone") != null);
+        waitUntil(add::isFinishing); // the reply closes the form
 
         Map<String, Object> row = backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone");
         assertEquals("1", Store.s(row, "classified_category_id"));
