@@ -93,8 +93,13 @@ public class AddSocietyTest {
         select.selectSocietyActivityBtn_continue.performClick();
 
         Intent[] next = new Intent[1];
-        Ui.until("the new society's login", () -> (next[0] = shadowOf(select).getNextStartedActivity()) != null);
-        assertEquals(AddMoreLoginActivity.class.getName(), next[0].getComponent().getClassName());
+        // the started screens are the app's, in order; an earlier screen's restart of the home may come first
+        Ui.until("the new society's login", () -> {
+            while ((next[0] = shadowOf(select).getNextStartedActivity()) != null) {
+                if (AddMoreLoginActivity.class.getName().equals(next[0].getComponent().getClassName())) return true;
+            }
+            return false;
+        });
         AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup().get();
         login.loginActivityEtLoginMobile_Email.setText("9000000001");
         login.loginActivityBtnLogin.performClick();

@@ -118,6 +118,7 @@ public class ServiceProviderTest {
         List<Map<String, Object>> mine = backend.server().store().where("service_provider_reviews", "user_id", "1");
         assertEquals("2", mine.get(0).get("service_provider_user_id"));
         assertEquals("5.0", mine.get(0).get("rating_point"));
+        UiWait.until(() -> !rating.isShowing()); // the reply closes the dialog
     }
 
     @Test

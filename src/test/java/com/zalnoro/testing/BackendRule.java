@@ -24,8 +24,22 @@ public class BackendRule extends ExternalResource {
         server = StandInServer.start();
     }
 
+    /**
+     * Lets replies still on their way reach the screens of this test (the main looper runs what
+     * they post for a tenth of a second) before the backend stops, so none lands in the next test.
+     */
     @Override
     protected void after() {
+        long end = System.currentTimeMillis() + 100;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         server.stop();
     }
 
