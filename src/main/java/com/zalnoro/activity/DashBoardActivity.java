@@ -46,6 +46,7 @@ import com.zalnoro.chat.ChatMainActivity;
 import com.zalnoro.fireChat.ChatRecentMainActivity;
 import com.zalnoro.accesscard.AccessCardFragment;
 import com.zalnoro.addMoreSociety.AddMoreFilterActivity;
+import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
 import com.zalnoro.helper.UnitItem;
 import com.zalnoro.networkResponce.MyUnitResponse;
 import com.zalnoro.networkResponce.ReminderResponse;
@@ -268,6 +269,10 @@ public class DashBoardActivity extends BaseActivityClass {
         findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
         findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
         findViewById(R.id.iv_share).setOnClickListener(v -> shareApp());
+        // every member's way to the accounts screen: societies, add society, add unit and logout
+        TextView myAccounts = findViewById(R.id.tv_my_accounts);
+        myAccounts.setText(preferenceManager.getJSONKeyStringObject("my_societies") + " \u00b7 " + preferenceManager.getJSONKeyStringObject("logout"));
+        myAccounts.setOnClickListener(v -> waitResultForSelectBlockRegistrationActivity.launch(new Intent(this, SwitchPrimaryAccountActivity.class)));
         // the timeline's header buttons, shown while the timeline (NewsFeedFragment) is open
         rel_timline_noti.setOnClickListener(v -> startActivity(new Intent(this, TimelineNotificationActivity.class)));
         iv_save_post.setOnClickListener(v -> startActivity(new Intent(this, SavedFeedActivity.class)));
@@ -1229,7 +1234,8 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     /**
-     * Result of the add-unit registration: the units are fetched again.
+     * Result of the add-unit registration or of a change on the accounts screen: the units are
+     * fetched again.
      */
     public static void onLauncherResult(DashBoardActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {

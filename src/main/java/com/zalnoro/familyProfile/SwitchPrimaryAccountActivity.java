@@ -30,12 +30,16 @@ import rx.schedulers.Schedulers;
  * in to another), the member's units in this society (a tap on another unit de-registers it from
  * the member after a confirmation, "add unit" registers one more) and the family members of the
  * unit, any of whom can be made the primary member. A change on the server ends with RESULT_OK,
- * which makes the profile fetch the units again. Logout leaves every society the member logged in to.
+ * which makes the profile or the home fetch the units again. Logout leaves every society the member
+ * logged in to. A member who is not the unit's primary member sees the societies, the units, the
+ * add entries and logout only.
  */
 public class SwitchPrimaryAccountActivity extends BaseActivityClass {
 
     public LinearLayout switchAccountLinSocieties, switchAccountLinUnits, switchAccountLinMembers;
     public TextView switchAccountTvNoMembers;
+    /** Making another member primary and de-registering a unit are the primary member's alone. */
+    boolean primary;
 
     @Override
     public int getContentView() {
@@ -49,6 +53,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         switchAccountLinUnits = findViewById(R.id.switchAccountLinUnits);
         switchAccountLinMembers = findViewById(R.id.switchAccountLinMembers);
         switchAccountTvNoMembers = findViewById(R.id.switchAccountTvNoMembers);
+        primary = VariableBag.PRIMARY_ACCOUNT.equals(preferenceManager.getKeyValueString(VariableBag.USER_MEMBER_STATUS));
         ((TextView) findViewById(R.id.switchAccountTvTitle)).setText(preferenceManager.getJSONKeyStringObject("family_members_primary_switch"));
         ((TextView) findViewById(R.id.switchAccountTvSocietyTitle)).setText(preferenceManager.getJSONKeyStringObject("my_societies"));
         ((TextView) findViewById(R.id.switchAccountTvUnitTitle)).setText(preferenceManager.getJSONKeyStringObject("my_units"));
@@ -77,7 +82,13 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         logout.setOnClickListener(v -> confirmLogout());
         showSocieties();
         showUnits();
-        getMembers();
+        if (primary) {
+            getMembers();
+        } else {
+            findViewById(R.id.switchAccountTvTitle).setVisibility(View.GONE);
+            findViewById(R.id.switchAccountTvMemberTitle).setVisibility(View.GONE);
+            switchAccountTvNoMembers.setVisibility(View.GONE);
+        }
     }
 
     private TextView row(LinearLayout parent, String text, boolean current) {
@@ -135,7 +146,7 @@ public class SwitchPrimaryAccountActivity extends BaseActivityClass {
         for (MyUnitResponse.Unit unit : units.getUnits()) {
             boolean current = String.valueOf(unit.getUnitId()).equals(preferenceManager.getUnitId());
             TextView row = row(switchAccountLinUnits, unit.getBlockName() + "-" + unit.getUnitName() + " (" + unit.getSocietyName() + ")", current);
-            if (!current) {
+            if (!current && primary) {
                 row.setOnClickListener(v -> confirmDeRegister(unit));
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalnoro.activity.DashBoardActivity;
@@ -27,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * J12 and J13 from the member's accounts screen, opened by the primary member's row of "my
- * profile" on the member home: a family member becomes the unit's primary member, another unit is
- * de-registered, and the member logs out of the app.
+ * J12 and J13 from the member's accounts screen: opened by the primary member's row of "my
+ * profile", a family member becomes the unit's primary member and another unit is de-registered;
+ * opened by the home's "my societies · logout" entry, any member (one with no family, a family
+ * member) logs out of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchPrimaryAccountTest {
@@ -83,19 +85,46 @@ public class SwitchPrimaryAccountTest {
         assertEquals("1", Store.s(member("1"), "unit_id"));
     }
 
-    @Test
-    public void memberLogsOutOfEverySociety() {
-        SwitchPrimaryAccountActivity accounts = openAccounts();
+    /** The accounts screen, opened by the home's "my societies · logout" entry. */
+    private SwitchPrimaryAccountActivity accountsFromHome(String mobile) {
+        ProfileSession me = ProfileSession.signIn(backend.server(), mobile).openHome();
+        session = me.session;
+        home = me.home;
+        assertEquals("My societies \u00b7 Logout", ((TextView) home.findViewById(com.zalnoro.R.id.tv_my_accounts)).getText().toString());
+        return me.accountsFromHome();
+    }
+
+    /** The member confirms the logout: the backend drops the device and the app starts again. */
+    private void logsOut(SwitchPrimaryAccountActivity accounts, String userId) {
         synchronized (backend.server().store()) {
-            member("1").put("user_token", "device-token");
+            member(userId).put("user_token", "device-token");
         }
         accounts.findViewById(com.zalnoro.R.id.switchAccountTvLogout).performClick();
+        assertTrue(Dialogs.latestTexts().contains("Are you sure you want to log out?"));
         Dialogs.confirm();
         Ui.until("app started again", () -> {
             android.content.Intent next = shadowOf(home).peekNextStartedActivity();
             return next != null && SplashScreen.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals("", Store.s(member("1"), "user_token"));
+        assertEquals("", Store.s(member(userId), "user_token"));
         assertFalse(session.getLoginSession());
+    }
+
+    @Test
+    public void memberWithNoFamilyLogsOutFromTheHome() {
+        logsOut(accountsFromHome("9000000001"), "1");
+    }
+
+    @Test
+    public void familyMemberLogsOutFromTheHomeButCannotChangeThePrimaryMember() {
+        Household.join(backend.server());
+        SwitchPrimaryAccountActivity accounts = accountsFromHome("9000000011");
+        assertEquals(View.GONE, accounts.findViewById(com.zalnoro.R.id.switchAccountTvMemberTitle).getVisibility());
+        assertEquals(0, accounts.switchAccountLinMembers.getChildCount());
+        assertTrue(accounts.switchAccountLinUnits.getChildCount() > 0);
+        for (int i = 0; i < accounts.switchAccountLinUnits.getChildCount(); i++) {
+            assertFalse(accounts.switchAccountLinUnits.getChildAt(i).hasOnClickListeners());
+        }
+        logsOut(accounts, "102");
     }
 }

@@ -61,15 +61,27 @@ public final class ProfileSession {
         return new ProfileSession(session);
     }
 
-    /** The home, once it has the member's units, with "my profile" shown. */
-    public ProfileSession openProfile() {
+    /** The home, once it has the member's units. */
+    public ProfileSession openHome() {
         home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         Ui.until("units of the member", () -> session.getObject("myUnitResponse", MyUnitResponse.class) != null);
+        return this;
+    }
+
+    /** The home with "my profile" shown. */
+    public ProfileSession openProfile() {
+        openHome();
         home.checkCall(-1, "profile", "My profile", "", "", null);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         profile = (NewProfileFragment) shown;
         return this;
+    }
+
+    /** The member's accounts, opened by the home's "my societies · logout" entry. */
+    public SwitchPrimaryAccountActivity accountsFromHome() {
+        home.findViewById(com.zalnoro.R.id.tv_my_accounts).performClick();
+        return Robolectric.buildActivity(SwitchPrimaryAccountActivity.class, HomeSession.started(home, SwitchPrimaryAccountActivity.class)).setup().get();
     }
 
     /** The member's accounts, opened by the profile's primary-member row once the family is listed. */
