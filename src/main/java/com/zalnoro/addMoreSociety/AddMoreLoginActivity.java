@@ -612,6 +612,8 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                                     preferenceManager.setSocietyId(response.getSocietyId());
                                     preferenceManager.setSocietyName(response.getSocietyName());
                                     preferenceManager.setBaseUrl(response.getBaseUrl());
+                                    // the home draws the new society's menu, not the first one's saved menu
+                                    preferenceManager.setObject("menuHome", null);
                                     // These keys make the added society the current one, with its
                                     // user, unit and contact details.
                                     preferenceManager.setKeyValueBoolean("isMore", true);

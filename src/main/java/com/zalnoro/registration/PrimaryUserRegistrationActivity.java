@@ -1083,7 +1083,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
             registrationActivityEt_company_name.setHint(getLangData("company_name_cum") + "*");
             registrationActivityEt_owner_house.setText(bundle.getString("blockName"));
-            // Missing floor or unit ids fall back to "0", which counts as not selected.
+            // Missing block, floor or unit ids fall back to "0", which counts as not selected.
+            blockId = bundle.getString("blockId", "0");
             floorId = bundle.getString("floorId", "0");
             unitId = bundle.getString("unitId", "0");
             getBlockData();

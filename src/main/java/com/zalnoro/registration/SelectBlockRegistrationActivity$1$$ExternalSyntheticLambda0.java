@@ -403,10 +403,15 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                 owner.this$0.tools.stopLoading();
                 owner.this$0.registrationActivityLin_block.setVisibility(View.VISIBLE);
                 owner.this$0.blocks = response.getBlock();
-                owner.this$0.TempBlockId = response.getBlock().get(0).getBlockId();
-                owner.this$0.TempBlockName = response.getBlock().get(0).getBlockName();
-                owner.this$0.blockId = response.getBlock().get(0).getBlockId();
-                owner.this$0.tv_block_value.setText(response.getBlock().get(0).getBlockName());
+                // the block tapped on the block list (blockId), else the first
+                int chosen = 0;
+                for (int i = 0; i < response.getBlock().size(); i++) {
+                    if (response.getBlock().get(i).getBlockId().equals(owner.this$0.blockId)) chosen = i;
+                }
+                owner.this$0.TempBlockId = response.getBlock().get(chosen).getBlockId();
+                owner.this$0.TempBlockName = response.getBlock().get(chosen).getBlockName();
+                owner.this$0.blockId = response.getBlock().get(chosen).getBlockId();
+                owner.this$0.tv_block_value.setText(response.getBlock().get(chosen).getBlockName());
                 owner.this$0.getFloorUnitData(owner.this$0.blockId);
 
                 ArrayList<LocationHelper> blocksList = new ArrayList();

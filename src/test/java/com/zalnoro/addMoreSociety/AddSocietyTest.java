@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
+import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.HomeSession;
-import com.zalnoro.testing.Household;
 import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
 
@@ -30,11 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * J10 and J12's society switch: a primary member adds a second society account from the accounts
- * screen of "my profile" (country, state and city, the society, its login by OTP), the home shows
- * the new society; the society in the home's header then switches back to the first society and
- * again to the second.
+ * J10 and J12's society switch: a member adds a second society account from the accounts screen
+ * of the home's "my societies" entry (country, state and city, the society, its login by OTP), the
+ * home shows the new society and its own menu; the society in the home's header then switches back
+ * to the first society and again to the second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSocietyTest {
@@ -58,6 +62,12 @@ public class AddSocietyTest {
         return home;
     }
 
+    private static List<String> titles(DashBoardActivity home) {
+        List<String> titles = new ArrayList<>();
+        for (HomeMenuResponse.Appmenu item : home.homeMenuAdapter.list) titles.add(item.getMenuTitle());
+        return titles;
+    }
+
     /** Picks the society with this name in the home's header; the home starts again for it. */
     private static void switchTo(String name) {
         DashBoardActivity home = home();
@@ -71,10 +81,9 @@ public class AddSocietyTest {
 
     @Test
     public void memberAddsASecondSocietyAndSwitchesBothWays() {
-        Household.join(backend.server());
         ProfileSession me = ProfileSession.signIn(backend.server(), "9000000001");
         me.session.setKeyValueString("token", "device-token-of-the-test");
-        SwitchPrimaryAccountActivity accounts = me.openProfile().accounts();
+        SwitchPrimaryAccountActivity accounts = me.openHome().accountsFromHome();
         accounts.findViewById(R.id.switchAccountTvAddSociety).performClick();
         // the network state a device reports to the receiver the filter registers
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -119,6 +128,13 @@ public class AddSocietyTest {
         synchronized (backend.server().store()) {
             assertEquals("device-token-of-the-test", Store.s(backend.server().store().one("members", "user_id", "101"), "user_token"));
         }
+        // the first society's saved menu is never drawn (looked at once the home is created, before
+        // its menu request is answered): the grid shows the new society's own menu
+        DashBoardActivity second = Robolectric.buildActivity(DashBoardActivity.class).create().get();
+        List<String> silverOaks = Arrays.asList("Notice Board", "Members", "Events", "Emergency numbers", "My Profile");
+        if (second.homeMenuAdapter != null) assertEquals(silverOaks, titles(second));
+        Ui.until("the new society's menu", () -> second.homeMenuAdapter != null);
+        assertEquals(silverOaks, titles(second));
         assertEquals("Silver Oaks Enclave", home().tv_spin_society_name.getText().toString());
 
         switchTo("Green Meadows Residency");
