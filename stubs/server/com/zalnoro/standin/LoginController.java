@@ -121,7 +121,8 @@ final class LoginController extends Controller {
     private Map<String, Object> verifyUser(Req req) {
         Map<String, Object> member = activeMember(req);
         if (member == null) return result("201", "This number is not registered as a member");
-        Map<String, Object> failure = checkOtp(req);
+        // is_firebase: Firebase verified the number's code; the backend's own OTP is for the other case
+        Map<String, Object> failure = req.get("is_firebase").equals("true") ? null : checkOtp(req);
         if (failure != null) return failure;
         member.put("user_token", req.get("user_token"));
         return session(member, "Login successful");

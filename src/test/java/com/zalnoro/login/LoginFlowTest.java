@@ -19,6 +19,7 @@ import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.standin.StandInServer;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
@@ -31,7 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The login job against the stand-in backend: a society stored by SelectSocietyActivity, the
@@ -80,8 +86,60 @@ public class LoginFlowTest {
         assertEquals(otp, server.lastOtp(MOBILE));
     }
 
+    /**
+     * J5 for a society that uses Firebase phone OTP: the code Firebase "sent" (in the log) signs the
+     * member in, the backend trusting Firebase's check; another code is refused by Firebase.
+     */
+    @Test
+    public void firebaseOtpSocietySignsInWithTheCodeInTheLogAndRefusesAnother() {
+        synchronized (server.store()) {
+            server.store().one("societies", "society_id", "1").put("is_firebase", true);
+        }
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                log.write(b);
+            }
+        }, true));
+        Pattern sms = Pattern.compile("SMS code for \\+91" + MOBILE + ": (\\d{6})");
+        LoginActivity login;
+        Matcher code;
+        try {
+            login = loginTapped();
+            waitUntil(() -> sms.matcher(log.toString()).find());
+            code = sms.matcher(log.toString());
+            code.find();
+        } finally {
+            System.setOut(out);
+        }
+        OTPDialogFirebaseFragment dialog = login.getOtpDialogFirebaseFragment();
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.OTPDialogFragOtp_view.setText(code.group(1).equals("000000") ? "111111" : "000000");
+        waitUntil(() -> Ui.texts(login.getWindow().getDecorView()).contains("Invalid code entered..."));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(new PreferenceManager(login).getLoginSession());
+
+        dialog.OTPDialogFragOtp_view.setText(code.group(1));
+        Intent next = waitForStart(login);
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new PreferenceManager(login).getLoginSession());
+        assertEquals("1", new PreferenceManager(login).getRegisteredUserId());
+    }
+
     /** Picks the society, opens the login it leads to and asks for the member's OTP. */
     private LoginActivity otpStep() {
+        LoginActivity login = loginTapped();
+        waitUntil(() -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
+                && login.getPayBillDialogFragment().getDialog().isShowing());
+        assertNotNull(server.lastOtp(MOBILE));
+        return login;
+    }
+
+    /** Picks the society, opens the login it leads to and taps login with the member's number. */
+    private LoginActivity loginTapped() {
         SelectSocietyActivity select = Robolectric.buildActivity(SelectSocietyActivity.class).setup().get();
         RecyclerView list = select.selectSocietyActivityRv_society;
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
@@ -101,9 +159,6 @@ public class LoginFlowTest {
         // A tap before the push token is there only makes one up.
         waitUntil(() -> login.getTokenStr() != null);
         login.loginActivityBtnLogin.performClick();
-        waitUntil(() -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
-                && login.getPayBillDialogFragment().getDialog().isShowing());
-        assertNotNull(server.lastOtp(MOBILE));
         return login;
     }
 
