@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * getLanguageNew: the languages offered in a country (LanguageResponse). getLanguageValues: the
  * language table itself, one object of text key to text (or to an array of texts), which the app
- * keeps as JSON and reads with getJSONKeyStringObject(key).
+ * keeps as JSON and reads with getJSONKeyStringObject(key); keys the language lacks carry the
+ * society's default language text, as a partial translation does.
  */
 final class LanguageController extends Controller {
 
@@ -30,6 +31,11 @@ final class LanguageController extends Controller {
     private Map<String, Object> getLanguageValues(Req req) {
         Map<String, Object> pack = store.one("language_packs", "language_id", req.get("language_id"));
         if (pack == null) return result("201", "No such language");
-        return new LinkedHashMap<>((Map<String, Object>) pack.get("values"));
+        // a key the language lacks is answered with the society's default language text
+        Map<String, Object> society = store.one("societies", "society_id", req.get("society_id"));
+        Map<String, Object> base = society == null ? null : store.one("language_packs", "language_id", Store.s(society, "language_id"));
+        Map<String, Object> values = base == null ? new LinkedHashMap<>() : new LinkedHashMap<>((Map<String, Object>) base.get("values"));
+        values.putAll((Map<String, Object>) pack.get("values"));
+        return values;
     }
 }

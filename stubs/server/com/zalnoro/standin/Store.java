@@ -88,11 +88,12 @@ public final class Store {
         return row;
     }
 
-    /** A text of the language pack, by key; the key itself when the pack lacks it. */
+    /** A text of the language pack, by key; else the default (first) pack's; else the key itself. */
     public String text(String languageId, String key) {
         Map<String, Object> pack = one("language_packs", "language_id", languageId);
         if (pack == null) pack = table("language_packs").get(0);
         Object text = ((Map<?, ?>) pack.get("values")).get(key);
+        if (text == null) text = ((Map<?, ?>) table("language_packs").get(0).get("values")).get(key);
         return text == null ? key : text.toString();
     }
 
