@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Buy and sell with a posting plan. getBuySellPlanList lists the plans on sale and
  * getMyBuySellPlanDetails the member's current plan with its post counts (BuySellPlanResponse:
- * buy_sell_plan; "201" when the member has none). getMyBuySellPost lists the member's posts
+ * buy_sell_plan, empty when the member has none, so the form offers the plans). getMyBuySellPost lists the member's posts
  * (BuySellListResponse). AddBuySellPost spends no_of_post_used_count posts of the member's plan
  * (refused when the plan has expired or has too few left); editBuySellPost (keeping the photos
  * named in image_url_old, joined by '~'), DeleteMyBuySellPost and deleteImage change the member's
@@ -36,13 +36,8 @@ final class BuySellWithPlanController extends Controller {
         });
         on("getMyBuySellPlanDetails", req -> {
             Map<String, Object> booking = store.one("buy_sell_bookings", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
-            if (booking == null) {
-                Map<String, Object> reply = result("201", "Please buy a plan first");
-                reply.put("buy_sell_plan", new ArrayList<>());
-                return reply;
-            }
-            Map<String, Object> reply = result("200", "Success");
-            reply.put("buy_sell_plan", List.of(planOf(booking)));
+            Map<String, Object> reply = result("200", booking == null ? "Please buy a plan first" : "Success");
+            reply.put("buy_sell_plan", booking == null ? List.of() : List.of(planOf(booking)));
             return reply;
         });
         on("getMyBuySellPost", req -> {

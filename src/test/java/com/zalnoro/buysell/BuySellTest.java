@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -55,21 +56,16 @@ public class BuySellTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void memberPostsAnItemOnTheCurrentPlanAndPriorityStaysUnpaid() throws Exception {
-        FragmentHost.allowTaps();
+    public void memberPostsAnItemOnTheCurrentPlanWithPaidPriority() throws Exception {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
-        HomeSession.rowWith(home.recyclerView, "Classifieds").performClick();
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof ClassifiedFragment
-                && home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getView() != null);
-        ClassifiedFragment classifieds = (ClassifiedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
-        assertEquals("Buy and sell", classifieds.tabs.getTabAt(2).getText().toString());
-        classifieds.tabs.getTabAt(2).select();
+        ClassifiedFragment classifieds = buySellTab(home);
         MyBuySellFragment posts = (MyBuySellFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
         waitUntil(() -> posts.recy_classified.getAdapter() != null);
         assertEquals("Recliner chair", text(posts.recy_classified, 0, R.id.itemClassifiedTvTitle));
 
-        classifieds.fabAdd.performClick();
-        AddBuySellPostActivity add = Robolectric.buildActivity(AddBuySellPostActivity.class, HomeSession.started(home, AddBuySellPostActivity.class)).setup().get();
+        // the first tap opens the form on the plan the tab fetched, which the form reads as it opens
+        AddBuySellPostActivity add = openForm(home, classifieds).get();
+        assertFalse(add.isFinishing());
         waitUntil(() -> add.lyt_add_buy_sell_form.getVisibility() == View.VISIBLE && add.spinnerCategory.getCount() == 3);
         assertEquals("Starter", add.txt_plan_name.getText().toString());
         assertEquals("5", add.txt_value_total_post.getText().toString());
@@ -81,6 +77,14 @@ public class BuySellTest {
         shadowOf(add).receiveResult(toCheckout, Activity.RESULT_CANCELED, null);
         assertEquals("Priority not apply", ShadowToast.getTextOfLatestToast());
         assertFalse(add.switch_priority.isOn());
+        // paid through Flutterwave, the society's gateway, the priority applies
+        RavePayActivity.setTestPaid(true);
+        add.switch_priority.performClick();
+        Intent paid = shadowOf(add).getNextStartedActivityForResult().intent;
+        GatewayPayments.pay(paid);
+        waitUntil(() -> backend.server().store().one("payment_transactions", "paymentTypeFor", VariableBag.BUY_SELL_PRIORITY, "order_status", "1") != null);
+        shadowOf(add).receiveResult(paid, Activity.RESULT_OK, null);
+        assertEquals("Priority apply successfully", ShadowToast.getTextOfLatestToast());
         // setSelection(int) under Robolectric calls the listener at once and the spinner's layout calls it
         // again, so the sub-categories would be asked for twice; (int, false) selects as a device does, once
         add.spinnerCategory.setSelection(1, false);
@@ -103,7 +107,7 @@ public class BuySellTest {
         Map<String, Object> row = backend.server().store().one("buy_sell_posts", "buy_sell_post_title", "Used phone");
         assertEquals("1", Store.s(row, "classified_category_id"));
         assertEquals("7000", Store.s(row, "buy_sell_post_expected_price"));
-        assertEquals("0", Store.s(row, "priority_apply"));
+        assertEquals("1", Store.s(row, "priority_apply"));
         assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
     }
 
@@ -113,14 +117,16 @@ public class BuySellTest {
         Checkout.setTestPaid(false);
     }
 
+    /** A member without a plan: the form stays open under the plans, and the plan paid for opens the form. */
     @Test
-    public void aPickedPlanIsPaidAtTheCheckout() throws Exception {
-        MemberLogin.logIn(backend.server(), "2");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BuySellPaymentPlanFragment plans = new BuySellPaymentPlanFragment();
-        plans.show(host.getSupportFragmentManager(), "plans");
-        shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> plans.rvPlan.getAdapter() != null);
+    public void aMemberWithoutAPlanBuysOneAndTheFormOpens() throws Exception {
+        DashBoardActivity home = HomeSession.open(backend.server(), "2");
+        ActivityController<AddBuySellPostActivity> form = openForm(home, buySellTab(home));
+        AddBuySellPostActivity host = form.get();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("Buy sell Plan") != null);
+        assertFalse(host.isFinishing());
+        BuySellPaymentPlanFragment plans = (BuySellPaymentPlanFragment) host.getSupportFragmentManager().findFragmentByTag("Buy sell Plan");
+        waitUntil(() -> plans.rvPlan != null && plans.rvPlan.getAdapter() != null);
         assertEquals(2, plans.rvPlan.getAdapter().getItemCount());
         row(plans.rvPlan, 1).performClick();
 
@@ -134,6 +140,9 @@ public class BuySellTest {
         RavePayActivity.setTestPaid(true);
         GatewayPayments.pay(checkout);
         waitUntil(() -> backend.server().store().one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
+        form.pause().resume(); // back from the checkout, the form shows the plan bought
+        waitUntil(() -> host.lyt_add_buy_sell_form.getVisibility() == View.VISIBLE);
+        assertEquals("20", host.txt_value_total_post.getText().toString());
 
         // the same plan paid with Razorpay, whose record steps go to the buy-sell controller
         Store store = backend.server().store();
@@ -145,6 +154,26 @@ public class BuySellTest {
         waitUntil(() -> shadowOf(fetch).peekNextStartedActivity() != null);
         Robolectric.buildActivity(PayWithRazorPayActivity.class, shadowOf(fetch).getNextStartedActivity()).setup();
         waitUntil(() -> store.one("buy_sell_bookings", "user_id", "2", "buy_sell_plan_id", "2") != null);
+    }
+
+    private static ClassifiedFragment buySellTab(DashBoardActivity home) {
+        FragmentHost.allowTaps();
+        HomeSession.rowWith(home.recyclerView, "Classifieds").performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof ClassifiedFragment
+                && home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getView() != null);
+        ClassifiedFragment classifieds = (ClassifiedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        assertEquals("Buy and sell", classifieds.tabs.getTabAt(2).getText().toString());
+        classifieds.tabs.getTabAt(2).select();
+        return classifieds;
+    }
+
+    /** The tab's add button, once: the form it opens. */
+    private static ActivityController<AddBuySellPostActivity> openForm(DashBoardActivity home, ClassifiedFragment classifieds) {
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the screens before
+        classifieds.fabAdd.performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null
+                && AddBuySellPostActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+        return Robolectric.buildActivity(AddBuySellPostActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -551,6 +551,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             finish();
             return;
         }
+        if (MainbuySellPlanResponse.getBuySellPlan().isEmpty()) return; // no plan yet: the form stays hidden under the plan sheet
         plan_title.setText(preferenceManager.getJSONKeyStringObject("buy_sell_plan_title"));
         txt_total_post.setText(preferenceManager.getJSONKeyStringObject("total_post"));
         txt_used_post.setText(preferenceManager.getJSONKeyStringObject("used_post"));

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnoro.R;
 import com.zalnoro.buysell.activity.AddBuySellPostActivity;
 import com.zalnoro.buysell.fragment.MyBuySellFragment;
+import com.zalnoro.buysell.response.BuySellPlanResponse;
 import com.zalnoro.classified.activity.MyClassifiedDetailsActivity;
 import com.zalnoro.classified.adapter.MyClassFiedAdapter;
 import com.zalnoro.network.RestCall;
@@ -112,10 +113,38 @@ public class ClassifiedFragment extends Fragment {
         } else if (position == 2) {
             // the member's buy and sell posts; the add button posts a new one on the member's plan
             getChildFragmentManager().beginTransaction().replace(R.id.classifiedMyContainer, new MyBuySellFragment(fabAdd)).commitNow();
-            fabAdd.setOnClickListener(v -> startActivity(new Intent(getActivity(), AddBuySellPostActivity.class)));
+            fabAdd.setOnClickListener(v -> openBuySellForm());
         } else if (mine != null) {
             getChildFragmentManager().beginTransaction().remove(mine).commitNow();
         }
+    }
+
+    /** The form reads the member's plan from the cache as it opens: the plan is fetched and cached first. */
+    private void openBuySellForm() {
+        restCall.getMyBuySellPlanDetails("getMyBuySellPlanDetails", preferenceManager.getSocietyId(), preferenceManager.getBlockId(),
+                        preferenceManager.getFloorId(), preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuySellPlanResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (isAdded()) {
+                            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BuySellPlanResponse response) {
+                        if (isAdded()) {
+                            preferenceManager.setObject("MyBuySellPlanDetails", response);
+                            startActivity(new Intent(getActivity(), AddBuySellPostActivity.class));
+                        }
+                    }
+                });
     }
 
     private void openFilter() {

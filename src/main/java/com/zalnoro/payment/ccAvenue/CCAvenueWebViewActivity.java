@@ -558,6 +558,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         // Only the exact string "1" counts as success. Every other status, including the "2" sent
         // on user exit and null, is reported as "Failed".
         String statusText = "1".equals(status) ? "success" : "Failed";
+        VariableBag.PAYMENT_STATUS = statusText;
         if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
             tools.showLoading();
             // Package plans report to payPacakgeUpdate. The amount again switches between the

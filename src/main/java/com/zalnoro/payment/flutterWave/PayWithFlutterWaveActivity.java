@@ -286,7 +286,7 @@ public class PayWithFlutterWaveActivity extends AppCompatActivity implements Fee
     }
 
     private void transactionDetail(String razorpayPaymentID) {
-
+        VariableBag.PAYMENT_STATUS = "Success";
         tools.showLoading();
         Single<CommonResponse> callObservable = call.paymentTransactions("pay", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(), paymentPayload.getPaymentForName(), paymentPayload.getPaymentTypeFor(), razorpayPaymentID, paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"), preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"), "", "", "", "",
                 "", "success",

@@ -560,6 +560,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
     private void transactionDetail(String amount, String payment_txnid, String bankRefNum, String bankCode, String error_Message, String nameOnCard, String cardNum, String status) {
 
         String statusText = status == "1" ? "success" : "Failed";
+        VariableBag.PAYMENT_STATUS = statusText;
 
 
         if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {

@@ -184,6 +184,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
     private void transection(final String txnid, final String sTranStatus) {
         if(!sTranStatus.equalsIgnoreCase("")){
             final String sTransId ;
+            VariableBag.PAYMENT_STATUS = sTranStatus;
             final String sPhoneNo = preferenceManager.getKeyValueString("mobile");
             final String sUserName = preferenceManager.getKeyValueString("firstName");
             final String sUserMailID = preferenceManager.getKeyValueString("email");
