@@ -33,7 +33,7 @@ final class ChatListController extends Controller {
         row.put("token", Store.s(member, "user_token"));
         row.put("short_name", initials(Store.s(full, "user_full_name")));
         row.put("title", Store.s(full, "user_full_name"));
-        row.put("sub_title", Store.s(full, "block_name") + "-" + Store.s(full, "unit_name"));
+        row.put("sub_title", Store.s(full, "unit_name")); // unit names hold their block
         row.put("user_designation", Store.s(member, "designation"));
         row.put("block_status", false);
         row.put("selected", false);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.adapter.SearchMemberAdapter;
 import com.zalnoro.baseclass.BaseActivityClass;
+import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.networkResponce.MemberListResponse;
 import com.zalnoro.utils.Tools;
 
@@ -77,13 +78,15 @@ public class SearchMemberActivity extends BaseActivityClass {
     }
 
     /**
-     * Member taps close the keyboard so the whole row list is in view.
+     * A tapped member closes the keyboard and opens that member's details, as the directory's rows do.
      */
     public void setUpInterface() {
         searchMemberAdapter.setUpInterface(new SearchMemberAdapter.NewChatInterface() {
             @Override
             public void click(MemberListResponse.Member model) {
                 Tools.hideSoftKeyboard(SearchMemberActivity.this);
+                startActivity(new Intent(SearchMemberActivity.this, NewMemberDetailsActivity.class)
+                        .putExtra("recidentId", model.getUserId()).putExtra("recidentName", model.getUserFullName()));
             }
 
             @Override

@@ -115,7 +115,13 @@ public class MemberDirectoryTest {
         until("the members", () -> search.searchMemberAdapter != null);
         search.etSearch.setText("neha");
         assertEquals(1, search.searchMemberAdapter.getItemCount());
-        assertTrue(Ui.texts(HomeSession.row(search.recyclerMember, 0)).contains("Neha Iyer"));
+        assertTrue(Ui.texts(HomeSession.row(search.recyclerMember, 0)).containsAll(List.of("Neha Iyer", "B-202")));
+        // the found member opens as a row of the directory does
+        HomeSession.row(search.recyclerMember, 0).performClick();
+        Intent member = HomeSession.started(search, NewMemberDetailsActivity.class);
+        assertEquals("4", member.getStringExtra("recidentId"));
+        NewMemberDetailsActivity details = Robolectric.buildActivity(NewMemberDetailsActivity.class, member).setup().get();
+        until("the member's details", () -> "Neha Iyer".equals(details.tv_user_name.getText().toString()));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
