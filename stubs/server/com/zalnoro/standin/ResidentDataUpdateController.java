@@ -25,6 +25,7 @@ final class ResidentDataUpdateController extends Controller {
         on("removeProfilePicture", this::removeProfilePicture);
         on("setProfilePictureNew", this::setProfilePicture);
         on("deRegisterUnit", this::deRegisterUnit);
+        on("setEmail", this::setEmail);
     }
 
     private Map<String, Object> member(Req req) {
@@ -58,6 +59,16 @@ final class ResidentDataUpdateController extends Controller {
             member.put(field, req.get(field));
         }
         return result("200", store.text(req.get("language_id"), "profile_updated"));
+    }
+
+    /** setEmail: the e-mail the checkout asks for (and the company, when sent); CommonResponse's code says stored. */
+    private Map<String, Object> setEmail(Req req) {
+        Map<String, Object> member = member(req);
+        if (member == null) return map("status", "201", "code", "201", "message", "No such member");
+        member.put("user_email", req.get("user_email"));
+        if (!req.get("company_name").isEmpty()) member.put("company_name", req.get("company_name"));
+        if (!req.get("company_gst_no").isEmpty()) member.put("company_gst_no", req.get("company_gst_no"));
+        return map("status", "200", "code", "200", "message", "E-mail updated");
     }
 
     private Map<String, Object> setEmergencyContact(Req req) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -96,6 +98,35 @@ public class GatewayCheckoutTest {
         assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
         ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A member with no e-mail on record gives one at Pay: it is stored, and Pay goes on to the
+     * picked gateway with a payment record under that e-mail.
+     */
+    @Test
+    public void aMemberWithoutEmailGivesOneAndPays() throws Exception {
+        backend.server().store().one("members", "user_id", "1").put("user_email", "");
+        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Payumoney");
+        View row = checkout.findViewById(R.id.paymentFetchDataActivityLLPayUMoney);
+        UiWait.until(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_g_name)).setText("asha.rao@example.com");
+        ask.findViewById(R.id.btn_yes).performClick();
+        UiWait.until(() -> !ask.isShowing());
+        assertEquals("asha.rao@example.com", Store.s(backend.server().store().one("members", "user_id", "1"), "user_email"));
+
+        // the gateway stays picked: Pay again goes on to it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the payer reads before Pay
+        checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent toGateway = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PayWithPayUMoneyActivity.class.getName(), toGateway.getComponent().getClassName());
+        Robolectric.buildActivity(PayWithPayUMoneyActivity.class, toGateway).setup();
+        UiWait.until(() -> pending(backend.server().store()) != null);
+        assertEquals("asha.rao@example.com", Store.s(pending(backend.server().store()), "userEmail"));
     }
 
     /**
