@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -11,13 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.zalnoro.R;
+import com.zalnoro.utils.VariableBag;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Shows the photo at "urlPic" cut to the square that will be kept (the centre, upright as the
+ * Shows the photo at "urlPic" (a file, or a uri of a content provider) cut to the square that will be kept (the centre, upright as the
  * camera took it); Done saves that square as a JPEG and returns its path in "img".
  */
 public class CropResultActivity extends AppCompatActivity {
@@ -30,7 +33,7 @@ public class CropResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_result);
-        square = loadSquare(getIntent().getStringExtra("urlPic"));
+        square = loadSquare(localPath(getIntent().getStringExtra("urlPic")));
         if (square == null) {
             setResult(RESULT_CANCELED);
             finish();
@@ -42,6 +45,27 @@ public class CropResultActivity extends AppCompatActivity {
             finish();
         });
         findViewById(R.id.btnCropDone).setOnClickListener(v -> save());
+    }
+
+    /**
+     * Callers hand a file path, a content uri or the path of our FileProvider's uri (its getPath());
+     * the last two are read through the provider into a file of the cache.
+     */
+    private String localPath(String path) {
+        if (path == null || new File(path).isFile()) {
+            return path;
+        }
+        Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.parse("content://" + VariableBag.FILE_PROVIDER_AUTHORITY + path);
+        File copy = new File(getCacheDir(), "crop_source");
+        try (InputStream in = getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     private Bitmap loadSquare(String path) {

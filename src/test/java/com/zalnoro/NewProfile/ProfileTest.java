@@ -1,6 +1,7 @@
 package com.zalnoro.NewProfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,33 @@ public class ProfileTest {
         shadowOf(me.home).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         Ui.until("picture uploaded", () -> Store.s(asha(), "user_profile_pic").endsWith(".jpg"));
         Ui.until("session updated", () -> Store.s(asha(), "user_profile_pic").equals(me.session.getKeyValueString(VariableBag.USER_PROFILE)));
+    }
+
+    /** The photo sheet of "Take photo" offers the gallery too: its photo reaches the crop screen and is kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the real file, as a device does
+    public void photoSheetGalleryPhotoIsKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
+        me.profile.getView().findViewById(R.id.newProfileFragImgChangeProfile).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Ui.until("photo sheet", () -> me.profile.getChildFragmentManager().findFragmentByTag("Photo") != null
+                && me.profile.getChildFragmentManager().findFragmentByTag("Photo").getView() != null);
+        me.profile.getChildFragmentManager().findFragmentByTag("Photo").getView().findViewById(R.id.addPhotoTvGallery).performClick();
+
+        // the device's gallery answers with a photo
+        Intent toGallery = shadowOf(me.home).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.jpg");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(me.home).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent toCrop = shadowOf(me.home).getNextStartedActivity();
+        CropResultActivity crop = Robolectric.buildActivity(CropResultActivity.class, toCrop).setup().get();
+        assertFalse(crop.isFinishing());
+        crop.findViewById(R.id.btnCropDone).performClick();
+        shadowOf(me.home).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Ui.until("picture uploaded", () -> Store.s(asha(), "user_profile_pic").endsWith(".jpg"));
     }
 
     private static int indexOf(BasicInfoFragment basic, String bloodGroup) {
