@@ -844,8 +844,8 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
         Bitmap bitmap = activityBusinessCardBrowseCard.getDrawingCache();
         resultBitmap = bitmap;
         Delegate.mImageUri = null;
-        saveBitmap(resultBitmap);
         flag = 4;
+        saveBitmap(resultBitmap);
       }
     });
     txt_send.setOnClickListener(new OnSingleClickListener() {

@@ -80,10 +80,7 @@ public class BusinessCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         card.activityBusinessCardIvShareCard.performClick();
         Ui.until("share choices", () -> Dialogs.latestTexts().contains("Share"));
-        // the row keeps the card picture and marks the share; the sheet opens from the picture the
-        // next time it is kept (saveBitmap reads the mark before the row sets it)
-        Dialogs.latest().findViewById(R.id.txt_Share_on_other_app).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the first tap keeps the card picture and opens the share sheet from it
         Dialogs.latest().findViewById(R.id.txt_Share_on_other_app).performClick();
         Intent[] chooser = new Intent[1];
         Ui.until("chooser opened", () -> {
