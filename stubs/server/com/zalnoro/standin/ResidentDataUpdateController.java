@@ -171,7 +171,11 @@ final class ResidentDataUpdateController extends Controller {
         Map<String, Object> member = store.one("members", "user_id", req.get("user_id"), "society_id", req.get("society_id"));
         if (member == null) return result("201", "No member found");
         Map<String, Object> reply = result("200", "Success");
-        reply.putAll(pick(member, "public_mobile", "user_type", "member_status", "visitor_approved"));
+        reply.putAll(pick(member, "public_mobile", "user_type", "member_status", "visitor_approved", "group_visitor_approval",
+                "mobile_for_gatekeeper", "child_gate_approval", "tenant_view"));
+        // the settings as aboutController.php and switch_controller.php stored them
+        reply.put("bob_view", Store.s(member, "dob_view"));
+        reply.put("unit_close_for_gatekeeper", Store.s(store.one("units", "unit_id", Store.s(member, "unit_id")), "unit_close_for_gatekeeper"));
         Map<String, Object> row = pick(withUnit(member), "user_id", "user_first_name", "user_last_name", "user_mobile",
                 "user_email", "user_profile_pic", "user_status", "blood_group", "designation", "company_name", "company_address");
         row.put("block_name", Store.s(withUnit(member), "unit_name"));

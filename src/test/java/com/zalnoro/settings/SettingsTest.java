@@ -1,6 +1,7 @@
 package com.zalnoro.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -74,6 +75,33 @@ public class SettingsTest {
         assertTrue(settings.settingActivitySwitchprivacy.isOn());
         settings.settingActivitySwitchprivacy.performClick();
         Ui.until("privacy stored", () -> "0".equals(Store.s(asha(), "public_mobile")));
+    }
+
+    /** Each switch's choice is stored, and Settings opened again shows it. */
+    @Test
+    public void reopenedSettingsShowWhatWasStored() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchDob.performClick();
+        Ui.until("date of birth shown", () -> "1".equals(Store.s(asha(), "dob_view")));
+        settings.settingActivitySwitchVisitor_group.performClick();
+        Ui.until("group visitors not asked", () -> "0".equals(Store.s(asha(), "group_visitor_approval")));
+        settings.settingActivitySwitchChildSec.performClick();
+        Ui.until("child security on", () -> "0".equals(Store.s(asha(), "child_gate_approval")));
+        settings.settingActivitySwitchAccount.performClick();
+        Ui.until("tenants see the unit", () -> "1".equals(Store.s(asha(), "tenant_view")));
+        settings.settingActivitySwitchMobileGaurdPrivacy.performClick();
+        Ui.until("mobile shown to the gatekeeper", () -> "1".equals(Store.s(asha(), "mobile_for_gatekeeper")));
+        settings.settingActivitySwitchhome.performClick();
+        Ui.until("flat closed for the gatekeeper", () -> "1".equals(Store.s(backend.server().store().one("units", "unit_id", "1"), "unit_close_for_gatekeeper")));
+
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Ui.until("profile settings loaded", () -> again.lyt_main.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(again.settingActivitySwitchDob.isOn());
+        assertFalse(again.settingActivitySwitchVisitor_group.isOn());
+        assertTrue(again.settingActivitySwitchChildSec.isOn());
+        assertTrue(again.settingActivitySwitchAccount.isOn());
+        assertTrue(again.settingActivitySwitchMobileGaurdPrivacy.isOn());
+        assertTrue(again.settingActivitySwitchhome.isOn());
     }
 
     @Test
