@@ -25,6 +25,7 @@ final class ResidentDataUpdateController extends Controller {
         on("removeProfilePicture", this::removeProfilePicture);
         on("setProfilePictureNew", this::setProfilePicture);
         on("deRegisterUnit", this::deRegisterUnit);
+        on("setEmail", this::setEmail);
     }
 
     private Map<String, Object> member(Req req) {
@@ -58,6 +59,16 @@ final class ResidentDataUpdateController extends Controller {
             member.put(field, req.get(field));
         }
         return result("200", store.text(req.get("language_id"), "profile_updated"));
+    }
+
+    /** setEmail: the e-mail the checkout asks for (and the company, when sent); CommonResponse's code says stored. */
+    private Map<String, Object> setEmail(Req req) {
+        Map<String, Object> member = member(req);
+        if (member == null) return map("status", "201", "code", "201", "message", "No such member");
+        member.put("user_email", req.get("user_email"));
+        if (!req.get("company_name").isEmpty()) member.put("company_name", req.get("company_name"));
+        if (!req.get("company_gst_no").isEmpty()) member.put("company_gst_no", req.get("company_gst_no"));
+        return map("status", "200", "code", "200", "message", "E-mail updated");
     }
 
     private Map<String, Object> setEmergencyContact(Req req) {
@@ -160,7 +171,11 @@ final class ResidentDataUpdateController extends Controller {
         Map<String, Object> member = store.one("members", "user_id", req.get("user_id"), "society_id", req.get("society_id"));
         if (member == null) return result("201", "No member found");
         Map<String, Object> reply = result("200", "Success");
-        reply.putAll(pick(member, "public_mobile", "user_type", "member_status", "visitor_approved"));
+        reply.putAll(pick(member, "public_mobile", "user_type", "member_status", "visitor_approved", "group_visitor_approval",
+                "mobile_for_gatekeeper", "child_gate_approval", "tenant_view"));
+        // the settings as aboutController.php and switch_controller.php stored them
+        reply.put("bob_view", Store.s(member, "dob_view"));
+        reply.put("unit_close_for_gatekeeper", Store.s(store.one("units", "unit_id", Store.s(member, "unit_id")), "unit_close_for_gatekeeper"));
         Map<String, Object> row = pick(withUnit(member), "user_id", "user_first_name", "user_last_name", "user_mobile",
                 "user_email", "user_profile_pic", "user_status", "blood_group", "designation", "company_name", "company_address");
         row.put("block_name", Store.s(withUnit(member), "unit_name"));
