@@ -30,6 +30,8 @@ import com.zalnoro.standin.CheckOrderStatusController;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.UiWait;
+import com.payumoney.sdkui.ui.utils.PayUmoneyPaymentActivity;
+import com.paytm.pgsdk.TransactionManager;
 import com.razorpay.Checkout;
 
 import org.junit.After;
@@ -64,6 +66,8 @@ public class GatewayCheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         Checkout.setTestPaid(false);
         CheckOrderStatusController.setTestPaid(false);
+        TransactionManager.setTestPaid(false);
+        PayUmoneyPaymentActivity.setTestPaid(false);
     }
 
     @Test
@@ -98,6 +102,30 @@ public class GatewayCheckoutTest {
         assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
         ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Paytm paid (its SDK stand-in answers TXN_SUCCESS): one record, paid, settles the bill; success shows. */
+    @Test
+    public void paidPaytmSettlesTheBill() throws Exception {
+        TransactionManager.setTestPaid(true);
+        paysOnce(new Object[]{"Paytm", R.id.paymentFetchDataActivityLLPaytmFull, PayWithPaytmActivity.class});
+    }
+
+    /** PayUmoney paid (its payment page answers SUCCESSFUL): one record, paid, settles the bill; success shows. */
+    @Test
+    public void paidPayUmoneySettlesTheBill() throws Exception {
+        PayUmoneyPaymentActivity.setTestPaid(true);
+        paysOnce(new Object[]{"Payumoney", R.id.paymentFetchDataActivityLLPayUMoney, PayWithPayUMoneyActivity.class});
+    }
+
+    private void paysOnce(Object[] gateway) throws Exception {
+        Store store = backend.server().store();
+        Activity screen = openGateway(GatewayPayments.maintenanceInFull(backend), gateway);
+        UiWait.until(() -> store.one("payment_transactions", "order_status", "1") != null || answerPage(screen));
+        assertEquals("Payment successful", resultSheet(screen));
+        assertEquals(1, store.table("payment_transactions").size());
+        assertEquals("1", Store.s(store.table("payment_transactions").get(0), "order_status"));
+        assertEquals("1", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
     }
 
     /**
@@ -177,7 +205,7 @@ public class GatewayCheckoutTest {
     @Test
     public void paidUpiCollectSettlesTheBill() throws Exception {
         PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Paytm");
-        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).getVisibility() == View.VISIBLE);
+        UiWait.until(() -> checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).isShown()); // shown once the gateway reply opens the Paytm panel
         checkout.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
         ((EditText) checkout.findViewById(R.id.etUPIId)).setText("asha@okbank");
         checkout.findViewById(R.id.tvVerifyUpi).performClick();
@@ -198,13 +226,15 @@ public class GatewayCheckoutTest {
         PaymentFetchDataActivity checkout = checkout(toCheckout, (String) gateway[0]);
         if ((int) gateway[1] != 0) {
             View row = checkout.findViewById((int) gateway[1]);
-            UiWait.until(() -> row.getVisibility() == View.VISIBLE);
+            UiWait.until(() -> row.isShown()); // the Paytm row sits in a panel hidden until the reply
             row.performClick();
             checkout.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
         }
         UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent toGateway = shadowOf(checkout).getNextStartedActivity();
         assertEquals(((Class<?>) gateway[2]).getName(), toGateway.getComponent().getClassName());
+        // answerPage takes what the gateway screen opens: drop the launches before it, this one too
+        while (shadowOf(checkout).getNextStartedActivityForResult() != null) ;
         return Robolectric.buildActivity((Class<? extends Activity>) gateway[2], toGateway).setup().get();
     }
 
