@@ -1359,6 +1359,11 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         chooseUserActivityTvSelectType.setText(getLangData("select_type"));
         chooseUserActivityTvOwner.setText(getLangData("member"));
         chooseUserActivityTvTenant.setText(getLangData("guest_user"));
+        chooseUserActivityBtnNext.setText(getLangData("next"));
+        loginActivityBtnLogin.setText(getLangData("Continue"));
+        registrationActivityOTPVerify.setText(getLangData("verify"));
+        OTPDialogFragBtn_resend_register.setText(getLangData("resend_code"));
+        OTPDialogFragTvBtn_call_otp.setText(getLangData("call_for_OTP"));
         autoCompleteMemberSearch.setText(getLangData("search_member_or_friend"));
         registrationEtother.setHint(getLangData("other") + "*");
         registrationActivityEt_sanad_date.setHint(getLangData("sanad_date") + "*");

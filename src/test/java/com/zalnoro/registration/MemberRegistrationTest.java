@@ -48,8 +48,8 @@ public class MemberRegistrationTest {
 
     private Map<String, Object> language;
 
-    /** The registration form of the login screen's link, past the mobile's OTP. */
-    private PrimaryUserRegistrationActivity openForm() {
+    /** The registration form of the login screen's link, as it opens. */
+    private PrimaryUserRegistrationActivity launch() {
         PreferenceManager session = new PreferenceManager(RuntimeEnvironment.getApplication());
         String societyUrl = backend.server().baseUrl() + "society/";
         synchronized (backend.server().store()) {
@@ -73,7 +73,12 @@ public class MemberRegistrationTest {
         intent.putExtra("societyAddress", "");
         intent.putExtra("open_member_registration", "0");
         ActivityController<PrimaryUserRegistrationActivity> controller = Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, intent).setup();
-        PrimaryUserRegistrationActivity form = controller.get();
+        return controller.get();
+    }
+
+    /** The registration form of the login screen's link, past the mobile's OTP. */
+    private PrimaryUserRegistrationActivity openForm() {
+        PrimaryUserRegistrationActivity form = launch();
         Ui.until("registration settings", () -> form.MainblockResponce != null && form.lyt_otp.getVisibility() == View.VISIBLE);
 
         form.loginActivityEtLoginMobileEmail.setText("9111111111");
@@ -111,6 +116,22 @@ public class MemberRegistrationTest {
         assertEquals("2", Store.s(member[0], "refer_type"));
         String sent = language.get("registration_request_sent").toString();
         Ui.until("confirmation shown", () -> Dialogs.latestTexts().contains(sent));
+    }
+
+    @Test
+    public void aGuestPicksTheGuestRowAndTheGuestFormOpens() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("registration_settings", "society_id", "1").put("guest_user_allow", "1");
+        }
+        PrimaryUserRegistrationActivity form = launch();
+        Ui.until("the type rows", () -> form.MainblockResponce != null && form.lyt_choose_type.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Guest user"), Ui.texts(form.chooseUserActivityRented));
+        form.chooseUserActivityRented.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Next", form.chooseUserActivityBtnNext.getText().toString());
+        form.chooseUserActivityBtnNext.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeSession.started(form, com.zalnoro.guestUser.GuestUserRegistrationActivity.class);
     }
 
     @Test
