@@ -1,6 +1,7 @@
 package com.zalnoro.accesscard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,8 @@ public class AccessCardTest {
     @Test
     public void memberApprovesARequestedCard() throws Exception {
         assertTrue(UiWait.texts(cards.myCardFragment.getView()).contains("Approved"));
+        // the card the backend sent stands alone, without the empty list's "No data"
+        assertFalse(UiWait.texts(cards.myCardFragment.getView()).contains("No data"));
         tap(cards.completed);
         UiWait.until(() -> cards.requestedCardFragment.getView() != null
                 && UiWait.texts(cards.requestedCardFragment.getView()).contains("Meera Shah"));
