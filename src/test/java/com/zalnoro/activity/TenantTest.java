@@ -83,6 +83,10 @@ public class TenantTest {
         form.addTenantActivityEtlastname.setText("Nair");
         form.addTenantActivityEtMobile.setText("9000000002");
         form.addTenantActivityEtlastAddress.setText("7 MG Road, Kochi");
+        // the Female row holds its label and is what a tap chooses
+        assertEquals(java.util.Arrays.asList("Female"), Ui.texts(form.addTenantActivityLlFemale));
+        FragmentHost.allowTaps();
+        form.addTenantActivityLlFemale.performClick();
         FragmentHost.allowTaps();
         form.addTenantActivityBtnAddSave.performClick();
         Ui.until("refused", () -> form.addTenantActivityNest.getVisibility() == View.VISIBLE
@@ -98,6 +102,7 @@ public class TenantTest {
         assertEquals("1", Store.s(isha, "user_type"));
         assertEquals("1", Store.s(isha, "unit_id"));
         assertEquals("7 MG Road, Kochi", Store.s(isha, "last_address"));
+        assertEquals("Female", Store.s(isha, "gender"));
         assertNull(member("user_first_name", "Karan"));
     }
 }

@@ -72,6 +72,10 @@ public class FamilyTest {
 
         form.addEditFamilyActivityEtMemberLastName.setText("Rao");
         form.addEditFamilyActivityEtEmergencyRelation.setText("Daughter");
+        // the Female row holds its label and is what a tap chooses
+        assertEquals(java.util.Arrays.asList("Female"), Ui.texts(form.addEditFamilyActivityLlFemale));
+        FragmentHost.allowTaps();
+        form.addEditFamilyActivityLlFemale.performClick();
         form.addEditFamilyActivityChMember.setChecked(true);
         form.addEditFamilyActivityEtMemberMobile.setText("90000");
         FragmentHost.allowTaps();
@@ -90,6 +94,7 @@ public class FamilyTest {
         }
         assertEquals("Rao", Store.s(tara, "user_last_name"));
         assertEquals("Daughter", Store.s(tara, "member_relation_name"));
+        assertEquals("Female", Store.s(tara, "gender"));
         assertEquals("9000000021", Store.s(tara, "user_mobile"));
         assertEquals("1", Store.s(tara, "unit_id"));
     }

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ajit.pingplacepicker.ui.PlacePickerActivity;
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.DeviceMap;
 import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.ProfileSession;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,8 +38,8 @@ import java.util.Map;
 
 /**
  * J97: my additional (company) addresses from my profile: listed, edited, shared and deleted; a
- * new one needs its place on the map. (Picking the place goes through the device's location
- * settings check, which has no Play services here.)
+ * new one needs its place on the map, picked from the map row (the device's location settings
+ * answer "on", DeviceMap).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalAddressTest {
@@ -93,6 +99,7 @@ public class AdditionalAddressTest {
     }
 
     @Test
+    @Config(shadows = DeviceMap.LocationOn.class)
     public void newAddressNeedsItsPlace() {
         addresses.fab_add.performClick();
         Intent toAdd = shadowOf(addresses).getNextStartedActivity();
@@ -108,5 +115,27 @@ public class AdditionalAddressTest {
         assertEquals("Select your address location", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored().size());
         assertFalse(add.isFinishing());
+
+        // the map row: the device grants location and the picker answers with where it stands
+        assertEquals(List.of("Select the location on the map*"), Ui.texts(add.lin_add_marker));
+        shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.75);
+        here.setLongitude(73.86);
+        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        add.lin_add_marker.performClick();
+        Intent[] toPicker = new Intent[1];
+        Ui.until("the place picker", () -> {
+            Intent started = shadowOf(add).getNextStartedActivity();
+            if (started != null && PlacePickerActivity.class.getName().equals(started.getComponent().getClassName())) toPicker[0] = started;
+            return toPicker[0] != null;
+        });
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, toPicker[0]).setup().get();
+        shadowOf(add).receiveResult(toPicker[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        add.AdditionalAddressActivityBtn_save.performClick();
+        Ui.until("added", () -> stored().size() == 2);
+        assertEquals("18.75", Store.s(stored().get(1), "location_latitude"));
+        assertEquals("Warehouse", Store.s(stored().get(1), "additional_company_title"));
     }
 }
