@@ -68,6 +68,8 @@ public class FacilityBookingTest {
 
     private BookAllTypeFacilityActivity openBooking(String name) throws Exception {
         RecyclerView list = facilities.getView().findViewById(R.id.recy_facility_list);
+        // every row laid out, as a user scrolls to it below the home's title bar
+        FragmentHost.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tv_facility_name)).getText().toString().equals(name)) row.performClick();
