@@ -516,6 +516,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
             @Override
             public void onGranted() {
                 Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                waitResultContact.launch(contactPickerIntent);
             }
 
             @Override

@@ -75,6 +75,11 @@ public class TenantTest {
         Intent next = shadowOf(me.home).getNextStartedActivity();
         assertEquals(AddTenantActivity.class.getName(), next.getComponent().getClassName());
         AddTenantActivity form = Robolectric.buildActivity(AddTenantActivity.class, next).setup().get();
+        // the contact icon opens the contacts to pick the tenant's number from
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        form.findViewById(R.id.addTenantActivityImgContact).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(form).getNextStartedActivityForResult().intent.getAction());
+        FragmentHost.allowTaps();
         form.addTenantActivityEtFristname.setText("I");
         form.addTenantActivityBtnAddSave.performClick();
         assertEquals("Please enter valid first name", ShadowToast.getTextOfLatestToast());
