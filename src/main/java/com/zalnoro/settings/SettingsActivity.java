@@ -676,6 +676,8 @@ public class SettingsActivity extends BaseActivityClass {
         settingActivityChangeSound.setText(preferenceManager.getJSONKeyStringObject("change_notification_sound"));
 
         settingActivityTvDND.setText(preferenceManager.getJSONKeyStringObject("menage_notification_dnd"));
+        settingActivityTvVisitorDnD.setText(preferenceManager.getJSONKeyStringObject("visitor_dnd"));
+        settingActivityTvChildDnD.setText(preferenceManager.getJSONKeyStringObject("child_dnd"));
         settingActivityTvNotificationSetting.setText(preferenceManager.getJSONKeyStringObject("notification_setting"));
 
         settingActivitySwitchVisitorDND.setLabelOff(preferenceManager.getJSONKeyStringObject("off"));
@@ -687,6 +689,7 @@ public class SettingsActivity extends BaseActivityClass {
 
         settingActivityTvNotification.setText(preferenceManager.getJSONKeyStringObject("notification_sound"));
         cancelCustom.setText(preferenceManager.getJSONKeyStringObject("remove"));
+        saveCusTime.setText(preferenceManager.getJSONKeyStringObject("save"));
 
         addDailyVisitorDialogChipMon.setText(preferenceManager.getJSONKeyStringObject("mon"));
         addDailyVisitorDialogChipTue.setText(preferenceManager.getJSONKeyStringObject("tue"));

@@ -83,4 +83,21 @@ public class SettingsTest {
         assertTrue(settings.settingActivitySwitchDND.isOn());
         assertEquals(android.view.View.VISIBLE, settings.spinnerDND.getVisibility());
     }
+
+    @Test
+    public void customDoNotDisturbHoursAreKeptForTheDayChosen() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchDND.performClick();
+        settings.spinnerDND.setSelection(settings.spinnerDND.getAdapter().getCount() - 1); // "Custom"
+        Ui.until("custom hours asked", () -> settings.saveCusTime.getVisibility() == android.view.View.VISIBLE);
+        settings.etStartTime.setText("22:00");
+        settings.etEndTime.setText("06:00");
+        settings.addDailyVisitorDialogChipMon.performClick();
+        assertTrue(settings.addDailyVisitorDialogChipMon.isChecked());
+        assertEquals("Save", settings.saveCusTime.getText().toString());
+        settings.saveCusTime.performClick();
+        assertEquals("22:00 to 06:00\non every MON", settings.tvCuStatus.getText().toString());
+        assertTrue(session.getDNDIsCustom());
+        assertEquals("1", session.getKeyValueString("arrayWeekDays"));
+    }
 }
