@@ -184,6 +184,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
         Tools.displayImage(this, this.imgIcon, preferenceManager.getNoDataIcon());
         ServiceProviderDetailActivitytvTitle.setText(preferenceManager.getJSONKeyStringObject("request_for_callback"));
+        ServiceProviderDetailActivitybtnRequestForCall.setText(preferenceManager.getJSONKeyStringObject("request_for_callback"));
         ServiceProviderDetailActivitytvNodataAvailable.setText(preferenceManager.getJSONKeyStringObject("no_data"));
         etSearch.setHint(preferenceManager.getJSONKeyStringObject("search"));
         selectedPosition = new ArrayList<>();
