@@ -103,6 +103,7 @@ public class RequestYourSocietyActivity extends BaseActivityClass {
         contactsFincasysEtLocationName.setHint(preferenceManager.getJSONKeyStringObject("location") + "*");
         rb_sales_inquiry.setText(preferenceManager.getJSONKeyStringObject("sales_inquiry"));
         rb_app_support.setText(preferenceManager.getJSONKeyStringObject("app_support"));
+        contactsFincasysBtnFeedBackSave.setText(preferenceManager.getJSONKeyStringObject("send"));
 
         // Any other checked id, including -1 when the group's check is cleared, falls back to "3".
         rg_feedback_type.setOnCheckedChangeListener((radioGroup, i) -> {
