@@ -112,9 +112,9 @@ public class AssociationAboutFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Updates are dropped when the fragment is not visible. Being visible also
-                        // means the fragment is added, so getActivity is not null here.
-                        if (isVisible()) {
+                        // Updates are dropped once the fragment is removed (not isVisible: the reply
+                        // may come while it is being shown). Added, getActivity is not null here.
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     building_details_fragment_progress_bar.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class AssociationAboutFragment extends Fragment {
                         // The service must emit AssociationAboutResponse, since any other type
                         // fails this cast.
                         AssociationAboutResponse response = (AssociationAboutResponse) myResponse;
-                        if (isVisible()) {
+                        if (isAdded()) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     // A non-success status, a null list and an empty list all end

@@ -178,7 +178,8 @@ public class AssociationDetailsFragment extends Fragment {
 
                     @Override
                     public void onNext(AssociationDetailsResponse response) {
-                        if (isVisible()) {
+                        // isAdded, not isVisible: the reply may come while the screen is being shown.
+                        if (isAdded()) {
                             getActivity().runOnUiThread(() -> {
                                 // Stored before initView because initView and every click handler
                                 // it installs read this field rather than the argument.

@@ -218,8 +218,8 @@ public class BuildingDetailsFragment extends Fragment {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // If the fragment is no longer visible, the error is dropped silently.
-                        if (isVisible()) {
+                        // If the fragment is no longer added, the error is dropped silently.
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(new Runnable() {
                                 public final void run() {
                                     Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
@@ -232,9 +232,9 @@ public class BuildingDetailsFragment extends Fragment {
 
                     @Override
                     public final void onNext(BuildingDetailsResponse buildingDetailsResponse) {
-                        // While the fragment is not visible, the response is neither shown nor
-                        // cached.
-                        if (isVisible()) {
+                        // Once the fragment is removed, the response is neither shown nor cached.
+                        // (isVisible() is false while the fragment is still being shown.)
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(new Runnable() {
                                 public final void run() {
                                     new Gson().toJson(buildingDetailsResponse);

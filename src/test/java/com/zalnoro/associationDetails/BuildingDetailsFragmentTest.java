@@ -10,13 +10,14 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
-import com.zalnoro.associationAbout.AssociationAboutFragment;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
-import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.HomeSession;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,22 +28,32 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31: the society's building details, its committee by committee type, and its "about" page. */
+/**
+ * J31: the society's building details, its committee by committee type, and its "about" page, each
+ * opened from the member home's menu row, its reply arriving as soon as the backend answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingDetailsFragmentTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
     @Before
-    public void logIn() {
+    public void allowTaps() {
         FragmentHost.allowTaps();
-        MemberLogin.logIn(backend.server(), "1");
+    }
+
+    private Fragment openFromHome(String row) {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, row).performClick();
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> (shown[0] = home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")) != null);
+        return shown[0];
     }
 
     @Test
     public void buildingDetailsShowTheSocietyItsFiguresAndCommittee() {
-        BuildingDetailsFragment details = new BuildingDetailsFragment();
-        AppCompatActivity host = FragmentHost.show(backend.server(), details);
+        BuildingDetailsFragment details = (BuildingDetailsFragment) openFromHome("Building details");
+        AppCompatActivity host = (AppCompatActivity) details.requireActivity();
         waitUntil(() -> details.main_container.getVisibility() == View.VISIBLE);
         assertEquals("Green Meadows Residency", details.tv_appart_name.getText().toString());
         assertEquals("Meadows Builders", details.tv_builder_name.getText().toString());
@@ -61,8 +72,7 @@ public class BuildingDetailsFragmentTest {
 
     @Test
     public void associationCommitteeIsShownByType() {
-        AssociationDetailsFragment association = new AssociationDetailsFragment();
-        AppCompatActivity host = FragmentHost.show(backend.server(), association);
+        AppCompatActivity host = (AppCompatActivity) openFromHome("Association").requireActivity();
         RecyclerView types = host.findViewById(R.id.building_details_fragment_recy_authority);
         RecyclerView members = host.findViewById(R.id.recy_commiteeMember);
         waitUntil(() -> types.getAdapter() != null && members.getAdapter() != null);
@@ -80,7 +90,7 @@ public class BuildingDetailsFragmentTest {
 
     @Test
     public void aboutPageShowsTextAndLinks() {
-        AppCompatActivity host = FragmentHost.show(backend.server(), new AssociationAboutFragment());
+        AppCompatActivity host = (AppCompatActivity) openFromHome("About us").requireActivity();
         RecyclerView about = host.findViewById(R.id.recy_about);
         waitUntil(() -> about.getAdapter() != null);
         FragmentHost.layOut(about);
