@@ -24,7 +24,8 @@ final class MaintenanceController extends Controller {
         for (Map<String, Object> row : store.where("maintenance_bills", "society_id", req.get("society_id"), "unit_id", req.get("unit_id"))) {
             Map<String, Object> item = pick(row, "maintenance_id", "receive_maintenance_id", "maintenance_name", "balancesheet_id");
             item.put("bill_no", Store.s(row, "maintenance_id"));
-            item.put("maintenance_amount", Store.s(row, "total_payble_amount"));
+            // what is still payable; once paid, what was received
+            item.put("maintenance_amount", Store.s(row, "1".equals(Store.s(row, "receive_maintenance_status")) ? "received_amount" : "total_payble_amount"));
             item.put("maintenance_status", Store.s(row, "receive_maintenance_status"));
             list.add(item);
         }

@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -73,6 +74,14 @@ final class PaymentController extends Controller {
         return reply;
     }
 
+    private static BigDecimal decimal(String value) {
+        try {
+            return new BigDecimal(value.replace(",", ""));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
     /** A payment record of the request's fields, with its status ("0" pending, "1" paid, "2" failed). */
     static Map<String, Object> record(Store store, Req req, String orderStatus) {
         Map<String, Object> transaction = new LinkedHashMap<>();
@@ -97,9 +106,18 @@ final class PaymentController extends Controller {
         if (MAINTENANCE.equals(type)) {
             Map<String, Object> maintenance = store.one("maintenance_bills", "receive_maintenance_id", Store.s(transaction, "paymentReceivedMaintenanceId"));
             if (maintenance != null) {
-                maintenance.put("receive_maintenance_status", "1");
+                // what the bill received is the amount paid less the gateway's charge; a payment
+                // below what is due leaves the bill part-paid ("2") with the rest payable
+                BigDecimal paid = decimal(amount).subtract(decimal(Store.s(transaction, "transaction_charges")));
+                BigDecimal rest = decimal(Store.s(maintenance, "total_payble_amount")).subtract(paid).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+                maintenance.put("receive_maintenance_status", rest.signum() == 0 ? "1" : "2");
                 maintenance.put("receive_maintenance_date", LocalDate.now().toString());
-                maintenance.put("received_amount", amount);
+                maintenance.put("received_amount", decimal(Store.s(maintenance, "received_amount")).add(paid).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                maintenance.put("total_payble_amount", rest.toPlainString());
+                maintenance.put("total_payble_amount_view", String.format(Locale.ENGLISH, "%,.2f", rest));
+                for (String minimum : new String[]{"minimum_pay_amount", "minimum_paid_request_amount"}) {
+                    maintenance.put(minimum, decimal(Store.s(maintenance, minimum)).min(rest).toPlainString());
+                }
                 maintenance.put("payment_type", "3");
             }
         } else if (BILL.equals(type)) {

@@ -1,20 +1,28 @@
 package com.zalnoro.Maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.zalnoro.R;
+import com.zalnoro.bill.BillsFragment;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.flutterWave.PayWithFlutterWaveActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -76,6 +85,50 @@ public class MaintenancePaymentTest {
         assertTrue(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
         assertTrue(backend.server().store().table("payment_transactions").isEmpty());
+    }
+
+    /**
+     * The minimum (1,000 of 2,500) leaves the bill part-paid with Pay still offered and 1,500
+     * payable; Pay then offers the rest, which completes it.
+     */
+    @Test
+    public void aBillPaidInTwoPartsIsPaidAfterTheSecond() throws Exception {
+        RavePayActivity.setTestPaid(true);
+        MemberLogin.as(backend, "1");
+        MaintenanceInvoice invoice = openBill("INR 2500", "Unpaid");
+        invoice.findViewById(R.id.new_btn_pay_now).performClick();
+        invoice.findViewById(R.id.card_min_pay).performClick();
+        GatewayPayments.pay(shadowOf(invoice).getNextStartedActivity());
+        UiWait.until(() -> "2".equals(Store.s(maintenance(), "receive_maintenance_status")));
+
+        invoice = openBill("INR 1500.00", "Unpaid");
+        assertEquals("Partial", ((TextView) invoice.findViewById(R.id.btn_unpaid)).getText().toString());
+        assertEquals("INR 1000.00", ((TextView) invoice.findViewById(R.id.new_tvTotalAmount)).getText().toString());
+        assertEquals("INR 1500.00", ((TextView) invoice.findViewById(R.id.new_tvPaybaleAmount)).getText().toString());
+        assertTrue(invoice.findViewById(R.id.new_btn_pay_now).isShown());
+        invoice.findViewById(R.id.new_btn_pay_now).performClick();
+        invoice.findViewById(R.id.card_full_pay).performClick();
+        GatewayPayments.pay(shadowOf(invoice).getNextStartedActivity());
+        UiWait.until(() -> "1".equals(Store.s(maintenance(), "receive_maintenance_status")));
+        // the rest plus the gateway's 2 % charge
+        assertEquals("1530.00", Store.s(backend.server().store().one("payment_transactions", "transection_id", "2"), "paymentTransactionsAmount"));
+
+        invoice = openBill("INR 2500.00", "Paid");
+        assertTrue(invoice.findViewById(R.id.btn_paid).isShown());
+        assertFalse(invoice.findViewById(R.id.new_btn_pay_now).isShown());
+    }
+
+    /** Bills menu → the maintenance bill, whose row shows amount and status: its invoice, loaded. */
+    private MaintenanceInvoice openBill(String amount, String status) throws Exception {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillsFragment(0)).commitNow();
+        RecyclerView list = home.findViewById(R.id.billsRecyMaintenance);
+        UiWait.until(() -> list.getChildCount() == 1);
+        assertTrue(UiWait.texts(list).containsAll(Arrays.asList("Maintenance April 2024", amount, status)));
+        list.getChildAt(0).performClick();
+        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> invoice.findViewById(R.id.new_calculation).isShown());
+        return invoice;
     }
 
     private Map<String, Object> maintenance() {
