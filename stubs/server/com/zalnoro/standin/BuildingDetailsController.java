@@ -37,7 +37,9 @@ final class BuildingDetailsController extends Controller {
                 "car_capcity", "car_allocate", "bike_capcity", "bike_allocate"));
         reply.put("no_of_blocks", String.valueOf(store.where("blocks", "society_id", req.get("society_id")).size()));
         reply.put("no_of_units", String.valueOf(store.where("units", "society_id", req.get("society_id")).size()));
-        reply.put("no_of_population", String.valueOf(store.where("members", "society_id", req.get("society_id"), "user_status", "1").size()));
+        // every member but those waiting for approval: family members without a login ("2") too
+        reply.put("no_of_population", String.valueOf(store.where("members", "society_id", req.get("society_id")).stream()
+                .filter(member -> !Store.s(member, "user_status").equals("0")).count()));
         List<Map<String, Object>> committee = new ArrayList<>();
         for (Map<String, Object> member : store.where("committee_members", "society_id", req.get("society_id"))) {
             committee.add(pick(member, "admin_name", "admin_mobile", "admin_email"));

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The family of a primary member (members with parent_id, in the primary member's unit).
  * addFamilyMember / updateFamilyMember: a family member's name, birth date, relation (sent as
- * "designation"), mobile and gender. approveFamilyMember: a request to join becomes a member.
+ * "designation"), mobile, gender and user_status ("1" with a login, "2" without).
+ * approveFamilyMember: a request to join becomes a member.
  * getOtherFamilyMmeber: the unit's other active family members, who can become its primary
  * member. setNewPrimaryMember: that member becomes the primary member of the unit and the former
  * one a family member of it.
@@ -39,7 +40,8 @@ final class FamilyController extends Controller {
         member.put("user_mobile", req.get("user_mobile"));
         member.put("country_code", req.get("country_code"));
         member.put("gender", req.get("gender"));
-        member.put("login_allowed", req.get("user_status"));
+        // "1" the member logs in, "2" no login; a request to join stays waiting ("0") until approved
+        if (!Store.s(member, "user_status").equals("0")) member.put("user_status", req.get("user_status"));
         return result("200", isNew ? "Family member added" : "Family member updated");
     }
 

@@ -47,10 +47,14 @@ final class FastMemberListController extends Controller {
         return reply;
     }
 
-    /** The active members of a block, optionally of one floor, blood group and business category. */
+    /**
+     * The active members of a block (with a login, "1", or a family member without one, "2"),
+     * optionally of one floor, blood group and business category.
+     */
     static List<Map<String, Object>> members(Store store, String blockId, String floorId, String bloodGroup, String business) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> member : store.where("members", "user_status", "1")) {
+        for (Map<String, Object> member : store.where("members")) {
+            if (Store.s(member, "user_status").equals("0")) continue;
             Map<String, Object> unit = store.one("units", "unit_id", Store.s(member, "unit_id"));
             if (unit == null || !Store.s(unit, "block_id").equals(blockId)) continue;
             if (!floorId.isEmpty() && !floorId.equals("-1") && !floorId.equals(Store.s(unit, "floor_id"))) continue;

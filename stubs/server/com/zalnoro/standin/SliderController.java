@@ -28,11 +28,15 @@ final class SliderController extends Controller {
         return slides;
     }
 
-    /** Active members of the society with their unit, one per person (by mobile), except the asker. */
+    /**
+     * Active members of the society (not waiting for approval) with their unit, one per person
+     * (by mobile), except the asker.
+     */
     static List<Map<String, Object>> people(Controller c, String societyId, String exceptUserId) {
         List<Map<String, Object>> people = new ArrayList<>();
         List<String> mobiles = new ArrayList<>();
-        for (Map<String, Object> member : c.store.where("members", "society_id", societyId, "user_status", "1")) {
+        for (Map<String, Object> member : c.store.where("members", "society_id", societyId)) {
+            if (Store.s(member, "user_status").equals("0")) continue;
             if (Store.s(member, "user_id").equals(exceptUserId) || mobiles.contains(Store.s(member, "user_mobile"))) continue;
             mobiles.add(Store.s(member, "user_mobile"));
             people.add(pick(c.withUnit(member), "user_id", "user_full_name", "user_profile_pic", "company_name",

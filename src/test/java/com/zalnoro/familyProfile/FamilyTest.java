@@ -1,6 +1,7 @@
 package com.zalnoro.familyProfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,46 @@ public class FamilyTest {
         assertEquals("Female", Store.s(tara, "gender"));
         assertEquals("9000000021", Store.s(tara, "user_mobile"));
         assertEquals("1", Store.s(tara, "unit_id"));
+    }
+
+    /**
+     * A member added with "Create login for member" left unticked opens in the edit form unticked
+     * (no mobile asked for) and is saved.
+     */
+    @Test
+    public void aMemberAddedWithoutALoginIsEditedAndSaved() {
+        me.profile.newProfileFragLlAddMember.performClick();
+        Intent toAdd = shadowOf(me.home).getNextStartedActivity();
+        AddEditFamilyActivity form = Robolectric.buildActivity(AddEditFamilyActivity.class, toAdd).setup().get();
+        form.addEditFamilyActivityEtMemberFirstName.setText("Tara");
+        form.addEditFamilyActivityEtMemberLastName.setText("Rao");
+        form.addEditFamilyActivityEtEmergencyRelation.setText("Daughter");
+        assertFalse(form.addEditFamilyActivityChMember.isChecked());
+        FragmentHost.allowTaps();
+        form.addEditFamilyActivityBtnAdd.performClick();
+        Ui.until("added", form::isFinishing);
+        shadowOf(me.home).receiveResult(toAdd, Activity.RESULT_OK, null);
+
+        RecyclerView family = me.profile.newProfileFragRcyFamilyMembers;
+        Ui.until("Tara listed", () -> family.getAdapter().getItemCount() == 3);
+        View tara = null;
+        for (int i = 0; i < 3 && tara == null; i++) {
+            family.scrollToPosition(i);
+            FragmentHost.layOut(family);
+            View row = family.findViewHolderForAdapterPosition(i).itemView;
+            if (Ui.texts(row).toString().contains("Tara")) tara = row;
+        }
+        tara.findViewById(R.id.familyMemberIvEdit).performClick();
+        AddEditFamilyActivity edit = Robolectric.buildActivity(AddEditFamilyActivity.class, shadowOf(me.home).getNextStartedActivity()).setup().get();
+        assertFalse(edit.addEditFamilyActivityChMember.isChecked());
+        edit.addEditFamilyActivityEtMemberLastName.setText("Rao-Iyer");
+        FragmentHost.allowTaps();
+        edit.addEditFamilyActivityBtnAdd.performClick();
+        Ui.until("saved", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Map<String, Object> saved = backend.server().store().one("members", "user_first_name", "Tara");
+        assertEquals("Rao-Iyer", Store.s(saved, "user_last_name"));
+        assertEquals("2", Store.s(saved, "user_status"));
     }
 
     /** Meera's row (a request waiting) in the family list or the pending requests opens the request. */
