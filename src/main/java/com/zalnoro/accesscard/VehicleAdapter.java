@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.utils.PreferenceManager;
 
 import java.util.List;
 
@@ -48,7 +49,8 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.Holder> 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         AddVehicleModel vehicle = vehicles.get(position);
-        holder.text.setText(vehicle.getVehicle_type() + " " + vehicle.getVehicle_model() + " " + vehicle.getVehicle_rto_number()
+        // the type as the add-vehicle form names it: "0" bike, "1" car
+        holder.text.setText(new PreferenceManager(context).getJSONKeyStringObject("1".equals(vehicle.getVehicle_type()) ? "car" : "bike") + " " + vehicle.getVehicle_model() + " " + vehicle.getVehicle_rto_number()
                 + " " + vehicle.getAllotted_parking_no());
         holder.delete.setVisibility(View.VISIBLE);
         holder.delete.setOnClickListener(v -> {

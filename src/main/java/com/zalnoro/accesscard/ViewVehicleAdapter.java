@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.networkResponce.ViewAccessCardDetails;
 
 import java.util.List;
@@ -35,7 +36,8 @@ public class ViewVehicleAdapter extends RecyclerView.Adapter<ViewVehicleAdapter.
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         ViewAccessCardDetails.Vehicle vehicle = vehicles.get(position);
-        holder.text.setText(vehicle.getVehicleType() + " " + vehicle.getVehicleModel() + " " + vehicle.getVehicleRtoNumber()
+        // the type as the add-vehicle form names it: "0" bike, "1" car
+        holder.text.setText(new PreferenceManager(context).getJSONKeyStringObject("1".equals(vehicle.getVehicleType()) ? "car" : "bike") + " " + vehicle.getVehicleModel() + " " + vehicle.getVehicleRtoNumber()
                 + " " + vehicle.getAllottedParkingNo());
         holder.delete.setVisibility(View.GONE);
     }

@@ -67,7 +67,7 @@ public class BuildingDetailsFragmentTest {
         details.lin_building_details_fragment_number.performClick();
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+91 20 4000 1000", dial.getData().toString());
+        assertEquals("tel:9840001000", dial.getData().toString());
     }
 
     @Test

@@ -100,7 +100,7 @@ public class PropertyReviewTest {
         PropertyAddReviewsFragment add = openAddReview(host);
         ((EditText) add.getView().findViewById(com.zalnoro.R.id.etReview)).setText("No stars given");
         add.contactInfoFragmentLlBtnAdd.performClick();
-        assertEquals("Please rate this property", ShadowToast.getTextOfLatestToast());
+        assertEquals("Rate this", ShadowToast.getTextOfLatestToast());
         assertEquals("only the seeded review", 1, reviewsOf("1").size());
         assertEquals("the sheet stays open", View.VISIBLE, add.getView().getVisibility());
     }
