@@ -144,8 +144,8 @@ public class AddEditFamilyActivity extends AppCompatActivity {
     public Spinner spi_Designation;
     public Tools tools;
     public ActivityResultLauncher<Intent> waitResultForPhoto, waitResultForPhotoCrop;
-    // "1" creates a login for the member, "2" does not (as the box, which starts unticked)
-    private String ContactNumber, strCreateLogin = "2";
+    // "1" creates a login for the member, "2" does not
+    private String ContactNumber, strCreateLogin = "1";
     private boolean isEdit;
     private RestCall call;
     /**

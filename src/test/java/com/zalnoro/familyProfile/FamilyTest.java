@@ -3,6 +3,7 @@ package com.zalnoro.familyProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,7 +102,7 @@ public class FamilyTest {
     }
 
     /**
-     * A member added with "Create login for member" left unticked opens in the edit form unticked
+     * A member added with "Create login for member" unticked opens in the edit form unticked
      * (no mobile asked for) and is saved.
      */
     @Test
@@ -112,7 +113,9 @@ public class FamilyTest {
         form.addEditFamilyActivityEtMemberFirstName.setText("Tara");
         form.addEditFamilyActivityEtMemberLastName.setText("Rao");
         form.addEditFamilyActivityEtEmergencyRelation.setText("Daughter");
-        assertFalse(form.addEditFamilyActivityChMember.isChecked());
+        // the box starts ticked, as the form's "1": the user unticks it
+        assertTrue(form.addEditFamilyActivityChMember.isChecked());
+        form.addEditFamilyActivityChMember.performClick();
         FragmentHost.allowTaps();
         form.addEditFamilyActivityBtnAdd.performClick();
         Ui.until("added", form::isFinishing);
