@@ -374,6 +374,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                         if (isFirebase || data.isIs_firebase) {
                             // isResent is false, so a fresh code is always sent and no resend
                             // token is used.
+                            ResponseStatus = data.status
                             setUpFireBaseSMS( is_call,false,data.isEmailOtp,data.isVoiceOtp)
 
                         } else {

@@ -1,6 +1,7 @@
 package com.zalnoro.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import com.zalnoro.guestUser.GuestUserHomepageActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
+import com.zalnoro.testing.FirebaseSms;
 import com.zalnoro.testing.LoginScreen;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
@@ -48,6 +50,36 @@ public class GuestLoginTest {
         assertTrue(session.getLoginSession());
         assertEquals("1", session.getKeyValueString(VariableBag.USER_ROLE));
         assertEquals("1", session.getRegisteredUserId());
+        synchronized (backend.server().store()) {
+            assertTrue(Store.b(backend.server().store().one("guests", "unknown_guest_id", "1"), "logged_in"));
+        }
+    }
+
+    /**
+     * At a society that uses Firebase phone OTP the guest's code comes from Firebase: another code is
+     * refused, the code Firebase sent opens the guest home (the backend trusting Firebase's check).
+     */
+    @Test
+    public void guestAtAFirebaseSocietyLogsInWithTheFirebaseCodeAndAnotherIsRefused() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("societies", "society_id", "1").put("is_firebase", true);
+        }
+        LoginActivity[] shown = new LoginActivity[1];
+        String code = FirebaseSms.codeSentWhile("+919000000010", () -> shown[0] = askAsGuest("9000000010"));
+        LoginActivity login = shown[0];
+        Ui.until("Firebase OTP step", () -> login.getOtpDialogFirebaseFragment() != null && login.getOtpDialogFirebaseFragment().getDialog() != null
+                && login.getOtpDialogFirebaseFragment().getDialog().isShowing());
+        OTPDialogFirebaseFragment dialog = login.getOtpDialogFirebaseFragment();
+        dialog.OTPDialogFragOtp_view.setText(FirebaseSms.wrong(code));
+        Ui.until("wrong code refused", () -> Ui.texts(login.getWindow().getDecorView()).contains("Invalid code entered..."));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(new PreferenceManager(login).getLoginSession());
+
+        dialog.OTPDialogFragOtp_view.setText(code);
+        Ui.until("guest home opened", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(GuestUserHomepageActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new PreferenceManager(login).getLoginSession());
+        assertEquals("1", new PreferenceManager(login).getRegisteredUserId());
         synchronized (backend.server().store()) {
             assertTrue(Store.b(backend.server().store().one("guests", "unknown_guest_id", "1"), "logged_in"));
         }
