@@ -132,7 +132,7 @@ final class LoginController extends Controller {
     private Map<String, Object> verifyGuest(Req req) {
         Map<String, Object> guest = guest(req, "user_mobile");
         if (guest == null) return result("201", "This number is not registered as a guest");
-        Map<String, Object> failure = checkOtp(req);
+        Map<String, Object> failure = req.get("is_firebase").equals("true") ? null : checkOtp(req);
         if (failure != null) return failure;
         guest.put("logged_in", true);
         guest.put("user_token", req.get("unknown_guest_token"));

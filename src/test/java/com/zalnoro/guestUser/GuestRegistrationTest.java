@@ -13,6 +13,7 @@ import com.zalnoro.login.LoginActivity;
 import com.zalnoro.registration.PrimaryUserRegistrationActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FirebaseSms;
 import com.zalnoro.testing.LoginScreen;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
@@ -75,6 +76,46 @@ public class GuestRegistrationTest {
         assertEquals(Store.s(guest, "unknown_guest_id"), session.getRegisteredUserId());
         assertEquals("Ravi Deshmukh", session.getKeyValueString(VariableBag.FULL_NAME));
         synchronized (backend.server().store()) {
+            assertTrue(Store.b(guest, "logged_in"));
+        }
+    }
+
+    /**
+     * At a society that uses Firebase phone OTP (is_firebase, otp_on_text "1") the code comes from
+     * Firebase: another code is refused, the code Firebase sent registers the guest.
+     */
+    @Test
+    public void visitorRegistersAsGuestAtAFirebaseSocietyWithTheFirebaseCode() {
+        synchronized (backend.server().store()) {
+            Map<String, Object> society = backend.server().store().one("societies", "society_id", "1");
+            society.put("is_firebase", true);
+            society.put("otp_on_text", "1");
+        }
+        GuestUserRegistrationActivity form = guestForm();
+        form.EtMemberFirstName.setText("Ravi");
+        form.EtMemberLastName.setText("Deshmukh");
+        form.EtMemberEmail.setText("ravi@example.com");
+        form.countryCodePicker.setCountryForPhoneCode(91);
+        form.EtMemberMobile.setText(MOBILE);
+        form.EtMemberInstituteName.setText("City College");
+        form.EtMemberPosition.setText("Lecturer");
+        form.EtMemberLocation.setText("Pune");
+        form.EtMemberAboutUs.setText("A friend");
+        String code = FirebaseSms.codeSentWhile("+91" + MOBILE, form.BtnAdd::performClick);
+        Ui.until("Firebase OTP step", () -> form.otpDialogFirebaseFragment != null && form.otpDialogFirebaseFragment.getDialog() != null
+                && form.otpDialogFirebaseFragment.getDialog().isShowing());
+
+        form.otpDialogFirebaseFragment.OTPDialogFragOtp_view.setText(FirebaseSms.wrong(code));
+        Ui.until("wrong code refused", () -> Ui.texts(form.getWindow().getDecorView()).contains("Invalid code entered..."));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        form.otpDialogFirebaseFragment.OTPDialogFragOtp_view.setText(code);
+        assertEquals(GuestUserHomepageActivity.class.getName(), next(form).getComponent().getClassName());
+        PreferenceManager session = new PreferenceManager(form);
+        assertTrue(session.getLoginSession());
+        synchronized (backend.server().store()) {
+            Map<String, Object> guest = backend.server().store().one("guests", "unknown_guest_mobile", MOBILE);
+            assertEquals(Store.s(guest, "unknown_guest_id"), session.getRegisteredUserId());
             assertTrue(Store.b(guest, "logged_in"));
         }
     }
