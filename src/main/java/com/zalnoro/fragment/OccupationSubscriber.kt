@@ -20,7 +20,7 @@ class OccupationSubscriber(
      * Any error leaves only the no-data panel visible and stops the refresh spinner.
      */
     override fun onError(e: Throwable?) {
-        if (fragment.isVisible) {
+        if (fragment.isAdded) {
             fragment.activity!!.runOnUiThread {
                 Tools.toast(
                     fragment.activity,
@@ -41,7 +41,7 @@ class OccupationSubscriber(
     }
 
     override fun onNext(response: OccupationResponse) {
-        if (fragment.isVisible) {
+        if (fragment.isAdded) {
             fragment.activity!!.runOnUiThread(PopUpFragmentRunnable(15, response, fragment))
         }
     }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.LayoutTransition;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,11 +88,43 @@ public class SearchOccupationFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /**
+     * The first open on a slow device: the backend's reply lands while the fragment manager still
+     * holds the new screen INVISIBLE for its enter step. The list is shown all the same.
+     */
+    @Test
+    public void firstOpenShowsTheListWhenTheReplyLandsWhileTheScreenIsBeingAdded() {
+        FragmentHost.allowTaps();
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        // The home's container is told when the new screen is hidden for that step: the reply comes meanwhile.
+        ((ViewGroup) home.findViewById(R.id.dash_frag_container)).setLayoutTransition(new LayoutTransition() {
+            @Override
+            public void hideChild(ViewGroup parent, View child, int newVisibility) {
+                sleep(500);
+                super.hideChild(parent, child, newVisibility);
+            }
+        });
+        HomeSession.rowWith(home.recyclerView, "Search by business").performClick();
+        SearchOccupationFragment[] shown = new SearchOccupationFragment[1];
+        waitUntil(() -> (shown[0] = (SearchOccupationFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")) != null);
+        RecyclerView list = shown[0].searchOccupationFragRecy_data;
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, shown[0].searchOccupationFragRelativeSearchMember.getVisibility());
+    }
+
     /** The member home's "Search by business" entry (DashBoardActivity.addFrag). */
     private SearchOccupationFragment openFromHome() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
         FragmentHost.tapAndSettle(backend.server(), () -> HomeSession.rowWith(home.recyclerView, "Search by business").performClick());
         return (SearchOccupationFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void lay(View view) {
