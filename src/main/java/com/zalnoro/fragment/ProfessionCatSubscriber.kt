@@ -15,9 +15,9 @@ class ProfessionCatSubscriber(
     override fun onCompleted() {}
 
     override fun onError(e: Throwable) {
-        // UI is touched only while the fragment is visible; errors arriving after that are
+        // UI is touched only while the fragment is added; errors arriving after that are
         // dropped.
-        if (fragment.isVisible) {
+        if (fragment.isAdded) {
             fragment.activity!!.runOnUiThread {
                 fragment.searchOccupationFragTv_no_data.text =
                     fragment.preferenceManager.getJSONKeyStringObject("no_data")
@@ -32,8 +32,8 @@ class ProfessionCatSubscriber(
 
     override fun onNext(response: ProfessionCategoryResponse) {
         // Handling moves to the UI thread and is skipped entirely if the fragment is no longer
-        // visible.
-        if (fragment.isVisible) {
+        // added.
+        if (fragment.isAdded) {
             fragment.activity!!.runOnUiThread(
                 PopUpFragmentRunnable(14, response, fragment))
         }

@@ -110,6 +110,7 @@ public class SearchOccupationFragmentTest {
         RecyclerView list = shown[0].searchOccupationFragRecy_data;
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, shown[0].searchOccupationFragRelativeSearchMember.getVisibility());
+        waitUntil(() -> shown[0].getProfessionCategoryResponseOrignal() != null);
     }
 
     /** The member home's "Search by business" entry (DashBoardActivity.addFrag). */
