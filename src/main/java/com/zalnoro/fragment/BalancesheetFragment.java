@@ -125,9 +125,9 @@ public class BalancesheetFragment extends Fragment {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // The isVisible guard skips view updates when the fragment is hidden or no
-                        // longer added, so requireActivity is not reached while detached.
-                        if (isVisible())
+                        // The isAdded guard skips view updates when the fragment is no longer
+                        // added, so requireActivity is not reached while detached.
+                        if (isAdded())
                         requireActivity().runOnUiThread(() -> {
                             lin_ps_load.setVisibility(View.GONE);
                             linLayNoData.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class BalancesheetFragment extends Fragment {
 
                     @Override
                     public final void onNext(BalanceSheetCatResponse response) {
-                        if (isVisible())
+                        if (isAdded())
                             requireActivity().runOnUiThread(() -> setBalanceCat(response));
                     }
                 });

@@ -29,16 +29,16 @@ class ExpensesBalancesheetFragment$1 extends Subscriber<ExpensesResponse> {
 
     @Override
     public void onError(final Throwable e) {
-        // Errors arriving after the fragment is hidden or detached are dropped, so getActivity is
+        // Errors arriving after the fragment is detached are dropped, so getActivity is
         // not reached while null.
-        if (fragment.isVisible()) {
+        if (fragment.isAdded()) {
             Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(new ExpensesBalancesheetFragment$1$1(this, e));
         }
     }
 
     @Override
     public void onNext(final ExpensesResponse expensesResponse) {
-        if (this.fragment.isVisible()) {
+        if (this.fragment.isAdded()) {
             Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(() -> {
                 fragment.swipe.setRefreshing(false);
                 fragment.ps_bar.setVisibility(View.GONE);

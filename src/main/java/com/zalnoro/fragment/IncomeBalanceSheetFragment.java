@@ -79,9 +79,9 @@ public class IncomeBalanceSheetFragment extends Fragment {
 
             @Override
             public final void onError(Throwable e) {
-                // Errors arriving after the fragment stopped being visible are ignored. Otherwise
+                // Errors arriving after the fragment is no longer added are ignored. Otherwise
                 // requireNonNull throws if the activity is already gone.
-                if (isVisible()) {
+                if (isAdded()) {
                     // The R8 lambda class named here was not in the sources; its work is written out inline.
                     Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                         ps_bar.setVisibility(View.GONE);
@@ -95,8 +95,8 @@ public class IncomeBalanceSheetFragment extends Fragment {
             @Override
             public final void onNext(Object o) {
                 BalanceSheetRecodeResponse response = (BalanceSheetRecodeResponse) o;
-                // The response is dropped unless the fragment is still visible when it arrives.
-                if (isVisible()) {
+                // The response is dropped unless the fragment is still added when it arrives.
+                if (isAdded()) {
                     // The R8 lambda class named here was not in the sources; its work is written out inline.
                     Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
                         swipe.setRefreshing(false);
