@@ -42,16 +42,7 @@ public class GuestRegistrationTest {
 
     @Test
     public void visitorRegistersAsGuestAndReachesTheGuestHome() {
-        GuestUserRegistrationActivity form = guestForm();
-        form.EtMemberFirstName.setText("Ravi");
-        form.EtMemberLastName.setText("Deshmukh");
-        form.EtMemberEmail.setText("ravi@example.com");
-        form.countryCodePicker.setCountryForPhoneCode(91);
-        form.EtMemberMobile.setText(MOBILE);
-        form.EtMemberInstituteName.setText("City College");
-        form.EtMemberPosition.setText("Lecturer");
-        form.EtMemberLocation.setText("Pune");
-        form.EtMemberAboutUs.setText("A friend");
+        GuestUserRegistrationActivity form = ravisForm();
         form.addEditFamilyActivityLlFemale.performClick();
         form.BtnAdd.performClick();
 
@@ -91,16 +82,7 @@ public class GuestRegistrationTest {
             society.put("is_firebase", true);
             society.put("otp_on_text", "1");
         }
-        GuestUserRegistrationActivity form = guestForm();
-        form.EtMemberFirstName.setText("Ravi");
-        form.EtMemberLastName.setText("Deshmukh");
-        form.EtMemberEmail.setText("ravi@example.com");
-        form.countryCodePicker.setCountryForPhoneCode(91);
-        form.EtMemberMobile.setText(MOBILE);
-        form.EtMemberInstituteName.setText("City College");
-        form.EtMemberPosition.setText("Lecturer");
-        form.EtMemberLocation.setText("Pune");
-        form.EtMemberAboutUs.setText("A friend");
+        GuestUserRegistrationActivity form = ravisForm();
         String code = FirebaseSms.codeSentWhile("+91" + MOBILE, form.BtnAdd::performClick);
         Ui.until("Firebase OTP step", () -> form.otpDialogFirebaseFragment != null && form.otpDialogFirebaseFragment.getDialog() != null
                 && form.otpDialogFirebaseFragment.getDialog().isShowing());
@@ -160,5 +142,20 @@ public class GuestRegistrationTest {
     private static Intent next(Activity activity) {
         Ui.until("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The guest form filled in for Ravi, a visitor with an Indian mobile. */
+    private GuestUserRegistrationActivity ravisForm() {
+        GuestUserRegistrationActivity form = guestForm();
+        form.EtMemberFirstName.setText("Ravi");
+        form.EtMemberLastName.setText("Deshmukh");
+        form.EtMemberEmail.setText("ravi@example.com");
+        form.countryCodePicker.setCountryForPhoneCode(91);
+        form.EtMemberMobile.setText(MOBILE);
+        form.EtMemberInstituteName.setText("City College");
+        form.EtMemberPosition.setText("Lecturer");
+        form.EtMemberLocation.setText("Pune");
+        form.EtMemberAboutUs.setText("A friend");
+        return form;
     }
 }

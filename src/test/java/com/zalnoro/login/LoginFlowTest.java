@@ -19,6 +19,7 @@ import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.standin.StandInServer;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.FirebaseSms;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
@@ -32,12 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The login job against the stand-in backend: a society stored by SelectSocietyActivity, the
@@ -95,34 +91,17 @@ public class LoginFlowTest {
         synchronized (server.store()) {
             server.store().one("societies", "society_id", "1").put("is_firebase", true);
         }
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                log.write(b);
-            }
-        }, true));
-        Pattern sms = Pattern.compile("SMS code for \\+91" + MOBILE + ": (\\d{6})");
-        LoginActivity login;
-        Matcher code;
-        try {
-            login = loginTapped();
-            waitUntil(() -> sms.matcher(log.toString()).find());
-            code = sms.matcher(log.toString());
-            code.find();
-        } finally {
-            System.setOut(out);
-        }
+        LoginActivity[] tapped = new LoginActivity[1];
+        String code = FirebaseSms.codeSentWhile("+91" + MOBILE, () -> tapped[0] = loginTapped());
+        LoginActivity login = tapped[0];
         OTPDialogFirebaseFragment dialog = login.getOtpDialogFirebaseFragment();
         assertTrue(dialog.getDialog().isShowing());
-        dialog.OTPDialogFragOtp_view.setText(code.group(1).equals("000000") ? "111111" : "000000");
+        dialog.OTPDialogFragOtp_view.setText(FirebaseSms.wrong(code));
         waitUntil(() -> Ui.texts(login.getWindow().getDecorView()).contains("Invalid code entered..."));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new PreferenceManager(login).getLoginSession());
 
-        dialog.OTPDialogFragOtp_view.setText(code.group(1));
+        dialog.OTPDialogFragOtp_view.setText(code);
         Intent next = waitForStart(login);
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new PreferenceManager(login).getLoginSession());
