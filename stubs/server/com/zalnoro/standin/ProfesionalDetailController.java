@@ -37,11 +37,12 @@ final class ProfesionalDetailController extends Controller {
         for (String field : ABOUT) {
             if (member.get(field) != null || !reply.containsKey(field)) reply.put(field, Store.s(member, field));
         }
-        reply.put("user_email", Store.s(member, "user_email"));
+        // the business e-mail the form saved, which the information screen reads as user_email
+        reply.put("user_email", Store.s(member, "company_email"));
         reply.put("company_logo", Store.s(member, "company_logo"));
         reply.put("visiting_card", Store.s(member, "visiting_card"));
         // the logo's stored file name (sent back on save when no new logo is chosen), the brochure
-        // and the business e-mail
+        // and the business e-mail (which the form reopens with)
         reply.put("company_logo_old", Store.s(member, "company_logo_old"));
         reply.put("company_brochure", Store.s(member, "company_brochure"));
         reply.put("company_email", Store.s(member, "company_email"));
@@ -56,6 +57,8 @@ final class ProfesionalDetailController extends Controller {
         Map<String, Object> member = store.one("members", "society_id", req.get("society_id"), "user_id", req.get("user_id"));
         if (member == null) return result("201", "No such member");
         for (String field : ABOUT) member.put(field, req.get(field));
+        // the form's e-mail is the business's (sent as user_email); the member's login e-mail stays
+        member.put("company_email", req.get("user_email"));
         for (Req.Upload file : req.files) {
             member.put(file.name.equals("visiting_card") ? "visiting_card" : "company_logo",
                     store.baseUrl + "img/" + file.name + "/" + Store.s(member, "user_id") + "_" + file.fileName);

@@ -79,12 +79,20 @@ public class ProfessionalProfileTest {
         edit.professionalDetailsActivityEt_company_designation.setText("Principal Architect");
         edit.professionalDetailsActivityEt_company_contact.setText("02040001234");
         edit.professionalDetailsActivityEt_company_address.setText("Baner Road, Pune");
+        edit.professionalDetailsActivityEt_email.setText("studio@raodesigns.example");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         edit.professionalDetailsActivityBtn_save.performClick();
         Ui.until("saved", () -> "Principal Architect".equals(Store.s(member("1"), "designation")));
         assertEquals("Rao Design Studio", Store.s(member("1"), "company_name"));
         assertEquals("02040001234", Store.s(member("1"), "company_contact_number"));
         assertEquals("18.5590", Store.s(member("1"), "plot_lattitude"));
+
+        // reopened, the information screen and the form show the business e-mail that was saved
+        PrimaryUserProfessionalInfoActivity again = Robolectric.buildActivity(PrimaryUserProfessionalInfoActivity.class, next).setup().get();
+        Ui.until("e-mail shown", () -> "studio@raodesigns.example".equals(again.professionalInfoActivityTvEmailAddress.getText().toString()));
+        again.professionalInfoActivityFabEdit.performClick();
+        PrimaryUserEditProfessionInfoActivity form = Robolectric.buildActivity(PrimaryUserEditProfessionInfoActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("studio@raodesigns.example", form.professionalDetailsActivityEt_email.getText().toString());
     }
 
     @Test
