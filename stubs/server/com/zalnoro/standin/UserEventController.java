@@ -13,7 +13,8 @@ import java.util.Map;
  * CommonResponse). getEventList splits the events into upcoming and completed by their end date;
  * getEventDetailsNew answers one with its days, the passes each day has left and the unit's
  * booking of the day; bookEventUnpaid books passes of a free day (one booking a unit a day, no more
- * than the passes left); cancelAttend cancels the unit's bookings of the event; getPassesDayWise
+ * than the passes left; sent again, it replaces that booking's counts, the passes left counted
+ * without it); cancelAttend cancels the unit's bookings of the event; getPassesDayWise
  * lists the passes of a booking, one a person.
  */
 final class UserEventController extends Controller {
@@ -109,16 +110,19 @@ final class UserEventController extends Controller {
         return reply;
     }
 
-    /** Books a free day's passes in table for the asker (whose id field is idField); the answer as EventResponse. */
+    /** Books a free day's passes in table for the asker (whose id field is idField), or changes the asker's booking of the day; the answer as EventResponse. */
     static Map<String, Object> book(Store store, Req req, String table, String idField, String id) {
         Map<String, Object> day = store.one("event_days", "events_day_id", req.get("events_day_id"), "event_id", req.get("event_id"));
         if (day == null) return map("status", "201", "code", "201", "message", "No such event day");
         if (!Store.s(day, "day_booking_open").equals("true")) return map("status", "201", "code", "201", "message", "Booking is closed");
         if (Store.s(day, "event_type").equals("1")) return map("status", "201", "code", "201", "message", "This day is booked with a payment");
-        if (store.one(table, "events_day_id", req.get("events_day_id"), idField, id) != null) {
-            return map("status", "201", "code", "201", "message", "You have already booked this day");
-        }
+        Map<String, Object> attend = store.one(table, "events_day_id", req.get("events_day_id"), idField, id);
         int[] used = booked(store, table, req.get("events_day_id"));
+        if (attend != null) {
+            used[0] -= Integer.parseInt(Store.s(attend, "adult_person"));
+            used[1] -= Integer.parseInt(Store.s(attend, "child_person"));
+            used[2] -= Integer.parseInt(Store.s(attend, "guest_person"));
+        }
         int adult = Integer.parseInt("0" + req.get("adult_person").trim());
         int child = Integer.parseInt("0" + req.get("child_person").trim());
         int guest = Integer.parseInt("0" + req.get("guest_person").trim());
@@ -128,9 +132,9 @@ final class UserEventController extends Controller {
                 || used[2] + guest > Integer.parseInt(Store.s(day, "maximum_pass_guests"))) {
             return map("status", "201", "code", "201", "message", "Not enough passes left");
         }
-        Map<String, Object> attend = store.insert(table, "event_attend_id", map("event_id", req.get("event_id"),
-                "events_day_id", req.get("events_day_id"), idField, id, "user_id", req.get("user_id"),
-                "adult_person", String.valueOf(adult), "child_person", String.valueOf(child), "guest_person", String.valueOf(guest),
+        if (attend == null) attend = store.insert(table, "event_attend_id", map("event_id", req.get("event_id"),
+                "events_day_id", req.get("events_day_id"), idField, id, "user_id", req.get("user_id")));
+        attend.putAll(map("adult_person", String.valueOf(adult), "child_person", String.valueOf(child), "guest_person", String.valueOf(guest),
                 "notes", req.get("notes")));
         return map("status", "200", "code", "200", "message", "Passes booked",
                 "order_id", "EV" + Store.s(attend, "event_attend_id"), "transaction_id", "");

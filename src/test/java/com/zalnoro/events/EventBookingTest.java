@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -99,6 +100,30 @@ public class EventBookingTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         UiWait.until(() -> passes.recy_my_pass.getChildCount() == 3);
         UiWait.until(() -> UiWait.texts(passes.recy_my_pass).contains("Child"));
+    }
+
+    /** A booked day's Edit opens the form again; its Save replaces the booking's counts. */
+    @Test
+    public void memberChangesTheBookingOfAFreeDay() throws Exception {
+        EventPaymentActivity booking = bookDay(0);
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
+        UiWait.until(booking::isFinishing);
+        details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> details.rvEventDate.getChildCount() == 2
+                && "Edit".equals(((Button) day(0).findViewById(R.id.btn_event_day_book)).getText().toString()));
+
+        EventPaymentActivity edit = bookDay(0);
+        tap(edit.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        tap(edit.findViewById(R.id.EventPaymentActivity_iv_add_guest));
+        tap(edit.findViewById(R.id.EventPaymentActivity_BtnSave));
+        UiWait.until(edit::isFinishing);
+        assertEquals(EventDetailsActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> attends = backend.server().store().where("event_attends", "unit_id", "1");
+        assertEquals(1, attends.size());
+        assertEquals(Arrays.asList("1", "0", "1"), Arrays.asList(attends.get(0).get("adult_person"),
+                attends.get(0).get("child_person"), attends.get(0).get("guest_person")));
     }
 
     @Test
