@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,7 +157,10 @@ public class BillsFragment extends Fragment {
             MaintenanceResponse.Maintenance maintenance = list.get(position);
             holder.tvName.setText(maintenance.getMaintenanceName());
             holder.tvAmount.setText(preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + maintenance.getMaintenanceAmount());
-            holder.tvStatus.setText(preferenceManager.getJSONKeyStringObject("1".equals(maintenance.getMaintenanceStatus()) ? "paid" : "unpaid"));
+            holder.tvStatus.setText(preferenceManager.getJSONKeyStringObject("1".equals(maintenance.getMaintenanceStatus()) ? "paid"
+                    : "2".equals(maintenance.getMaintenanceStatus()) ? "partial" : "unpaid"));
+            holder.tvStatus.setBackground("2".equals(maintenance.getMaintenanceStatus())
+                    ? ContextCompat.getDrawable(requireContext(), R.drawable.bg_corner_pink_lite) : null);
             holder.itemView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {

@@ -101,7 +101,7 @@ public class MaintenancePaymentTest {
         GatewayPayments.pay(shadowOf(invoice).getNextStartedActivity());
         UiWait.until(() -> "2".equals(Store.s(maintenance(), "receive_maintenance_status")));
 
-        invoice = openBill("INR 1500.00", "Unpaid");
+        invoice = openBill("INR 1500.00", "Partial");
         assertEquals("Partial", ((TextView) invoice.findViewById(R.id.btn_unpaid)).getText().toString());
         assertEquals("INR 1000.00", ((TextView) invoice.findViewById(R.id.new_tvTotalAmount)).getText().toString());
         assertEquals("INR 1500.00", ((TextView) invoice.findViewById(R.id.new_tvPaybaleAmount)).getText().toString());
