@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * getProfileData: one member's profile (NewMemberResponse: the privacy settings and the member
  * with its unit). getMultiUnitsNew: every unit the signed-in person (by mobile and country code) holds, with the
- * society's settings for the home screen and the asker's reminders that are due (MyUnitResponse); it
+ * society's settings for the home screen, the asker's membership with the packages to renew it and the
+ * asker's reminders that are due (MyUnitResponse); it
  * also records the device token.
  */
 final class ResidentDataUpdateController extends Controller {
@@ -201,7 +202,22 @@ final class ResidentDataUpdateController extends Controller {
         Map<String, Object> reply = units.isEmpty() ? result("201", "No unit found for this number") : result("200", "Success");
         reply.put("units", units);
         reply.put("is_society", Store.b(society, "is_society"));
-        reply.put("association_type", "0");
+        // an association ("1") asks its member whose plan has expired to renew with one of its packages
+        String associationType = Store.s(store.one("registration_settings", "society_id", req.get("society_id")), "association_type");
+        reply.put("association_type", associationType.isEmpty() ? "0" : associationType);
+        Map<String, Object> me = store.one("members", "user_id", req.get("user_id"));
+        reply.put("membership_joining_date", Store.s(me, "membership_joining_date"));
+        reply.put("membership_expire_date", Store.s(me, "membership_expire_date"));
+        reply.put("is_package_expire", me != null && RenewPlanController.expired(me));
+        reply.put("expire_title_main", "Your membership has expired");
+        reply.put("expire_title_sub", "Renew it with one of these plans");
+        List<Map<String, Object>> packages = new ArrayList<>();
+        for (Map<String, Object> plan : store.where("packages", "society_id", req.get("society_id"))) {
+            Map<String, Object> row = pick(plan, "package_id", "package_name", "package_amount", "balancesheet_id", "is_active");
+            row.put("no_of_months", Store.s(plan, "no_of_month"));
+            packages.add(row);
+        }
+        reply.put("packages", packages);
         reply.put("association_website", Store.s(society, "association_website"));
         reply.put("multiple_unit_show", "1");
         // the society's middle name setting: "0" not asked, "1" optional, "2" required

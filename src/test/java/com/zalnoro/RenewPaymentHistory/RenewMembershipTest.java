@@ -10,9 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.fragment.InvoiceFragment;
 import com.zalnoro.payment.GatewayPayments;
+import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
@@ -27,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** J57: a member without a running membership renews it with the annual package. */
+/**
+ * J57: a member without a running membership renews it with the annual package; at an association
+ * the home asks a member whose plan has expired to renew, and the renewal screen then shows the
+ * paid plan with its invoice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RenewMembershipTest {
 
@@ -69,5 +77,25 @@ public class RenewMembershipTest {
         UiWait.until(() -> packages.getVisibility() == View.VISIBLE && packages.getChildCount() == 2);
         assertEquals(View.GONE, packages.getChildAt(0).findViewById(R.id.txtPayNow).getVisibility());
         assertEquals(View.GONE, packages.getChildAt(1).findViewById(R.id.txtPayNow).getVisibility());
+    }
+
+    @Test
+    public void expiredMemberRenewsFromTheHomeSheet() throws Exception {
+        DashBoardActivity home = HomeSession.open(backend.server(), "6");
+        UiWait.until(() -> home.payPackageFragment.isAdded() && home.payPackageFragment.rvPlan != null);
+        assertEquals("Your membership has expired", home.payPackageFragment.tvMainTitle.getText().toString());
+        HomeSession.rowWith(home.payPackageFragment.rvPlan, "Annual membership").findViewById(R.id.btnChoosePlan).performClick();
+
+        RavePayActivity.setTestPaid(true);
+        GatewayPayments.pay(HomeSession.started(home, PaymentFetchDataActivity.class));
+        Map<String, Object> member = backend.server().store().one("members", "user_id", "6");
+        UiWait.until(() -> LocalDate.now().plusMonths(12).toString().equals(Store.s(member, "membership_expire_date")));
+
+        home.addFrag(new RenewPaymentHistoryFragment(), "Renew Membership", 0);
+        UiWait.until(() -> home.findViewById(R.id.btnInvoice) != null && home.findViewById(R.id.btnInvoice).isShown());
+        assertTrue(UiWait.texts(home.findViewById(R.id.linLayNoData)).containsAll(java.util.Arrays.asList(
+                "Your Annual membership is active till " + Store.s(member, "membership_expire_date"), "Annual membership", "1500", LocalDate.now().toString())));
+        home.findViewById(R.id.btnInvoice).performClick();
+        UiWait.until(() -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getChildFragmentManager().findFragmentByTag("invoiceDialog") instanceof InvoiceFragment);
     }
 }
