@@ -91,7 +91,7 @@ public class RenewMembershipTest {
         Map<String, Object> member = backend.server().store().one("members", "user_id", "6");
         UiWait.until(() -> LocalDate.now().plusMonths(12).toString().equals(Store.s(member, "membership_expire_date")));
 
-        home.addFrag(new RenewPaymentHistoryFragment(), "Renew Membership", 0);
+        HomeSession.rowWith(home.recyclerView, "Renew Membership").performClick();
         UiWait.until(() -> home.findViewById(R.id.btnInvoice) != null && home.findViewById(R.id.btnInvoice).isShown());
         assertTrue(UiWait.texts(home.findViewById(R.id.linLayNoData)).containsAll(java.util.Arrays.asList(
                 "Your Annual membership is active till " + Store.s(member, "membership_expire_date"), "Annual membership", "1500", LocalDate.now().toString())));

@@ -131,7 +131,7 @@ public class AddSocietyTest {
         // the first society's saved menu is never drawn (looked at once the home is created, before
         // its menu request is answered): the grid shows the new society's own menu
         DashBoardActivity second = Robolectric.buildActivity(DashBoardActivity.class).create().get();
-        List<String> silverOaks = Arrays.asList("Notice Board", "Members", "Events", "Emergency numbers", "My Profile");
+        List<String> silverOaks = Arrays.asList("Notice Board", "Members", "Events", "Emergency numbers", "My Profile", "Renew Membership");
         if (second.homeMenuAdapter != null) assertEquals(silverOaks, titles(second));
         Ui.until("the new society's menu", () -> second.homeMenuAdapter != null);
         assertEquals(silverOaks, titles(second));
