@@ -172,7 +172,7 @@ public class DailyNewsTypeFragment  extends Fragment {
     }
     /**
      * Fetches the categories. Callbacks arrive on a new background thread, so all view work goes
-     * through runOnUiThread. Results that arrive while the fragment is not visible are dropped,
+     * through runOnUiThread. Results that arrive once the fragment is no longer added are dropped,
      * which also keeps requireActivity from being called without an activity.
      */
     public void initCode() {
@@ -190,9 +190,9 @@ public class DailyNewsTypeFragment  extends Fragment {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // When the fragment is not visible, the error is discarded without a toast
+                        // When the fragment is no longer added, the error is discarded without a toast
                         // or log.
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                 Tools.toast(getActivity(), (new StringBuilder()).append("").append(preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
@@ -206,7 +206,7 @@ public class DailyNewsTypeFragment  extends Fragment {
                         // The subscriber is raw, so the payload is cast here. Any other type
                         // throws ClassCastException on the background thread.
                         DocumentTypeResponse catResponse = (DocumentTypeResponse) result;
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 Gson gson = new Gson();
                                 String json = gson.toJson(catResponse);

@@ -132,9 +132,9 @@ public class DdmTypeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Errors that arrive while the fragment is not visible are dropped, so no
+                        // Errors that arrive once the fragment is no longer added are dropped, so no
                         // view or activity is touched.
-                        if (!isVisible()) return;
+                        if (!isAdded()) return;
                         // Results are observed on a new background thread, so every view change is
                         // posted to the UI thread.
                         requireActivity().runOnUiThread(() -> {
@@ -148,9 +148,9 @@ public class DdmTypeFragment extends Fragment {
 
                     @Override
                     public void onNext(DDMTypeResponse responseBody) {
-                        // Responses that arrive while the fragment is not visible are dropped
+                        // Responses that arrive once the fragment is no longer added are dropped
                         // without updating the list.
-                        if (!isVisible()) return;
+                        if (!isAdded()) return;
                         requireActivity().runOnUiThread(() -> {
 
                             Gson gson = new Gson();

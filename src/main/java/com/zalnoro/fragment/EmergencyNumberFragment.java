@@ -116,14 +116,14 @@ public class EmergencyNumberFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> show(""));
                         }
                     }
 
                     @Override
                     public void onNext(EmergencyResponse response) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 if (response.getStatus().equals(VariableBag.SUCCESS_CODE) && response.getEmergency() != null) {
                                     numbers = response.getEmergency();

@@ -391,9 +391,9 @@ public class NoticeBoardFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // If the fragment is no longer visible, the result is dropped without
+                        // If the fragment is no longer added, the result is dropped without
                         // touching any views.
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
                                 linLayNoData.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class NoticeBoardFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         NoticeBoardResponse response = (NoticeBoardResponse) o;
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
                                 new Gson().toJson(response);

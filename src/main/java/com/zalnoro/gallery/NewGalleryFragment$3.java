@@ -26,7 +26,7 @@ class NewGalleryFragment$3 extends Subscriber<GalleryAlbumResponse> {
 
     @Override
     public void onError(Throwable e) {
-        if (this$0.isVisible()) {
+        if (this$0.isAdded()) {
             this$0.requireActivity().runOnUiThread(() -> {
                 if (val$isLoading) {
                     this$0.albumRecyclerview.hideShimmer();
@@ -40,7 +40,7 @@ class NewGalleryFragment$3 extends Subscriber<GalleryAlbumResponse> {
 
     @Override
     public void onNext(GalleryAlbumResponse response) {
-        if (this$0.isVisible()) {
+        if (this$0.isAdded()) {
             this$0.requireActivity().runOnUiThread(new NewGalleryFragment$3$2(this, response));
         }
     }

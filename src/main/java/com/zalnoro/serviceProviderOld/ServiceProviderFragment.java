@@ -306,7 +306,7 @@ public class ServiceProviderFragment extends Fragment {
     }
 
     // Requests run on the io scheduler and deliver on a new thread, so every view change below is
-    // posted back with runOnUiThread. Results are ignored while the fragment is not visible, and
+    // posted back with runOnUiThread. Results are ignored once the fragment is no longer added, and
     // then nothing is cached and the spinner state is left as it was.
     @SuppressLint("CheckResult")
     private void initCode() {
@@ -321,7 +321,7 @@ public class ServiceProviderFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                         ps_bar.setVisibility(View.GONE);
                                         linLayNoData.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class ServiceProviderFragment extends Fragment {
 
                     @Override
                     public void onNext(ServiceProviderResponse serviceProviderResponse) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 Gson gson = new Gson();
                                 String jsonRes = gson.toJson(serviceProviderResponse);

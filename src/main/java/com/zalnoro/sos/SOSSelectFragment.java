@@ -159,9 +159,9 @@ public class SOSSelectFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // UI work is skipped while the fragment is not visible. requireActivity()
+                        // UI work is skipped once the fragment is no longer added. requireActivity()
                         // throws once the fragment is detached.
-                        if (isVisible()) {
+                        if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.WARNING);
                                 sosFragmentPsSos.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class SOSSelectFragment extends Fragment {
                     @Override
                     public void onNext(Object object) {
                         Sos_Event_Response sosEventResponse1 = (Sos_Event_Response) object;
-                        if (isVisible()) {
+                        if (isAdded()) {
                             Activity activity = requireActivity();
                             activity.runOnUiThread(() -> {
 

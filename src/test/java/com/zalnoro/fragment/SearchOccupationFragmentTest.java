@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.LayoutTransition;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,22 +93,11 @@ public class SearchOccupationFragmentTest {
     @Test
     public void firstOpenShowsTheListWhenTheReplyLandsWhileTheScreenIsBeingAdded() {
         FragmentHost.allowTaps();
-        DashBoardActivity home = HomeSession.open(backend.server(), "1");
-        // The home's container is told when the new screen is hidden for that step: the reply comes meanwhile.
-        ((ViewGroup) home.findViewById(R.id.dash_frag_container)).setLayoutTransition(new LayoutTransition() {
-            @Override
-            public void hideChild(ViewGroup parent, View child, int newVisibility) {
-                sleep(500);
-                super.hideChild(parent, child, newVisibility);
-            }
-        });
-        HomeSession.rowWith(home.recyclerView, "Search by business").performClick();
-        SearchOccupationFragment[] shown = new SearchOccupationFragment[1];
-        waitUntil(() -> (shown[0] = (SearchOccupationFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")) != null);
-        RecyclerView list = shown[0].searchOccupationFragRecy_data;
+        SearchOccupationFragment shown = (SearchOccupationFragment) HomeSession.openHeld(backend.server(), HomeSession.open(backend.server(), "1"), "Search by business");
+        RecyclerView list = shown.searchOccupationFragRecy_data;
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, shown[0].searchOccupationFragRelativeSearchMember.getVisibility());
-        waitUntil(() -> shown[0].getProfessionCategoryResponseOrignal() != null);
+        assertEquals(View.VISIBLE, shown.searchOccupationFragRelativeSearchMember.getVisibility());
+        waitUntil(() -> shown.getProfessionCategoryResponseOrignal() != null);
     }
 
     /** The member home's "Search by business" entry (DashBoardActivity.addFrag). */
@@ -118,14 +105,6 @@ public class SearchOccupationFragmentTest {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
         FragmentHost.tapAndSettle(backend.server(), () -> HomeSession.rowWith(home.recyclerView, "Search by business").performClick());
         return (SearchOccupationFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void lay(View view) {

@@ -22,10 +22,10 @@ import com.zalnoro.serviceProvider.ServiceProviderDetailActivity;
 import com.zalnoro.serviceProvider.ServiceProviderMoreDetailActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +49,8 @@ public class ServiceProviderTest {
     private AppCompatActivity host;
     private ServiceProviderFragment categories;
 
-    @Before
-    public void openCategories() throws Exception {
+    /** The categories screen, once the backend answered (the app keeps them for the next open). */
+    private void openCategories() throws Exception {
         MemberLogin.logIn(backend.server(), "1");
         // the member lets the app use the location, as the screens ask
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -93,6 +93,7 @@ public class ServiceProviderTest {
 
     @Test
     public void memberFiltersTheProvidersOfACategoryOpensOneAndRatesIt() throws Exception {
+        openCategories();
         ServiceProviderDetailActivity providers = openCategory("Plumber");
         View screen = providers.getWindow().getDecorView();
         assertTrue(UiWait.texts(screen).contains("Quick Fix Plumbing"));
@@ -123,6 +124,7 @@ public class ServiceProviderTest {
 
     @Test
     public void memberSharesAProvidersCard() throws Exception {
+        openCategories();
         ServiceProviderMoreDetailActivity provider = openProvider(openCategory("Plumber"), "Quick Fix Plumbing");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -140,10 +142,23 @@ public class ServiceProviderTest {
 
     @Test
     public void aCategoryWithSubCategoriesAsksForOne() throws Exception {
+        openCategories();
         RecyclerView list = categories.recyclerServiceProvider;
         tap(row(list, "Home tutors"));
         Dialog subs = ShadowDialog.getLatestDialog();
         assertTrue(UiWait.texts(subs.getWindow().getDecorView()).contains("Music"));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    /**
+     * The first open after login on a slow device (nothing kept yet): the categories' reply lands
+     * while the fragment manager holds the new screen INVISIBLE for its enter step. They show all the same.
+     */
+    @Test
+    public void firstOpenShowsTheCategoriesWhenTheReplyLandsWhileTheScreenIsBeingAdded() throws Exception {
+        FragmentHost.allowTaps();
+        ServiceProviderFragment shown = (ServiceProviderFragment) HomeSession.openHeld(backend.server(), HomeSession.open(backend.server(), "1"), "Service providers");
+        UiWait.until(() -> UiWait.texts(shown.getView()).contains("Plumber"));
+        assertEquals(View.GONE, shown.ps_bar.getVisibility());
     }
 }

@@ -2,11 +2,15 @@ package com.zalnoro.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.LayoutTransition;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.standin.StandInServer;
 
@@ -30,6 +34,32 @@ public final class HomeSession {
         DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         Ui.until("the home menu", () -> home.homeMenuAdapter != null && home.recyclerView.getVisibility() == View.VISIBLE);
         return home;
+    }
+
+    /**
+     * Taps the home's menu row as on a slow device: the backend answers only once the fragment
+     * manager holds the new screen INVISIBLE for its enter step (the home container's
+     * LayoutTransition.hideChild), and the main thread stays in that step for a second, so the
+     * screen's first reply lands meanwhile. Returns the screen.
+     */
+    public static Fragment openHeld(StandInServer server, DashBoardActivity home, String row) {
+        ((ViewGroup) home.findViewById(R.id.dash_frag_container)).setLayoutTransition(new LayoutTransition() {
+            @Override
+            public void hideChild(ViewGroup parent, View child, int newVisibility) {
+                try {
+                    if (Thread.holdsLock(server.store())) server.store().wait(1000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                super.hideChild(parent, child, newVisibility);
+            }
+        });
+        Fragment[] shown = new Fragment[1];
+        synchronized (server.store()) {
+            rowWith(home.recyclerView, row).performClick();
+            Ui.until(row, () -> (shown[0] = home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")) != null);
+        }
+        return shown[0];
     }
 
     /** The row of a list at this position, laid out. */
