@@ -73,6 +73,14 @@ public class EventBookingTest {
         return Robolectric.buildActivity(EventPaymentActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
+    /** Save closes the form and opens the event's details again, with its two days listed. */
+    private void saveAndReopenDetails(EventPaymentActivity booking) throws Exception {
+        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
+        UiWait.until(booking::isFinishing);
+        details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        UiWait.until(() -> details.rvEventDate.getChildCount() == 2);
+    }
+
     @After
     public void unpaidAgain() {
         RavePayActivity.setTestPaid(false);
@@ -84,17 +92,13 @@ public class EventBookingTest {
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_child));
-        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
-        UiWait.until(booking::isFinishing);
+        saveAndReopenDetails(booking);
 
         List<Map<String, Object>> attends = backend.server().store().where("event_attends", "unit_id", "1");
         assertEquals(1, attends.size());
         assertEquals("2", attends.get(0).get("adult_person"));
         assertEquals("1", attends.get(0).get("child_person"));
-
-        details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
-        UiWait.until(() -> details.rvEventDate.getChildCount() == 2
-                && day(0).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
+        UiWait.until(() -> day(0).findViewById(R.id.btn_event_day_passes).getVisibility() == View.VISIBLE);
         day(0).findViewById(R.id.btn_event_day_passes).performClick();
         MyEventPassActivity passes = Robolectric.buildActivity(MyEventPassActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
@@ -108,11 +112,8 @@ public class EventBookingTest {
         EventPaymentActivity booking = bookDay(0);
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
         tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
-        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
-        UiWait.until(booking::isFinishing);
-        details = Robolectric.buildActivity(EventDetailsActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
-        UiWait.until(() -> details.rvEventDate.getChildCount() == 2
-                && "Edit".equals(((Button) day(0).findViewById(R.id.btn_event_day_book)).getText().toString()));
+        saveAndReopenDetails(booking);
+        UiWait.until(() -> "Edit".equals(((Button) day(0).findViewById(R.id.btn_event_day_book)).getText().toString()));
 
         EventPaymentActivity edit = bookDay(0);
         tap(edit.findViewById(R.id.EventPaymentActivity_iv_add_adult));
