@@ -67,7 +67,7 @@ public class CommercialEntryTest {
         add.addCommercialEntryFragEtPassword.setText("bay-12");
         add.addCommercialEntryFragEtConfirmPass.setText("bay-13");
         add.addCommercialEntryFragBtnAdd.performClick();
-        assertEquals("Password dont match", ShadowToast.getTextOfLatestToast());
+        assertEquals("The passwords do not match", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored().size());
 
         add.addCommercialEntryFragEtConfirmPass.setText("bay-12");
