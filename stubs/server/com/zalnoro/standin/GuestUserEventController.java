@@ -54,12 +54,14 @@ final class GuestUserEventController extends Controller {
         }
         if (event == null) return result("201", "No such event");
         List<Map<String, Object>> days = new ArrayList<>();
+        String invoiceUrl = "";
         for (Map<String, Object> day : store.where("event_days", "event_id", req.get("event_id"))) {
             Map<String, Object> mine = store.one(ATTENDS, "events_day_id", Store.s(day, "events_day_id"), "user_id", req.get("user_id"));
             days.add(UserEventController.dayRow(store, day, ATTENDS, mine));
+            if (!Store.s(mine, "invoice_url").isEmpty()) invoiceUrl = Store.s(mine, "invoice_url");
         }
         List<Map<String, Object>> one = new ArrayList<>();
-        one.add(UserEventController.detailRow(store, event, days));
+        one.add(UserEventController.detailRow(store, event, days, invoiceUrl));
         Map<String, Object> reply = result("200", "Success");
         reply.put("event", one);
         return reply;
@@ -83,7 +85,7 @@ final class GuestUserEventController extends Controller {
             row.put("event_day_only", UserEventController.view(date, "dd"));
             row.put("event_month_year_only", UserEventController.view(date, "MMM yyyy"));
             row.put("event_time", Store.s(day, "event_time"));
-            row.put("invoice_url", "");
+            row.put("invoice_url", Store.s(attend, "invoice_url"));
             row.put("recived_amount", paid ? Store.s(attend, "received_amount") : "0");
             row.put("evevt_expire", date.compareTo(UserEventController.today()) < 0);
             row.put("message", paid ? "Passes of a paid day are cancelled by the association's office" : "");

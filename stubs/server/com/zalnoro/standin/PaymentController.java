@@ -74,7 +74,7 @@ final class PaymentController extends Controller {
         return reply;
     }
 
-    private static BigDecimal decimal(String value) {
+    static BigDecimal decimal(String value) {
         try {
             return new BigDecimal(value.replace(",", ""));
         } catch (NumberFormatException e) {
@@ -96,7 +96,8 @@ final class PaymentController extends Controller {
     /**
      * Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid,
      * or keeps the facility booking, the event passes, the buy-sell plan or the property plan it
-     * paid for.
+     * paid for. A paid bill, penalty, facility booking or event booking carries the link of its
+     * invoice page (InvoicePage).
      */
     static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
         transaction.put("order_status", orderStatus);
@@ -125,6 +126,9 @@ final class PaymentController extends Controller {
             if (bill != null) {
                 bill.put("receive_bill_status", "3");
                 bill.put("bill_payment_date", LocalDate.now().toString());
+                bill.put("payment_mode", Store.s(transaction, "payment_mode"));
+                // the app adds &language_id=… to a bill's link, so it carries a query
+                bill.put("invoice_url", store.baseUrl + "invoice/bill/" + Store.s(bill, "receive_bill_id") + "?society_id=" + Store.s(bill, "society_id"));
             }
         } else if (FACILITY.equals(type)) {
             String day = Store.s(transaction, "facility_book_date");
@@ -134,15 +138,18 @@ final class PaymentController extends Controller {
                     "unit_id", Store.s(transaction, "unit_id"), "user_id", Store.s(transaction, "user_id"), "booked_date", day,
                     "booking_expire_date", months.isEmpty() ? day : LocalDate.parse(day).plusMonths(Long.parseLong(months)).minusDays(1).toString(),
                     "booking_start_time", Store.s(transaction, "bookingStartTimeDays"), "booking_end_time", Store.s(transaction, "bookingEndTimeDays"),
-                    "no_of_person", Store.s(transaction, "no_of_person"), "receive_amount", amount, "payment_status", "0"));
+                    "no_of_person", Store.s(transaction, "no_of_person"), "receive_amount", amount, "payment_status", "0",
+                    "payment_mode", Store.s(transaction, "payment_mode")));
             booking.put("invoice_url", store.baseUrl + "invoice/facility/" + Store.s(booking, "facility_booking_id"));
         } else if (EVENT.equals(type)) {
             // no_of_person carries the passes as adult~child~guest
             String[] persons = (Store.s(transaction, "no_of_person") + "~0~0~0").split("~");
-            store.insert("event_attends", "event_attend_id", map("event_id", Store.s(transaction, "eventId"),
+            Map<String, Object> attend = store.insert("event_attends", "event_attend_id", map("event_id", Store.s(transaction, "eventId"),
                     "events_day_id", Store.s(transaction, "eventDayId"), "unit_id", Store.s(transaction, "unit_id"),
                     "user_id", Store.s(transaction, "user_id"), "adult_person", persons[0], "child_person", persons[1],
-                    "guest_person", persons[2], "notes", Store.s(transaction, "paymentDescription")));
+                    "guest_person", persons[2], "notes", Store.s(transaction, "paymentDescription"), "received_amount", amount,
+                    "payment_mode", Store.s(transaction, "payment_mode"), "payment_date", LocalDate.now().toString()));
+            attend.put("invoice_url", store.baseUrl + "invoice/event/" + Store.s(attend, "event_attend_id"));
         } else if (BUY_SELL_PLAN.equals(type)) {
             // the record names the plan by its name; the member's plan booking takes it afresh
             Map<String, Object> plan = store.one("buy_sell_plans", "society_id", Store.s(transaction, "society_id"), "plan_name", Store.s(transaction, "paymentForName"));
@@ -157,7 +164,13 @@ final class PaymentController extends Controller {
             BuilderPropertyController.credit(store, Store.s(transaction, "user_id"), Store.s(transaction, "paymentFor"));
         } else if (PENALTY.equals(type)) {
             Map<String, Object> penalty = store.one("penalties", "penalty_id", Store.s(transaction, "penaltyId"));
-            if (penalty != null) penalty.put("paid_status", "1");
+            if (penalty != null) {
+                penalty.put("paid_status", "1");
+                penalty.put("payment_mode", Store.s(transaction, "payment_mode"));
+                penalty.put("payment_date", LocalDate.now().toString());
+                // the penalty list adds &language_id=… to the link, so it carries a query
+                penalty.put("invoice_url", store.baseUrl + "invoice/penalty/" + Store.s(penalty, "penalty_id") + "?society_id=" + Store.s(penalty, "society_id"));
+            }
         } else if (PACKAGE.equals(type) || REGISTRATION_PACKAGE.equals(type)) {
             Map<String, Object> member = store.one("members", "user_id", Store.s(transaction, "user_id"));
             // The gateway screens' "pay" record names the package only by its name.

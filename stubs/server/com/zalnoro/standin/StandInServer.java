@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
  * Listens on 127.0.0.1 at the port of the {@code zalnoro.server} URL (default
  * http://127.0.0.1:8585/). A POST is routed by the last path segment (the controller file, whatever
  * base URL prefix it came under) and then by the action key: the first body field whose name the
- * controller knows. Each start holds a fresh store seeded from seed.json.
+ * controller knows. A GET under invoice/ gets the HTML page of that invoice link (InvoicePage). Each
+ * start holds a fresh store seeded from seed.json.
  */
 public final class StandInServer {
 
@@ -194,6 +195,18 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        // a GET of an invoice link it handed out: invoice/KIND/ID (its query, if any, is not routed on)
+        String invoices = URI.create(baseUrl).getPath() + "invoice/";
+        if (path.startsWith(invoices)) {
+            String[] kindId = path.substring(invoices.length()).split("/");
+            String page;
+            synchronized (store) {
+                page = kindId.length == 2 ? InvoicePage.of(store, kindId[0], kindId[1]) : null;
+            }
+            log(path + " -> " + (page == null ? "404" : "invoice page"));
+            send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? "<html><body>No such invoice</body></html>" : page);
+            return;
+        }
         String name = path.substring(path.lastIndexOf('/') + 1);
         int code = 200;
         Object reply;
@@ -217,8 +230,12 @@ public final class StandInServer {
             reply = Controller.result("500", String.valueOf(e));
             log("ERROR " + path + " " + e);
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, code, "application/json; charset=utf-8", GSON.toJson(reply));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -35,6 +35,10 @@ public final class Store {
         for (Map<String, Object> society : table("societies")) {
             society.put("sub_domain", baseUrl + "society/");
         }
+        // a seeded paid guest booking carries the link of its receipt, as a paid member booking does
+        for (Map<String, Object> attend : table("guest_event_attends")) {
+            if (!s(attend, "received_amount").isEmpty()) attend.put("invoice_url", baseUrl + "invoice/guest_event/" + s(attend, "event_attend_id"));
+        }
     }
 
     static Store seeded(String baseUrl) {

@@ -84,11 +84,12 @@ final class UserEventController extends Controller {
         return row;
     }
 
-    static Map<String, Object> detailRow(Store store, Map<String, Object> event, List<Map<String, Object>> days) {
+    /** The event with its days and the receipt of the asker's paid booking ("" without one). */
+    static Map<String, Object> detailRow(Store store, Map<String, Object> event, List<Map<String, Object>> days, String invoiceUrl) {
         Map<String, Object> row = pick(event, "event_id", "event_title", "event_description", "event_image", "event_location",
                 "event_end_date", "booking_open");
         row.put("event_start_date_view", Store.s(event, "event_start_date"));
-        row.put("invoice_url", "");
+        row.put("invoice_url", invoiceUrl);
         row.put("event_days", days);
         row.put("gallery", new ArrayList<>());
         row.put("images", new ArrayList<>());
@@ -99,12 +100,14 @@ final class UserEventController extends Controller {
         Map<String, Object> event = store.one("events", "society_id", req.get("society_id"), "event_id", req.get("event_id"));
         if (event == null) return result("201", "No such event");
         List<Map<String, Object>> days = new ArrayList<>();
+        String invoiceUrl = "";
         for (Map<String, Object> day : store.where("event_days", "event_id", req.get("event_id"))) {
             Map<String, Object> mine = store.one("event_attends", "events_day_id", Store.s(day, "events_day_id"), "unit_id", req.get("unit_id"));
             days.add(dayRow(store, day, "event_attends", mine));
+            if (!Store.s(mine, "invoice_url").isEmpty()) invoiceUrl = Store.s(mine, "invoice_url");
         }
         List<Map<String, Object>> one = new ArrayList<>();
-        one.add(detailRow(store, event, days));
+        one.add(detailRow(store, event, days, invoiceUrl));
         Map<String, Object> reply = result("200", "Success");
         reply.put("event", one);
         return reply;

@@ -19,7 +19,7 @@ final class WalletController extends Controller {
             for (Map<String, Object> row : store.where("online_transactions", "society_id", req.get("society_id"), "user_id", req.get("user_id"))) {
                 Map<String, Object> item = pick(row, "paymentForName", "payment_mode", "transection_amount", "transection_date");
                 String invoice = Store.s(row, "invoice_no");
-                item.put("transection_invoice", invoice.isEmpty() ? "" : store.baseUrl + "invoice/" + invoice);
+                item.put("transection_invoice", invoice.isEmpty() ? "" : store.baseUrl + "invoice/transaction/" + Store.s(row, "online_transaction_id"));
                 rows.add(0, item);
             }
             Map<String, Object> reply = rows.isEmpty() ? result("201", "No transaction found") : result("200", "Success");

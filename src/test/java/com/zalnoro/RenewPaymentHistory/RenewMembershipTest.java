@@ -97,5 +97,10 @@ public class RenewMembershipTest {
                 "Your Annual membership is active till " + Store.s(member, "membership_expire_date"), "Annual membership", "1500", LocalDate.now().toString())));
         home.findViewById(R.id.btnInvoice).performClick();
         UiWait.until(() -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getChildFragmentManager().findFragmentByTag("invoiceDialog") instanceof InvoiceFragment);
+        InvoiceFragment invoice = (InvoiceFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getChildFragmentManager().findFragmentByTag("invoiceDialog");
+        UiWait.until(() -> invoice.webView != null && shadowOf(invoice.webView).getLastLoadedUrl() != null);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf(invoice.webView).getLastLoadedUrl()).openConnection();
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Annual membership") && html.contains("1500"));
     }
 }
