@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
 import com.zalnoro.fragment.InvoiceFragment;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.standin.Store;
+import com.zalnoro.testing.AddSocietyLogin;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
@@ -81,7 +84,9 @@ public class RenewMembershipTest {
 
     @Test
     public void expiredMemberRenewsFromTheHomeSheet() throws Exception {
-        DashBoardActivity home = HomeSession.open(backend.server(), "6");
+        // Kiran signs in at Green Meadows (the launcher's society) and adds his Silver Oaks unit from My societies
+        SwitchPrimaryAccountActivity accounts = ProfileSession.signIn(backend.server(), "9000000005").openHome().accountsFromHome();
+        DashBoardActivity home = AddSocietyLogin.home(backend.server(), accounts, "Silver Oaks Enclave", "9000000005");
         UiWait.until(() -> home.payPackageFragment.isAdded() && home.payPackageFragment.rvPlan != null);
         assertEquals("Your membership has expired", home.payPackageFragment.tvMainTitle.getText().toString());
         HomeSession.rowWith(home.payPackageFragment.rvPlan, "Annual membership").findViewById(R.id.btnChoosePlan).performClick();

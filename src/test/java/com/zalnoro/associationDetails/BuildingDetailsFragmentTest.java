@@ -59,7 +59,7 @@ public class BuildingDetailsFragmentTest {
         assertEquals("Meadows Builders", details.tv_builder_name.getText().toString());
         assertEquals("2", details.tv_no_of_block.getText().toString());
         assertEquals("8", details.tv_no_of_unit.getText().toString());
-        assertEquals("4", details.tv_no_of_population.getText().toString());
+        assertEquals("5", details.tv_no_of_population.getText().toString());
         assertEquals("32/40", details.tv_no_of_car.getText().toString());
         FragmentHost.layOut(details.recyclerView);
         assertTrue(FragmentHost.texts(details.recyclerView).containsAll(Arrays.asList("Asha Rao (Chairperson)", "Vikram Shah (Secretary)", "Neha Iyer (Events)")));

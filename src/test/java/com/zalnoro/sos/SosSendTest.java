@@ -76,7 +76,7 @@ public class SosSendTest {
         assertEquals("3", alert.get("sos_for"));
         assertEquals("1", alert.get("sos_event_id"));
         List<Map<String, Object>> sent = backend.server().store().where("notifications", "click_action", "sos");
-        assertEquals("every active member but the sender", 3, sent.size());
+        assertEquals("every active member but the sender", 4, sent.size());
         for (Map<String, Object> note : sent) {
             assertTrue(!"1".equals(Store.s(note, "user_id")));
         }

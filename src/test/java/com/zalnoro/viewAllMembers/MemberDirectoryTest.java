@@ -54,7 +54,7 @@ public class MemberDirectoryTest {
         RecyclerView blocks = directory.listBlockName;
         FragmentHost.layOut(blocks);
         // each block with the number of its members
-        assertEquals(List.of("A (2)", "B (2)"), names(blocks, R.id.tv_block_name));
+        assertEquals(List.of("A (2)", "B (3)"), names(blocks, R.id.tv_block_name));
         // the member's own block A: two members, two vacant flats
         List<String> units = Ui.texts(laidOut(directory.FloorUnitList));
         assertTrue(units.toString(), units.containsAll(List.of("A-101", "Asha Rao", "A-102", "Vikram Shah", "A-201", "A-202")));
