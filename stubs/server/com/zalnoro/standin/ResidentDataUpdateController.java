@@ -186,7 +186,8 @@ final class ResidentDataUpdateController extends Controller {
 
     private Map<String, Object> getMultiUnits(Req req) {
         List<Map<String, Object>> units = new ArrayList<>();
-        for (Map<String, Object> member : store.where("members", "user_mobile", req.get("user_mobile"))) {
+        // each society has its own backend: the member's units in the society asked
+        for (Map<String, Object> member : store.where("members", "user_mobile", req.get("user_mobile"), "society_id", req.get("society_id"))) {
             if (!req.get("country_code").isEmpty() && !req.get("country_code").equals(Store.s(member, "country_code"))) continue;
             member.put("user_token", req.get("user_token"));
             Map<String, Object> society = store.one("societies", "society_id", Store.s(member, "society_id"));

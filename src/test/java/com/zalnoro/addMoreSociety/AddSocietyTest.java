@@ -1,15 +1,11 @@
 package com.zalnoro.addMoreSociety;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
@@ -17,6 +13,7 @@ import com.zalnoro.familyProfile.SwitchPrimaryAccountActivity;
 import com.zalnoro.networkResponce.HomeMenuResponse;
 import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.standin.Store;
+import com.zalnoro.testing.AddSocietyLogin;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.HomeSession;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,15 +41,6 @@ public class AddSocietyTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    /** Once its list has arrived, opens a picker of the filter screen, chooses the row showing text and confirms. */
-    private static void pick(java.util.function.Supplier<java.util.List<?>> list, View opener, String text) {
-        Ui.until(text + " offered", () -> !list.get().isEmpty());
-        opener.performClick();
-        Dialog dialog = Dialogs.latest();
-        HomeSession.rowWith(dialog.findViewById(R.id.area_list_rv), text).performClick();
-        dialog.findViewById(R.id.done_btn).performClick();
-    }
 
     /** The home of the stored session, once its header offers the member's societies. */
     private static DashBoardActivity home() {
@@ -84,46 +71,8 @@ public class AddSocietyTest {
         ProfileSession me = ProfileSession.signIn(backend.server(), "9000000001");
         me.session.setKeyValueString("token", "device-token-of-the-test");
         SwitchPrimaryAccountActivity accounts = me.openHome().accountsFromHome();
-        accounts.findViewById(R.id.switchAccountTvAddSociety).performClick();
-        // the network state a device reports to the receiver the filter registers
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AddMoreFilterActivity filter = Robolectric.buildActivity(AddMoreFilterActivity.class, HomeSession.started(accounts, AddMoreFilterActivity.class)).setup().get();
-        pick(() -> filter.country, filter.filterActivityLinCountry, "India");
-        pick(() -> filter.states, filter.filterActivityLinState, "Maharashtra");
-        pick(() -> filter.city, filter.filterActivityLinCity, "Pune");
-        Ui.until("city chosen", () -> filter.cityId.equals("2707"));
-        filter.filterActivityBtnNext.performClick();
-
-        AddMoreSelectSocietyActivity select = Robolectric.buildActivity(AddMoreSelectSocietyActivity.class, HomeSession.started(filter, AddMoreSelectSocietyActivity.class)).setup().get();
-        RecyclerView list = select.selectSocietyActivityRv_society;
-        Ui.until("societies of the city", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        HomeSession.rowWith(list, "Silver Oaks Enclave").performClick();
-        assertEquals("2", new AddMorePreferenceManager(select).getSocietyId());
-        select.selectSocietyActivityBtn_continue.performClick();
-
-        Intent[] next = new Intent[1];
-        // the started screens are the app's, in order; an earlier screen's restart of the home may come first
-        Ui.until("the new society's login", () -> {
-            while ((next[0] = shadowOf(select).getNextStartedActivity()) != null) {
-                if (AddMoreLoginActivity.class.getName().equals(next[0].getComponent().getClassName())) return true;
-            }
-            return false;
-        });
-        AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup().get();
-        login.loginActivityEtLoginMobile_Email.setText("9000000001");
-        login.loginActivityBtnLogin.performClick();
-        Ui.until("OTP dialog", () -> backend.server().lastOtp("9000000001") != null && login.payBillDialogFragment != null);
-        // the typed code completes the dialog, which verifies it
-        login.payBillDialogFragment.setOtp(backend.server().lastOtp("9000000001"));
-
-        Ui.until("the new society kept", () -> me.session.getArrayList("societyIds").contains("2"));
-        boolean[] home = {false};
-        Ui.until("home of the new society", () -> {
-            for (Intent started; (started = shadowOf(login).getNextStartedActivity()) != null; ) {
-                home[0] |= DashBoardActivity.class.getName().equals(started.getComponent().getClassName());
-            }
-            return home[0];
-        });
+        AddSocietyLogin.home(backend.server(), accounts, "Silver Oaks Enclave", "9000000001");
+        assertTrue(me.session.getArrayList("societyIds").contains("2"));
         assertEquals("101", me.session.getObject("2", LoginResponse.class).getUserId());
         synchronized (backend.server().store()) {
             assertEquals("device-token-of-the-test", Store.s(backend.server().store().one("members", "user_id", "101"), "user_token"));
