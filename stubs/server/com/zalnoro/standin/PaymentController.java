@@ -5,6 +5,8 @@ package com.zalnoro.standin;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,7 +98,7 @@ final class PaymentController extends Controller {
     /**
      * Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid,
      * or keeps the facility booking, the event passes, the buy-sell plan or the property plan it
-     * paid for. A paid bill, penalty, facility booking or event booking carries the link of its
+     * paid for, and lists it among the member's online transactions. A paid bill, penalty, facility booking or event booking carries the link of its
      * invoice page (InvoicePage).
      */
     static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
@@ -104,6 +106,14 @@ final class PaymentController extends Controller {
         if (!"1".equals(orderStatus)) return;
         String type = Store.s(transaction, "paymentTypeFor");
         String amount = Store.s(transaction, "paymentTransactionsAmount");
+        // each paid payment is one of the member's online transactions (My transactions)
+        Map<String, Object> online = store.insert("online_transactions", "online_transaction_id", map(
+                "society_id", Store.s(transaction, "society_id"), "user_id", Store.s(transaction, "user_id"),
+                "unit_id", Store.s(transaction, "unit_id"), "paymentForName", Store.s(transaction, "paymentForName"),
+                "payment_mode", Store.s(transaction, "payment_mode"), "transection_amount", amount,
+                "transaction_charges", Store.s(transaction, "transaction_charges"),
+                "transection_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        online.put("invoice_no", "INV-" + (1000 + Long.parseLong(Store.s(online, "online_transaction_id"))));
         if (MAINTENANCE.equals(type)) {
             Map<String, Object> maintenance = store.one("maintenance_bills", "receive_maintenance_id", Store.s(transaction, "paymentReceivedMaintenanceId"));
             if (maintenance != null) {

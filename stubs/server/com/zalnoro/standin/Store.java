@@ -35,9 +35,12 @@ public final class Store {
         for (Map<String, Object> society : table("societies")) {
             society.put("sub_domain", baseUrl + "society/");
         }
-        // a seeded paid guest booking carries the link of its receipt, as a paid member booking does
+        // a seeded paid booking carries the link of its receipt, as one paid in the app does
         for (Map<String, Object> attend : table("guest_event_attends")) {
             if (!s(attend, "received_amount").isEmpty()) attend.put("invoice_url", baseUrl + "invoice/guest_event/" + s(attend, "event_attend_id"));
+        }
+        for (Map<String, Object> booking : table("facility_bookings")) {
+            if ("0".equals(s(booking, "payment_status"))) booking.put("invoice_url", baseUrl + "invoice/facility/" + s(booking, "facility_booking_id"));
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
+import com.zalnoro.fragment.InvoiceFragment;
 import com.zalnoro.payment.GatewayPayments;
 import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
@@ -37,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +123,22 @@ public class FacilityBookingTest {
         FragmentHost.show(mine);
         UiWait.until(() -> UiWait.texts(mine.getView()).contains(TOMORROW.toString()));
         assertTrue(UiWait.texts(mine.getView()).contains("( INR ) " + booked.get("receive_amount")));
+    }
+
+    /** The seeded paid Tennis court booking's View receipt opens its receipt page. */
+    @Test
+    public void aSeededPaidBookingOpensItsReceipt() throws Exception {
+        MyFacilityFragment mine = new MyFacilityFragment();
+        FragmentHost.show(mine);
+        UiWait.until(() -> mine.recy_Myfacility_list.getChildCount() == 1);
+        mine.recy_Myfacility_list.getChildAt(0).findViewById(R.id.viewRecipt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InvoiceFragment invoice = (InvoiceFragment) mine.getChildFragmentManager().findFragmentByTag("invoiceDialog");
+        UiWait.until(() -> invoice.webView != null && shadowOf(invoice.webView).getLastLoadedUrl() != null);
+        try (InputStream page = new URL(shadowOf(invoice.webView).getLastLoadedUrl()).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Tennis court") && html.contains("400"));
+        }
     }
 
     @Test

@@ -88,6 +88,7 @@ public class GatewayCheckoutTest {
             assertEquals(gateway[0] + " left the bill unpaid", "0",
                     Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
             assertEquals(gateway[0] + " shows the failed result", "Payment failed", resultSheet(screen));
+            assertEquals(gateway[0] + " lists no transaction", 3, store.table("online_transactions").size());
             store.table("payment_transactions").clear();
         }
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.SOSAlertActivity;
@@ -69,6 +70,7 @@ public class SosSendTest {
     public void quickSosReachesTheSocietysOtherMembers() throws Exception {
         Dialog sheet = openKind(0);
         tap(sheet.findViewById(R.id.lin_society));
+        assertEquals("Send SOS", ((TextView) sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new)).getText().toString());
         tap(sheet.findViewById(R.id.sosFragmentBtn_send_gaurd_new));
 
         UiWait.until(() -> backend.server().store().table("sos_alerts").size() == 1);
