@@ -98,8 +98,8 @@ final class PaymentController extends Controller {
     /**
      * Sets a record's status; a paid record marks its maintenance, bill, penalty or package paid,
      * or keeps the facility booking, the event passes, the buy-sell plan or the property plan it
-     * paid for, and lists it among the member's online transactions. A paid bill, penalty, facility booking or event booking carries the link of its
-     * invoice page (InvoicePage).
+     * paid for, and lists it among the member's online transactions. A paid bill, penalty,
+     * facility booking or event booking carries the link of its invoice page (InvoicePage).
      */
     static void settle(Store store, Map<String, Object> transaction, String orderStatus) {
         transaction.put("order_status", orderStatus);
