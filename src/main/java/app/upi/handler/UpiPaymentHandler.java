@@ -21,6 +21,8 @@ import com.payu.socketverification.socket.SocketPaymentResponse;
 import com.payu.socketverification.widgets.PayUProgressDialog;
 import com.payu.upisdk.PaymentOption;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Timer;
 
@@ -114,9 +116,9 @@ public class UpiPaymentHandler implements PayuNetworkAsyncTaskInterface {
      */
     public final void sendVerification(String result, String message) {
         String url = this.returnUrl;
-        if (url == null) {
+        if (TextUtils.isEmpty(url)) {
             url = SdkConfig.SINGLETON.returnUrl;
-            if (url == null) url = null;
+            if (TextUtils.isEmpty(url)) url = null;
         }
         if (url != null) {
             showProgressDialog();
@@ -124,7 +126,7 @@ public class UpiPaymentHandler implements PayuNetworkAsyncTaskInterface {
             // The collect flow sends txnStatus and failureReason. The intent flow sends token,
             // action and failureReason.
             if (!isUpiIntent) {
-                postData.append("txnStatus=").append(result).append("&").append("failureReason").append("=").append(message);
+                postData.append("txnStatus=").append(encodeFormValue(result)).append("&").append("failureReason").append("=").append(encodeFormValue(message));
             } else {
                 // Matched ignoring case: "cancel" gives cancelTxn, "fail" gives failTxn, and
                 // anything else, including "SUCCESS", gives finish.
@@ -136,7 +138,7 @@ public class UpiPaymentHandler implements PayuNetworkAsyncTaskInterface {
                 else
                     action = "finish";
 
-                postData.append("token").append("=").append(token).append("&").append("action").append("=").append(action).append("&").append("failureReason").append("=").append(message);
+                postData.append("token").append("=").append(encodeFormValue(token)).append("&").append("action").append("=").append(action).append("&").append("failureReason").append("=").append(encodeFormValue(message));
             }
             // Only non-success outcomes are logged, and only while the activity is alive, because
             // the event needs its application context.
@@ -153,6 +155,14 @@ public class UpiPaymentHandler implements PayuNetworkAsyncTaskInterface {
             // THREAD_POOL_EXECUTOR runs this alongside other tasks instead of queuing it behind
             // them on the default serial executor.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, taskData);
+        }
+    }
+
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
@@ -242,15 +252,15 @@ public class UpiPaymentHandler implements PayuNetworkAsyncTaskInterface {
                     UpiLogger.log();
                     try {
                         // optString returns "" for absent keys, so missing fields become empty
-                        // strings. An absent returnUrl therefore still counts as set in
-                        // sendVerification.
+                        // strings. An empty returnUrl is treated as unset in sendVerification.
                         JSONObject responseJson = new JSONObject(response);
                         merchantName = responseJson.optString("merchantName");
                         intentUri = responseJson.optString("intentURIData");
                         returnUrl = responseJson.optString("returnUrl");
                         // Stored globally so a handler without its own returnUrl can still post
                         // verification.
-                        SdkConfig.SINGLETON.returnUrl = returnUrl;
+                        if (!TextUtils.isEmpty(returnUrl))
+                            SdkConfig.SINGLETON.returnUrl = returnUrl;
                         merchantVpa = responseJson.optString("merchantVpa");
                         referenceId = responseJson.optString("referenceId");
                         amount = responseJson.optString("amount");
