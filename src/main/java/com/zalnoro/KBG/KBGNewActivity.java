@@ -178,7 +178,7 @@ public class KBGNewActivity extends BaseActivityClass {
             tvTimer.clearAnimation();
             countDownAnimation = null;
         }
-        if (tenSecondCountdown != null && tenSecondCountdown.isPlaying()) {
+        if (tenSecondCountdown != null) {
             tenSecondCountdown.reset();
             tenSecondCountdown.release();
             tenSecondCountdown = null;
