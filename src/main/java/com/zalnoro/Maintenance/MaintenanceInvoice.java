@@ -871,6 +871,7 @@ public class MaintenanceInvoice extends AppCompatActivity {
         // While a request is pending, the click asks for confirmation before cancelling it. The
         // dialog cannot be dismissed by tapping outside, so the user must choose close or cancel
         // payment.
+        if (maintenanceDetailsResponseNew == null) return;
         if (maintenanceDetailsResponseNew.isAlready_request()) {
             FincasysDialog dialog = new FincasysDialog(MaintenanceInvoice.this, 4);
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_cancel_payment_request"));
