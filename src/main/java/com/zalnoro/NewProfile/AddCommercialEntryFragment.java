@@ -112,9 +112,8 @@ public class AddCommercialEntryFragment extends DialogFragment implements Valida
             // Only the length is checked, 7 to 15 inclusive after trimming. For example " 9876543
             // " trims to 7 characters and passes.
             if (addCommercialEntryFragEtNumber.getText().toString().trim().length() >= 7 && addCommercialEntryFragEtNumber.getText().toString().trim().length() <= 15) {
-                // The password length is counted untrimmed, so spaces count toward the six
-                // characters.
-                if (addCommercialEntryFragEtPassword.getText().toString().length() >= 6) {
+                // The password length is counted after trimming, matching the value that is sent.
+                if (addCommercialEntryFragEtPassword.getText().toString().trim().length() >= 6) {
                     // Exact, case-sensitive comparison of the two fields.
                     if (addCommercialEntryFragEtConfirmPass.getText().toString().equals(addCommercialEntryFragEtPassword.getText().toString()))
 
@@ -249,10 +248,12 @@ public class AddCommercialEntryFragment extends DialogFragment implements Valida
 
             @Override
             public void onError(Throwable e) {
+                Log.e("AddCommercialEntry", "addcommercialUser failed", e);
                 // After the dialog is closed or hidden, the UI is not touched, including the
                 // loader.
                 if (isVisible()) {
                     tools.stopLoading();
+                    Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 }
 
             }
