@@ -135,6 +135,7 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                     // first one returned fills the field.
                     phones.moveToFirst();
                     ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phones.close();
 
                 }
 
@@ -150,6 +151,7 @@ public class AddEmergencyNumberFragment extends DialogFragment {
 
                 }
             }
+            cursor.close();
         }
     }
 
@@ -323,8 +325,10 @@ public class AddEmergencyNumberFragment extends DialogFragment {
                                 public void onError(Throwable e) {
                                     // Results that arrive once the dialog is no longer visible are
                                     // dropped, so no view or toast is touched after it has gone.
-                                    if (isVisible())
+                                    if (isVisible()) {
                                         tools.stopLoading();
+                                        Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                                    }
                                 }
 
                                 @Override
