@@ -440,6 +440,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         phones.moveToFirst();
                         this.ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
                         // Every "+91" is removed before the digits are filtered. For example, "+91
                         // 98765 43210" becomes " 98765 43210" before getOnlyDigits.
                         this.ContactNumber = ContactNumber.replace("+91", "");
@@ -452,6 +453,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                     // Clears any validation error left from an earlier save attempt.
                     AdditionalAddressActivityEt_company_contact.setError(null);
                 }
+                cursor.close();
             }
         }
     }
