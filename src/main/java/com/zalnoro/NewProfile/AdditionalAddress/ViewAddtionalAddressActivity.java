@@ -225,7 +225,11 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                pullToRefresh.setRefreshing(false);
+                                psBar.setVisibility(View.GONE);
+                                recyclerServiceProvider.setVisibility(View.GONE);
+                                ServiceProviderDetailActivitylin_root.setVisibility(View.VISIBLE);
+                                ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                             }
                         });
                     }
@@ -301,9 +305,9 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                                         @Override
                                                         public void onGranted() {
 
-                                                            // Concatenating with "" turns a null link into the
-                                                            // text "null", which then ends the message.
-                                                            String extras =  address.getDirectionLink()+"";
+                                                            // A missing link leaves the end of the message
+                                                            // empty.
+                                                            String extras =  address.getDirectionLink() != null ? address.getDirectionLink() : "";
 
                                                             String whatsappMessage = "";
                                                             whatsappMessage += "Name : "+preferenceManager.getUserName()+"\nCompany : "+preferenceManager.getCompanyName()+"\nLocation title : "+address.getAdditionalCompanyTitle();
@@ -321,8 +325,8 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                                                     try {
                                                                         // submit().get() blocks until the image is decoded,
                                                                         // and Glide rejects get() on the main thread. Any
-                                                                        // failure here is only printed, so nothing is
-                                                                        // shared.
+                                                                        // failure here falls back to sharing the text
+                                                                        // alone.
                                                                         Bitmap bitmap = Glide.with(ViewAddtionalAddressActivity.this).asBitmap().
                                                                                 load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get();
 
@@ -333,6 +337,7 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                         e.getLocalizedMessage();
+                                                                        runOnUiThread(() -> onClickApp(null, shareMessage));
                                                                     }
                                                                 }).start();
                                                             } else {
