@@ -67,6 +67,8 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
         // "A" uses "A".
         if (emergencyList.get(i).getPersonName() != null && emergencyList.get(i).getPersonName().trim().length() > 0) {
             Tools.displayImage(context, holder.ivEmergencyNumber, Tools.getAlphabetImage(context, emergencyList.get(i).getPersonName().charAt(0) + ""));
+        } else {
+            holder.ivEmergencyNumber.setImageDrawable(null);
         }
         holder.llBtnDelete.setOnClickListener(v -> emergencyClick.onDelete(emergencyList.get(i).getEmergencyContactId(), i));
         holder.llBtnCall.setOnClickListener(v -> emergencyClick.onCall(emergencyList.get(i).getPersonMobile(), i));
