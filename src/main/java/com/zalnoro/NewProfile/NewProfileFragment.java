@@ -1,6 +1,7 @@
 package com.zalnoro.NewProfile;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -819,7 +820,7 @@ public class NewProfileFragment extends Fragment {
                         }
                     }
 
-                    preferenceManager.setObject(FamilyMemberResponse.class.getName(), memberWithoutPendingStatus);
+                    preferenceManager.setObject(FamilyMemberResponse.class.getName(), response);
                     familyMemberAdapter = new FamilyMemberAdapter(getContext(), response.getMember(), preferenceManager.getKeyValueString("memberSub"));
                     newProfileFragRcyFamilyMembers.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
                     newProfileFragRcyFamilyMembers.setAdapter(familyMemberAdapter);
@@ -1014,12 +1015,19 @@ public class NewProfileFragment extends Fragment {
             }
 
             public void onError(Throwable e) {
-                requireActivity().runOnUiThread(() -> tools.stopLoading());
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> tools.stopLoading());
+                }
             }
 
             public void onNext(Object result) {
                 CommonResponse model = (CommonResponse) result;
-                requireActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     tools.stopLoading();
                     new Gson().toJson(model);
                     if (model.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
