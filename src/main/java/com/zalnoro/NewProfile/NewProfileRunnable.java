@@ -167,9 +167,9 @@ public final class NewProfileRunnable implements Runnable {
                 // The toast always shows the no-connection text, whatever kind of error occurred.
                 Tools.toast(fragment.requireActivity(),
                         fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                // The throwable must carry a message. requireNonNull throws otherwise, and the
-                // button and flag resets below do not run.
-                String message = e.getMessage();
+                // A throwable without a message is logged by its description instead, so the
+                // message passed to requireNonNull is never null.
+                String message = Objects.toString(e.getMessage(), e.toString());
                 Objects.requireNonNull(message);
                 Tools.log("##", message);
                 fragment.payBillDialogFragment.isVerifyClick = false;
