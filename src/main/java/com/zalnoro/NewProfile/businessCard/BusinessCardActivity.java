@@ -994,8 +994,7 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
   // path is kept in imagePath for later sharing. Failures are only logged.
   public void saveBitmap(Bitmap bitmap) {
     imagePath = Tools.getOutputMediaFile(BusinessCardActivity.this);
-    try {
-      FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
+    try (FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
       fileOutputStream.flush();
       fileOutputStream.close();
