@@ -386,7 +386,7 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
             latLong = false;
             Tools.viewImageFromLatLong(this, ivMap,
                     preferenceManager.getKeyValueString(VariableBag.Company_lat) + "," + preferenceManager.getKeyValueString(VariableBag.Company_lang));
-            linLatLong.setVisibility(View.GONE);
+            linLatLong.setVisibility(View.VISIBLE);
         }
         else {
             // With no stored location, strLat stays "0", so save stays blocked until a place is
@@ -553,13 +553,13 @@ public class PrimaryUserEditProfessionInfoActivity extends BaseActivityClass {
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true);
 
-        // Only builder1, which also asks for BLE, is sent to the settings client.
+        // Only builder, which asks for location alone, is sent to the settings client.
         LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         builder1.setNeedBle(true);
 
         Task<LocationSettingsResponse> responseTask = LocationServices.getSettingsClient(this)
-                .checkLocationSettings(builder1.build());
+                .checkLocationSettings(builder.build());
         responseTask.addOnCompleteListener(task -> {
             try {
                 LocationSettingsResponse
