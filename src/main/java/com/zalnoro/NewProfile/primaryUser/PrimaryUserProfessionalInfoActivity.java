@@ -291,17 +291,15 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                     professionalInfoActivityTvWebsite.setText("" + cardStateDetailsResponse.getCompanyWebsite());
                     professionalInfoActivityTvSearchKeyword.setText("" + cardStateDetailsResponse.getSearchKeyword());
 
-                    // The five social links are written to preferences only when the facebook link
-                    // is non-null. With a null facebook link, the stored instagram, linkedin,
-                    // twitter and youtube values keep whatever an earlier load left there, even if
-                    // the response carries them.
+                    // The facebook link is written to preferences only when it is non-null. The
+                    // instagram, linkedin, twitter and youtube links are always written.
                     if (cardStateDetailsResponse.getCompany_facebook_link() != null) {
                         preferenceManager.setKeyValueString(VariableBag.COMPANY_FACEBOOK_LINK, cardStateDetailsResponse.getCompany_facebook_link());
-                        preferenceManager.setKeyValueString(VariableBag.COMPANY_INSTA_LINK, cardStateDetailsResponse.getCompany_instagram_link());
-                        preferenceManager.setKeyValueString(VariableBag.COMPANY_LINKEDIN_LINK, cardStateDetailsResponse.getCompany_linked_in_link());
-                        preferenceManager.setKeyValueString(VariableBag.COMPANY_TWITTER_LINK, cardStateDetailsResponse.getCompany_twitter_link());
-                        preferenceManager.setKeyValueString(VariableBag.COMPANY_YOUTUBE_LINK, cardStateDetailsResponse.getCompany_youtube_link());
                     }
+                    preferenceManager.setKeyValueString(VariableBag.COMPANY_INSTA_LINK, cardStateDetailsResponse.getCompany_instagram_link());
+                    preferenceManager.setKeyValueString(VariableBag.COMPANY_LINKEDIN_LINK, cardStateDetailsResponse.getCompany_linked_in_link());
+                    preferenceManager.setKeyValueString(VariableBag.COMPANY_TWITTER_LINK, cardStateDetailsResponse.getCompany_twitter_link());
+                    preferenceManager.setKeyValueString(VariableBag.COMPANY_YOUTUBE_LINK, cardStateDetailsResponse.getCompany_youtube_link());
 
                     // A null or empty link shows the disabled icon and sets no listener for it.
                     if (cardStateDetailsResponse.getCompany_facebook_link() != null) {
@@ -367,12 +365,15 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                                 }
                             });
                         } else {
+                            img_facebook.setOnClickListener(null);
                             Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_facebook, R.drawable.disable_facebook);
                         }
                     } else {
+                        img_facebook.setOnClickListener(null);
                         Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_facebook, R.drawable.disable_facebook);
                     }
 
+                    img_insta.setOnClickListener(null);
                     if (cardStateDetailsResponse.getCompany_instagram_link() != null) {
                         if (!cardStateDetailsResponse.getCompany_instagram_link().equalsIgnoreCase("")) {
                             //instagram
@@ -425,6 +426,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                         Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_insta, R.drawable.disable_instagram);
                     }
 
+                    img_linkedIn.setOnClickListener(null);
                     if (cardStateDetailsResponse.getCompany_linked_in_link() != null) {
                         if (!cardStateDetailsResponse.getCompany_linked_in_link().equalsIgnoreCase("")) {
                             //linkedin
@@ -484,6 +486,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                     }
 
 
+                    img_youtube.setOnClickListener(null);
                     if (cardStateDetailsResponse.getCompany_youtube_link() != null) {
                         if (!cardStateDetailsResponse.getCompany_youtube_link().equalsIgnoreCase("")) {
                             //youtube
@@ -548,6 +551,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                         Tools.displayImageOriginal(PrimaryUserProfessionalInfoActivity.this, img_youtube, R.drawable.disable_youtube);
                     }
 
+                    img_twitter.setOnClickListener(null);
                     if (cardStateDetailsResponse.getCompany_twitter_link() != null) {
                         if (!cardStateDetailsResponse.getCompany_twitter_link().equalsIgnoreCase("")) {
                             //twitter
@@ -644,9 +648,10 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
                             }
                         });
                     } else {
-                        // With no brochure, only the text changes. Any listener set by an earlier
-                        // load stays attached.
+                        // With no brochure, the text changes and any listener set by an earlier
+                        // load is removed.
                         professionalInfoActivityTvBro.setText(preferenceManager.getJSONKeyStringObject("no_brochure_available"));
+                        professionalInfoActivityTvBro.setOnClickListener(null);
                     }
 
                     if (cardStateDetailsResponse.getVisitingCard() != null && cardStateDetailsResponse.getVisitingCard().length() > 0) {
@@ -775,6 +780,14 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.primaryUserProfessionalInfoActivity == this) {
+            Delegate.primaryUserProfessionalInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
