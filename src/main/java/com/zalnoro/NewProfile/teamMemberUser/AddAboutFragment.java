@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager.widget.ViewPager;
 
@@ -209,7 +210,9 @@ public class AddAboutFragment extends DialogFragment {
 
                     @Override
                     public void onError(final Throwable e) {
-                        requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             Log.d("###", "onError: " + e.getLocalizedMessage());
                         });
                     }
@@ -217,7 +220,9 @@ public class AddAboutFragment extends DialogFragment {
                     @Override
                     public void onNext(Object o) {
                         EmojiResponse response = (EmojiResponse) o;
-                        requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             new Gson().toJson(response);
                             List<EmojiHelper> emojiHelperList = new ArrayList<>();
                             // Makes one EmojiHelper per category name, in order of first
@@ -237,7 +242,7 @@ public class AddAboutFragment extends DialogFragment {
                             // Caching first means the initEmojiView call below takes the adapter
                             // branch, and later openings skip the network.
                             preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelperList);
-                            initEmojiView();
+                            if (!emojiHelperList.isEmpty()) initEmojiView();
                         });
                     }
                 });
@@ -271,12 +276,12 @@ public class AddAboutFragment extends DialogFragment {
         super.onResume();
 
         Dialog dialog = getDialog();
-        // The back key opens no new screen. While the icon is visible it only closes the emoji
-        // panel, and otherwise it dismisses. The action is not checked, so this runs for both key
-        // down and key up.
+        // The back key opens no new screen. While the emoji panel is visible it only closes the
+        // panel, and otherwise it dismisses. It acts on key up only; key down is consumed.
         Objects.requireNonNull(dialog).setOnKeyListener((dialog1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+                if (event.getAction() != KeyEvent.ACTION_UP) return true;
+                if (rel_emojikey.getVisibility() == View.VISIBLE) {
                     rel_emojikey.setVisibility(View.GONE);
                     iv_keyboard_icon.setImageResource(R.drawable.emoji);
                     iv_keyboard_icon.setTag("0");
