@@ -431,13 +431,14 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                             professionalInfoActivityTvDesignation.setText("" + response.getDesignation());
                             professionalInfoActivityTvCompanyAddress.setText("" + response.getCompanyAddress());
                             professionalInfoActivityTvContactNo.setText("" + response.getCompanyContactNumber());
-                            professionalInfoActivityTvEmailAddress.setText("" + response.getUserEmail());
+                            professionalInfoActivityTvEmailAddress.setText("" + response.getCompanyEmail());
                             professionalInfoActivityTvWebsite.setText("" + response.getCompanyWebsite());
                             professionalInfoActivityTvSearchKeyword.setText("" + response.getSearchKeyword());
 
                             // A social link counts as present only when it is non-null and
                             // non-empty. Only then are the enabled icon and a click handler
-                            // installed; otherwise just the disabled icon is drawn.
+                            // installed; otherwise the disabled icon is drawn and any earlier
+                            // click handler is cleared.
                             if (response.getCompany_facebook_link() != null && !response.getCompany_facebook_link().equalsIgnoreCase("")) {
                                 facebook = response.getCompany_facebook_link();
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_facebook, R.drawable.enable_facebook);
@@ -489,6 +490,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 });
                             } else {
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_facebook, R.drawable.disable_facebook);
+                                img_facebook.setOnClickListener(null);
                             }
 
                             if (response.getCompany_instagram_link() != null && !response.getCompany_instagram_link().equalsIgnoreCase("")) {
@@ -537,6 +539,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 });
                             } else {
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_insta, R.drawable.disable_instagram);
+                                img_insta.setOnClickListener(null);
                             }
 
                             if (response.getCompany_linked_in_link() != null && !response.getCompany_linked_in_link().equalsIgnoreCase("")) {
@@ -591,6 +594,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 });
                             } else {
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_linkedIn, R.drawable.disable_linkedin);
+                                img_linkedIn.setOnClickListener(null);
                             }
 
                             if (response.getCompany_youtube_link() != null && !response.getCompany_youtube_link().equalsIgnoreCase("")) {
@@ -652,6 +656,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 });
                             } else {
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_youtube, R.drawable.disable_youtube);
+                                img_youtube.setOnClickListener(null);
                             }
 
                             if (response.getCompany_twitter_link() != null && !response.getCompany_twitter_link().equalsIgnoreCase("")) {
@@ -706,6 +711,7 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                 });
                             } else {
                                 Tools.displayImageOriginal(TeamUserProfessionalInfoActivity.this, img_twitter, R.drawable.disable_twitter);
+                                img_twitter.setOnClickListener(null);
                             }
 
                             // A custom "other" business type is shown only when its trimmed text
