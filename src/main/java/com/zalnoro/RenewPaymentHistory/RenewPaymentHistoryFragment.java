@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,8 +163,9 @@ public class RenewPaymentHistoryFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // Skips all UI updates once the fragment is no longer visible.
-                        if (isVisible()) {
-                            getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (isVisible() && activity != null) {
+                            activity.runOnUiThread(() -> {
                                 swipeRefreshLayout.setRefreshing(false);
                                 lin_ps_load.setVisibility(View.GONE);
                                 linLayNoData.setVisibility(View.VISIBLE);
@@ -174,8 +176,9 @@ public class RenewPaymentHistoryFragment extends Fragment {
                     }
                     @Override
                     public void onNext(RenewPlanDetailsResponse renewPlanDetailsResponse) {
-                        if (isVisible()) {
-                            getActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (isVisible() && activity != null) {
+                            activity.runOnUiThread(() -> {
                                 // Visibility is checked again on the UI thread, because the
                                 // fragment may have been hidden between posting the task and
                                 // running it.
