@@ -46,7 +46,7 @@ public class AccessCardFragment extends Fragment {
         private static final int CARD_ITEM_SIZE = 2;
 
         public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+            super(AccessCardFragment.this.getChildFragmentManager(), AccessCardFragment.this.getViewLifecycleOwner().getLifecycle());
         }
 
         @NonNull
