@@ -232,14 +232,17 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                         if (result.getResultCode() == -1) {
                             Intent intent = result.getData();
                             if (intent != null && docFlg == 0) {
-                                fileDocAgreePath.clear();
-                                fileDocAgreePath.add(intent.getStringExtra("filePath"));
+                                ArrayList<String> pickedPath = new ArrayList<>();
+                                pickedPath.add(intent.getStringExtra("filePath"));
+                                ArrayList<String> previousPath = fileDocAgreePath;
                                 // PickFileActivity's result is read from
                                 // VariableBag.partsFilePick, which is cleared just before launch.
-                                // This result therefore replaces the whole proof list with the one
-                                // picked file and its prepared part.
-                                agreementDocPart = VariableBag.partsFilePick;
-                                filterOnlyImgAndPdf(fileDocAgreePath, docFlg);
+                                // An accepted result therefore replaces the whole proof list with
+                                // the one picked file and its prepared part.
+                                filterOnlyImgAndPdf(pickedPath, docFlg);
+                                if (fileDocAgreePath != previousPath) {
+                                    agreementDocPart = VariableBag.partsFilePick;
+                                }
                             }
                         }
                     }
@@ -356,6 +359,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                     // Removes the first entry equal to the tapped path. The strip is hidden once
                     // no proofs remain.
                     fileDocAgreePath.remove(path);
+                    agreementDocPart = null;
                     if (fileDocAgreePath.size() == 0) {
                         recy_ownershipProof.setVisibility(View.GONE);
                     } else {
@@ -722,6 +726,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
         boolean flag = true;
         if (Et_first_name.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getFirstName()) && Et_middle_name.getText().toString().trim().
                 equalsIgnoreCase(viewAccessCardDetails.getMiddleName()) && Et_last_name.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getLastName())
+                && etvEmgContactName.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactName())
                 && Et_email.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getPersonal_email()) &&
                 Et_mobile.getText().toString().trim().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactNumber())
                 && CcpMobile.getSelectedCountryCodeWithPlus().equalsIgnoreCase(viewAccessCardDetails.getEmergencyContactCountryCode()) &&
