@@ -153,6 +153,7 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
                         @Override
                         public void run() {
                             tools.dismissLoading();
+                            Toast.makeText(getActivity(), "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -205,6 +206,7 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (isVisible())
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -217,6 +219,7 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
             @Override
             public void onNext(CommonResponse commonResponse) {
 
+                if (isVisible())
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
