@@ -124,18 +124,18 @@ public class AddVehicleDialogFragment extends DialogFragment
       public void onSingleClick(View v)
       {
         // Fields are checked in order, and only the first empty one gets an error and focus. The
-        // check uses the untrimmed text, so "  " passes and is then submitted as "".
-        if (etVehicleModel.getText().toString().equals(""))
+        // check uses the trimmed text, so a field of only spaces counts as empty.
+        if (etVehicleModel.getText().toString().trim().equals(""))
         {
           etVehicleModel.setError("" + preferenceManager.getJSONKeyStringObject("please_enter_vehicle_model"));
           etVehicleModel.requestFocus();
         }
-        else if (etvParkingNo.getText().toString().equals(""))
+        else if (etvParkingNo.getText().toString().trim().equals(""))
         {
           etvParkingNo.setError("" + preferenceManager.getJSONKeyStringObject("please_enter_valid_parking_number"));
           etvParkingNo.requestFocus();
         }
-        else if (etvRTONumber.getText().toString().equals(""))
+        else if (etvRTONumber.getText().toString().trim().equals(""))
         {
           etvRTONumber.setError("" + preferenceManager.getJSONKeyStringObject("please_enter_rto_number"));
           etvRTONumber.requestFocus();
