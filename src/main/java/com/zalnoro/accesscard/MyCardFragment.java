@@ -209,6 +209,13 @@ public class MyCardFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
+                                                        pullToRefresh.setRefreshing(false);
+                                                        psBar.setVisibility(View.GONE);
+                                                        relativeSearchCart.setVisibility(View.GONE);
+                                                        recyclerAccessCard.setVisibility(View.GONE);
+                                                        AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                                        AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
+                                                        Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                     );
