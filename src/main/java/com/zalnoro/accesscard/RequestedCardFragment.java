@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.zalnoro.R;
 import com.zalnoro.network.RestCall;
@@ -77,6 +78,7 @@ public class RequestedCardFragment extends Fragment {
     public LinearLayout AccessCardActivitylinLayNoData;
 
     private FincasysDialog fincasysDialog;
+    private Unbinder unbinder;
     public AddEditAccessCardDialogFragment addEditAccessCardDialogFragment;
 
     // Clearing the text also fires the TextWatcher, so the search is re-run with an empty query.
@@ -96,7 +98,7 @@ public class RequestedCardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_requested_access_card, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tools = new Tools(getActivity());
         preferenceManager = new PreferenceManager(requireActivity());
         // The client is rebuilt with the stored URL, key and user credentials each time the view
@@ -130,9 +132,8 @@ public class RequestedCardFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     accessCardAdapter.search(charSequence, AccessCardActivitylinLayNoData, recyclerAccessCard);
                 }
-                // The last argument is the number of characters the edit inserted. A backspace or
-                // a clear inserts none, so the close icon hides even if some text remains.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty.
+                if (charSequence.length() < 1) {
 
                     imgClose.setVisibility(View.GONE);
                 }
@@ -163,6 +164,9 @@ public class RequestedCardFragment extends Fragment {
         // does not outlive this fragment.
         if (addEditAccessCardDialogFragment != null && addEditAccessCardDialogFragment.isVisible()) {
             addEditAccessCardDialogFragment.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -259,13 +263,18 @@ public class RequestedCardFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures change nothing on screen, so the progress bar set in
-                        // GetAccessCardList stays visible.
+                        // A failure stops the loading indicators, shows the no-data panel and the error.
                         if (isVisible())
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    pullToRefresh.setRefreshing(false);
+                                    psBar.setVisibility(View.GONE);
+                                    relativeSearchCart.setVisibility(View.GONE);
+                                    recyclerAccessCard.setVisibility(View.GONE);
+                                    AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                    AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
+                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                     }
