@@ -410,6 +410,8 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                                             Uri uri = Uri.parse(idProofDoc.getDocUrl());
                                                             if (idProofDoc.getDocUrl().toLowerCase().contains(".pdf")) {
                                                                 urlIntent.setDataAndType(uri, "application/pdf");
+                                                            } else {
+                                                                urlIntent.setData(uri);
                                                             }
                                                             urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                             startActivity(urlIntent);
