@@ -16,7 +16,7 @@ class AppMenuSpanSizeLookup(private val homeMenuResponse: HomeMenuResponse) : Gr
             3
         }
         else{
-            2
+            3 - (homeMenuResponse.appmenu.size-1) % 3
         }
     } else {
         1
