@@ -83,9 +83,10 @@ class BirthdayItemClickListener(private val activity: DashBoardActivity) : Happy
                         .subscribe(object : Subscriber<Any?>() {
                             override fun onCompleted() {}
                             // A failed call leaves the dialog open with the typed text and shows
-                            // no message.
+                            // the error message.
                             override fun onError(e: Throwable) {
                                 activity.tools.stopLoading()
+                                Toast.makeText(activity, "" + e.localizedMessage, Toast.LENGTH_SHORT).show()
                             }
 
                             override fun onNext(o: Any?) {
