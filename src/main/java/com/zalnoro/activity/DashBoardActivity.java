@@ -1077,6 +1077,8 @@ public class DashBoardActivity extends BaseActivityClass {
 
     public void reload() {
         Intent intent = getIntent();
+        intent.removeExtra("callVid");
+        intent.removeExtra("AnnouncementFragment");
         overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
