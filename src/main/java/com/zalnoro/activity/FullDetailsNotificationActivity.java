@@ -176,7 +176,9 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                                         }
 
                                         // Pick the attachment icon from the file extension
-                                        if (list.get(0).getNoticeAttachment().contains(".pdf")) {
+                                        if (list.get(0).getNoticeAttachment() == null) {
+                                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.document_new));
+                                        } else if (list.get(0).getNoticeAttachment().contains(".pdf")) {
                                             imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.pdf));
                                         } else if (list.get(0).getNoticeAttachment().contains(".doc") || list.get(0).getNoticeAttachment().contains(".docx")) {
                                             imgAttachment.setImageDrawable(ContextCompat.getDrawable(FullDetailsNotificationActivity.this, R.drawable.doc));
@@ -237,8 +239,10 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                 intent.setDataAndType(parse, "application/vnd.ms-powerpoint");
             } else if (str.contains(".xls") || str.contains(".xlsx") || str.contains(".csv")) {
                 intent.setDataAndType(parse, "application/vnd.ms-excel");
-            } else if (str.contains(".zip") || str.contains(".rar")) {
-                intent.setDataAndType(parse, "application/x-wav");
+            } else if (str.contains(".zip")) {
+                intent.setDataAndType(parse, "application/zip");
+            } else if (str.contains(".rar")) {
+                intent.setDataAndType(parse, "application/x-rar-compressed");
             } else if (str.contains(".rtf")) {
                 intent.setDataAndType(parse, "application/rtf");
             } else if (str.contains(".wav") || str.contains(".mp3")) {
