@@ -127,9 +127,9 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 VersionResponse versionResponse = (VersionResponse) this.f$1;
                 new Gson().toJson(versionResponse);
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
-                    // Here the compared and stored number comes from getVersionName(), while the
-                    // dialog still receives getVersionCode(). The remaining steps match case 1.
-                    int serverVersionName = Integer.parseInt(versionResponse.getVersionName());
+                    // Here the compared and stored number comes from getVersionCode(), which the
+                    // dialog also receives. The remaining steps match case 1.
+                    int serverVersionName = Integer.parseInt(versionResponse.getVersionCode());
                     int languageVersion = Integer.parseInt(versionResponse.getLanguageVersion());
                     subscriber.this$0.preferenceManager.setKeyValueInt("versionCodeServer", serverVersionName);
                     if (versionResponse.getShare_image_url() != null) {
