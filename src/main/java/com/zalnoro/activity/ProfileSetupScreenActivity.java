@@ -181,7 +181,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                     tv_btype_value.requestFocus();
                     return;
                 } else if (strBType.equalsIgnoreCase("other") && et_other_b_type.getText().toString().length() < 1) {
-                    et_other_b_type.setError("enter_here");
+                    et_other_b_type.setError(preferenceManager.getJSONKeyStringObject("enter_here"));
                     et_other_b_type.requestFocus();
                     return;
                 } else if (etDesignation.getText().toString().length() < 1) {
@@ -243,10 +243,10 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        // The settings check also requires Bluetooth LE scanning to be available.
+        // This builder also asks for Bluetooth LE scanning, which the picker does not need.
         settingsBuilder.setNeedBle(true);
         Task<LocationSettingsResponse> locationSettingsResponseTask =
-                LocationServices.getSettingsClient(this).checkLocationSettings(settingsBuilder.build());
+                LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
         locationSettingsResponseTask.addOnCompleteListener((Task<LocationSettingsResponse> task) -> onLocationSettingsChecked(placeIntent, task));
     }
@@ -529,10 +529,9 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                 tv_btype_value.setText("other");
                 et_other_b_type.setVisibility(View.VISIBLE);
                 et_other_b_type.setText(loginResponse.getProfessional_type_other());
-                // The label shows "other" but strBType takes the free text itself, not "other", so
-                // submit skips the other-text check and sends that text as the business type until
-                // the user picks again from the dialog.
-                strBType = loginResponse.getProfessional_type_other();
+                // The label shows "other" and strBType is "other" too, so submit checks the
+                // other text and sends the current value of that field.
+                strBType = "other";
             } else {
                 if (loginResponse.getProfessional_type().trim().equalsIgnoreCase("")) {
                     tv_btype_value.setText(preferenceManager.getJSONKeyStringObject("select_businees_type"));
