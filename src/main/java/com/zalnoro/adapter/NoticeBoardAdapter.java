@@ -142,7 +142,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The first substring match picks the icon, and the test is case-sensitive. ".docx"
         // already contains ".doc", so the longer checks never decide. "A.JPG" gets the default
         // icon here, yet still opens in the image viewer below.
-        if (searchnotice.get(pos).getNoticeAttachment().contains(".pdf")) {
+        if (searchnotice.get(pos).getNoticeAttachment() == null) {
+            holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.document_new));
+        } else if (searchnotice.get(pos).getNoticeAttachment().contains(".pdf")) {
             holder.imgAttachment.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pdf));
         } else if (searchnotice.get(pos).getNoticeAttachment().contains(".doc")
                 || searchnotice.get(pos).getNoticeAttachment().contains(".docx")) {
@@ -185,7 +187,10 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void delete(int pos) {
         Tools.log("Position : ", pos + "");
-        searchnotice.remove(pos);
+        Notice removed = searchnotice.remove(pos);
+        if (searchnotice != allnotice) {
+            allnotice.remove(removed);
+        }
         notifyItemRemoved(pos);
         notifyItemRangeChanged(pos, searchnotice.size());
     }
@@ -202,8 +207,10 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
             } else if (url.contains(".xls") || url.contains(".xlsx") || url.contains(".csv")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
-            } else if (url.contains(".zip") || url.contains(".rar")) {
-                intent.setDataAndType(uri, "application/x-wav");
+            } else if (url.contains(".zip")) {
+                intent.setDataAndType(uri, "application/zip");
+            } else if (url.contains(".rar")) {
+                intent.setDataAndType(uri, "application/x-rar-compressed");
             } else if (url.contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf");
             } else if (url.contains(".wav") || url.contains(".mp3")) {
@@ -254,8 +261,8 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 boolean found = false;
                 List<Notice> filteredList = new ArrayList<>();
                 for (Notice notice : allnotice) {
-                    if (notice.getNoticeTitle().toLowerCase().contains(input.toLowerCase()) ||
-                            notice.getNoticeDescription().toLowerCase().contains(input.toLowerCase())) {
+                    if (notice != null && ((notice.getNoticeTitle() != null && notice.getNoticeTitle().toLowerCase().contains(input.toLowerCase())) ||
+                            (notice.getNoticeDescription() != null && notice.getNoticeDescription().toLowerCase().contains(input.toLowerCase())))) {
                         found = true;
                         filteredList.add(notice);
                     }
