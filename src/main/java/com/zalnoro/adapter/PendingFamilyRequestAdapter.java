@@ -76,7 +76,11 @@ public class PendingFamilyRequestAdapter extends RecyclerView.Adapter<PendingFam
         } else {
             holder.familyMemberAdapterTvFamilyMemberStatus.setVisibility(View.INVISIBLE);
         }
-        holder.itemView.setOnClickListener(v -> pendingFamilyInterface.click(memberList.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(v -> {
+            if (pendingFamilyInterface != null) {
+                pendingFamilyInterface.click(memberList.get(holder.getAdapterPosition()));
+            }
+        });
     }
 
     /**
