@@ -728,12 +728,23 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         super.onStop();
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. Registration happens only in onCreate, so a second onStop after a
-            // restart lands in this catch.
+            // registered. Registration happens in onCreate and again in onRestart.
             unregisterReceiver(mybroadcast);
         } catch (Exception e) {
 
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ConnectivityListner.getInstance().setListener(this);
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.registerReceiver(mybroadcast, intentFilter, RECEIVER_EXPORTED);
+        } else {
+            this.registerReceiver(mybroadcast, intentFilter);
         }
     }
 
