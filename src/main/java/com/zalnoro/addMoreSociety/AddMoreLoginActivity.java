@@ -572,7 +572,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
         tools.showLoading();
 
         call.verify_user_otp_new(addMorePreferenceManager.getSocietyId(), "verify_user_otp_new",
-                loginActivityEtLoginMobile_Email.getText().toString(), preferenceManager.getKeyValueString(VariableBag.Country_Code),
+                loginActivityEtLoginMobile_Email.getText().toString(), loginActivityCcp.getSelectedCountryCodeWithPlus(),
                 tokenStr, preferenceManager.isFakeFCM(),
                 "android", "" + Build.MODEL, "" + Build.MANUFACTURER,
                 "1", code, otpType, isFirebase, preferenceManager.getLanguageId()).
@@ -586,7 +586,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                     @Override
                     public final void onError(Throwable throwable) {
                         tools.stopLoading();
-                        Tools.log("##", Objects.requireNonNull(throwable.getMessage()));
+                        Tools.log("##", "" + throwable.getMessage());
                     }
 
                     @Override
