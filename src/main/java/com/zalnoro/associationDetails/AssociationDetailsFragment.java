@@ -172,6 +172,8 @@ public class AssociationDetailsFragment extends Fragment {
                         // shown, which also avoids a null activity after detach.
                         if (isVisible()) {
                             getActivity().runOnUiThread(() -> {
+                                progressBar.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                             });
                         }
                     }
@@ -211,18 +213,21 @@ public class AssociationDetailsFragment extends Fragment {
             lat_log = "  https://maps.google.com/?q=" + oldbuildingDetailsResponse.getSocietyLatitude() +","+oldbuildingDetailsResponse.getSocietyLongitude();
         }
 
-        if (oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationPhoneNumber() != null
+                && oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
             // The stored country code is prefixed directly. Code "+91" and number "9876543210"
             // give "\n\nMobile No: +919876543210".
             Number = "\n\nMobile No: " +preferenceManager.getKeyValueString(VariableBag.Country_Code) +
                     oldbuildingDetailsResponse.getAssociationPhoneNumber();
         }
 
-        if (oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationEmail() != null
+                && oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
             Email = "\n\nEmail: " + oldbuildingDetailsResponse.getAssociationEmail();
         }
 
-        if (oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationWebsite() != null
+                && oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
             webSite = "\n\nWebSite: " + oldbuildingDetailsResponse.getAssociationWebsite();
         }
         // Share text order: society name, address, phone, website, email, then the map link on its
@@ -300,7 +305,11 @@ public class AssociationDetailsFragment extends Fragment {
             building_details_fragment_tv_build_website.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(oldbuildingDetailsResponse.getAssociationWebsite()));
+                    String website = oldbuildingDetailsResponse.getAssociationWebsite().trim();
+                    if (Uri.parse(website).getScheme() == null) {
+                        website = "http://" + website;
+                    }
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(website));
                     startActivity(browserIntent);
                 }
             });
@@ -444,10 +453,10 @@ public class AssociationDetailsFragment extends Fragment {
                 }
                 // A fixed file name means each share replaces the previous image in the external
                 // cache.
-                FileOutputStream stream = new FileOutputStream(cachePath + "/" + getString(R.string.app_name) + ".png"); // overwrites this image every time
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(cachePath + "/" + getString(R.string.app_name) + ".png")) { // overwrites this image every time
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
                 File file = new File(cachePath, getString(R.string.app_name) + ".png");
                 // The content URI with a read grant lets the receiving app open the cached file
                 // without storage permission.
