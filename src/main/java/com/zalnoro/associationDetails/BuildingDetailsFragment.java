@@ -224,6 +224,9 @@ public class BuildingDetailsFragment extends Fragment {
                                 public final void run() {
                                     Tools.toast(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                     Tools.log("retrofitCall", "onError: " + e.getLocalizedMessage());
+                                    if (oldbuildingDetailsResponse != null && VariableBag.SUCCESS_CODE.equals(oldbuildingDetailsResponse.getStatus())) {
+                                        initView();
+                                    }
                                 }
 
                             });
@@ -304,13 +307,13 @@ public class BuildingDetailsFragment extends Fragment {
             cir_logo.setVisibility(View.GONE);
         }
         // This replaces the listeners set on building_img above. A tap on the banner therefore
-        // always opens the gallery with the society logo, even when a cover photo is shown.
+        // opens the gallery with the image shown there: the cover photo, or else the society logo.
         building_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ArrayList<NewsFeedResponse.FeedImg> list = new ArrayList<>();
                 NewsFeedResponse.FeedImg feedImges = new NewsFeedResponse.FeedImg();
-                feedImges.setFeedImg(oldbuildingDetailsResponse.getSocieaty_logo());
+                feedImges.setFeedImg(oldbuildingDetailsResponse.getCover_photo() != null && oldbuildingDetailsResponse.getCover_photo().length() > 0 ? oldbuildingDetailsResponse.getCover_photo() : oldbuildingDetailsResponse.getSocieaty_logo());
                 list.add(feedImges);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGallery", false);
@@ -369,16 +372,19 @@ public class BuildingDetailsFragment extends Fragment {
         if (oldbuildingDetailsResponse.getSocietyLatitude() != null && oldbuildingDetailsResponse.getSocietyLatitude().length() > 0) {
             geolocation = "  https://maps.google.com/?q=" + oldbuildingDetailsResponse.getSocietyLatitude() + "," + oldbuildingDetailsResponse.getSocietyLongitude();
         }
-        // Number, Email and webSite are fields starting as "". Each is assigned only when the
-        // value is non-blank, so a blank value leaves whatever it held before.
-        if (oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
+        // Number, Email and webSite are fields starting as "". Each is reset here and assigned
+        // only when the value is non-blank.
+        Number = "";
+        Email = "";
+        webSite = "";
+        if (oldbuildingDetailsResponse.getAssociationPhoneNumber() != null && oldbuildingDetailsResponse.getAssociationPhoneNumber().trim().length() > 0) {
             Number = "\n\nMobile No: " + preferenceManager.getKeyValueString(VariableBag.Country_Code) + oldbuildingDetailsResponse.getAssociationPhoneNumber();
         }
 
-        if (oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationEmail() != null && oldbuildingDetailsResponse.getAssociationEmail().trim().length() > 0) {
             Email = "\n\nEmail: " + oldbuildingDetailsResponse.getAssociationEmail();
         }
-        if (oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
+        if (oldbuildingDetailsResponse.getAssociationWebsite() != null && oldbuildingDetailsResponse.getAssociationWebsite().trim().length() > 0) {
             webSite = "\n\nWebSite: " + oldbuildingDetailsResponse.getAssociationWebsite();
         }
 
@@ -434,9 +440,10 @@ public class BuildingDetailsFragment extends Fragment {
                                         .load(oldbuildingDetailsResponse.getSocieaty_logo()).submit().get();
                                 onClickApp(bitmap, finalAddress);
                             } catch (Exception e) {
-                                // If the logo fails to load, nothing is shared and the error is
-                                // only logged.
+                                // If the logo fails to load, the error is logged and the text
+                                // alone is shared.
                                 e.printStackTrace();
+                                onClickApp(null, finalAddress);
                             }
                         }
                     });
@@ -452,6 +459,7 @@ public class BuildingDetailsFragment extends Fragment {
                                 onClickApp(bitmap, finalAddress);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onClickApp(null, finalAddress);
                             }
                         }
                     });
