@@ -126,13 +126,7 @@ abstract class BaseActivityClass : AppCompatActivity() {
             checkGenerateToken(token)
         }.addOnFailureListener { e ->
 
-            if (FirebaseInstallations.getInstance().getToken(true).isSuccessful) {
-                tokenStr = FirebaseInstallations.getInstance().getToken(true).result.token
-                preferenceManager.setKeyValueString("token", tokenStr)
-                preferenceManager.setFakeFCM(false)
-            } else {
-                checkNetworkConnection()
-            }
+            checkGenerateToken(null)
 
         }.addOnCanceledListener {
 
@@ -173,17 +167,20 @@ abstract class BaseActivityClass : AppCompatActivity() {
             preferenceManager.setKeyValueString("token", token)
             preferenceManager.setFakeFCM(false)
         } else {
-            if (FirebaseInstallations.getInstance().getToken(true).isSuccessful) {
-                tokenStr = FirebaseInstallations.getInstance().getToken(true).result.token
-                preferenceManager.setKeyValueString("token", tokenStr)
-                preferenceManager.setFakeFCM(false)
-            } else {
-                checkNetworkConnection()
+            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener { t ->
+                if (t.isSuccessful) {
+                    tokenStr = t.result.token
+                    preferenceManager.setKeyValueString("token", tokenStr)
+                    preferenceManager.setFakeFCM(false)
+                } else {
+                    checkNetworkConnection()
+                }
             }
         }
     }
 
     override fun onDestroy() {
+        hideDialog()
         super.onDestroy()
     }
 
