@@ -43,6 +43,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import java.util.Objects;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -318,6 +319,7 @@ public class BillInvoice extends AppCompatActivity {
 
 
     private RestCall call;
+    private Subscription billSubscription;
 
     // ButterKnife.bind must run before setSupportActionBar, because toolBar is only assigned by
     // the binding. The REST service is built once here, and later requests reuse it.
@@ -342,7 +344,7 @@ public class BillInvoice extends AppCompatActivity {
     // Fetches the full bill for the given ids. The request takes the receive-bill id before the
     // master id, which is the reverse of this method's parameter order.
     private void callApi(String billMasterId, String receiveBillId) {
-        call.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
+        billSubscription = call.getBillListDetails("getBillDetailsNew", preferenceManager.getUnitId(),
                 preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                 receiveBillId, billMasterId, preferenceManager.getCountryID(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -945,5 +947,14 @@ public class BillInvoice extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         initCode();
+    }
+
+    // The bill fetch is started again by onResume, so a pending one is dropped here.
+    @Override
+    public void onPause() {
+        if (billSubscription != null && !billSubscription.isUnsubscribed()) {
+            billSubscription.unsubscribe();
+        }
+        super.onPause();
     }
 }
