@@ -551,7 +551,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             finish();
             return;
         }
-        if (MainbuySellPlanResponse.getBuySellPlan().isEmpty()) return; // no plan yet: the form stays hidden under the plan sheet
+        if (MainbuySellPlanResponse.getBuySellPlan() == null || MainbuySellPlanResponse.getBuySellPlan().isEmpty()) return; // no plan yet: the form stays hidden under the plan sheet
         plan_title.setText(preferenceManager.getJSONKeyStringObject("buy_sell_plan_title"));
         txt_total_post.setText(preferenceManager.getJSONKeyStringObject("total_post"));
         txt_used_post.setText(preferenceManager.getJSONKeyStringObject("used_post"));
@@ -641,7 +641,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             etclassifiedtitle.setHint(preferenceManager.getJSONKeyStringObject("title_star") + "*");
             etclassifieddescription.setHint(preferenceManager.getJSONKeyStringObject("description_colon") + "* : ");
             etclassifiedspecification.setHint(preferenceManager.getJSONKeyStringObject("specification") + "* : ");
-            btnAddClassified.setText(preferenceManager.getJSONKeyStringObject("add"));
+            btnAddClassified.setText(preferenceManager.getJSONKeyStringObject(isEdit ? "update" : "add"));
             classified_mention.setText(preferenceManager.getJSONKeyStringObject("classified_mention"));
             tvClassifiedCondition.setText(preferenceManager.getJSONKeyStringObject("condition"));
             rb_old.setText(preferenceManager.getJSONKeyStringObject("old_items"));
@@ -669,12 +669,10 @@ public class AddBuySellPostActivity extends AppCompatActivity {
                 }
             });
 
-            // If the saved year is outside the list, the spinner stays at the current year.
-            if (isEdit) {
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).equalsIgnoreCase(listedItem.getBuySellPostManufacturingYear().trim())) {
-                        sip_year.setSelection(i);
-                    }
+            // If the chosen or saved year is outside the list, the spinner stays at the current year.
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).equalsIgnoreCase(selectedYear.trim())) {
+                    sip_year.setSelection(i);
                 }
             }
 
@@ -882,7 +880,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions map into subCategoryId, which is filled in the same order as
                 // subCategoryName.
-                SelectedSubCategoryId = subCategoryId.get(position);
+                SelectedSubCategoryId = position < subCategoryId.size() ? subCategoryId.get(position) : "0";
                 selectSSubCategoryName = (String) spinnerSubCategory.getSelectedItem();
             }
 
@@ -1013,7 +1011,10 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> tools.stopLoading());
+                            runOnUiThread(() -> {
+                                tools.stopLoading();
+                                Tools.toast(AddBuySellPostActivity.this, "" + e.getLocalizedMessage(), VariableBag.ERROR);
+                            });
                         }
 
                         @Override
@@ -1047,7 +1048,10 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> tools.stopLoading());
+                            runOnUiThread(() -> {
+                                tools.stopLoading();
+                                Tools.toast(AddBuySellPostActivity.this, "" + e.getLocalizedMessage(), VariableBag.ERROR);
+                            });
                         }
 
                         @Override
@@ -1106,9 +1110,10 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else if (isEdit) {
             Tools.toast(this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), 1);
         } else {
-            // In add mode only the preview and delete icon are reset.
+            // In add mode the preview, delete icon and picked path are reset.
             iv_delete1.setVisibility(View.GONE);
             imgAdd1.setImageResource(R.drawable.addphotos);
+            selectedImage1 = null;
         }
     }
 
@@ -1127,6 +1132,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete2.setVisibility(View.GONE);
             imgAdd2.setImageResource(R.drawable.addphotos);
+            selectedImage2 = null;
         }
     }
 
@@ -1145,6 +1151,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete3.setVisibility(View.GONE);
             imgAdd3.setImageResource(R.drawable.addphotos);
+            selectedImage3 = null;
         }
     }
 
@@ -1163,6 +1170,7 @@ public class AddBuySellPostActivity extends AppCompatActivity {
         } else {
             iv_delete4.setVisibility(View.GONE);
             imgAdd4.setImageResource(R.drawable.addphotos);
+            selectedImage4 = null;
         }
     }
 
