@@ -38,6 +38,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -55,6 +56,7 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
     @BindView(R.id.tvSubTitle)
     public FincasysTextView tvSubTitle;
     private RestCall restCall;
+    private Subscription subscription;
     public PreferenceManager preferenceManager;
     public BuySellPlanAdapter buySellPlanAdapter;
 
@@ -102,7 +104,7 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
                 ,preferenceManager.getFloorId(),preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId()).toObservable();
         // The request runs on an io thread and results arrive on a new worker thread. View updates
         // therefore go through runOnUiThread.
-        call.subscribeOn(Schedulers.io())
+        subscription = call.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread()).
                 subscribe(new Subscriber<BuySellPlanResponse>() {
                     @Override
@@ -111,10 +113,13 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
                     }
 
 
-                    // On failure nothing changes: the loading layout stays visible and no message
-                    // appears.
+                    // On failure the loading layout is hidden and a message is shown.
                     @Override
                     public void onError(Throwable e) {
+                        getActivity().runOnUiThread(() -> {
+                            lyt_loading.setVisibility(View.GONE);
+                            Toast.makeText(getContext(), e.getMessage() != null ? e.getMessage() : "Unable to load plans", Toast.LENGTH_SHORT).show();
+                        });
                     }
 
                     @Override
@@ -170,6 +175,14 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
     @Override
     public void onStart() {
