@@ -138,6 +138,7 @@ public class MyBuySellFragment extends Fragment {
                             // is not touched.
                             if (isVisible()) {
                                 tools.stopLoading();
+                                Tools.toast(getContext(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             }
                         }
 
@@ -248,9 +249,8 @@ public class MyBuySellFragment extends Fragment {
                             myBuySellAdapter.search(s, linLayNoData, recy_classified);
 
                         }
-                        // count is the number of characters just inserted. A deletion reports 0
-                        // and hides the close icon even if text remains.
-                        if (count < 1) {
+                        // The close icon hides once the search box is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
 
                         }
@@ -278,6 +278,9 @@ public class MyBuySellFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (fab_add_classified == null) {
+                            return;
+                        }
                         if (dy > 0) {
                             fab_add_classified.setVisibility(View.GONE);
                         } else if (dy < 0) {
@@ -321,8 +324,8 @@ public class MyBuySellFragment extends Fragment {
                             requireActivity().runOnUiThread(() -> {
                                 new Gson().toJson(response);
                                 // Success needs a non-null list and a matching status. An empty
-                                // successful list still lands here: the list and search bar show
-                                // and the no-data view stays hidden.
+                                // successful list still lands here and then shows the no-data
+                                // view.
                                 if (response != null && response.getListedItems() != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     // The query is cleared first so a fresh load isn't filtered by
                                     // old text. The watcher runs against the adapter still
@@ -345,6 +348,12 @@ public class MyBuySellFragment extends Fragment {
                                                 e.printStackTrace();
                                             }
                                         }
+                                    } else {
+                                        myBuySellAdapter = null;
+                                        recy_classified.setAdapter(null);
+                                        linLayNoData.setVisibility(View.VISIBLE);
+                                        recy_classified.setVisibility(View.GONE);
+                                        relativeSearchCart.setVisibility(View.GONE);
                                     }
                                 } else {
                                     tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
