@@ -339,6 +339,14 @@ public class ChatMainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatMainActivity == this) {
+            Delegate.chatMainActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only fragments that are visible now reload. A hidden one keeps its data until something else
      * refreshes it.
