@@ -84,7 +84,7 @@ class ChatMessageActionsListener implements ChatViewAdapter.ChatDelete {
         // Searches the response captured at construction for the first message whose chat id
         // equals the tapped reply's target id.
         for (int i = 0; i < this.chatResponse.getChat().size(); ++i) {
-            if (this.chatResponse.getChat().get(i).getChatIdReply() != null && this.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(obj.getChatIdReply())) {
+            if (this.chatResponse.getChat().get(i).getChatId() != null && this.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(obj.getChatIdReply())) {
                 this.loadSubscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);
                 break;
             }
