@@ -78,6 +78,7 @@ public final class ChatResponseUpdater implements Runnable {
             this.subscriber.activity.recy_chat_quotation.setVisibility(View.VISIBLE);
             this.subscriber.activity.tv_stat_chat.setVisibility(View.GONE);
             boolean hasNewItems = false;
+            boolean adapterCreated = false;
             // lastCount only ever moves up. hasNewItems is true only when the item count rises
             // above the highest count seen so far.
             if (this.subscriber.activity.chatViewAdapter != null) {
@@ -94,6 +95,7 @@ public final class ChatResponseUpdater implements Runnable {
                 this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(7, 0);
                 this.subscriber.activity.recy_chat_quotation.getRecycledViewPool().setMaxRecycledViews(8, 0);
                 this.subscriber.activity.lastCount = this.subscriber.activity.chatViewAdapter.getItemCount();
+                adapterCreated = true;
             }
 
             // "1" always jumps to the last item. "2" jumps only when the user is within 5 items of
@@ -129,9 +131,8 @@ public final class ChatResponseUpdater implements Runnable {
                     this.subscriber.activity.recy_chat_quotation.scrollToPosition(this.subscriber.activity.chatViewAdapter.getItemCount() - 1);
                 }
             }
-            // Each successful response adds another ChatScrollListener, and earlier ones stay
-            // attached.
-            if (this.subscriber.activity.recy_chat_quotation != null)
+            // The ChatScrollListener is attached once, when the adapter is first created.
+            if (this.subscriber.activity.recy_chat_quotation != null && adapterCreated)
                 this.subscriber.activity.recy_chat_quotation.addOnScrollListener(new ChatScrollListener(this.subscriber));
             // The actions listener is replaced so reply lookups search the latest response.
             this.subscriber.activity.chatViewAdapter.setUpInterface(new ChatMessageActionsListener(this.subscriber, response));
