@@ -215,8 +215,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public int mainHeight = 0;
     public int afterHeight = 0;
     /**
-     * Picker results are appended here, and the whole list is what gets uploaded or shown. Earlier
-     * picks therefore stay in it.
+     * Each picker result replaces the earlier picks here, and the whole list is what gets uploaded
+     * or shown.
      */
     final ArrayList<String> filePathstemp = new ArrayList<>();
     int palyView = -1;
@@ -433,6 +433,13 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatWebView == this)
+            Delegate.chatWebView = null;
+        super.onDestroy();
+    }
+
     /**
      * chatIds is a comma-joined list such as "12,15". A success or a "-1" status both reload the
      * chat. Results arrive on a new thread, so UI work goes through runOnUiThread.
@@ -448,7 +455,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> Tools.log("@@",e.toString()));
+                        runOnUiThread(() -> {
+                            tools.stopLoading();
+                            Tools.log("@@",e.toString());
+                            Tools.toast(ChatViewActivity.this, "Could not delete messages", Toast.LENGTH_LONG);
+                        });
                     }
 
                     @Override
@@ -620,15 +631,15 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     /**
-     * Reads not_key from the broadcast and nothing else. An intent without extras throws
-     * NullPointerException.
+     * Reads not_key from the broadcast and nothing else. An intent without extras gives a null
+     * key.
      */
     public static class NotificationReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Bundle extras = Objects.requireNonNull(intent.getExtras());
-            String key_notification = extras.getString("not_key");
+            Bundle extras = intent.getExtras();
+            String key_notification = extras != null ? extras.getString("not_key") : null;
         }
     }
 
@@ -649,6 +660,12 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> {
+                            swipeRefreshChat.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
+                            recy_chat_quotation.setVisibility(View.VISIBLE);
+                            Tools.toast(ChatViewActivity.this, "Could not load chat", Toast.LENGTH_LONG);
+                        });
                     }
 
                     @Override
@@ -670,6 +687,10 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 // and sending and attachments then turn into an unblock prompt.
                                 if (response.getChatUserBlockRes()[0].getIsBlock().equalsIgnoreCase("0")) {
                                     selfBlock = false;
+                                    tv_stat_chat.setVisibility(View.GONE);
+                                    tv_block_date.setVisibility(View.GONE);
+                                    tv_block_data.setVisibility(View.GONE);
+                                    strBlockUnBlock = "Block User";
                                     recy_chat_quotation.scrollToPosition(chatRespData.getChat().size()-1);
                                     // Messages are marked read only when the chat is not blocked
                                     // and sentTo is "1".
@@ -946,6 +967,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                            Tools.toast(ChatViewActivity.this, "Message not sent", Toast.LENGTH_LONG);
+                            getChats("0");
                         });
                     }
 
@@ -959,12 +982,15 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         });
                     }
                 });
+        chatReplyId = "0";
+        chatReplyMessage = "";
+        isImageReply = false;
     }
 
     /**
      * Both branches send the same request; the first also adds a local uploading row. Coordinates
-     * are joined as "lat,long", e.g. 12.5 and 77.25 give "12.5,77.25". The server reply does not
-     * trigger a reload.
+     * are joined as "lat,long", e.g. 12.5 and 77.25 give "12.5,77.25". In the first branch a
+     * successful reply reloads the chat, which replaces that row.
      */
     private void addLocationChat(double Latitude, double Longitude, String address) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -1015,6 +1041,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             CommonResponse response = (CommonResponse) p1;
                             runOnUiThread(() -> {
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    getChats("0");
                                 }
                             });
                         }
@@ -1117,7 +1144,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 intent.setDataAndType(url, "application/vnd.ms-excel");
             } else if (url.getPath().contains(".zip") || url.getPath().contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(url, "application/x-wav");
+                intent.setDataAndType(url, url.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.getPath().contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(url, "application/rtf");
@@ -1671,11 +1698,12 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 isImageReply = false;
                 linContact.setVisibility(View.GONE);
                 linAudio.setVisibility(View.GONE);
+                linDocument.setVisibility(View.GONE);
                 ivReplyImage.setVisibility(View.GONE);
                 tvReplyMessage.setVisibility(View.VISIBLE);
                 tvReplyMessage.setText("" + chatRespData.getChat().get(position).getMsgData());
             }
-            // The quoted chat's id and text are kept until the reply is closed.
+            // The quoted chat's id and text are kept until the reply is sent or closed.
             chatReplyId = chatRespData.getChat().get(position).getChatId();
             chatReplyMessage = chatRespData.getChat().get(position).getMsgData();
         }
@@ -1774,12 +1802,13 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     /**
-     * The new path is added to the accumulated list, and the whole list is posted. When
+     * The new path replaces the earlier picks in the list, and the whole list is posted. When
      * VariableBag.partsFilePick is non-null, that one part is attached for every path.
      */
     private void onFileResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String path = result.getData().getStringExtra("filePath");
+            filePathstemp.clear();
             filePathstemp.add(path);
             runOnUiThread(this::loadingFileFallback);
         }
@@ -1798,6 +1827,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     private void onGalleryResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             ArrayList<String> gallery = result.getData().getStringArrayListExtra("listPic");
+            filePathstemp.clear();
             filePathstemp.addAll(gallery);
             if (filePathstemp.size() > 0)
                 runOnUiThread(this::loadingGalleryFallback);
@@ -1807,6 +1837,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     private void onPhotoResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String resultt = result.getData().getStringExtra("onPhotoTaken");
+            filePathstemp.clear();
             filePathstemp.add(resultt);
             if (filePathstemp.size() > 0)
                 runOnUiThread(this::loadingPhotoFallback);
@@ -1838,12 +1869,14 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phones.close();
                     }
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String contact_detail = name + "@" + ContactNumber;
                     addTextMsg(contact_detail, VariableBag.MSG_TYPE_CONTACT);
                 }
+                c.close();
             }
         }
     }
