@@ -148,11 +148,12 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     return;
                 }
                 return;
-            // Only logs; the group screen's loader is left unchanged here.
+            // Logs the error and stops the group screen's loader.
             case 10:
                 ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
                 Throwable th3 = (Throwable) serializable;
                 Tools.log("retrofitCall", "onError: " + th3.getLocalizedMessage());
+                ((ChatViewGroupActivity) groupSelectedSubscriber.outer).tools.stopLoading();
                 return;
             // Group version of case 6. It toasts the message as given and schedules follow-up task
             // kind 5 instead of 2.
