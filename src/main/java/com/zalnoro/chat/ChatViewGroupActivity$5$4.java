@@ -19,9 +19,10 @@ class ChatViewGroupActivity$5$4 extends PermissionHandler {
         builder.setMapsApiKey(Tools.getMapKey(this.menuHandler.this$0));
         try {
             // The result arrives in onActivityResult with request code 111. An exception while
-            // building or starting the picker is caught, so nothing opens.
+            // building or starting the picker is caught and a short message is shown.
             this.menuHandler.this$0.startActivityForResult(builder.build(this.menuHandler.this$0), 111);
         } catch (Exception unused) {
+            android.widget.Toast.makeText(this.menuHandler.this$0, "Unable to open location picker", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }
