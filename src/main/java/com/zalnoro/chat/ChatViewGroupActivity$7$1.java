@@ -30,10 +30,10 @@ class ChatViewGroupActivity$7$1 implements ChatViewGroupAdapter.ChatDelete {
 
     @Override
     public void onReplyMessageClick(int position, ChatResponse.Chat chatMessage) {
-        // Only items with a non-null reply id are considered. The match is case-insensitive, and
+        // Only items with a non-null chat id are considered. The match is case-insensitive, and
         // the first match wins. With no match the list stays where it is.
         for (int i = 0; i < this.val$chatResponse.getChat().size(); i++) {
-            if (this.val$chatResponse.getChat().get(i).getChatIdReply() != null && this.val$chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chatMessage.getChatIdReply())) {
+            if (this.val$chatResponse.getChat().get(i).getChatId() != null && this.val$chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chatMessage.getChatIdReply())) {
                 this.this$0.this$0.recy_chat_quotation.smoothScrollToPosition(i);
                 return;
             }
