@@ -103,6 +103,13 @@ public class ChatGatekeeperFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                        if (isAdded()) {
+                            requireActivity().runOnUiThread(() -> {
+                                ps_bar.setVisibility(View.GONE);
+                                tv_no_chat.setVisibility(View.VISIBLE);
+                                tv_no_chat.setText(e.getLocalizedMessage());
+                            });
+                        }
                     }
 
                     @Override
