@@ -163,7 +163,7 @@ public class ChatGroupRecentFragment extends Fragment {
 
                 @Override
                 public void clear() {
-                    preferenceManager.setArrayListModelMemberListResponse("recentChatMember", new ArrayList<>());
+                    preferenceManager.setArrayListModelMemberListResponse("recentChatMemberGroup", new ArrayList<>());
                 }
             });
         }
@@ -210,6 +210,14 @@ public class ChatGroupRecentFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                        if (isVisible()) {
+                            requireActivity().runOnUiThread(() -> {
+                                ps_bar.setVisibility(View.GONE);
+                                if (recy_recent.getVisibility() != View.VISIBLE) {
+                                    rlNoData.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
@@ -226,6 +234,7 @@ public class ChatGroupRecentFragment extends Fragment {
                                     // the first load (no cached list) must also end the progress bar
                                     ps_bar.setVisibility(View.GONE);
                                     recy_recent.setVisibility(View.VISIBLE);
+                                    rlNoData.setVisibility(View.GONE);
 
                                     if (newChatAdaptor != null) {
                                         newChatAdaptor.upDateData(memberListResponse.getMember());
@@ -262,6 +271,9 @@ public class ChatGroupRecentFragment extends Fragment {
                                     }
                                 } else {
                                     preferenceManager.setArrayListModelMemberListResponse("recentChatMemberGroup", memberListResponse.getMember());
+                                    ps_bar.setVisibility(View.GONE);
+                                    recy_recent.setVisibility(View.VISIBLE);
+                                    rlNoData.setVisibility(View.VISIBLE);
 
                                     if (newChatAdaptor != null) {
                                         newChatAdaptor.upDateData(memberListResponse.getMember());
@@ -347,7 +359,7 @@ public class ChatGroupRecentFragment extends Fragment {
                 setUpInterface();
             } catch (Exception e) {
                 e.printStackTrace();
-                preferenceManager.setArrayListModelMemberListResponse("recentChatMember", new ArrayList<>());
+                preferenceManager.setArrayListModelMemberListResponse("recentChatMemberGroup", new ArrayList<>());
             }
         }
 
