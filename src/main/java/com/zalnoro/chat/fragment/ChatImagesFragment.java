@@ -22,7 +22,9 @@ import com.zalnoro.utils.VariableBag;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Preview of the files picked for a chat before they are sent: each image with a caption box,
@@ -77,9 +79,16 @@ public class ChatImagesFragment extends DialogFragment {
                 else ((ChatViewActivity) requireActivity()).postImagesToServer(pictures);
             }
             if (!files.isEmpty()) {
-                String type = fileType(files.get(0));
-                if (isGroup) ((ChatViewGroupActivity) requireActivity()).postDocToServer(files, type, VariableBag.partsFilePick);
-                else ((ChatViewActivity) requireActivity()).postDocToServer(files, type, VariableBag.partsFilePick);
+                Map<String, List<String>> byType = new LinkedHashMap<>();
+                for (String file : files) {
+                    String type = fileType(file);
+                    if (!byType.containsKey(type)) byType.put(type, new ArrayList<>());
+                    byType.get(type).add(file);
+                }
+                for (Map.Entry<String, List<String>> entry : byType.entrySet()) {
+                    if (isGroup) ((ChatViewGroupActivity) requireActivity()).postDocToServer(entry.getValue(), entry.getKey(), VariableBag.partsFilePick);
+                    else ((ChatViewActivity) requireActivity()).postDocToServer(entry.getValue(), entry.getKey(), VariableBag.partsFilePick);
+                }
             }
             dismiss();
         });
