@@ -271,6 +271,10 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getMessage());
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            Tools.toast(ChatGroupDetailsActivity.this, e.getMessage(), Toast.LENGTH_SHORT);
+                        });
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -426,7 +430,11 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
 
-                runOnUiThread(() -> Log.e("ReposFrag_getRepos", "Err: " + e.getMessage()));
+                runOnUiThread(() -> {
+                    Log.e("ReposFrag_getRepos", "Err: " + e.getMessage());
+                    tools.stopLoading();
+                    Tools.toast(ChatGroupDetailsActivity.this, e.getMessage(), Toast.LENGTH_LONG);
+                });
             }
 
             @Override
@@ -536,7 +544,11 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
 
-                runOnUiThread(() -> Log.e("ReposFrag_getRepos", "Err: " + e.getMessage()));
+                runOnUiThread(() -> {
+                    Log.e("ReposFrag_getRepos", "Err: " + e.getMessage());
+                    tools.stopLoading();
+                    Tools.toast(ChatGroupDetailsActivity.this, e.getMessage(), Toast.LENGTH_LONG);
+                });
             }
 
             @Override
@@ -665,7 +677,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
         MultipartBody.Part body = null;
         // The icon part is added only after a new photo was picked. Otherwise body stays null and
         // only the name is sent.
-        if (flgPic) {
+        if (flgPic && !filePathstemp.isEmpty()) {
             // Only the first stored path is used, and it is compressed before upload.
             File pic = new File(Tools.compressImage(this, filePathstemp.get(0)));
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), pic);
@@ -681,7 +693,11 @@ public class ChatGroupDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(() -> Log.e("Err_removeStaff", "Err: " + e.getMessage()));
+                runOnUiThread(() -> {
+                    Log.e("Err_removeStaff", "Err: " + e.getMessage());
+                    tools.stopLoading();
+                    Tools.toast(ChatGroupDetailsActivity.this, e.getMessage(), Toast.LENGTH_LONG);
+                });
             }
 
             @Override
