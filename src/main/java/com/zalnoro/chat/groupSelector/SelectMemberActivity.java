@@ -355,6 +355,11 @@ public class SelectMemberActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            recyclermember.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                        });
                     }
 
                     @Override
@@ -483,7 +488,7 @@ public class SelectMemberActivity extends AppCompatActivity {
             RequestBody rbRecipientUserIds = RequestBody.create(MediaType.parse("multipart/form-data"), userIds.substring(0, userIds.length() - 1));
             RequestBody rbRecipientUserNames = RequestBody.create(MediaType.parse("multipart/form-data"), userNames.substring(0, userNames.length() - 1));
             RequestBody rbLanguageId = RequestBody.create(MediaType.parse("multipart/form-data"), preferenceManager.getLanguageId());
-            // The loader is stopped only in onNext.
+            // The loader is stopped in onNext and onError.
             tools.showLoading();
             restCall.addMemberGroupChat(
                     rbType,
@@ -504,7 +509,11 @@ public class SelectMemberActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> Log.e("retrofitCall", "onError: " + e.getLocalizedMessage()));
+                            runOnUiThread(() -> {
+                                Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                                tools.stopLoading();
+                                Tools.toast(SelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            });
                         }
 
                         @Override
@@ -582,7 +591,11 @@ public class SelectMemberActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(() -> Log.e("retrofitCall", "onError: " + e.getLocalizedMessage()));
+                            runOnUiThread(() -> {
+                                Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                                tools.stopLoading();
+                                Tools.toast(SelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            });
                         }
 
                         @Override
