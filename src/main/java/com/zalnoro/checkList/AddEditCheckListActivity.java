@@ -81,9 +81,12 @@ public class AddEditCheckListActivity extends BaseActivityClass {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // On failure only the loading indicator is cleared; the screen
-                                    // stays open with the answers as entered.
-                                    runOnUiThread(() -> tools.stopLoading());
+                                    // On failure the loading indicator is cleared and a message is
+                                    // shown; the screen stays open with the answers as entered.
+                                    runOnUiThread(() -> {
+                                        tools.stopLoading();
+                                        Tools.toast(AddEditCheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                                    });
                                 }
 
                                 @Override
