@@ -160,7 +160,10 @@ public class CheckListActivity extends BaseActivityClass {
 
                                                         @Override
                                                         public void onError(Throwable e) {
-                                                            runOnUiThread(() -> tools.stopLoading());
+                                                            runOnUiThread(() -> {
+                                                                tools.stopLoading();
+                                                                Tools.toast(CheckListActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
+                                                            });
                                                         }
 
                                                         @Override
@@ -181,10 +184,10 @@ public class CheckListActivity extends BaseActivityClass {
                                                     });
                                         }
                                     });
-                                } else if (response.getCheckList().get(0).getCheckListQuestion() != null) {
+                                } else if (response.getCheckList().size() > 1 || response.getCheckList().get(0).getCheckListQuestion() != null) {
                                     // Reached with several checklists, or with one whose question
-                                    // list is empty. Only the first item's question list is
-                                    // checked for null, so the other items may have none.
+                                    // list is empty. With several checklists any item's question
+                                    // list may be null.
                                     CheckListTitleAdapter adapter = new CheckListTitleAdapter(CheckListActivity.this, response.getCheckList());
                                     recyView.setAdapter(adapter);
                                     adapter.SetUp((pos, obj) -> {
@@ -201,7 +204,7 @@ public class CheckListActivity extends BaseActivityClass {
                                     });
 
                                 }else{
-                                    // The first checklist has a null question list, so the empty
+                                    // The only checklist has a null question list, so the empty
                                     // state is shown.
                                     linNoData.setVisibility(View.VISIBLE);
                                     linNewView.setVisibility(View.GONE);
