@@ -168,8 +168,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     private String selectCategoryName, selectSSubCategoryName;
 
     // Scratch list of local photo paths. addClassifiedData clears it and rebuilds it from
-    // selectedImage1..4, so removals made here by the delete handlers do not outlast the next
-    // submit.
+    // selectedImage1..4, which the delete handlers also clear, so a deleted photo is not sent.
     public ArrayList<String> filePathstemp1 = new ArrayList<>();
     // Photo slot (1 to 4) that the next camera or gallery result fills. It is set just before the
     // picker launches and read in the result callback.
@@ -239,9 +238,12 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                 deleteImage(listedItem.getImages().get(0));
                 imgAdd1.setClickable(true);
             } else {
-                Tools.toast(AddMyClassifiedActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), Toast.LENGTH_LONG);
+                selectedImage1 = null;
+                iv_delete1.setVisibility(View.GONE);
+                imgAdd1.setImageResource(R.drawable.addphotos);
             }
         } else {
+            selectedImage1 = null;
             iv_delete1.setVisibility(View.GONE);
             imgAdd1.setImageResource(R.drawable.addphotos);
         }
@@ -262,9 +264,12 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                 deleteImage(listedItem.getImages().get(1));
                 imgAdd2.setClickable(true);
             } else {
-                Tools.toast(AddMyClassifiedActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), Toast.LENGTH_LONG);
+                selectedImage2 = null;
+                iv_delete2.setVisibility(View.GONE);
+                imgAdd2.setImageResource(R.drawable.addphotos);
             }
         } else {
+            selectedImage2 = null;
             iv_delete2.setVisibility(View.GONE);
             imgAdd2.setImageResource(R.drawable.addphotos);
         }
@@ -285,9 +290,12 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                 deleteImage(listedItem.getImages().get(2));
                 imgAdd3.setClickable(true);
             } else {
-                Tools.toast(AddMyClassifiedActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), Toast.LENGTH_LONG);
+                selectedImage3 = null;
+                iv_delete3.setVisibility(View.GONE);
+                imgAdd3.setImageResource(R.drawable.addphotos);
             }
         } else {
+            selectedImage3 = null;
             iv_delete3.setVisibility(View.GONE);
             imgAdd3.setImageResource(R.drawable.addphotos);
         }
@@ -308,9 +316,12 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                 deleteImage(listedItem.getImages().get(3));
                 imgAdd4.setClickable(true);
             } else {
-                Tools.toast(AddMyClassifiedActivity.this, preferenceManager.getJSONKeyStringObject("minimum_1_photo_is_required"), Toast.LENGTH_LONG);
+                selectedImage4 = null;
+                iv_delete4.setVisibility(View.GONE);
+                imgAdd4.setImageResource(R.drawable.addphotos);
             }
         } else {
+            selectedImage4 = null;
             iv_delete4.setVisibility(View.GONE);
             imgAdd4.setImageResource(R.drawable.addphotos);
         }
@@ -776,7 +787,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-                                if (response.getClassifiedSubCategory() != null && response.getClassifiedSubCategory().size() > 0) {
+                                if (categoryId.equals(SelectedCategoryId) && response.getClassifiedSubCategory() != null && response.getClassifiedSubCategory().size() > 0) {
                                     subCategoryData = response.getClassifiedSubCategory();
                                     setSubcategoryData();
                                 }
@@ -1065,6 +1076,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
 
                         runOnUiThread(() -> {
                             tools.stopLoading();
+                            restoreServerImage(imageName);
                             Tools.toast(
                                     AddMyClassifiedActivity.this,
                                     "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
@@ -1088,11 +1100,22 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                                 // next edit.
                                 imagesOLD.remove(imageName);
                             } else {
+                                restoreServerImage(imageName);
                                 Tools.toast(AddMyClassifiedActivity.this, response.getMessage(), Toast.LENGTH_LONG);
                             }
                         });
                     }
                 });
+    }
+
+    // Shows a server image again in its slot when its delete did not go through.
+    private void restoreServerImage(String imageName) {
+        int index = listedItem.getImages().indexOf(imageName);
+        ImageView[] slots = {imgAdd1, imgAdd2, imgAdd3, imgAdd4};
+        ImageView[] deletes = {iv_delete1, iv_delete2, iv_delete3, iv_delete4};
+        Tools.displayImageBanner(this, slots[index], listedItem.getImage_url() + imageName);
+        deletes[index].setVisibility(View.VISIBLE);
+        slots[index].setClickable(false);
     }
 
     // strips a trailing '~' separator
