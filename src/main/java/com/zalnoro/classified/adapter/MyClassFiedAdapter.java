@@ -17,6 +17,7 @@ import com.zalnoro.networkResponce.MyClassifiedItemsResponse;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +101,8 @@ public class MyClassFiedAdapter extends RecyclerView.Adapter<MyClassFiedAdapter.
         holder.tvLocation.setText(item.getLocation());
         if (item.getImages() != null && item.getImages().size() > 0) {
             Tools.displayImage(context, holder.ivImage, item.getImage_url() + item.getImages().get(0));
+        } else {
+            Glide.with(context).clear(holder.ivImage);
         }
         holder.ivEdit.setVisibility(mine ? View.VISIBLE : View.GONE);
         holder.ivDelete.setVisibility(mine ? View.VISIBLE : View.GONE);
