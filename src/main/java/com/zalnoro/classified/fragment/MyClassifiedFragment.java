@@ -266,6 +266,10 @@ public class MyClassifiedFragment extends Fragment {
                                         e.printStackTrace();
                                     }
                                 }
+                            } else {
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                recy_classified.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                             }
                         } else {
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
@@ -312,6 +316,7 @@ public class MyClassifiedFragment extends Fragment {
                 public void onError(Throwable e) {
                     if (isVisible()) {
                         tools.stopLoading();
+                        Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
                 }
 
