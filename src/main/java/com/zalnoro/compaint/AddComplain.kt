@@ -445,6 +445,9 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
             imageCloseIcon!!.visibility = View.GONE
             addComplainLinaIv_profile!!.setImageResource(R.drawable.ic_add_camera)
             fileToUploadVideo = null
+            flgPic = false
+            filePathstemp.clear()
+            fileToUploadPhoto = null
         }
 
         waitResultForVideo = registerForActivityResult(
@@ -474,13 +477,15 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
 
     fun videoDuration(uri: Uri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this@AddComplain, uri)
-        val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // The duration value is a string of milliseconds. The !! makes this throw when the media
-        // has no duration metadata.
-        val timeInMilliseconds = time!!.toLong()
-
-        retriever.release()
+        val time = try {
+            retriever.setDataSource(this@AddComplain, uri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
+        // The duration value is a string of milliseconds. Media with no duration metadata is
+        // treated as having a duration of 0.
+        val timeInMilliseconds = time?.toLongOrNull() ?: 0L
         // The limit is strict. A clip of 61000 ms is rejected, while one of exactly 60000 ms is
         // accepted.
         if (timeInMilliseconds > 60000) {
@@ -515,8 +520,8 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
 
     class NotificationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val not_key = intent.extras!!.getString("not_key")
-            if (not_key!!.trim { it <= ' ' }.contentEquals("REMOVED")) {
+            val not_key = intent.extras?.getString("not_key")
+            if (not_key != null && not_key.trim { it <= ' ' }.contentEquals("REMOVED")) {
             }
         }
     }
@@ -648,9 +653,10 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
             path = contentUri.path
         } else {
             cursor.moveToFirst()
-            // getColumnIndex returns -1 when the provider has no DATA column.
+            // getColumnIndex returns -1 when the provider has no DATA column. The content URI
+            // itself is then returned, so the caller still reads the video through the resolver.
             val index: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            path = cursor.getString(index)
+            path = if (index >= 0 && !cursor.isAfterLast) cursor.getString(index) else contentUri.toString()
             cursor.close()
         }
         return path
@@ -707,7 +713,7 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
             dir.mkdirs()
         }
         val direcPath = dir.absolutePath
-        fileName = direcPath + System.currentTimeMillis() + preferenceManager!!.getRegisteredUserId() + ".mp3"
+        fileName = direcPath + File.separator + System.currentTimeMillis() + preferenceManager!!.getRegisteredUserId() + ".mp3"
         mRecorder!!.setOutputFile(fileName!!)
         fileUp = File(
             fileName
@@ -720,10 +726,17 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
         try {
             mRecorder!!.prepare()
             mRecorder!!.start()
-        } catch (ioe: IOException) {
-            // If prepare or start fails, the error is only logged, and the chronometer below still
-            // starts.
+        } catch (ioe: Exception) {
+            // If prepare or start fails, the recorder is released, the voice part is dropped and
+            // the chronometer is not started.
             ioe.printStackTrace()
+            mRecorder!!.release()
+            mRecorder = null
+            fileToUpload = null
+            fileUp = null
+            stopAnim()
+            prepareforStop()
+            return
         }
         lastProgress = 0
         addComplainChronometer!!.base = SystemClock.elapsedRealtime()
@@ -743,8 +756,11 @@ class AddComplain : AppCompatActivity(), Validator.ValidationListener {
             if (mRecorder != null) {
                 // stop() throws a RuntimeException when nothing valid was recorded, for example
                 // right after start. It is caught here, and the recorder is cleared either way.
-                mRecorder!!.stop()
-                mRecorder!!.release()
+                try {
+                    mRecorder!!.stop()
+                } finally {
+                    mRecorder!!.release()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
