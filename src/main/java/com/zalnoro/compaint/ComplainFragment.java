@@ -299,12 +299,16 @@ public class ComplainFragment extends Fragment {
                             // An existing adapter is refilled instead of replaced, which keeps its
                             // attached listener and search state. An adapter is only ever created
                             // from a non-empty list.
-                            if (complainAdapter != null && response.getComplain() != null &&
-                                    response.getComplain().size() > 0) {
+                            if (complainAdapter != null && response.getComplain() != null) {
                                 complainAdapter.upDateData(response);
                             } else if (response.getComplain() != null && response.getComplain().size() > 0) {
                                 complainAdapter = new ComplainAdapter(getActivity(), response);
                                 complainFragRe_Complains.setAdapter(complainAdapter);
+                            }
+                            if (response.getComplain() == null || response.getComplain().size() == 0) {
+                                complainFragRe_Complains.setVisibility(View.GONE);
+                                complainFragLinLayNoData.setVisibility(View.VISIBLE);
+                                complainFragTv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                             }
                             // No adapter exists yet when the first successful response has no complaints
                             if (complainAdapter != null) {
@@ -353,17 +357,19 @@ public class ComplainFragment extends Fragment {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                    requireActivity().runOnUiThread(() -> {
-                                                        tools.stopLoading();
-                                                        Tools.toast(getActivity(), "" +
-                                                                preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                                                    });
+                                                    if (isVisible()) {
+                                                        requireActivity().runOnUiThread(() -> {
+                                                            tools.stopLoading();
+                                                            Tools.toast(getActivity(), "" +
+                                                                    preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                                                        });
+                                                    }
                                                 }
 
                                                 @Override
                                                 public void onNext(Object object) {
                                                     final ComplainResponse response = (ComplainResponse) object;
-                                                    requireActivity().runOnUiThread(() -> {
+                                                    if (isVisible()) requireActivity().runOnUiThread(() -> {
                                                         tools.stopLoading();
                                                         // On both success and failure the server's message
                                                         // is shown; only the toast type differs.
