@@ -253,11 +253,10 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
         return if (cursor == null) {
             contentUri.path
         } else {
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            val path = cursor.getString(idx)
-            cursor.close()
-            path
+            cursor.use {
+                val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (idx >= 0 && it.moveToFirst()) it.getString(idx) else contentUri.path
+            }
         }
     }
 
@@ -468,6 +467,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
     }
 
     private fun startAnim() {
+        animStarted = true
         val bounceAnim = AnimationUtils.loadAnimation(this, R.anim.bounce_one)
         val interpolator = MyBounceInterpolator(0.2, 20.0)
         bounceAnim.interpolator = interpolator
@@ -518,7 +518,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
         }
         // The name joins the storage path, the current time in milliseconds, the registered user
         // id and ".mp3", which keeps names distinct per user and millisecond.
-        fileName = file!!.absolutePath + System.currentTimeMillis() + preferenceManager!!.getRegisteredUserId() + ".mp3"
+        fileName = file!!.absolutePath + File.separator + System.currentTimeMillis() + preferenceManager!!.getRegisteredUserId() + ".mp3"
         mRecorder!!.setOutputFile(fileName)
         fileUp = File(fileName!!)
         // The request body is built from the File before anything is written to it. An OkHttp file
@@ -564,10 +564,10 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
             // stop() throws if the recorder never started or captured no data. The catch absorbs
             // that, and mRecorder is nulled either way, so a second call is harmless.
             mRecorder!!.stop()
-            mRecorder!!.release()
         } catch (x: Exception) {
             x.printStackTrace()
         }
+        mRecorder?.release()
         mRecorder = null
         chronometer!!.stop()
     }
@@ -670,8 +670,8 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
         try {
             fileToUpload = null
 
-            mRecorder!!.stop()
-            mRecorder!!.release()
+            mRecorder?.stop()
+            mRecorder?.release()
             if (fileUp != null) {
                 if (fileUp!!.exists()) {
                     val deleted = fileUp!!.delete()
@@ -712,7 +712,7 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
                     getString(R.string.camera_storege_per), null, object : PermissionHandler() {
                         override fun onGranted() {
                             dialog.dismiss()
-                            if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+                            if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                                 val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                                 // EXTRA_DURATION_LIMIT is in seconds, so camera clips stop at 60
                                 // s, the same limit videoDuration applies to picked files.
@@ -770,12 +770,18 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
     @Throws(IOException::class)
     fun videoDuration(uri: Uri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(this, uri)
-        val durationStr =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // This throws when the file has no duration metadata. The caller does not catch it.
-        val millSecond = durationStr!!.toLong()
-        retriever.release()
+        val durationStr = try {
+            retriever.setDataSource(this, uri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } finally {
+            retriever.release()
+        }
+        // A source that cannot be read is not used. One with no duration metadata counts as 0 ms,
+        // as in AddComplain.
+        val millSecond = durationStr?.toLongOrNull() ?: return
         // 60000 ms is 60 s, the same cap that EXTRA_DURATION_LIMIT puts on camera capture. A clip
         // of exactly 60000 ms is accepted; one of 61500 ms is rejected and no video part is set.
         if (millSecond > 60000) { // duration in millis
@@ -932,8 +938,8 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
     class NotificationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val bundle = intent.extras
-            // A broadcast with no extras throws here.
-            val key = bundle!!.getString("not_key")
+            // A broadcast with no extras gives a null key.
+            val key = bundle?.getString("not_key")
             if (key != null) {
                 key.trim { it <= ' ' } == "REMOVED"
             }
