@@ -25,7 +25,7 @@ public class TakeVideoPermissionHandler extends PermissionHandler {
     @Override
     public void onGranted() {
         dialog.dismiss();
-        if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+        if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
