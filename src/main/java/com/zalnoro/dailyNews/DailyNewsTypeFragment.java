@@ -139,9 +139,8 @@ public class DailyNewsTypeFragment  extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters just inserted, so any deletion, not only a
-                // full clear, hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
 
@@ -195,6 +194,10 @@ public class DailyNewsTypeFragment  extends Fragment {
                         if (isAdded()) {
                             requireActivity().runOnUiThread(() -> {
                                 tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                lin_ps_load.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                recy_doc.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                                 Tools.toast(getActivity(), (new StringBuilder()).append("").append(preferenceManager.getJSONKeyStringObject("no_internet_connection")).toString(), 1);
                                 Log.e("error", (new StringBuilder()).append("onError: ").append(e.getMessage()).toString());
                             });
@@ -220,10 +223,10 @@ public class DailyNewsTypeFragment  extends Fragment {
                                     recy_doc.setHasFixedSize(true);
                                     recy_doc.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-                                    // The adapter is created and wired once, then reused. Later
-                                    // loads only replace its data, so the click interface is set a
-                                    // single time.
-                                    if (documentTypeAdapter != null) {
+                                    // The adapter is created and wired once per view, then reused.
+                                    // Later loads only replace its data, so the click interface is
+                                    // set a single time per view.
+                                    if (documentTypeAdapter != null && recy_doc.getAdapter() == documentTypeAdapter) {
                                         documentTypeAdapter.UpdateData(catResponse);
                                     } else {
                                         documentTypeAdapter = new DocumentTypeAdapter(getActivity(), catResponse, preferenceManager.getRegisteredUserId());
