@@ -115,6 +115,11 @@ class DocClickListener implements DocumentAdapter.DocInterface {
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                listSubscriber.activity.runOnUiThread(() -> {
+                                    listSubscriber.activity.tools.stopLoading();
+                                    Tools.toast(listSubscriber.activity, String.valueOf(e.getMessage()), 1);
+                                });
                             }
 
                             @Override
