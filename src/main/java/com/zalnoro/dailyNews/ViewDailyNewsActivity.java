@@ -352,6 +352,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
     public void Custom() {
         from_date.setText("");
         to_date.setText("");
+        fromDate = "";
+        toDate = "";
         FilterSeleted(lyt_custom, txt_custom);
         FilterUnSeleted(lyt_last_month, txt_last_month);
         FilterUnSeleted(lyt_this_month, txt_this_month);
