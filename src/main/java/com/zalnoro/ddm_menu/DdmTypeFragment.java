@@ -139,6 +139,10 @@ public class DdmTypeFragment extends Fragment {
                         // posted to the UI thread.
                         requireActivity().runOnUiThread(() -> {
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            recy_doc.setVisibility(View.GONE);
+                            relativeSearchCart.setVisibility(View.GONE);
                             Tools.toast(getActivity(),
                                     "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                                     Toast.LENGTH_LONG);
