@@ -57,6 +57,8 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
                             Uri data = Uri.parse(singleData.getDocumentFile());
                             if (singleData.getDocumentFile().toLowerCase().contains(".pdf")) {
                                 intent.setDataAndType(data, "application/pdf");
+                            } else {
+                                intent.setData(data);
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             subscriber.activity.startActivity(intent);
@@ -116,6 +118,10 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
 
                         @Override
                         public void onError(Throwable e) {
+                            subscriber.activity.runOnUiThread(() -> {
+                                subscriber.activity.tools.stopLoading();
+                                Tools.toast(subscriber.activity, e.getLocalizedMessage(), 1);
+                            });
                         }
 
                         @Override
