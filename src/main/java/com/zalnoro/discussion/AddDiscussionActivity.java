@@ -383,8 +383,8 @@ public class AddDiscussionActivity extends BaseActivityClass {
 
                 //image
                 MultipartBody.Part fileToUpload = null;
-                // On any failure while compressing or reading the image, the error is only logged.
-                // The request still goes out with no photo part.
+                // On any failure while compressing or reading the image, the loader stops, a toast
+                // shows the message, and nothing is sent.
                 if (filePathstemp.size() > 0) {
                     try {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -395,6 +395,9 @@ public class AddDiscussionActivity extends BaseActivityClass {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        tools.stopLoading();
+                        Toast.makeText(AddDiscussionActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
