@@ -129,6 +129,13 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable e) {
+                ps_bar.setVisibility(View.GONE);
+                ps_bar_load.setVisibility(View.GONE);
+                main.setVisibility(View.VISIBLE);
+                lin_dis_data.setVisibility(View.GONE);
+                tv_no_data.setVisibility(View.VISIBLE);
+                recy_comment.setVisibility(View.GONE);
+                Tools.toast(DiscussionDetailsActivity.this, e.getMessage(), 1);
             }
 
             @Override
@@ -242,6 +249,8 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            sweetAlertDialog.dismiss();
+                                            Tools.toast(DiscussionDetailsActivity.this, e.getMessage(), 1);
                                         }
 
                                         @Override
@@ -255,6 +264,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                                 // with fresh server data.
                                                 discussionCommentAdapter.comment.remove(comment);
                                                 discussionCommentAdapter.notifyDataSetChanged();
+                                                sweetAlertDialog.dismiss();
                                                 Tools.toast(DiscussionDetailsActivity.this, commonResponse.getMessage(), 2);
                                                 initCode();
                                             } else {
@@ -360,7 +370,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
             Delegate.dashBoardActivity.openDiscussionFragment();
         } else {
             Intent intent = new Intent(this, DashBoardActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("callVid", "14");
             startActivity(intent);
             finish();
@@ -441,7 +451,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                 intent.setDataAndType(url, "application/vnd.ms-excel");
             } else if (url.getPath().contains(".zip") || url.getPath().contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(url, "application/x-wav");
+                intent.setDataAndType(url, url.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.getPath().contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(url, "application/rtf");
@@ -453,7 +463,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                 intent.setDataAndType(url, "image/gif");
             } else if (url.getPath().contains(".jpg") || url.getPath().contains(".jpeg") || url.getPath().contains(".png")) {
                 // JPG or PNG image
-                intent.setDataAndType(url, "image/jpeg");
+                intent.setDataAndType(url, url.getPath().contains(".png") ? "image/png" : "image/jpeg");
             } else if (url.getPath().contains(".txt")) {
                 // Text file
                 intent.setDataAndType(url, "text/plain");
