@@ -96,6 +96,9 @@ public class DiscussionFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         show(null);
+                        if (isAdded()) {
+                            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                        }
                     }
 
                     @Override
