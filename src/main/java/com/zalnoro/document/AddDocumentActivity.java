@@ -128,15 +128,18 @@ public class AddDocumentActivity extends AppCompatActivity {
         // filePathstemp keeps the image paths.
         if (outputFile != null)
         {
-            try
+            PdfDocument document = new PdfDocument();
+            try (OutputStream fOut = new FileOutputStream(outputFile))
             {
-                OutputStream fOut = new FileOutputStream(outputFile);
 
-                PdfDocument document = new PdfDocument();
 
                 for (int i = 0; i < filePathstemp.size(); i++)
                 {
                     Bitmap bitmap = BitmapFactory.decodeFile(Tools.compressImage(this, filePathstemp.get(i)));
+                    if (bitmap == null)
+                    {
+                        throw new IOException("Image could not be decoded");
+                    }
                     // Each image becomes one page sized to its own pixel dimensions, so pages in
                     // one PDF can differ in size. Page numbers start at 1.
                     PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(bitmap.getWidth(),
@@ -157,12 +160,16 @@ public class AddDocumentActivity extends AppCompatActivity {
                 }
 
                 document.writeTo(fOut);
-                document.close();
             }
             catch (IOException e)
             {
                 e.printStackTrace();
                 Tools.toast(AddDocumentActivity.this, preferenceManager.getJSONKeyStringObject("converting_images_into_pdf"), 2);
+                return;
+            }
+            finally
+            {
+                document.close();
             }
 
             // After conversion the list holds exactly one entry, the PDF path. This is what
@@ -597,8 +604,12 @@ public class AddDocumentActivity extends AppCompatActivity {
                 filePaths.add(result.getData().getStringExtra("filePath"));
                 // The picker's prepared part is used as is, or null if it set none. In that case
                 // btn_upload builds one from the path.
-                parts = VariableBag.partsFilePick;
+                ArrayList<String> previousPaths = filePathstemp;
                 filterOnlyImgAndPdf(filePaths);
+                if (filePathstemp != previousPaths)
+                {
+                    parts = VariableBag.partsFilePick;
+                }
             }}
     }
 }
