@@ -61,6 +61,8 @@ public class DocumentFragment extends Fragment {
     // Stays null until the first successful load. The search listener and initCode both check for
     // null before touching it.
     DocumentTypeAdapter documentTypeAdapter;
+    // is_add_doc from the latest successful load.
+    private String isAddDoc;
 
     @BindView(R.id.tv_no_data)
     public TextView tv_no_data;
@@ -180,8 +182,8 @@ public class DocumentFragment extends Fragment {
                     imgClose.setVisibility(VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // hide the clear button when no characters were added by this change
-                if (count < 1) {
+                // hide the clear button when the search box is empty
+                if (s.length() < 1) {
                     imgClose.setVisibility(GONE);
                 }
 
@@ -219,6 +221,10 @@ public class DocumentFragment extends Fragment {
                 if (isVisible()) {
                     requireActivity().runOnUiThread(() -> {
                         tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                        lin_ps_load.setVisibility(GONE);
+                        linLayNoData.setVisibility(VISIBLE);
+                        recy_doc.setVisibility(GONE);
+                        relativeSearchCart.setVisibility(GONE);
                         Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         Log.e("error", "onError: " + e);
                     });
@@ -241,6 +247,7 @@ public class DocumentFragment extends Fragment {
                             // A new two-column GridLayoutManager is set on every successful load.
                             recy_doc.setHasFixedSize(true);
                             recy_doc.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                            isAddDoc = response.getIs_add_doc();
                             if (response.getIs_add_doc().equalsIgnoreCase("true")) {
                                 fab_doc.setVisibility(VISIBLE);
                             } else {
@@ -259,9 +266,9 @@ public class DocumentFragment extends Fragment {
                                         Intent intent = new Intent(getActivity(), ViewDocumentsActivity.class);
                                         intent.putExtra("document_type_id", documentType.getDocumentTypeId());
                                         intent.putExtra("document_type_name", documentType.getDocumentTypeName());
-                                        // The listener takes is_add_doc from the response that
-                                        // first created the adapter, not from later reloads.
-                                        intent.putExtra("is_add_doc", response.getIs_add_doc());
+                                        // The listener takes is_add_doc from the latest
+                                        // successful load.
+                                        intent.putExtra("is_add_doc", isAddDoc);
                                         startActivity(intent);
                                     }
 
