@@ -269,8 +269,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
 
                             lin_ps_load.setVisibility(View.GONE);
                             swipe.setRefreshing(false);
-                            // A "200" whose status is not "1" only hides the loader. Whatever list
-                            // or empty view was shown before stays as it was.
+                            // A "200" whose status is not "1" shows the empty view, like any other
+                            // code.
                             if (response.code.equals("200")) {
 
                                 if (response.status.equalsIgnoreCase("1")) {
@@ -297,7 +297,7 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                                 myDialogFragment.show(getSupportFragmentManager(), "dialogPop");
                                             } else if (list.getDocumentFile().toLowerCase().contains(".doc") || list.getDocumentFile().toLowerCase().contains(".docx") || list.getDocumentFile().toLowerCase().contains(".ppt") || list.getDocumentFile().toLowerCase().contains(".pptx") || list.getDocumentFile().toLowerCase().contains(".xls") || list.getDocumentFile().toLowerCase().contains(".xlsx") || list.getDocumentFile().toLowerCase().contains(".xlsx") || list.getDocumentFile().toLowerCase().contains(".xlsx")) {
                                                 // Office files are shown through the online Office viewer
-                                                String fullWebUrl = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + list.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                                                String fullWebUrl = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(list.getDocumentFile()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                                                 // Office files go to the web view as embed HTML,
                                                 // flagged as not a website.
                                                 openFile(list.getDocumentFile(), list.getDucumentName(), fullWebUrl, false);
@@ -377,7 +377,10 @@ public class ViewDocumentsActivity extends AppCompatActivity {
 
                                                             @Override
                                                             public void onError(Throwable e) {
-
+                                                                ViewDocumentsActivity.this.runOnUiThread(() -> {
+                                                                    tools.stopLoading();
+                                                                    Tools.toast(ViewDocumentsActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                                                                });
                                                             }
 
                                                             @Override
@@ -401,6 +404,10 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                         }
                                     });
                                     recy_doc.setAdapter(documentAdapter);
+                                } else {
+                                    relativeSearchCart.setVisibility(View.GONE);
+                                    recy_doc.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
                                 }
                             } else {
 
