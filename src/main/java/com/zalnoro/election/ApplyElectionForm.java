@@ -105,8 +105,8 @@ private String id;
 private String desc;
 private String que;
 String status;
-    // With this constructor id, desc, que and status stay null. The status switch in onViewCreated
-    // then throws, and its catch leaves the layout's default visibilities.
+    // With this constructor id, desc, que and status start null. When the sheet is recreated,
+    // onCreate restores them from the saved state.
     public ApplyElectionForm() {
     }
     public ApplyElectionForm(String id, String desc, String que, String status) {
@@ -128,9 +128,24 @@ String status;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("election_id");
+            desc = savedInstanceState.getString("election_desc");
+            que = savedInstanceState.getString("election_que");
+            status = savedInstanceState.getString("election_status");
+        }
 
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL,
                 R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("election_id", id);
+        outState.putString("election_desc", desc);
+        outState.putString("election_que", que);
+        outState.putString("election_status", status);
     }
 
     @NonNull
@@ -150,8 +165,8 @@ String status;
     }
     @OnClick(R.id.cancel)
     public  void cancel() {
-        // Both network callbacks and onStart use status. They read it from fields, so the
-        // four-argument constructor is the only path that fills them.
+        // Both network callbacks and onStart use status. They read it from fields, which the
+        // four-argument constructor fills and onCreate restores after recreation.
         dismiss();
     }
 
@@ -170,7 +185,7 @@ String status;
     }
 
     private void AddVote(String electionId,String registrationId,String societyId,String votingOptionUniqueId) {
-        // The loading dialog stays up until ElectionUiRunnable case 3 calls stopLoading.
+        // The loading dialog stays up until ElectionUiRunnable case 3 or onError calls stopLoading.
         tools.showLoading();
         rx.Single<CommonResponse> observable = restCall.AddElectionvote("addElectionVote",electionId,registrationId,preferenceManager.getUnitId(), societyId,votingOptionUniqueId,preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -181,7 +196,16 @@ String status;
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(final Throwable e) {
+                if (!isVisible()) return;
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tools.stopLoading();
+                        Tools.toast(getContext(), e.getMessage(), 1);
+                    }
+                });
+            }
 
             @Override
             public final void onNext(CommonResponse response) {
@@ -216,7 +240,16 @@ String status;
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(final Throwable e) {
+                if (!isVisible()) return;
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tools.stopLoading();
+                        Tools.toast(getContext(), e.getMessage(), 1);
+                    }
+                });
+            }
 
             @Override
             public final void onNext(CommonResponse response) {
@@ -365,7 +398,15 @@ String status;
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {
+            public void onError(final Throwable e) {
+                if (!isVisible()) return;
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.setVisibility(View.GONE);
+                        Tools.toast(getContext(), e.getMessage(), 1);
+                    }
+                });
             }
 
             @SuppressLint("SetTextI18n")
@@ -391,7 +432,16 @@ String status;
             public void onCompleted() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(final Throwable e) {
+                if (!isVisible()) return;
+                requireActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.setVisibility(View.GONE);
+                        Tools.toast(getContext(), e.getMessage(), 1);
+                    }
+                });
+            }
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -413,7 +463,7 @@ String status;
 
             @Override
             public void onError(Throwable e) {
-                // This is the only fetch here whose failure reaches the UI, through case 1.
+                // This failure reaches the UI through case 1.
                 if (!isVisible()) return;
                 requireActivity().runOnUiThread(new ElectionUiRunnable(ApplyElectionForm.this,e, 1));
             }
