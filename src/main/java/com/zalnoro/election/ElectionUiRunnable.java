@@ -54,10 +54,9 @@ public final class ElectionUiRunnable implements Runnable {
 
     private void observeError() {
         ApplyElectionForm form = (ApplyElectionForm) target;
-        // The toast comes before the log, so it still shows when the error has no message and
-        // requireNonNull throws.
+        // The toast comes before the log.
         Tools.toast(form.getActivity(), "" + form.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-        Tools.log("##",  Objects.requireNonNull(((Throwable) arg).getMessage()));
+        Tools.log("##",  Objects.toString(((Throwable) arg).getMessage(), ""));
     }
     private void selectOpeItem() {
         ApplyElectionForm form = (ApplyElectionForm) target;
@@ -223,7 +222,7 @@ public final class ElectionUiRunnable implements Runnable {
 
      private void observeCompletedError() {
          CompletedElectionFragment fragment = (CompletedElectionFragment) target;
-         Tools.log("##",  Objects.requireNonNull(((Throwable) arg).getMessage()));
+         Tools.log("##",  Objects.toString(((Throwable) arg).getMessage(), ""));
          Tools.toast(fragment.requireActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
          Log.e("error", "onError: " + ((Throwable) arg).getMessage());
          fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
@@ -258,7 +257,7 @@ public final class ElectionUiRunnable implements Runnable {
 
      private void flaggedPostthrow() {
          UpcomingElectionFragment fragment = (UpcomingElectionFragment) target;
-         Tools.log("##",  Objects.requireNonNull(((Throwable) arg).getMessage()));
+         Tools.log("##",  Objects.toString(((Throwable) arg).getMessage(), ""));
          Tools.toast(fragment.getActivity(), "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
          Log.e("error", "onError: " + ((Throwable) arg).getMessage());
          fragment.Nodata.setText(fragment.preferenceManager.getJSONKeyStringObject("no_data"));
