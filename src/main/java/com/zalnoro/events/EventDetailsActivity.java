@@ -193,6 +193,9 @@ public class EventDetailsActivity extends AppCompatActivity {
     public void downloadEventRecept() {
         // The logged receipt URL is for diagnostics only. The dialog opens the invoice URL that
         // came with the event.
+        if (eventDataIntent == null) {
+            return;
+        }
         Tools.log("@@", "btn_download_bill: " + preferenceManager.getKeyValueString("baseUrl") + "apAdmin/paymentReceiptAndroid.php?user_id=" + preferenceManager.getRegisteredUserId() + "&unit_id=" + preferenceManager.getUnitId() + "&type=E" + "&societyid=" + preferenceManager.getSocietyId() + "&id=" + eventDataIntent.getEventId());
 
         String url = eventDataIntent.getInvoiceUrl();
@@ -201,8 +204,8 @@ public class EventDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.EventDetailsActivity_TvEventAddress)
     public void TvEventAddress() {
-        // The displayed address text is appended unchanged as the map query.
-        String uri = "http://maps.google.co.in/maps?q=" + TvEventAddress.getText().toString();
+        // The displayed address text is appended, URL-encoded, as the map query.
+        String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(TvEventAddress.getText().toString());
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
@@ -258,6 +261,14 @@ public class EventDetailsActivity extends AppCompatActivity {
         // This also runs right after onCreate, so the details are reloaded each time the screen
         // comes back to the front.
         getDataServer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.eventDetailsActivity == this) {
+            Delegate.eventDetailsActivity = null;
+        }
+        super.onDestroy();
     }
 
     public void getDataServer() {
