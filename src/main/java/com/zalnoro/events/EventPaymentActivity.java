@@ -566,6 +566,9 @@ public class EventPaymentActivity extends AppCompatActivity {
                                         if (mGson.getCode().equals("200")) {
                                             startActivity(paymentIntent);
                                             finish();
+                                        } else {
+                                            tools.stopLoading();
+                                            Tools.toast(EventPaymentActivity.this, mGson.getMessage(), 1);
                                         }
                                     } else {
                                         tools.stopLoading();
