@@ -104,6 +104,10 @@ class MyEventPassActivity : AppCompatActivity()
                             // The refresh spinner is reset on both error and success, so a
                             // pull-to-refresh never stays stuck spinning.
                             swip_layout_pass.setRefreshing(false)
+                            ps_bar_pass.setVisibility(View.GONE)
+                            if (recy_my_pass.getVisibility() != View.VISIBLE) {
+                                tv_no_data.setVisibility(View.VISIBLE)
+                            }
                             Tools.toast(
                                 this@MyEventPassActivity, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                                 1
