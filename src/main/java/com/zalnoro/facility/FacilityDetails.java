@@ -259,15 +259,17 @@ public class FacilityDetails extends BaseActivityClass implements DatePickerDial
                                     }
                                 });
                             } else {
-                                // With no free start slot, the start and end spinners are emptied
-                                // so nothing from an earlier date can be picked.
+                                // With no free start slot, the start, end and month spinners are
+                                // emptied so nothing from an earlier date can be picked.
                                 ResetSpinner(StartTimerSpinner);
+                                ResetSpinner(MonthSpinner);
                                 ResetSpinner(EndTimerSpinner);
                                 Tools.toast(FacilityDetails.this, "" + preferenceManager.getJSONKeyStringObject("no_booking_date_available"), VariableBag.ERROR);
                             }
                         } else {
                             ResetSpinner(StartTimerSpinner);
                             ResetSpinner(EndTimerSpinner);
+                            ResetSpinner(MonthSpinner);
                             Tools.toast(FacilityDetails.this, response.getMessage(), VariableBag.ERROR);
                         }
                     }
