@@ -26,6 +26,12 @@ public class FacilityConnector {
         this.listener = listener;
     }
 
+    public void removeListener(OnCustomStateListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     public void changeState(boolean state) {
         this.state = state;
         if (listener != null) {

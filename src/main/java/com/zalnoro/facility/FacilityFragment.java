@@ -216,10 +216,16 @@ public class FacilityFragment extends Fragment implements FacilityConnector.OnCu
         initCode();
     }
 
+    @Override
+    public void onDestroyView() {
+        FacilityConnector.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
 
     /**
-     * Switches to page 1. viewPager is null before binding and after the bindings are cleared,
-     * while the connector may still hold this fragment.
+     * Switches to page 1. The connector holds this fragment only from onViewCreated to
+     * onDestroyView, while viewPager is bound.
      */
     @Override
     public void stateChanged() {
