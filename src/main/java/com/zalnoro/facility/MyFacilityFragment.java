@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,6 +35,7 @@ import com.google.gson.Gson;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 @SuppressLint({})
@@ -55,6 +57,7 @@ public class MyFacilityFragment extends Fragment
     private MyFacilityAdapter myFacilityAdapter;
 
     private RestCall call;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -71,6 +74,14 @@ public class MyFacilityFragment extends Fragment
     {
         super.onResume();
         initCode();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        if (subscription != null)
+            subscription.unsubscribe();
     }
 
     @Override
@@ -123,7 +134,9 @@ public class MyFacilityFragment extends Fragment
                 call.getMyFacility("getFacility", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),preferenceManager.getRegisteredUserId(),preferenceManager.getLanguageId()).toObservable();
         // Results arrive on a new background thread, so every view change below is posted to the
         // UI thread.
-        responseObservable.subscribeOn(Schedulers.io())
+        if (subscription != null)
+            subscription.unsubscribe();
+        subscription = responseObservable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread()).subscribe(new Subscriber<MyFacilityResponse>()
         {
             @Override
@@ -136,10 +149,12 @@ public class MyFacilityFragment extends Fragment
             {
                 // Updates are skipped once the fragment is not visible. This keeps requireActivity
                 // and the bound views untouched after the fragment leaves the screen.
-                if (isVisible())
+                final FragmentActivity activity = getActivity();
+                if (isVisible() && activity != null)
                 {
-                    requireActivity().runOnUiThread(() ->
+                    activity.runOnUiThread(() ->
                     {
+                        if (!isVisible()) return;
                         Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         ps_barem.setVisibility(View.GONE);
                         linLayNoData.setVisibility(View.VISIBLE);
@@ -153,10 +168,12 @@ public class MyFacilityFragment extends Fragment
             @Override
             public void onNext(final MyFacilityResponse response)
             {
-                if (isVisible())
+                final FragmentActivity activity = getActivity();
+                if (isVisible() && activity != null)
                 {
-                    requireActivity().runOnUiThread(() ->
+                    activity.runOnUiThread(() ->
                     {
+                        if (!isVisible()) return;
                         Gson gson = new Gson();
                         String jsonElement = gson.toJson(response);
                         // The response is cached whatever its status. A non-200 reply replaces the
@@ -179,7 +196,7 @@ public class MyFacilityFragment extends Fragment
             }
         });
     }
-    // The first call creates the adapter. Later calls reuse it, so a refresh swaps the data
+    // The first call for each view creates the adapter. Later calls reuse it, so a refresh swaps the data
     // without replacing the adapter.
     void initView(MyFacilityResponse allfacil) {
 
@@ -188,7 +205,7 @@ public class MyFacilityFragment extends Fragment
         linLayNoData.setVisibility(View.GONE);
         recy_Myfacility_list.setVisibility(View.VISIBLE);
 
-        if (myFacilityAdapter != null) {
+        if (myFacilityAdapter != null && recy_Myfacility_list.getAdapter() == myFacilityAdapter) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recy_Myfacility_list.getLayoutManager();
             myFacilityAdapter.Updatedata(allfacil);
             if (layoutManager != null)
