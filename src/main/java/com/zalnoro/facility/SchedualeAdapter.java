@@ -60,12 +60,18 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         {
             holder.line.setVisibility(View.GONE);
         }
+        else
+        {
+            holder.line.setVisibility(View.VISIBLE);
+        }
 
         // A day with a null or empty slot list hides the arrow and the nested list, and gets no
         // click handler.
         if (schedules.get(position).getTimeSlot() != null && schedules.get(position).getTimeSlot().size() > 0)
         {
             holder.iv_down.setVisibility(View.VISIBLE);
+            holder.recy_sub.setVisibility(holder.startSubVisibility);
+            holder.iv_down.setRotation(holder.startArrowRotation);
 
             holder.recy_sub.setHasFixedSize(true);
             holder.recy_sub.setLayoutManager(new LinearLayoutManager(context));
@@ -99,6 +105,7 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         {
             holder.recy_sub.setVisibility(View.GONE);
             holder.iv_down.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -112,11 +119,15 @@ public class SchedualeAdapter extends RecyclerView.Adapter<SchedualeAdapter.Sche
         public RecyclerView recy_sub;
         @BindView(R.id.iv_down)
         public ImageView iv_down;
+        private final int startSubVisibility;
+        private final float startArrowRotation;
 
         public SchedularViewModel(@NonNull View itemView)
         {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            startSubVisibility = recy_sub.getVisibility();
+            startArrowRotation = iv_down.getRotation();
 
         }
     }
