@@ -241,7 +241,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         addEditFamilyActivityEtEmergencyRelation.setText("");
                     }
 
-                    addEditFamilyActivityEtEmergencyRelation.setText(parent.getSelectedItem().toString());
+                    if (!isEdit || DesignationList.contains(addEditFamilyActivityEtEmergencyRelation.getText().toString())) {
+                        addEditFamilyActivityEtEmergencyRelation.setText(parent.getSelectedItem().toString());
+                    }
                     if (parent.getSelectedItem().toString().equalsIgnoreCase("other")) {
                         addEditFamilyActivityEtEmergencyRelation.setVisibility(View.VISIBLE);
 
@@ -476,7 +478,10 @@ public class AddEditFamilyActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(() -> tools.stopLoading());
+                runOnUiThread(() -> {
+                    tools.stopLoading();
+                    Tools.toast(AddEditFamilyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                });
             }
 
             @Override
@@ -606,11 +611,13 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    ContactNumber = null;
                     if (hasPhone.equalsIgnoreCase("1")) {
                         // Only the first phone row of the contact is read.
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
                     }
                     if (name != null && ContactNumber != null) {
                         // Only the selected country's code with its plus is stripped, and then
@@ -626,6 +633,7 @@ public class AddEditFamilyActivity extends AppCompatActivity {
                         Toast.makeText(this, preferenceManager.getJSONKeyStringObject("Please_select_valid_contact"), Toast.LENGTH_SHORT).show();
                     }
                 }
+                cursor.close();
             }
         }
     }
@@ -764,9 +772,9 @@ public class AddEditFamilyActivity extends AppCompatActivity {
         RequestBody blockId = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getBlockId());
         RequestBody memberFirstName = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtMemberFirstName.getText().toString().trim());
         RequestBody memberLastName = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtMemberLastName.getText().toString().trim());
-        // selectedDOB comes from setData or from the date dialog and is sent exactly as held. The
-        // formatted text in the date field is never sent.
-        RequestBody memberDOB = RequestBody.create(MediaType.parse("text/plain"), selectedDOB);
+        // selectedDOB comes from setData or from the date dialog and is sent as held, a null date
+        // as the text "null" as in addMember. The formatted text in the date field is never sent.
+        RequestBody memberDOB = RequestBody.create(MediaType.parse("text/plain"), selectedDOB + "");
         RequestBody emergencyConRelation = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtEmergencyRelation.getText().toString().trim());
         RequestBody createLogin = RequestBody.create(MediaType.parse("text/plain"), strCreateLogin);
         RequestBody memberMobile = RequestBody.create(MediaType.parse("text/plain"), addEditFamilyActivityEtMemberMobile.getText().toString().trim());
