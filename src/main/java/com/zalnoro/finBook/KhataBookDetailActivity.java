@@ -295,6 +295,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                                         phones.moveToFirst();
                                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                        phones.close();
                                     }
                                     // matches() must cover the whole string, so only a one-letter
                                     // name takes this branch. Every other name has its digits
@@ -307,6 +308,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                                     et_number.setText(ContactNumber.trim());
                                 }
+                                cursor.close();
                             }
 
                         }
@@ -427,6 +429,10 @@ public class KhataBookDetailActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         Log.d("retrofitCall", "onError: " + e);
                         khataBookDetailTvNoDataAvailable.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                        lin_ps_load.setVisibility(View.GONE);
+                        if (recykhataBook.getVisibility() != View.VISIBLE) {
+                            rel_nodata.setVisibility(View.VISIBLE);
+                        }
                         Toast.makeText(KhataBookDetailActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                     }
 
