@@ -371,8 +371,10 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                         RecentChat newRecentMessage = dc.getDocument().toObject(RecentChat.class);
                         Objects.toString(dc.getDocument().getData());
                         if (recentChatList.size() > 0) {
+                            boolean found = false;
                             for (int i = 0; i < recentChatList.size(); i++) {
                                 if (recentChatList.get(i).getRecentId().equalsIgnoreCase(newRecentMessage.getRecentId())) {
+                                    found = true;
                                     // A modification that marks the chat as deleted by this user
                                     // drops it from the list. Any other change is copied field by
                                     // field into the existing entry, so the entry keeps its
@@ -396,6 +398,9 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
                                         recentChatList.get(i).setRecentMsgDeletedById(newRecentMessage.getRecentMsgDeletedById());
                                     }
                                 }
+                            }
+                            if (!found && !(newRecentMessage.getRecentMsgDeletedById() != null && newRecentMessage.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId()))) {
+                                recentChatList.add(newRecentMessage);
                             }
 
                         } else {
