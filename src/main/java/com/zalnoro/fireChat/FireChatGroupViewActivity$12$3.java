@@ -1,5 +1,6 @@
 package com.zalnoro.fireChat;
 
+import android.util.Log;
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
@@ -18,7 +19,8 @@ class FireChatGroupViewActivity$12$3 extends PermissionHandler {
         intentBuilder.setMapsApiKey(Tools.getMapKey(this.this$1.activity));
         try {
             this.this$1.activity.startActivityForResult(intentBuilder.build(this.this$1.activity), 111);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("FireChatGroupView", "Could not open place picker", e);
         }
     }
 }
