@@ -368,7 +368,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+            this$0.runOnUiThread(() -> {
+                this$0.tools.stopLoading();
+                this$0.error();
+            });
         }
 
         @Override
@@ -393,7 +396,10 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+            this$0.runOnUiThread(() -> {
+                this$0.tools.stopLoading();
+                this$0.error();
+            });
         }
 
         @Override
