@@ -520,14 +520,15 @@ public class GroupProfileActivity extends AppCompatActivity {
                 document(recentChat.getRecentId());
         documentReference.update(updates).addOnSuccessListener(unused -> {
                     // Remove the user from the local list
-                    recentChat.getUserDataList().remove(pos);
+                    recentChat.getUserDataList().remove(membersData);
                     newChatAdaptor.notifyDataSetChanged();
+                    textWatcher.onTextChanged(et_search.getText(), 0, 0, 0);
                     // Send notification to the removed user
                     sendFcmToUser(membersData.getUserToken(), recentChat.getRecentId());
 
                     recentChat.getRecentId();
                 }
-        );
+        ).addOnFailureListener(e -> Tools.toast(GroupProfileActivity.this, e.getLocalizedMessage(), 1));
     }
 
     private void sendFcmToUser(String token, String recentId) {
@@ -599,7 +600,7 @@ public class GroupProfileActivity extends AppCompatActivity {
         DocumentReference documentReference = db.collection("Society").document(preferenceManager.getSocietyId()).collection("Recent").
                 document(recentChat.getRecentId());
         documentReference.update(updates).addOnSuccessListener(unused -> onGroupUpdated(recentGroupName, recentGroupPicUrl, unused))
-                .addOnFailureListener(GroupProfileActivity::logFirebaseError);
+                .addOnFailureListener(e -> Tools.toast(GroupProfileActivity.this, e.getLocalizedMessage(), 1));
     }
 
     private void editGroup() {
@@ -657,6 +658,8 @@ public class GroupProfileActivity extends AppCompatActivity {
     private void onGroupUpdated(String recentGroupName, String recentGroupPicUrl, Void unused) {
         recentChat.setRecentGroupName(recentGroupName);
         recentChat.setRecentGroupProfile(recentGroupPicUrl);
+        user_name.setText(recentGroupName);
+        Tools.displayImageURLGroup(GroupProfileActivity.this, cir_user_pic, recentGroupPicUrl);
 
         Intent returnIntent = new Intent();
         final Bundle extras = new Bundle();
