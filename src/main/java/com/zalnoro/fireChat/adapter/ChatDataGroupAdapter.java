@@ -201,6 +201,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myTextHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myTextHolderChat.rootView);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 // A deleted message can no longer be selected, so it is dropped from the selection
                 // list as well.
                 selectedMessage.remove(model);
@@ -326,12 +327,14 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 myImageHolderChat.ps_bar.setVisibility(View.GONE);
                 myImageHolderChat.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myImageHolderChat.rootView);
+                myImageHolderChat.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myImageHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -400,6 +403,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                otherImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 otherImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 otherImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -451,12 +455,14 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myDocHolderView.tv_msg_chat.setContent("You deleted this message");
+                myDocHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myDocHolderView.tv_time_chat.setVisibility(View.GONE);
                 myDocHolderView.imgSingleTick.setVisibility(View.GONE);
                 myDocHolderView.imgDoubleTick.setVisibility(View.GONE);
                 myDocHolderView.ps_bar.setVisibility(View.GONE);
                 myDocHolderView.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myDocHolderView.rootView);
+                myDocHolderView.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myDocHolderView.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -755,6 +761,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 myContactHolder.imgSingleTick.setVisibility(View.GONE);
                 myContactHolder.imgDoubleTick.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myContactHolder.rootView);
+                myContactHolder.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myContactHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -846,7 +853,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                 otherContactHolderView.tv_time_chat.setVisibility(View.VISIBLE);
                 otherContactHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherContactHolderView.tv_msg_number.setVisibility(View.VISIBLE);
-                otherContactHolderView.tv_add_contact.setVisibility(View.VISIBLE);
+                otherContactHolderView.tv_add_contact.setVisibility(View.GONE);
                 // The add button is wired to ContactAdd only when the text parsed as name@number.
                 if (model.getMsgData().contains("@")) {
                     String[] arrData = model.getMsgData().split("@", 2);
@@ -877,11 +884,13 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                myLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 myLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 myLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
                 myLocationHolderView.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myLocationHolderView.rootView);
+                myLocationHolderView.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myLocationHolderView.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -945,6 +954,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                otherLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 otherLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 otherLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
