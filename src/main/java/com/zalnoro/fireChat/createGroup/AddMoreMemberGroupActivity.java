@@ -121,7 +121,7 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
         db.collection("Society").document(preferenceManager.getSocietyId())
                 .collection("Recent").document(recentId).update(recentChatMap)
                 .addOnSuccessListener(aVoid -> onRecentUpdated(userDataList, userChatIds, aVoid))
-                .addOnFailureListener(AddMoreMemberGroupActivity::onRecentUpdateFailed);
+                .addOnFailureListener(this::onRecentUpdateFailed);
     }
 
     private void onRecentUpdated(List<MembersData> userDataList, List<String> userChatIds, Void aVoid) {
@@ -136,8 +136,11 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
         finish();
     }
 
-    private static void onRecentUpdateFailed(Exception e) {
-        e.getLocalizedMessage();
+    private void onRecentUpdateFailed(Exception e) {
+        recentChat.getUserDataList().removeAll(membersDataList);
+        membersDataList.clear();
+        tools.stopLoading();
+        Tools.toast(this, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT);
     }
 
     private void hideKeyboard() {
@@ -220,7 +223,12 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                Tools.log("##", Objects.requireNonNull(e.getMessage()));
+                Tools.log("##", String.valueOf(e.getMessage()));
+                runOnUiThread(() -> {
+                    progress_bar.setVisibility(View.GONE);
+                    tv_no_data.setVisibility(View.VISIBLE);
+                    Tools.toast(AddMoreMemberGroupActivity.this, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT);
+                });
             }
 
 
