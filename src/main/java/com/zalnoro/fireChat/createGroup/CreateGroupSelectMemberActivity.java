@@ -224,7 +224,11 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Tools.log("##", Objects.requireNonNull(e.getMessage()));
+                        Tools.log("##", String.valueOf(e.getMessage()));
+                        runOnUiThread(() -> {
+                            progress_bar.setVisibility(View.GONE);
+                            tv_no_data.setVisibility(View.VISIBLE);
+                        });
 
                     }
 
@@ -525,7 +529,8 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
-                                    Log.d("group_list", e.getMessage());
+                                    Log.d("group_list", String.valueOf(e.getMessage()));
+                                    tools.stopLoading();
                                     tools.errorNetwork();
                                 });
                             }
@@ -591,13 +596,16 @@ public class CreateGroupSelectMemberActivity extends AppCompatActivity {
         recent.setWithChat("Group");
         recent.setSentTo("0");
         recent.setUserDataList(userDataList);
-        sendFcmToUser(registrationToken, recentId);
         db.collection("Society").document(preferenceManager.getSocietyId())
                 .collection("Recent").document(recentId)
                 .set(recent).addOnSuccessListener(aVoid -> {
+                    sendFcmToUser(registrationToken, recentId);
                     tools.stopLoading();
                     finish();
-                }).addOnFailureListener(e -> e.getLocalizedMessage());
+                }).addOnFailureListener(e -> {
+                    tools.stopLoading();
+                    Tools.toast(CreateGroupSelectMemberActivity.this, preferenceManager.getJSONKeyStringObject("sorry_failed_to_create_new_group"), 0);
+                });
     }
 
     private void sendFcmToUser(List<String> registrationToken, String groupId) {
