@@ -280,7 +280,8 @@ public class StartChatWithResidentFragment extends Fragment {
     private void initCode() {
 
         // Results are observed on a new thread, so every view change in onNext goes through
-        // runOnUiThread. onError only logs, so with no usable cache the spinner stays.
+        // runOnUiThread. onError logs, and with no usable cache it replaces the spinner with the
+        // no-data view.
         restCall.GetMemberList("getMemberList", preferenceManager.getSocietyId(), preferenceManager.getUnitId()
                         , "", preferenceManager.getKeyValueString("userType"), preferenceManager.getRegisteredUserId(), "0",
                         preferenceManager.getLanguageId())
@@ -295,6 +296,16 @@ public class StartChatWithResidentFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getCause() + ":" + e.getMessage());
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> {
+                                if (memberList == null) {
+                                    progress_bar.setVisibility(View.GONE);
+                                    recyclerview.setVisibility(View.GONE);
+                                    tv_no_data.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -332,6 +343,7 @@ public class StartChatWithResidentFragment extends Fragment {
                                 // Called on both the update path and the create path so the click
                                 // handler is always attached.
                                 setUpInterface();
+                                textWatcher.onTextChanged(et_search.getText(), 0, 0, 0);
 
                                 try {
                                     // The new list may be shorter. Position 40 with 30 members
