@@ -129,6 +129,8 @@ public class BalancesheetFragment extends Fragment {
                         // added, so requireActivity is not reached while detached.
                         if (isAdded())
                         requireActivity().runOnUiThread(() -> {
+                            swipe.setRefreshing(false);
+                            balanceSheetList.setVisibility(View.GONE);
                             lin_ps_load.setVisibility(View.GONE);
                             linLayNoData.setVisibility(View.VISIBLE);
                             // Every error, whatever its cause, shows the no-internet message.
