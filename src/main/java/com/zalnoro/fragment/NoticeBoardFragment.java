@@ -484,7 +484,12 @@ public class NoticeBoardFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isAdded()) {
+                    lin_ps_load.setVisibility(View.GONE);
+                    linLayNoData.setVisibility(View.VISIBLE);
+                    tv_no_data.setVisibility(View.VISIBLE);
+                    recy_notice.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -544,7 +549,9 @@ public class NoticeBoardFragment extends Fragment {
 
                         // The icon is picked by the first extension substring found in the name.
                         // ".doc" also matches ".docx", and likewise for ".ppt" and ".xls".
-                        if (notice.get(0).getNoticeAttachment().contains(".pdf")) {
+                        if (notice.get(0).getNoticeAttachment() == null) {
+                            imgAttachment.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.document_new));
+                        } else if (notice.get(0).getNoticeAttachment().contains(".pdf")) {
                             imgAttachment.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.pdf));
                         } else if (notice.get(0).getNoticeAttachment().contains(".doc") || notice.get(0).getNoticeAttachment().contains(".docx")) {
                             imgAttachment.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.doc));
@@ -579,6 +586,11 @@ public class NoticeBoardFragment extends Fragment {
                         RecentDay();
                     }
 
+                } else {
+                    lin_ps_load.setVisibility(View.GONE);
+                    linLayNoData.setVisibility(View.VISIBLE);
+                    tv_no_data.setVisibility(View.VISIBLE);
+                    recy_notice.setVisibility(View.GONE);
                 }
 
             }
@@ -608,7 +620,7 @@ public class NoticeBoardFragment extends Fragment {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
             } else if (url.contains(".zip") || url.contains(".rar")) {
                 // ZIP or RAR archive
-                intent.setDataAndType(uri, "application/x-wav");
+                intent.setDataAndType(uri, url.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
             } else if (url.contains(".rtf")) {
                 // RTF file
                 intent.setDataAndType(uri, "application/rtf");
