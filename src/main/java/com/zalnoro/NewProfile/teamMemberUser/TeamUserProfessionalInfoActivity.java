@@ -757,8 +757,10 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
                                         startActivity(intent);
                                     }
                                 });
-                            } else
+                            } else {
                                 professionalInfoActivityTvBro.setText(preferenceManager.getJSONKeyStringObject("no_brochure_available"));
+                                professionalInfoActivityTvBro.setOnClickListener(null);
+                            }
 
                             if (response.getVisitingCard() != null && response.getVisitingCard().length() > 0) {
                                 lin_visit_card.setVisibility(View.VISIBLE);
@@ -808,6 +810,14 @@ public class TeamUserProfessionalInfoActivity extends BaseActivityClass {
         // Reloading here rather than once in onViewReady means edits made on other screens show up
         // when the user comes back.
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (Delegate.teamUserProfessionalInfoActivity == this) {
+            Delegate.teamUserProfessionalInfoActivity = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")
