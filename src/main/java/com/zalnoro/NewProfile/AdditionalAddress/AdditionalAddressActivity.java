@@ -329,12 +329,6 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                         .addLocationRequest(locationRequest)
                         .setAlwaysShow(true);
 
-        // This builder is the one passed to checkLocationSettings. It carries the same request and
-        // also requires BLE.
-        builder = new LocationSettingsRequest.Builder()
-                .addLocationRequest(locationRequest);
-        builder.setNeedBle(true);
-
         Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(AdditionalAddressActivity.this).checkLocationSettings(builder.build());
 
         result.addOnCompleteListener(task -> onGpsCheckComplete(placeIntent, task));
