@@ -509,7 +509,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Tools.toast(GuestUserRegistrationActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
-                            Tools.log("##", Objects.requireNonNull(e.getMessage()));
+                            Tools.log("##", Objects.toString(e.getMessage(), e.toString()));
                             // Re-enables the OTP dialog's done button so the user can try again
                             // after a network error.
                             payBillDialogFragment.isVerifyClick = false;
