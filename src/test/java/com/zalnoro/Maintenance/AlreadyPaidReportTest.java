@@ -1,6 +1,7 @@
 package com.zalnoro.Maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -79,6 +81,19 @@ public class AlreadyPaidReportTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm).performClick();
         UiWait.until(() -> backend.server().store().table("payment_requests").isEmpty());
         assertTrue(backend.server().store().where("payment_requests", "receive_maintenance_id", "1").isEmpty());
+    }
+
+    @Test
+    public void alreadyPaidDoesNothingWhileTheDetailsAreMissing() throws Exception {
+        MemberLogin.as(backend, "1");
+        MaintenanceResponse.Maintenance bill = new Gson().fromJson(
+                "{\"maintenance_id\":\"9\",\"receive_maintenance_id\":\"9\",\"maintenance_name\":\"Maintenance May 2024\"}",
+                MaintenanceResponse.Maintenance.class);
+        MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class,
+                new Intent().putExtra("maintenanceData", bill)).setup().get();
+        UiWait.until(() -> "No such maintenance".equals(ShadowToast.getTextOfLatestToast()));
+        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
+        assertNull(shadowOf(invoice).getNextStartedActivity());
     }
 
     @Test
