@@ -53,6 +53,7 @@ public final class AddSocietyLogin {
         Ui.until("the society's login", () -> (next[0] = shadowOf(select).getNextStartedActivity()) != null
                 && AddMoreLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
         AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup().get();
+        login.loginActivityCcp.setCountryForPhoneCode(91);
         login.loginActivityEtLoginMobile_Email.setText(mobile);
         login.loginActivityBtnLogin.performClick();
         Ui.until("OTP dialog", () -> server.lastOtp(mobile) != null && login.payBillDialogFragment != null);
