@@ -56,9 +56,9 @@ public class PollFragment extends Fragment {
         linearLayout.setVisibility(View.VISIBLE);
         current.setText(preferenceManager.getJSONKeyStringObject("current"));
         completed.setText(preferenceManager.getJSONKeyStringObject("completed"));
-        // Built from the activity, so the page fragments use the activity's fragment manager and
-        // lifecycle, not this fragment's.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(requireActivity());
+        // Built from this fragment, so the page fragments use its child fragment manager and its
+        // view's lifecycle.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(this);
         // With only two pages, a limit of 2 keeps both page fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
@@ -94,8 +94,8 @@ public class PollFragment extends Fragment {
      * 2.
      */
     public static class ViewPagerAdapter extends FragmentStateAdapter {
-        public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public ViewPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner().getLifecycle());
         }
 
         @NonNull
