@@ -261,11 +261,13 @@ public class CompletedPollFragment  extends Fragment {
                                                                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                                                                         Uri uri = Uri.parse(voting.getPollAttachment());
                                                                         // Unlike containsPollAttachment, this check is
-                                                                        // case-insensitive. Only PDF links get data and a
-                                                                        // MIME type on this first intent.
+                                                                        // case-insensitive. Only PDF links get a MIME type
+                                                                        // on this first intent; others carry data only.
                                                                         if ((voting.getPollAttachment()).toLowerCase().contains(".pdf")) {
                                                                             intent.setDataAndType(uri, "application/pdf");
 
+                                                                        } else {
+                                                                            intent.setData(uri);
                                                                         }
                                                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                         startActivity(intent);
