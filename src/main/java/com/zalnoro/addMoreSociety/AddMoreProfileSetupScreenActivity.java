@@ -163,10 +163,9 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                 .setAlwaysShow(true);
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        // The settings check also asks for Bluetooth LE scanning to be enabled, so the result can
-        // differ from a check on GPS alone.
+        // This builder also asks for Bluetooth LE scanning, which the picker does not need.
         settingsBuilder.setNeedBle(true);
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsBuilder.build());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnCompleteListener(task1 -> {
             try {
                 // getResult throws ApiException when the current settings do not satisfy the
