@@ -486,7 +486,11 @@ public class BuildingDetailsFragment extends Fragment {
             public void onSingleClick(View v) {
                 Uri webpage;
                 try {
-                    webpage = Uri.parse(oldbuildingDetailsResponse.getAssociationWebsite());
+                    String website = oldbuildingDetailsResponse.getAssociationWebsite().trim();
+                    if (Uri.parse(website).getScheme() == null) {
+                        website = "http://" + website;
+                    }
+                    webpage = Uri.parse(website);
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(myIntent);
                 } catch (Exception e) {
