@@ -378,9 +378,8 @@ public class ChatGroupRecentFragment extends Fragment {
                     newChatAdaptor.search(charSequence, rlNoData, recy_recent);
                 }
 
-                // i2 is the number of characters just inserted, so any pure deletion hides the
-                // close icon even if text remains.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
