@@ -199,9 +199,8 @@ public class ComplainFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     complainAdapter.search(charSequence, complainFragLinLayNoData, complainFragRe_Complains);
                 }
-                // i2 is the number of characters just inserted. Any deletion, not only a full
-                // clear, reports 0 and hides the close icon.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
