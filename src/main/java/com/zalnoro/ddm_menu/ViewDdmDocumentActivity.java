@@ -184,9 +184,8 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     documentAdapter.search(charSequence,linLayNoData,recy_doc);
                 }
-                // i2 is the number of characters just inserted. Any pure deletion hides the close
-                // button, even if text remains.
-                if (i2 < 1) {
+                // The close button hides once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
