@@ -193,9 +193,8 @@ class SearchOccupationFragment : Fragment() {
                         searchOccupationFragSwipe
                     )
                 }
-                // i2 is the number of characters just inserted. A pure deletion gives 0, so the
-                // close icon hides on any delete, not only when the field becomes empty.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty.
+                if (charSequence.length < 1) {
                     imgClose.visibility = View.GONE
                 }
             }
