@@ -139,9 +139,8 @@ public class RequestFragment extends Fragment {
                             imgClose.setVisibility(View.VISIBLE);
                             requestAdapter.search(charSequence, linLayNoData, ReComplains);
                         }
-                        // A change that inserts no characters, such as a deletion or a clear,
-                        // hides the close icon.
-                        if (i2 < 1) {
+                        // The close icon hides once the search text is empty.
+                        if (charSequence.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
