@@ -117,9 +117,9 @@ public class CurrentOrderFragment extends Fragment {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     orderHistoryListAdapter.search(charSequence, linNoData, recyData);
                 }
-                // i2 is the number of characters this edit inserted. Any edit that inserts none
-                // hides the close icon, such as a deletion or the clear in clearSearch.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty, as after the clear in
+                // clearSearch.
+                if (charSequence.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
