@@ -114,9 +114,9 @@ public class HistoryOrderFragment extends Fragment {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     tableBookingListAdapter.search(charSequence, linNoData, recyData);
                 }
-                // i2 counts the characters inserted by this edit. A deletion or the clear in
-                // clearSearch inserts none and hides the close icon.
-                if (i2 < 1) {
+                // The close icon hides once the search text is empty, as after the clear in
+                // clearSearch.
+                if (charSequence.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
