@@ -37,6 +37,10 @@ public class PollFragmentTest {
     private static <T> T page(AppCompatActivity host, Class<T> type) {
         for (androidx.fragment.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            // the poll pages are the PollFragment's own children
+            for (androidx.fragment.app.Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return type.cast(child);
+            }
         }
         return null;
     }
