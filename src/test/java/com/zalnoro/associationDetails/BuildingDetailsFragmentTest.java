@@ -71,6 +71,19 @@ public class BuildingDetailsFragmentTest {
     }
 
     @Test
+    public void aSocietyWithoutAWebsiteStillShowsItsPages() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("societies", "society_id", "1").remove("association_website");
+        }
+        BuildingDetailsFragment details = (BuildingDetailsFragment) openFromHome("Building details");
+        waitUntil(() -> details.main_container.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.lin_building_details_fragment_website.getVisibility());
+        AssociationDetailsFragment association = (AssociationDetailsFragment) openFromHome("Association");
+        waitUntil(() -> association.main_container.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, association.lin_building_details_fragment_website.getVisibility());
+    }
+
+    @Test
     public void associationCommitteeIsShownByType() {
         AppCompatActivity host = (AppCompatActivity) openFromHome("Association").requireActivity();
         RecyclerView types = host.findViewById(R.id.building_details_fragment_recy_authority);
