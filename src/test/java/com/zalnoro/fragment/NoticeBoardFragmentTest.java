@@ -51,6 +51,18 @@ public class NoticeBoardFragmentTest {
     }
 
     @Test
+    public void noticeWithNoAttachmentFieldIsListed() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("notices", "notice_board_id", "1").remove("notice_attachment");
+        }
+        NoticeBoardFragment board = new NoticeBoardFragment();
+        FragmentHost.show(backend.server(), board);
+        waitUntil(() -> board.recy_notice.getVisibility() == View.VISIBLE && board.recy_notice.getAdapter() != null);
+        FragmentHost.layOut(board.recy_notice);
+        assertTrue(FragmentHost.texts(board.recy_notice).contains("Water supply cut on Friday"));
+    }
+
+    @Test
     public void searchNarrowsTheListToMatchingNotices() {
         NoticeBoardFragment board = new NoticeBoardFragment();
         FragmentHost.show(backend.server(), board);
