@@ -402,12 +402,13 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         }
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handlePhotoResult);
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleGalleryResult);
-        // The audio and document pickers share this launcher and return a single "filePath". It is
-        // queued with any earlier paths and shown in the same preview dialog as images.
+        // The audio and document pickers share this launcher and return a single "filePath". It
+        // replaces any earlier paths and is shown in the same preview dialog as images.
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 Intent data = result.getData();
                 if (data != null) {
+                    filePathstemp.clear();
                     filePathstemp.add(data.getStringExtra("filePath"));
                     runOnUiThread(() -> {
 
@@ -427,12 +428,19 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chatWebViewgroup == this)
+            Delegate.chatWebViewgroup = null;
+        super.onDestroy();
+    }
+
 
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            String not_msg = bundle.getString("not_key");
+            String not_msg = bundle != null ? bundle.getString("not_key") : null;
         }
     }
 
@@ -822,6 +830,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
                     }
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     String display_name = c.getString(c.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
@@ -829,6 +838,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     // Name@123456".
                     addTextMsg(display_name + "@" + ContactNumber, VariableBag.MSG_TYPE_CONTACT);
                 }
+                c.close();
             }
         }
     }
@@ -848,6 +858,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                         runOnUiThread(() -> {
                             Tools.showErrorLog(e, preferenceManager);
                             tools.dismiss();
+                            swipeRefreshChat.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
+                            recy_chat_quotation.setVisibility(View.VISIBLE);
+                            Tools.toast(ChatViewGroupActivity.this, "Could not load chat", VariableBag.ERROR);
                         });
                     }
 
@@ -1050,6 +1064,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             Intent data = v.getData();
             if (data != null) {
                 String receiverData = data.getStringExtra("onPhotoTaken");
+                filePathstemp.clear();
                 filePathstemp.add(receiverData);
                 if (filePathstemp.size() > 0) {
                     runOnUiThread(this::loadPendingPhotos);
@@ -1070,6 +1085,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         if (v.getResultCode() == RESULT_OK) {
             Intent data = v.getData();
             if (data != null) {
+                filePathstemp.clear();
                 filePathstemp.addAll((ArrayList<String>) data.getStringArrayListExtra("listPic"));
                 if (filePathstemp.size() > 0) {
                     runOnUiThread(this::loadPendingGallery);
@@ -1536,7 +1552,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             } else if (uri.getPath().contains(".zip")
                     || uri.getPath().contains(".rar")) {
 
-                intent.setDataAndType((uri), "application/x-wav");
+                intent.setDataAndType((uri), uri.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
 
             } else if (uri.getPath().contains(".rtf")) {
 
