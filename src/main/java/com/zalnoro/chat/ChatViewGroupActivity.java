@@ -1044,6 +1044,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to open location picker", Toast.LENGTH_SHORT).show();
         }
     }
 
