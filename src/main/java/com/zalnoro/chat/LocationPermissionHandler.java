@@ -1,5 +1,7 @@
 package com.zalnoro.chat;
 
+import android.widget.Toast;
+
 import com.ajit.pingplacepicker.PingPlacePicker;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
@@ -24,6 +26,7 @@ final class LocationPermissionHandler extends PermissionHandler {
             menuHandler.activity.waitResultForPlace.launch(builder.build(menuHandler.activity));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(menuHandler.activity, "Unable to open location picker", Toast.LENGTH_SHORT).show();
         }
     }
 }
