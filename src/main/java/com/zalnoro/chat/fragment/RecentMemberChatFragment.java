@@ -124,6 +124,15 @@ public class RecentMemberChatFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                        if (isAdded()) {
+                            requireActivity().runOnUiThread(() -> {
+                                swipe.setRefreshing(false);
+                                ps_bar.setVisibility(View.GONE);
+                                if (recy_recent.getVisibility() != View.VISIBLE) {
+                                    rlNoData.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
                     }
 
                     @Override
