@@ -111,6 +111,21 @@ public class BuySellTest {
         assertEquals("2", Store.s(backend.server().store().one("buy_sell_bookings", "buy_sell_booking_id", "1"), "no_of_post_used_count"));
     }
 
+    /** Back on the category placeholder, picking from the sub-categories still shown doesn't crash the form. */
+    @Test
+    public void aSubCategoryPickedAfterTheCategoryIsClearedKeepsTheFormOpen() throws Exception {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        AddBuySellPostActivity add = openForm(home, buySellTab(home)).get();
+        waitUntil(() -> add.lyt_add_buy_sell_form.getVisibility() == View.VISIBLE && add.spinnerCategory.getCount() == 3);
+        add.spinnerCategory.setSelection(1, false);
+        waitUntil(() -> add.spinnerSubCategory.getCount() == 3);
+        add.spinnerCategory.setSelection(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.spinnerSubCategory.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+    }
+
     @After
     public void unpaidAgain() {
         RavePayActivity.setTestPaid(false);
