@@ -66,6 +66,30 @@ public class MemberChatTest {
         assertTrue(rowWith(chat.recy_chat_quotation, "Hello Asha, is the society meeting on Sunday?") != null);
     }
 
+    /** A quote goes with the one message sent under it; the next message is no reply. */
+    @Test
+    public void onlyTheMessageSentUnderAQuoteIsAReply() {
+        MemberLogin.logIn(backend.server(), "1");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatViewActivity.class)
+                .putExtra("userType", "Resident").putExtra("userId", "2").putExtra("userName", "Vikram Shah")
+                .putExtra("userProfile", "user.png").putExtra("sentTo", "0").putExtra("recidentMobile", "9000000002");
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, open).setup().get();
+        MemberLogin.waitUntil(() -> chat.chatRespData != null);
+        int quoted = 0;
+        while (chat.chatRespData.getChat().get(quoted).isDate()) quoted++;
+        String quotedId = chat.chatRespData.getChat().get(quoted).getChatId();
+
+        chat.showQuotedMessage(quoted);
+        chat.et_msg_chat.setText("Yes, on Sunday");
+        chat.iv_btn_send.performClick();
+        MemberLogin.waitUntil(() -> sent("Yes, on Sunday") != null && fromServer(chat, "Yes, on Sunday"));
+        chat.et_msg_chat.setText("See you there");
+        chat.iv_btn_send.performClick();
+        MemberLogin.waitUntil(() -> sent("See you there") != null);
+        assertEquals(quotedId, Store.s(sent("Yes, on Sunday"), "chat_id_reply"));
+        assertEquals("0", Store.s(sent("See you there"), "chat_id_reply"));
+    }
+
     /** The chat shows the message as the server listed it (not the row added while sending). */
     private static boolean fromServer(ChatViewActivity chat, String text) {
         for (com.zalnoro.networkResponce.ChatResponse.Chat row : chat.chatRespData.getChat()) {
