@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.zalnoro.chat.groupSelector.SelectMemberActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
@@ -26,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +98,32 @@ public class GroupChatTest {
         assertTrue(rows("chat_groups", "group_id", groupId).isEmpty());
         assertTrue(rows("group_chats", "group_id", groupId).isEmpty());
         assertTrue(shadowOf(info).getResultIntent().getBooleanExtra("isFinish", false));
+    }
+
+    @Test
+    public void ownerRenamesTheGroupAfterCancellingASecondPhotoPick() {
+        MemberLogin.logIn(backend.server(), "1");
+        Store store = backend.server().store();
+        String groupId;
+        synchronized (store) {
+            groupId = Store.s(store.insert("chat_groups", "group_id", new HashMap<>(Map.of("society_id", "1", "group_name", "Tower A", "group_icon", "", "created_by", "1"))), "group_id");
+        }
+        Intent open = new Intent().putExtra("group_id", groupId).putExtra("group_name", "Tower A").putExtra("group_icon", "").putExtra("member_count", "1").putExtra("userId", "1");
+        ChatGroupDetailsActivity info = Robolectric.buildActivity(ChatGroupDetailsActivity.class, open).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.btn_edit.performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        // a photo is picked, then the picker is opened again and cancelled
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            edit.findViewById(R.id.cir_group_icon).performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+            Intent camera = HomeSession.started(info, ClickImageActivity.class);
+            shadowOf(info).receiveResult(camera, result, new Intent().putExtra("onPhotoTaken", "/sdcard/DCIM/group.jpg"));
+        }
+        ((EditText) edit.findViewById(R.id.et_g_name)).setText("Tower A residents");
+        edit.findViewById(R.id.btn_yes).performClick();
+        MemberLogin.waitUntil(info::isFinishing);
+        assertEquals("Tower A residents", Store.s(row("chat_groups", "group_id", groupId), "group_name"));
     }
 
     /** The list of the chat home's page on screen. */
