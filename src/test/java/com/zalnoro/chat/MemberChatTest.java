@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.chat.adaptor.ChatImageHelper;
+import com.zalnoro.chat.fragment.ChatImagesFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.utils.VariableBag;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -88,6 +94,34 @@ public class MemberChatTest {
         MemberLogin.waitUntil(() -> sent("See you there") != null);
         assertEquals(quotedId, Store.s(sent("Yes, on Sunday"), "chat_id_reply"));
         assertEquals("0", Store.s(sent("See you there"), "chat_id_reply"));
+    }
+
+    @Test
+    public void filesOfTwoKindsAreSentEachAsItsOwnKind() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        ChatMainActivity home = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        RecyclerView recent = home.findViewById(R.id.recy_recent);
+        MemberLogin.waitUntil(() -> rowWith(recent, "Vikram Shah") != null);
+        rowWith(recent, "Vikram Shah").performClick();
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        MemberLogin.waitUntil(() -> chat.chatRespData != null);
+        File voice = new File(chat.getCacheDir(), "voice.mp3"), notes = new File(chat.getCacheDir(), "notes.pdf");
+        Files.write(voice.toPath(), new byte[]{1});
+        Files.write(notes.toPath(), new byte[]{2});
+        ChatImagesFragment picked = new ChatImagesFragment(List.of(new ChatImageHelper(voice.getPath(), ""), new ChatImageHelper(notes.getPath(), "")), false);
+        picked.show(chat.getSupportFragmentManager(), "picked");
+        shadowOf(Looper.getMainLooper()).idle();
+        picked.requireView().findViewById(R.id.ivSendImages).performClick();
+        MemberLogin.waitUntil(() -> sentFile("voice.mp3") != null && sentFile("notes.pdf") != null);
+        assertEquals(VariableBag.MSG_TYPE_AUDIO, Store.s(sentFile("voice.mp3"), "msgType"));
+        assertEquals(VariableBag.MSG_TYPE_FILE, Store.s(sentFile("notes.pdf"), "msgType"));
+    }
+
+    private Map<String, Object> sentFile(String name) {
+        Store store = backend.server().store();
+        synchronized (store) {
+            return store.one("chats", "msg_by", "1", "file_original_name", name);
+        }
     }
 
     /** The chat shows the message as the server listed it (not the row added while sending). */
