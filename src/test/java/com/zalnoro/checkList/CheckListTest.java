@@ -62,6 +62,18 @@ public class CheckListTest {
         assertEquals("0", Store.s((Map<String, Object>) answers.get(1), "answer"));
     }
 
+    @Test
+    public void aChecklistWithoutQuestionsFirstLeavesTheOthersListed() {
+        Store store = backend.server().store();
+        synchronized (store) {
+            store.one("check_lists", "check_list_id", "1").remove("check_list_question");
+        }
+        CheckListActivity lists = Robolectric.buildActivity(CheckListActivity.class).setup().get();
+        waitUntil(() -> lists.recyView.getAdapter() != null || lists.linNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, lists.linNoData.getVisibility());
+        assertEquals("Fire safety", ((TextView) itemAt(lists.recyView, 1)).getText().toString());
+    }
+
     private static View itemAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
