@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,9 +15,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.classified.activity.AddMyClassifiedActivity;
 import com.zalnoro.classified.activity.MyClassifiedDetailsActivity;
 import com.zalnoro.classified.fragment.ClassifiedFragment;
@@ -24,6 +28,7 @@ import com.zalnoro.classified.fragment.MyClassifiedFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.FincasysDialog;
 
@@ -33,9 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -149,6 +157,32 @@ public class ClassifiedTest {
         mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvDelete).performClick();
         ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
         waitUntil(() -> backend.server().store().one("classifieds", "classified_master_id", "3") == null);
+    }
+
+    @Test
+    public void aPhotoPickedWhileEditingCanBeTakenOffAgain() throws Exception {
+        ClassifiedFragment classifieds = open();
+        classifieds.tabs.getTabAt(1).select();
+        MyClassifiedFragment mine = (MyClassifiedFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
+        waitUntil(() -> mine.recy_classified.getAdapter() != null);
+        layOut(mine.recy_classified);
+        mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvEdit).performClick();
+        Intent toEdit = shadowOf(classifieds.requireActivity()).getNextStartedActivity();
+        AddMyClassifiedActivity edit = Robolectric.buildActivity(AddMyClassifiedActivity.class, toEdit).setup().get();
+        waitUntil(() -> edit.spinnerSubCategory.getCount() == 3 && edit.spinnerSubCategory.getSelectedItemPosition() == 1);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "phone3.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.imgAdd3.performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        Intent camera = HomeSession.started(edit, ClickImageActivity.class);
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.iv_delete3.performClick();
+        edit.btnAddClassified.performClick();
+        waitUntil(edit::isFinishing);
+        Map<String, Object> row = backend.server().store().one("classifieds", "classified_master_id", "3");
+        assertEquals(List.of("phone1.jpg", "phone2.jpg"), row.get("images"));
     }
 
     /**
