@@ -533,8 +533,17 @@ class EditComplainActivity : AppCompatActivity(), Validator.ValidationListener {
         try {
             mRecorder!!.prepare()
             mRecorder!!.start()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // If prepare or start fails, the recorder is released, the voice part is dropped and
+            // the chronometer is not started.
             e.printStackTrace()
+            mRecorder!!.release()
+            mRecorder = null
+            fileToUpload = null
+            fileUp = null
+            stopAnim()
+            prepareforStop()
+            return
         }
         lastProgress = 0
 
