@@ -200,9 +200,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     documentAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters inserted by this edit, so any deletion also
-                // hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
