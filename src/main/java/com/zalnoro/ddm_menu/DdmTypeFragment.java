@@ -285,9 +285,8 @@ public class DdmTypeFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters inserted by this change. A pure deletion hides
-                // the close icon even when text remains.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
