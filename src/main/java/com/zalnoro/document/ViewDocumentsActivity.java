@@ -186,9 +186,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                     documentAdapter.search(s, linLayNoData, recy_doc);
                 }
 
-                // count is the number of characters this edit inserted, so any deletion, and not
-                // only clearing the field, hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
