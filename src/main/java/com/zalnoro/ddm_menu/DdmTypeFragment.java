@@ -172,9 +172,10 @@ public class DdmTypeFragment extends Fragment {
                                 // A new two-column layout manager is set on every successful load.
                                 recy_doc.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-                                // The adapter is created once and then reused, so the item click
-                                // interface is attached only on the first successful load.
-                                if (documentTypeAdapter != null) {
+                                // The adapter is created once per view and then reused, so the
+                                // item click interface is attached only on the first successful
+                                // load of each view.
+                                if (documentTypeAdapter != null && recy_doc.getAdapter() == documentTypeAdapter) {
                                     documentTypeAdapter.UpdateData(responseBody);
                                 } else {
                                     documentTypeAdapter = new DDMTypeAdapter(getActivity(), responseBody, preferenceManager.getRegisteredUserId());
