@@ -253,9 +253,9 @@ public class DocumentFragment extends Fragment {
                             } else {
                                 fab_doc.setVisibility(GONE);
                             }
-                            // The existing adapter is reused on reloads, so the listener below is
-                            // attached only once.
-                            if (documentTypeAdapter != null) {
+                            // The existing adapter is reused on reloads of the same view, so the
+                            // listener below is attached only once per view.
+                            if (documentTypeAdapter != null && recy_doc.getAdapter() == documentTypeAdapter) {
                                 documentTypeAdapter.UpdateData(response);
                             } else {
                                 documentTypeAdapter = new DocumentTypeAdapter(getActivity(), response, preferenceManager.getRegisteredUserId());
