@@ -42,8 +42,8 @@ class DocClickListener implements DocumentAdapter.DocInterface {
             } else if (list.getDocumentFile().contains(".doc") ||list.getDocumentFile().contains(".docx") ||list.getDocumentFile().contains(".ppt") ||list.getDocumentFile().contains(".pptx") ||list.getDocumentFile().contains(".xls") ||list.getDocumentFile().contains(".xlsx") ||list.getDocumentFile().contains(".xlsx") ||list.getDocumentFile().contains(".xlsx")) {
 
                 // Office files are shown through the Office web viewer embedded in an iframe. The
-                // file address is inserted as is, without URL encoding.
-                String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + list.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                // file address is URL-encoded into the viewer's src parameter.
+                String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(list.getDocumentFile()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                 listSubscriber.activity.openFile(list.getDocumentFile(), list.getDucumentName(),url,false);
             } else if (list.getDocumentFile().contains(".txt")){
                 listSubscriber.activity.openFile(list.getDocumentFile(), list.getDucumentName(),list.getDocumentFile(),true);
@@ -55,6 +55,8 @@ class DocClickListener implements DocumentAdapter.DocInterface {
                     // intent and leave the type choice to the system.
                     if (list.getDocumentFile().toLowerCase().contains(".pdf")) {
                         intent.setDataAndType(data, "application/pdf");
+                    } else {
+                        intent.setData(data);
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     listSubscriber.activity.startActivity(intent);
