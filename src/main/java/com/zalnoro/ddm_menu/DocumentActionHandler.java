@@ -79,7 +79,7 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
                 } else {
                     // Office files are embedded in the online Office viewer as an iframe. That
                     // HTML is passed as webUrl with isWebsite false.
-                    String content = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + singleData.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                    String content = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(singleData.getDocumentFile()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                     subscriber.activity.openFile(singleData.getDocumentFile(), singleData.getDucumentTitle(), content, false);
                 }
             }
