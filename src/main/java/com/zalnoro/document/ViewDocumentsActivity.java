@@ -313,6 +313,8 @@ public class ViewDocumentsActivity extends AppCompatActivity {
                                                     // type relies on the URL alone.
                                                     if (list.getDocumentFile().toLowerCase().contains(".pdf")) {
                                                         intent.setDataAndType(data, "application/pdf");
+                                                    } else {
+                                                        intent.setData(data);
                                                     }
                                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     startActivity(intent);
