@@ -265,6 +265,8 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
     public void Custom(){
         from_date.setText("");
         to_date.setText("");
+        fromDate="";
+        toDate = "";
 
         FilterSeleted(lyt_custom,txt_custom);
         FilterUnSeleted(lyt_last_month,txt_last_month);
