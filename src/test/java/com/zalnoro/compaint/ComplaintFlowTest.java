@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +82,28 @@ public class ComplaintFlowTest {
         list.onResume();
         Ui.until("the new complaint listed, with its category",
                 () -> Ui.texts(list.getView()).contains("Corridor light broken") && Ui.texts(list.getView()).contains("Electrical"));
+    }
+
+    @Test
+    public void aRemovedPhotoIsNotUploaded() throws Exception {
+        list.complainFragFabAdd.performClick();
+        AddComplain add = Robolectric.buildActivity(AddComplain.class,
+                shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        Spinner category = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        Ui.until("the categories", () -> category.getCount() == 4);
+        File photo = File.createTempFile("tap", ".jpg", add.getCacheDir());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        add.flgPic = true;
+        add.getFilePathstemp().add(photo.getPath());
+        add.findViewById(R.id.imageCloseIcon).performClick();
+        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Lift stuck");
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("Between floors 2 and 3.");
+        category.setSelection(2);
+        Ui.until("the category is chosen", () -> "2".equals(add.getSelectCatId()));
+        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+
+        Ui.until("the complaint is filed", () -> complaints().size() == 2);
+        assertEquals("", complaints().get(1).get("complain_photo"));
     }
 
     @Test
