@@ -584,6 +584,14 @@ public class EventPaymentActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.eventPaymentActivity == this) {
+            Delegate.eventPaymentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.EventPaymentActivity_Btndelete)
     public void Btndelete() {
         tools.showLoading();
