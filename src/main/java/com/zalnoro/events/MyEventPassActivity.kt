@@ -152,6 +152,13 @@ class MyEventPassActivity : AppCompatActivity()
         }
     }
 
+    override fun onDestroy() {
+        if (Delegate.myEventPassActivity === this) {
+            Delegate.myEventPassActivity = null
+        }
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         // Home finishes the activity but still passes the event on to super.
