@@ -109,9 +109,12 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
     public void downloadPass() {
     }
 
-    // Reads eventDataIntent directly, so it only works once the details have loaded.
+    // Reads eventDataIntent, so it does nothing until the details have loaded.
     @OnClick(R.id.EventDetailsActivity_downloadEventRecept)
     public void downloadEventRecept() {
+        if (eventDataIntent == null) {
+            return;
+        }
 
         // This logged receipt URL is built on its own. The dialog below opens the event's invoice
         // URL instead, so changing this line does not change what the user sees.
@@ -300,6 +303,14 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (Delegate.guestEventDetailsActivity == this) {
+            Delegate.guestEventDetailsActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -330,8 +341,8 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
     }
     @OnClick(R.id.EventDetailsActivity_TvEventAddress)
     public void TvEventAddress() {
-        // The shown address text is appended to the maps query as is.
-        String uri = "http://maps.google.co.in/maps?q=" + TvEventAddress.getText().toString();
+        // The shown address text is appended, URL-encoded, as the maps query.
+        String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(TvEventAddress.getText().toString());
         startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
 
     }
