@@ -115,6 +115,13 @@ class GuestMyEventPassActivity : AppCompatActivity() {
         initCode()
     }
 
+    override fun onDestroy() {
+        if (Delegate.guestMyEventPassActivity === this) {
+            Delegate.guestMyEventPassActivity = null
+        }
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar up arrow just closes this screen.
         if (item.itemId == android.R.id.home) {
