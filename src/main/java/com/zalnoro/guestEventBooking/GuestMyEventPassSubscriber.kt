@@ -22,6 +22,10 @@ class GuestMyEventPassSubscriber(private val activity: GuestMyEventPassActivity)
     override fun onError(e: Throwable?) {
         activity.runOnUiThread(Runnable {
             activity.swip_layout_pass.setRefreshing(false)
+            activity.ps_bar_pass.visibility = View.GONE
+            if (activity.recy_my_pass.visibility != View.VISIBLE) {
+                activity.tv_no_data.visibility = View.VISIBLE
+            }
             Tools.toast(
                 activity, "" + activity.preferenceManager.getJSONKeyStringObject(
                     "no_internet_connection"
