@@ -143,6 +143,30 @@ public class FamilyTest {
         assertEquals("2", Store.s(saved, "user_status"));
     }
 
+    /** Rohan, with no birth date on file, is edited and saved without a date being picked. */
+    @Test
+    public void aMemberWithoutABirthDateIsEditedAndSaved() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("members", "user_first_name", "Rohan").remove("member_date_of_birth");
+        }
+        me.openProfile();
+        RecyclerView family = me.profile.newProfileFragRcyFamilyMembers;
+        Ui.until("family listed", () -> family.getAdapter() != null && family.getAdapter().getItemCount() == 2);
+        View rohan = null;
+        for (int i = 0; i < 2 && rohan == null; i++) {
+            FragmentHost.layOut(family);
+            View row = family.findViewHolderForAdapterPosition(i).itemView;
+            if (Ui.texts(row).toString().contains("Rohan")) rohan = row;
+        }
+        rohan.findViewById(R.id.familyMemberIvEdit).performClick();
+        AddEditFamilyActivity edit = Robolectric.buildActivity(AddEditFamilyActivity.class, shadowOf(me.home).getNextStartedActivity()).setup().get();
+        edit.addEditFamilyActivityEtMemberLastName.setText("Rao-Iyer");
+        FragmentHost.allowTaps();
+        edit.addEditFamilyActivityBtnAdd.performClick();
+        Ui.until("saved", edit::isFinishing);
+        assertEquals("Rao-Iyer", Store.s(member("102"), "user_last_name"));
+    }
+
     /** Meera's row (a request waiting) in the family list or the pending requests opens the request. */
     private PendingFamilyProfileActivity openMeerasRequest(RecyclerView family) {
         View meera = null;
