@@ -106,6 +106,19 @@ public class EventBookingTest {
         UiWait.until(() -> UiWait.texts(passes.recy_my_pass).contains("Child"));
     }
 
+    /** Booking of the day closes while the form is open: Save says so and the form stays. */
+    @Test
+    public void aDayClosedMeanwhileSaysSoOnSave() throws Exception {
+        EventPaymentActivity booking = bookDay(0);
+        tap(booking.findViewById(R.id.EventPaymentActivity_iv_add_adult));
+        synchronized (backend.server().store()) {
+            for (Map<String, Object> day : backend.server().store().table("event_days")) day.put("day_booking_open", "false");
+        }
+        tap(booking.findViewById(R.id.EventPaymentActivity_BtnSave));
+        UiWait.until(() -> "Booking is closed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, booking.isFinishing());
+    }
+
     /** A booked day's Edit opens the form again; its Save replaces the booking's counts. */
     @Test
     public void memberChangesTheBookingOfAFreeDay() throws Exception {
