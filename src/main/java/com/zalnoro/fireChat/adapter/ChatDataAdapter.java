@@ -194,11 +194,12 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 myTextHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myTextHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myTextHolderChat.rootView);
+                myTextHolderChat.rootView.setOnLongClickListener(null);
                 // A deleted message is dropped from the selection while binding. This mutates the
                 // same list object handed to setSelectedIds.
                 selectedMessage.remove(model);
-                // The no-op click replaces the listener a recycled holder may still carry. The
-                // long-click listener is not replaced here.
+                // The no-op click replaces the listener a recycled holder may still carry; the
+                // long-click listener was cleared above.
                 myTextHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,12 +315,14 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                myImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 myImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 myImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 myImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
                 myImageHolderChat.ps_bar.setVisibility(View.GONE);
                 myImageHolderChat.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myImageHolderChat.rootView);
+                myImageHolderChat.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myImageHolderChat.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -387,6 +390,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherImageHolderChat otherImageHolderChat = (OtherImageHolderChat) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherImageHolderChat.tv_msg_chat.setContent("You deleted this message");
+                otherImageHolderChat.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherImageHolderChat.tv_time_chat.setVisibility(View.GONE);
                 otherImageHolderChat.imgSingleTick.setVisibility(View.GONE);
                 otherImageHolderChat.imgDoubleTick.setVisibility(View.GONE);
@@ -432,12 +436,14 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myDocHolderView.tv_msg_chat.setContent("You deleted this message");
+                myDocHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myDocHolderView.tv_time_chat.setVisibility(View.GONE);
                 myDocHolderView.imgSingleTick.setVisibility(View.GONE);
                 myDocHolderView.imgDoubleTick.setVisibility(View.GONE);
                 myDocHolderView.ps_bar.setVisibility(View.GONE);
                 myDocHolderView.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myDocHolderView.rootView);
+                myDocHolderView.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myDocHolderView.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -598,8 +604,8 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherDocHolderView otherDocHolderView = (OtherDocHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherDocHolderView.tv_msg_chat.setContent("You deleted this message");
-                // Unlike the other deleted branches, this one forces the text visible, because the
-                // non-deleted path can leave it GONE when there is no caption.
+                // The text is forced visible, because the non-deleted path can leave it GONE when
+                // there is no caption.
                 otherDocHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherDocHolderView.tv_time_chat.setVisibility(View.GONE);
                 otherDocHolderView.imgSingleTick.setVisibility(View.GONE);
@@ -727,6 +733,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 myContactHolderView.imgSingleTick.setVisibility(View.GONE);
                 myContactHolderView.imgDoubleTick.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myContactHolderView.rootView);
+                myContactHolderView.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myContactHolderView.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -813,7 +820,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                 otherContactHolderView.tv_time_chat.setVisibility(View.VISIBLE);
                 otherContactHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherContactHolderView.tv_msg_number.setVisibility(View.VISIBLE);
-                otherContactHolderView.tv_add_contact.setVisibility(View.VISIBLE);
+                otherContactHolderView.tv_add_contact.setVisibility(View.GONE);
 
                 if (model.getMsgData().contains("@")) {
                     String[] name_number = model.getMsgData().split("@", 2);
@@ -852,11 +859,13 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             MyLocationHolderView myLocationHolderView = (MyLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 myLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                myLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 myLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 myLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 myLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
                 myLocationHolderView.iv_img_chat.setVisibility(View.GONE);
                 setLayoutBackgroundColor(android.R.color.transparent, myLocationHolderView.rootView);
+                myLocationHolderView.rootView.setOnLongClickListener(null);
                 selectedMessage.remove(model);
                 myLocationHolderView.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -918,6 +927,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
             OtherLocationHolderView otherLocationHolderView = (OtherLocationHolderView) holder;
             if (model.getMsgDelete() != null && model.getMsgDelete().equalsIgnoreCase(preferenceManager.getChatUserId())) {
                 otherLocationHolderView.tv_msg_chat.setContent("You deleted this message");
+                otherLocationHolderView.tv_msg_chat.setVisibility(View.VISIBLE);
                 otherLocationHolderView.tv_time_chat.setVisibility(View.GONE);
                 otherLocationHolderView.imgSingleTick.setVisibility(View.GONE);
                 otherLocationHolderView.imgDoubleTick.setVisibility(View.GONE);
