@@ -127,6 +127,37 @@ public class FireChatTest {
         }
     }
 
+    @Test
+    public void aChatIHidComesBackWhenTheOtherSideWritesAgain() {
+        ChatRecentMainActivity list = openChatList("1");
+        com.google.firebase.firestore.CollectionReference recents = FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent");
+        recents.document("hidingRavi").set(single("hidingRavi", "19000000091", "Ravi Kumar", null));
+        recents.document("hidingMeera").set(single("hidingMeera", "19000000092", "Meera Joshi", "19000000001"));
+        MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Ravi Kumar") != null);
+        assertTrue(rowWith(list.recy_recent_chat_data, "Meera Joshi") == null);
+        // Meera writes again, which clears my hiding
+        java.util.Map<String, Object> unhide = new java.util.HashMap<>();
+        unhide.put("recentMsgDeletedById", null);
+        recents.document("hidingMeera").update(unhide);
+        MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Meera Joshi") != null);
+    }
+
+    private static RecentChat single(String id, String otherChatId, String otherName, String hiddenBy) {
+        MembersData me = new MembersData();
+        me.setUserChatId("19000000001");
+        me.setUserName("Asha Rao");
+        MembersData other = new MembersData();
+        other.setUserChatId(otherChatId);
+        other.setUserName(otherName);
+        RecentChat recent = new RecentChat();
+        recent.setRecentId(id);
+        recent.setSingle(true);
+        recent.setUserChatIds(java.util.Arrays.asList("19000000001", otherChatId));
+        recent.setUserDataList(java.util.Arrays.asList(me, other));
+        recent.setRecentMsgDeletedById(hiddenBy);
+        return recent;
+    }
+
     static String unreadOf(RecentChat recent, String chatId) {
         for (com.zalnoro.fireChat.model.UnReadData data : recent.getUnReadData()) {
             if (chatId.equals(data.getUserChatId())) return data.getUnReadCount();
