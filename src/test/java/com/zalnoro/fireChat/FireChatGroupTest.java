@@ -106,4 +106,34 @@ public class FireChatGroupTest {
         assertFalse(nehasGroup.findViewById(R.id.lin_type_msg).isShown());
         assertTrue(rowWith(nehasGroup.recy_chat, "Planting day is on Sunday") != null);
     }
+
+    @Test
+    public void adminRemovesTheMemberFoundBySearch() {
+        openChatList("2");
+        RecentChat group = new RecentChat();
+        group.setRecentId("searchGroup");
+        group.setRecentGroupName("Lift committee");
+        group.setRecentCreatedById("19000000002");
+        group.setUserChatIds(new java.util.ArrayList<>(java.util.Arrays.asList("19000000002", "19000000001", "19000000003")));
+        group.setUserDataList(new java.util.ArrayList<>(java.util.Arrays.asList(member("19000000002", "Vikram Shah"),
+                member("19000000001", "Asha Rao"), member("19000000003", "Neha Iyer"))));
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document("searchGroup").set(group);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupProfileActivity.class).putExtra("RecentChat", group);
+        GroupProfileActivity profile = Robolectric.buildActivity(GroupProfileActivity.class, open).setup().get();
+        profile.et_search.setText("Neha");
+        MemberLogin.waitUntil(() -> rowWith(profile.recyclermember, "Neha Iyer") != null && rowWith(profile.recyclermember, "Asha Rao") == null);
+        rowWith(profile.recyclermember, "Neha Iyer").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm).performClick();
+        MemberLogin.waitUntil(() -> profile.recentChat.getUserDataList().size() == 2);
+        assertEquals("Asha Rao", profile.recentChat.getUserDataList().get(1).getUserName());
+        assertTrue(rowWith(profile.recyclermember, "Neha Iyer") == null);
+    }
+
+    private static com.zalnoro.fireChat.model.MembersData member(String chatId, String name) {
+        com.zalnoro.fireChat.model.MembersData member = new com.zalnoro.fireChat.model.MembersData();
+        member.setUserChatId(chatId);
+        member.setUserName(name);
+        member.setUserBlockName("A-101");
+        return member;
+    }
 }
