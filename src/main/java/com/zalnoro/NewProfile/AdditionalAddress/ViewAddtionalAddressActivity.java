@@ -167,9 +167,8 @@ public class ViewAddtionalAddressActivity extends AppCompatActivity {
                     additionalAddressAdapter.search(s, ServiceProviderDetailActivitylinLayNoData,
                             recyclerServiceProvider);
                 }
-                // count is the number of characters this change inserted. Any change that only
-                // removes text, including the clear below, therefore hides the close icon.
-                if (count < 1)
+                // The close icon hides once the search text is empty, as after the clear below.
+                if (s.length() < 1)
                     imgClose.setVisibility(View.GONE);
 
             }
