@@ -119,9 +119,8 @@ public class MyCardFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     accessCardAdapter.search(s, AccessCardActivitylinLayNoData, recyclerAccessCard);
                 }
-                // count is the number of characters inserted by this change, so a change that only
-                // removes text hides the close icon.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
