@@ -164,9 +164,8 @@ public class MyClassifiedFragment extends Fragment {
                             imgClose.setVisibility(View.VISIBLE);
                             myClassFiedAdapter.search(s, linLayNoData, recy_classified);
                         }
-                        // count is the number of characters just inserted, so any deletion, even
-                        // one that leaves text behind, hides the close icon.
-                        if (count < 1) {
+                        // The close icon hides once the search text is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
