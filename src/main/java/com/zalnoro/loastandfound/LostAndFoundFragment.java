@@ -233,7 +233,7 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
                         rel_nodata.setVisibility(View.VISIBLE);
                     }
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
