@@ -366,15 +366,14 @@ public class CompletedPollFragment  extends Fragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // count is the number of characters just inserted. Any deletion hides the close icon
-            // even if text remains: backspace on "abc" leaves "ab" with the icon hidden. Typing
-            // before the first load finishes filters nothing because no adapter exists yet.
+            // The close icon hides once the search text is empty. Typing before the first load
+            // finishes filters nothing because no adapter exists yet.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (votingAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(s, linLayNoData, ReVoting);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }
