@@ -214,10 +214,8 @@ public class CurrentPollFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(value, linLayNoData, ReVoting);
                 }
-                // count is the number of characters inserted by this change, not the text length.
-                // Deleting one character from "abc" gives count 0 and hides the icon while "ab"
-                // remains.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (value.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
