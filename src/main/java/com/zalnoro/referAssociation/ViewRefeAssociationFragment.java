@@ -126,9 +126,8 @@ public class ViewRefeAssociationFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     referAssociationAdapter.search(charSequence, linLayNoData, list_association);
                 }
-                // count is the number of characters this change inserted, so a pure deletion hides
-                // the close icon.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (charSequence.length() < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }
