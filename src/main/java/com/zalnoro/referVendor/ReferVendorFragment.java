@@ -133,9 +133,8 @@ public class ReferVendorFragment  extends Fragment {
                     referVendorAdapter.search(s, ServiceProviderDetailActivitylinLayNoData, recyclerServiceProvider);
                 }
 
-                // count is the number of characters just inserted, not the field length. Any edit
-                // that only deletes (count 0) hides the close icon, even if text remains.
-                if (count < 1)
+                // The close icon hides once the search text is empty.
+                if (s.length() < 1)
                     imgClose.setVisibility(View.GONE);
             }
 
