@@ -242,10 +242,8 @@ public class NewOrderFragment extends Fragment {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
                     restaurantListAdapter.search(s, linNoData, recyData);
                 }
-                // count is the number of characters just inserted, not the text length. Any
-                // deletion gives 0 and hides the close icon; deleting "b" from "ab" hides it while
-                // "a" remains.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (s.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
