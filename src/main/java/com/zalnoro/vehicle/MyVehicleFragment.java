@@ -135,9 +135,8 @@ public class MyVehicleFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     vehicleAdapter.search(s, linLayNoData, Re_MyVehicle);
                 }
-                // count is the number of characters just inserted. Any edit that only removes
-                // characters therefore hides the close icon, even if text remains.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -271,7 +270,7 @@ public class MyVehicleFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     vehicleAdapter.search(s, linLayNoData, Re_MyVehicle);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
