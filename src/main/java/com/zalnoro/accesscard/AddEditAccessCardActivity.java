@@ -818,7 +818,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                         imageViewFragment.show(getSupportFragmentManager(), "dialogPop");
                     } else if (docUrl.contains(".doc") || docUrl.contains(".docx") || docUrl.contains(".ppt") || docUrl.contains(".pptx") || docUrl.contains(".xls") || docUrl.contains(".xlsx") || docUrl.contains(".xlsx") || docUrl.contains(".xlsx")) {
                         // Office documents are shown through the online Office viewer
-                        String finalResultHtml = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + data.getDocUrl() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                        String finalResultHtml = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(data.getDocUrl()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                         // The embed HTML is passed as WEBURL and the raw URL as the download URL.
                         openFile(data.getDocUrl(), data.getDocName(), finalResultHtml, Boolean.FALSE);
                     } else if (docUrl.contains(".txt")) {
