@@ -394,7 +394,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                                         // wrapping the Office Online viewer, not a plain
                                                         // URL, and ISWEBSITE is false. DOWNLOADURL still
                                                         // gets the raw document URL.
-                                                        String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + idProofDoc.getDocUrl() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                                                        String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(idProofDoc.getDocUrl()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                                                         openFile(idProofDoc.getDocUrl(), idProofDoc.getDocName(), url, false);
                                                     } else if (idProofDoc.getDocUrl().contains(".txt")) {
                                                         // Text files pass the raw URL as WEBURL with
