@@ -237,10 +237,10 @@ public class CompletedPollFragment  extends Fragment {
                                                                     gstDialog.show(getChildFragmentManager(),  "dialogPop");
                                                                 }
                                                                 else if(containsPollAttachment(voting, ".doc")||containsPollAttachment(voting, ".docx")||containsPollAttachment(voting, ".ppt")||containsPollAttachment(voting, ".pptx")||containsPollAttachment(voting, ".xls")||containsPollAttachment(voting, ".xlsx")||containsPollAttachment(voting, ".xlsx")||containsPollAttachment(voting, ".xlsx")){
-                                                                    // The attachment URL is appended as is to the Office
+                                                                    // The attachment URL is URL-encoded into the Office
                                                                     // embed viewer. The resulting HTML, not a URL, is
                                                                     // passed as WEBURL with ISWEBSITE false.
-                                                                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + voting.getPollAttachment() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                                                                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(voting.getPollAttachment()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                                                                     openFile(voting.getPollAttachment(), voting.getPollAttachment(), url, false);
                                                                 }
                                                                 else if(containsPollAttachment(voting, ".txt")){
