@@ -27,7 +27,7 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
         } else if (voting.getPollAttachment().contains(".doc") || voting.getPollAttachment().contains(".docx") || voting.getPollAttachment().contains(".ppt") || voting.getPollAttachment().contains(".pptx") || voting.getPollAttachment().contains(".xls") || voting.getPollAttachment().contains(".xlsx") || voting.getPollAttachment().contains(".xlsx") || voting.getPollAttachment().contains(".xlsx")) {
             // Office files are wrapped in iframe HTML for a hosted online viewer and passed with
             // isWebUrl false.
-            String str = new StringBuilder("<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=").append(voting.getPollAttachment()).append("' width='100%' height='100%' frameborder='0'></iframe>").toString();
+            String str = new StringBuilder("<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=").append(Uri.encode(voting.getPollAttachment())).append("' width='100%' height='100%' frameborder='0'></iframe>").toString();
             this.fragment.openFile(voting.getPollAttachment(), voting.getPollAttachment(), str, false);
         } else if (voting.getPollAttachment().contains(".txt")) {
             // Text files are loaded directly as a web address.
