@@ -299,7 +299,7 @@ public class PollingDetails extends DialogFragment {
                         // Office documents go to WebViewActivity as an HTML iframe page for the
                         // online viewer, with ISWEBSITE false. The raw URL is passed as the
                         // download link and as the name.
-                        String mDoc = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + pollAttachment + "' width='100%' height='100%' frameborder='0'></iframe>";
+                        String mDoc = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(pollAttachment) + "' width='100%' height='100%' frameborder='0'></iframe>";
                         openFile(pollAttachment, pollAttachment, mDoc,false);
                     }else if(pollAttachment.toLowerCase().contains(".txt")) {
                         // Text files are opened directly as a web page, with ISWEBSITE true.
