@@ -70,7 +70,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (Delegate.dashBoardActivity == null) {
             Intent intent = new Intent(this, DashBoardActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("callVid", "10");
             startActivity(intent);
         }
@@ -218,7 +218,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
         if (menuItem.getItemId() == android.R.id.home) {
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(this, DashBoardActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("callVid", "10");
                 startActivity(intent);
             }
