@@ -267,7 +267,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             // app.
             if (Delegate.dashBoardActivity == null) {
                 Intent intent = new Intent(ChatViewActivity.this, DashBoardActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
             finish();
@@ -328,7 +328,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             Tools.toast(this, "Access Denied", Toast.LENGTH_LONG);
             if (Delegate.dashBoardActivity == null) {
                 Intent intent1 = new Intent(ChatViewActivity.this, DashBoardActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent1);
             }
             finish();
@@ -748,7 +748,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                     kDi.dismiss();
                                     if (Delegate.dashBoardActivity == null) {
                                         Intent intent = new Intent(ChatViewActivity.this, DashBoardActivity.class);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
                                     }
                                     finish();
