@@ -309,7 +309,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
 
             if (Delegate.dashBoardActivity == null) {
                 Intent gotoDash = new Intent(ChatViewGroupActivity.this, DashBoardActivity.class);
-                gotoDash.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                gotoDash.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(gotoDash);
             }
             finish();
@@ -357,7 +357,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         } else {
             if (Delegate.dashBoardActivity == null) {
                 Intent gotoDash = new Intent(ChatViewGroupActivity.this, DashBoardActivity.class);
-                gotoDash.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                gotoDash.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(gotoDash);
             }
             finish();
