@@ -502,12 +502,14 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                             null, null);
                     phones.moveToFirst();
                     ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                    phones.close();
                 }
                 // When the contact has no phone, ContactNumber still holds whatever an earlier
                 // pick left in it.
                 ContactNumber = Tools.getOnlyDigits(ContactNumber);
                 addTenantActivityEtMobile.setText(ContactNumber.trim());
             }
+            cursor1.close();
         }
     }
 
