@@ -228,6 +228,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                     // the contact has several numbers.
                                     phones.moveToFirst();
                                     ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                                    phones.close();
                                     // The literal "+91" text is removed before the remaining
                                     // characters are reduced to digits.
                                     ContactNumber = ContactNumber.replace("+91", "");
@@ -242,6 +243,7 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                 ETFirstName.setError(null);
                                 EtContNum.setError(null);
                             }
+                            cursor.close();
                         }
                     }
                 });
