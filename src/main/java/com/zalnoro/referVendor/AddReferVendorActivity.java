@@ -401,6 +401,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     // Only the first phone row is read; a contact with several numbers fills the
                     // field with whichever the provider returns first.
                     ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phones.close();
                     // Only a literal "+91" is stripped; numbers stored as "0091…" or "91…" without
                     // the plus keep those digits.
                     ContactNumber = ContactNumber.replace("+91","");
@@ -465,6 +466,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
                 professionalDetailsActivityEt_vendor_name.setError(null);
                 professionalDetailsActivityEt_company_contact.setError(null);
             }
+            cursor1.close();
 
         }
     }
