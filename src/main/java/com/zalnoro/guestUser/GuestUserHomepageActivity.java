@@ -809,9 +809,10 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true);
 
         LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        // Only builder2 is checked. It also asks that Bluetooth scanning be available.
+        // builder2 also asks for Bluetooth scanning, which the geo-tag screen does not need; only
+        // builder, which asks for location alone, is checked.
         builder2.setNeedBle(true);
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings (builder2.build());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings (builder.build());
 
         // When the settings already pass, the target screen starts at once.
         task.addOnCompleteListener(task1 -> {
