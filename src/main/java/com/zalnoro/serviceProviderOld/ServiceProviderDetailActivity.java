@@ -577,7 +577,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
     /**
      * Asks the platform whether current settings meet a high-accuracy request at 5 s intervals.
-     * Only b1, which also requires BLE, is sent to the check.
+     * Only builder, which asks for location alone, is sent to the check; b1 also requires BLE.
      */
     private void EnableGPSAutoManually() {
         LocationRequest locationRequest = LocationRequest.create();
@@ -590,7 +590,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         b1.setNeedBle(true);
 
         Task<LocationSettingsResponse> result =
-                LocationServices.getSettingsClient(this).checkLocationSettings(b1.build());
+                LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
 
         result.addOnCompleteListener(task -> {
