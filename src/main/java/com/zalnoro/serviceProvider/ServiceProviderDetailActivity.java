@@ -457,8 +457,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks the device location settings for high-accuracy updates every 5000 ms, with BLE
-     * required, before opening the nearby screen.
+     * Checks the device location settings for high-accuracy updates every 5000 ms, without
+     * requiring BLE, before opening the nearby screen.
      */
     private void EnableGPSAutoManually() {
         final LocationRequest locationRequest = LocationRequest.create();
@@ -469,7 +469,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         builder2.setNeedBle(true);
 
-        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder2.build());
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         result.addOnCompleteListener(task -> handleLocationSettingsResult(task));
     }
 
