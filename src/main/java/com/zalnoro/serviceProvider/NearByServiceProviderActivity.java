@@ -205,12 +205,13 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
 
         LocationSettingsRequest.Builder builders = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        // BLE is part of the checked settings, so BLE being off also leads to the resolution path.
+        // builders also asks for BLE, which fetching nearby providers does not need; only builder
+        // is checked.
         builders.setNeedBle(true);
 
 
         SettingsClient client = LocationServices.getSettingsClient(this);
-        Task<LocationSettingsResponse> task = client.checkLocationSettings(builders.build());
+        Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
 
