@@ -19,6 +19,7 @@ import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.Tools;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
         if (emergencyList.get(i).getPersonName() != null && emergencyList.get(i).getPersonName().trim().length() > 0) {
             Tools.displayImage(context, holder.ivEmergencyNumber, Tools.getAlphabetImage(context, emergencyList.get(i).getPersonName().charAt(0) + ""));
         } else {
-            holder.ivEmergencyNumber.setImageDrawable(null);
+            Glide.with(context).clear(holder.ivEmergencyNumber);
         }
         holder.llBtnDelete.setOnClickListener(v -> emergencyClick.onDelete(emergencyList.get(i).getEmergencyContactId(), i));
         holder.llBtnCall.setOnClickListener(v -> emergencyClick.onCall(emergencyList.get(i).getPersonMobile(), i));
