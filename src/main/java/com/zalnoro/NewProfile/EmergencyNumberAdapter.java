@@ -19,6 +19,7 @@ import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.utils.FincasysTextView;
 import com.zalnoro.utils.Tools;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,6 +68,8 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
         // "A" uses "A".
         if (emergencyList.get(i).getPersonName() != null && emergencyList.get(i).getPersonName().trim().length() > 0) {
             Tools.displayImage(context, holder.ivEmergencyNumber, Tools.getAlphabetImage(context, emergencyList.get(i).getPersonName().charAt(0) + ""));
+        } else {
+            Glide.with(context).clear(holder.ivEmergencyNumber);
         }
         holder.llBtnDelete.setOnClickListener(v -> emergencyClick.onDelete(emergencyList.get(i).getEmergencyContactId(), i));
         holder.llBtnCall.setOnClickListener(v -> emergencyClick.onCall(emergencyList.get(i).getPersonMobile(), i));

@@ -119,9 +119,8 @@ public class MyCardFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     accessCardAdapter.search(s, AccessCardActivitylinLayNoData, recyclerAccessCard);
                 }
-                // count is the number of characters inserted by this change, so a change that only
-                // removes text hides the close icon.
-                if (count < 1) {
+                // The close icon hides once the search text is empty.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -209,6 +208,13 @@ public class MyCardFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
+                                                        pullToRefresh.setRefreshing(false);
+                                                        psBar.setVisibility(View.GONE);
+                                                        relativeSearchCart.setVisibility(View.GONE);
+                                                        recyclerAccessCard.setVisibility(View.GONE);
+                                                        AccessCardActivitylin_root.setVisibility(View.VISIBLE);
+                                                        AccessCardActivitylinLayNoData.setVisibility(View.VISIBLE);
+                                                        Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                     );

@@ -394,7 +394,7 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                                         // wrapping the Office Online viewer, not a plain
                                                         // URL, and ISWEBSITE is false. DOWNLOADURL still
                                                         // gets the raw document URL.
-                                                        String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + idProofDoc.getDocUrl() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                                                        String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(idProofDoc.getDocUrl()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                                                         openFile(idProofDoc.getDocUrl(), idProofDoc.getDocName(), url, false);
                                                     } else if (idProofDoc.getDocUrl().contains(".txt")) {
                                                         // Text files pass the raw URL as WEBURL with
@@ -410,6 +410,8 @@ public class ViewAccessCardDetailsActivity extends BaseActivityClass {
                                                             Uri uri = Uri.parse(idProofDoc.getDocUrl());
                                                             if (idProofDoc.getDocUrl().toLowerCase().contains(".pdf")) {
                                                                 urlIntent.setDataAndType(uri, "application/pdf");
+                                                            } else {
+                                                                urlIntent.setData(uri);
                                                             }
                                                             urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                             startActivity(urlIntent);

@@ -163,10 +163,9 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                 .setAlwaysShow(true);
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        // The settings check also asks for Bluetooth LE scanning to be enabled, so the result can
-        // differ from a check on GPS alone.
+        // This builder also asks for Bluetooth LE scanning, which the picker does not need.
         settingsBuilder.setNeedBle(true);
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsBuilder.build());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnCompleteListener(task1 -> {
             try {
                 // getResult throws ApiException when the current settings do not satisfy the
@@ -411,6 +410,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                 }
             } else {
 
+                strBType = "other";
                 tv_btype_value.setText("other");
                 et_other_b_type.setVisibility(View.VISIBLE);
                 et_other_b_type.setText(loginResponse.getProfessional_type_other());
@@ -515,7 +515,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
                     Tools.toast(AddMoreProfileSetupScreenActivity.this, addMorePreferenceManager.getJSONKeyStringObject("select_your_business_type"), 1);
                     tv_btype_value.requestFocus();
                 } else if (strBType.equalsIgnoreCase("other") && et_other_b_type.getText().toString().length() < 1) {
-                    et_other_b_type.setError("enter_here");
+                    et_other_b_type.setError(addMorePreferenceManager.getJSONKeyStringObject("enter_here"));
                     et_other_b_type.requestFocus();
                 } else if (etDesignation.getText().toString().length() < 1) {
                     etDesignation.setError(addMorePreferenceManager.getJSONKeyStringObject("please_enter_valid_designation"));

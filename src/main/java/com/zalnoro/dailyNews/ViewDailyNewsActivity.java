@@ -200,9 +200,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
                     imgClose.setVisibility(View.VISIBLE);
                     documentAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters inserted by this edit, so any deletion also
-                // hides the close icon.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
@@ -352,6 +351,8 @@ public class ViewDailyNewsActivity extends AppCompatActivity {
     public void Custom() {
         from_date.setText("");
         to_date.setText("");
+        fromDate = "";
+        toDate = "";
         FilterSeleted(lyt_custom, txt_custom);
         FilterUnSeleted(lyt_last_month, txt_last_month);
         FilterUnSeleted(lyt_this_month, txt_this_month);

@@ -139,6 +139,10 @@ public class DdmTypeFragment extends Fragment {
                         // posted to the UI thread.
                         requireActivity().runOnUiThread(() -> {
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            lin_ps_load.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            recy_doc.setVisibility(View.GONE);
+                            relativeSearchCart.setVisibility(View.GONE);
                             Tools.toast(getActivity(),
                                     "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                                     Toast.LENGTH_LONG);
@@ -168,9 +172,10 @@ public class DdmTypeFragment extends Fragment {
                                 // A new two-column layout manager is set on every successful load.
                                 recy_doc.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-                                // The adapter is created once and then reused, so the item click
-                                // interface is attached only on the first successful load.
-                                if (documentTypeAdapter != null) {
+                                // The adapter is created once per view and then reused, so the
+                                // item click interface is attached only on the first successful
+                                // load of each view.
+                                if (documentTypeAdapter != null && recy_doc.getAdapter() == documentTypeAdapter) {
                                     documentTypeAdapter.UpdateData(responseBody);
                                 } else {
                                     documentTypeAdapter = new DDMTypeAdapter(getActivity(), responseBody, preferenceManager.getRegisteredUserId());
@@ -281,9 +286,8 @@ public class DdmTypeFragment extends Fragment {
                     imgClose.setVisibility(View.VISIBLE);
                     documentTypeAdapter.search(s, linLayNoData, recy_doc);
                 }
-                // count is the number of characters inserted by this change. A pure deletion hides
-                // the close icon even when text remains.
-                if (count < 1) {
+                // The close icon is hidden only once the field holds no text.
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }

@@ -57,6 +57,8 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
                             Uri data = Uri.parse(singleData.getDocumentFile());
                             if (singleData.getDocumentFile().toLowerCase().contains(".pdf")) {
                                 intent.setDataAndType(data, "application/pdf");
+                            } else {
+                                intent.setData(data);
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             subscriber.activity.startActivity(intent);
@@ -77,7 +79,7 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
                 } else {
                     // Office files are embedded in the online Office viewer as an iframe. That
                     // HTML is passed as webUrl with isWebsite false.
-                    String content = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + singleData.getDocumentFile() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                    String content = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(singleData.getDocumentFile()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                     subscriber.activity.openFile(singleData.getDocumentFile(), singleData.getDucumentTitle(), content, false);
                 }
             }
@@ -116,6 +118,10 @@ class DocumentActionHandler implements DDMDocumentAdapter.DocInterface {
 
                         @Override
                         public void onError(Throwable e) {
+                            subscriber.activity.runOnUiThread(() -> {
+                                subscriber.activity.tools.stopLoading();
+                                Tools.toast(subscriber.activity, e.getLocalizedMessage(), 1);
+                            });
                         }
 
                         @Override

@@ -566,6 +566,9 @@ public class EventPaymentActivity extends AppCompatActivity {
                                         if (mGson.getCode().equals("200")) {
                                             startActivity(paymentIntent);
                                             finish();
+                                        } else {
+                                            tools.stopLoading();
+                                            Tools.toast(EventPaymentActivity.this, mGson.getMessage(), 1);
                                         }
                                     } else {
                                         tools.stopLoading();
@@ -579,6 +582,14 @@ public class EventPaymentActivity extends AppCompatActivity {
                 Tools.toast(this, preferenceManager.getJSONKeyStringObject("attend_person"), VariableBag.ERROR);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Delegate.eventPaymentActivity == this) {
+            Delegate.eventPaymentActivity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.EventPaymentActivity_Btndelete)

@@ -237,10 +237,10 @@ public class CompletedPollFragment  extends Fragment {
                                                                     gstDialog.show(getChildFragmentManager(),  "dialogPop");
                                                                 }
                                                                 else if(containsPollAttachment(voting, ".doc")||containsPollAttachment(voting, ".docx")||containsPollAttachment(voting, ".ppt")||containsPollAttachment(voting, ".pptx")||containsPollAttachment(voting, ".xls")||containsPollAttachment(voting, ".xlsx")||containsPollAttachment(voting, ".xlsx")||containsPollAttachment(voting, ".xlsx")){
-                                                                    // The attachment URL is appended as is to the Office
+                                                                    // The attachment URL is URL-encoded into the Office
                                                                     // embed viewer. The resulting HTML, not a URL, is
                                                                     // passed as WEBURL with ISWEBSITE false.
-                                                                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + voting.getPollAttachment() + "' width='100%' height='100%' frameborder='0'></iframe>";
+                                                                    String url = "<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=" + Uri.encode(voting.getPollAttachment()) + "' width='100%' height='100%' frameborder='0'></iframe>";
                                                                     openFile(voting.getPollAttachment(), voting.getPollAttachment(), url, false);
                                                                 }
                                                                 else if(containsPollAttachment(voting, ".txt")){
@@ -261,11 +261,13 @@ public class CompletedPollFragment  extends Fragment {
                                                                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                                                                         Uri uri = Uri.parse(voting.getPollAttachment());
                                                                         // Unlike containsPollAttachment, this check is
-                                                                        // case-insensitive. Only PDF links get data and a
-                                                                        // MIME type on this first intent.
+                                                                        // case-insensitive. Only PDF links get a MIME type
+                                                                        // on this first intent; others carry data only.
                                                                         if ((voting.getPollAttachment()).toLowerCase().contains(".pdf")) {
                                                                             intent.setDataAndType(uri, "application/pdf");
 
+                                                                        } else {
+                                                                            intent.setData(uri);
                                                                         }
                                                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                         startActivity(intent);
@@ -364,15 +366,14 @@ public class CompletedPollFragment  extends Fragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // count is the number of characters just inserted. Any deletion hides the close icon
-            // even if text remains: backspace on "abc" leaves "ab" with the icon hidden. Typing
-            // before the first load finishes filters nothing because no adapter exists yet.
+            // The close icon hides once the search text is empty. Typing before the first load
+            // finishes filters nothing because no adapter exists yet.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (votingAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
                     votingAdapter.search(s, linLayNoData, ReVoting);
                 }
-                if (count < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }

@@ -329,12 +329,6 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                         .addLocationRequest(locationRequest)
                         .setAlwaysShow(true);
 
-        // This builder is the one passed to checkLocationSettings. It carries the same request and
-        // also requires BLE.
-        builder = new LocationSettingsRequest.Builder()
-                .addLocationRequest(locationRequest);
-        builder.setNeedBle(true);
-
         Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(AdditionalAddressActivity.this).checkLocationSettings(builder.build());
 
         result.addOnCompleteListener(task -> onGpsCheckComplete(placeIntent, task));
@@ -440,6 +434,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         phones.moveToFirst();
                         this.ContactNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
                         // Every "+91" is removed before the digits are filtered. For example, "+91
                         // 98765 43210" becomes " 98765 43210" before getOnlyDigits.
                         this.ContactNumber = ContactNumber.replace("+91", "");
@@ -452,6 +447,7 @@ public class AdditionalAddressActivity extends BaseActivityClass {
                     // Clears any validation error left from an earlier save attempt.
                     AdditionalAddressActivityEt_company_contact.setError(null);
                 }
+                cursor.close();
             }
         }
     }

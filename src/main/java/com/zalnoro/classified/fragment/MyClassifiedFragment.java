@@ -164,9 +164,8 @@ public class MyClassifiedFragment extends Fragment {
                             imgClose.setVisibility(View.VISIBLE);
                             myClassFiedAdapter.search(s, linLayNoData, recy_classified);
                         }
-                        // count is the number of characters just inserted, so any deletion, even
-                        // one that leaves text behind, hides the close icon.
-                        if (count < 1) {
+                        // The close icon hides once the search text is empty.
+                        if (s.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
@@ -266,6 +265,10 @@ public class MyClassifiedFragment extends Fragment {
                                         e.printStackTrace();
                                     }
                                 }
+                            } else {
+                                linLayNoData.setVisibility(View.VISIBLE);
+                                recy_classified.setVisibility(View.GONE);
+                                relativeSearchCart.setVisibility(View.GONE);
                             }
                         } else {
                             tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
@@ -312,6 +315,7 @@ public class MyClassifiedFragment extends Fragment {
                 public void onError(Throwable e) {
                     if (isVisible()) {
                         tools.stopLoading();
+                        Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
                 }
 
