@@ -136,13 +136,7 @@ public class ClassifiedTest {
     @Test
     public void ownerEditsAndDeletesAListing() {
         ClassifiedFragment classifieds = open();
-        classifieds.tabs.getTabAt(1).select();
-        MyClassifiedFragment mine = (MyClassifiedFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
-        waitUntil(() -> mine.recy_classified.getAdapter() != null);
-        layOut(mine.recy_classified);
-        mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvEdit).performClick();
-        Intent toEdit = shadowOf(classifieds.requireActivity()).getNextStartedActivity();
-        AddMyClassifiedActivity edit = Robolectric.buildActivity(AddMyClassifiedActivity.class, toEdit).setup().get();
+        AddMyClassifiedActivity edit = editFirstOfMine(classifieds);
         assertTrue(edit.isEdit);
         assertEquals("3000", edit.etExpectedPrice.getText().toString());
         waitUntil(() -> edit.spinnerSubCategory.getCount() == 3 && edit.spinnerSubCategory.getSelectedItemPosition() == 1);
@@ -153,6 +147,7 @@ public class ClassifiedTest {
         assertEquals("2500", Store.s(row, "classified_expected_price"));
         assertEquals(List.of("phone1.jpg", "phone2.jpg"), row.get("images"));
 
+        MyClassifiedFragment mine = (MyClassifiedFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
         layOut(mine.recy_classified);
         mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvDelete).performClick();
         ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
@@ -161,14 +156,7 @@ public class ClassifiedTest {
 
     @Test
     public void aPhotoPickedWhileEditingCanBeTakenOffAgain() throws Exception {
-        ClassifiedFragment classifieds = open();
-        classifieds.tabs.getTabAt(1).select();
-        MyClassifiedFragment mine = (MyClassifiedFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
-        waitUntil(() -> mine.recy_classified.getAdapter() != null);
-        layOut(mine.recy_classified);
-        mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvEdit).performClick();
-        Intent toEdit = shadowOf(classifieds.requireActivity()).getNextStartedActivity();
-        AddMyClassifiedActivity edit = Robolectric.buildActivity(AddMyClassifiedActivity.class, toEdit).setup().get();
+        AddMyClassifiedActivity edit = editFirstOfMine(open());
         waitUntil(() -> edit.spinnerSubCategory.getCount() == 3 && edit.spinnerSubCategory.getSelectedItemPosition() == 1);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "phone3.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -219,6 +207,17 @@ public class ClassifiedTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** My listings tab → the first listing's edit icon: its edit form, opened. */
+    private AddMyClassifiedActivity editFirstOfMine(ClassifiedFragment classifieds) {
+        classifieds.tabs.getTabAt(1).select();
+        MyClassifiedFragment mine = (MyClassifiedFragment) classifieds.getChildFragmentManager().findFragmentById(R.id.classifiedMyContainer);
+        waitUntil(() -> mine.recy_classified.getAdapter() != null);
+        layOut(mine.recy_classified);
+        mine.recy_classified.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemClassifiedIvEdit).performClick();
+        Intent toEdit = shadowOf(classifieds.requireActivity()).getNextStartedActivity();
+        return Robolectric.buildActivity(AddMyClassifiedActivity.class, toEdit).setup().get();
     }
 
     private ClassifiedFragment open() {
