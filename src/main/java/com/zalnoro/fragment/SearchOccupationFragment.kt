@@ -550,6 +550,7 @@ class SearchOccupationFragment : Fragment() {
                             ) { di, which -> }
                             builder.setIcon(0)
                             builder.show()
+                            return@OnClickListener
                         }
                         i = 0
                         val size: Int = professionCategoryResponseOrignal!!.category.size
