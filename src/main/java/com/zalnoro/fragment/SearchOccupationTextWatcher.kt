@@ -35,8 +35,8 @@ class SearchOccupationTextWatcher(
             }
             // professionCatAdapter must be set whenever professionCat is, or this throws.
             fragment.professionCatAdapter!!.updateSearch(filteredList)
-            if (filteredList.size > 0) linNodataFound.visibility = View.VISIBLE
-            else linNodataFound.visibility = View.GONE
+            if (filteredList.size > 0) linNodataFound.visibility = View.GONE
+            else linNodataFound.visibility = View.VISIBLE
         }
     }
 
