@@ -133,6 +133,10 @@ public class NewGalleryAdapter extends RecyclerView.Adapter<NewGalleryAdapter.Se
             holder.rvPhotos.setVisibility(View.VISIBLE);
             holder.v1.setVisibility(View.VISIBLE);
             holder.iv_collapse_img.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
+        } else {
+            holder.rvPhotos.setVisibility(View.GONE);
+            holder.v1.setVisibility(View.GONE);
+            holder.iv_collapse_img.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
         }
         // The toggle reads rvPhotos' current visibility, so the arrow icon always matches the
         // grid's state.
