@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.zalnoro.R;
 import com.zalnoro.utils.PreferenceManager;
@@ -27,6 +28,12 @@ public class GeoTagActivity extends AppCompatActivity {
             String otherUserId = getIntent().getStringExtra("otherUserId");
             fragment.otherUserId = otherUserId != null ? otherUserId : "";
             getSupportFragmentManager().beginTransaction().replace(R.id.view_geo_tag, fragment, "MY_FRAGMENT_GEO").commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT_GEO");
+            if (restored instanceof GeoTagClusterFragment) {
+                String otherUserId = getIntent().getStringExtra("otherUserId");
+                ((GeoTagClusterFragment) restored).otherUserId = otherUserId != null ? otherUserId : "";
+            }
         }
     }
 }
