@@ -28,6 +28,12 @@ public class GuestEventsFragment extends Fragment {
         tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("upcoming_events")));
         tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("completed_events")));
         tabs.addTab(tabs.newTab().setText(preferenceManager.getJSONKeyStringObject("my_bookings")));
+        if (savedInstanceState != null) {
+            Fragment current = getChildFragmentManager().findFragmentById(R.id.guest_events_container);
+            int position = current instanceof GuestCompletedEventsFragment ? 1
+                    : current instanceof GuestMyBookedEventFragment ? 2 : 0;
+            tabs.getTabAt(position).select();
+        }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
