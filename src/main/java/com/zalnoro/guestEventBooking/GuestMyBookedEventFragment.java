@@ -128,10 +128,15 @@ public class GuestMyBookedEventFragment extends Fragment {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // Errors are dropped while the fragment is not visible. The loader and the
-                        // refresh spinner are left as they are.
+                        // Errors are dropped while the fragment is not visible. Otherwise the loader
+                        // and the refresh spinner end, and the empty view shows if no list is shown.
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                lin_ps_load.setVisibility(View.GONE);
+                                Swipe.setRefreshing(false);
+                                if (recy_up_event.getVisibility() != View.VISIBLE) {
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                }
                                 Tools.onError(getActivity(), e, false);
                             });
                         }
@@ -222,9 +227,12 @@ public class GuestMyBookedEventFragment extends Fragment {
 
                     @Override
                     public final void onError(Throwable e) {
-                        // A failure is only logged; the user sees no message.
+                        // A failure is logged and, while visible, reported to the user.
                         tools.stopLoading();
                         Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
+                        if (isVisible()) {
+                            Tools.onError(getActivity(), e, false);
+                        }
                     }
 
                     @Override
