@@ -34,7 +34,8 @@ class TicketViewActivity$6$1 extends Subscriber {
     @Override
     public final void onError(Throwable error) {
         // Every error, whatever its cause, is reported as no internet connection. The progress bar
-        // stays visible here, since only onNext hides it.
+        // is hidden here as well as in onNext.
+        this.val$proRule.setVisibility(View.GONE);
         Tools.toast(this.this$1.this$0, this.this$1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
