@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class WinnerHistory extends BaseActivityClass {
     public TextView tv_no_Event;
 
     public List<HousieHistoryResultResponse.Result> results = new ArrayList<>();
+    private Subscription historySubscription;
 
     @Override
     public int getContentView() {
@@ -63,7 +65,7 @@ public class WinnerHistory extends BaseActivityClass {
         ivBack.setOnClickListener(v -> finish());
         layoutData.setLayoutManager(new LinearLayoutManager(this));
         progressGameList.setVisibility(View.VISIBLE);
-        getCallSociety().getResultHousie("getResult", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
+        historySubscription = getCallSociety().getResultHousie("getResult", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HousieHistoryResultResponse>() {
@@ -111,6 +113,14 @@ public class WinnerHistory extends BaseActivityClass {
                         });
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /** Adds, for each rule, its name and points and its winners (RulesWinnerListAdapter). */
