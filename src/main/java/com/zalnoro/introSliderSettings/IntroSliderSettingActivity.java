@@ -209,8 +209,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
 
     /**
-     * The status is "1" or "0" from the member mobile switch. This method never moves the switch
-     * itself; only the stored preferences follow the response.
+     * The status is "1" or "0" from the member mobile switch. This method moves the switch back
+     * only on an error or a non-success status; the stored preferences follow the response.
      */
     private void privacy(String status) {
         tools.showLoading();
@@ -230,8 +230,10 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        // This only re-attaches listeners. The switch stays where the user left
-                        // it, and no preference is written.
+                        Tools.toast(IntroSliderSettingActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        // This reverts the switch and re-attaches listeners. No preference is
+                        // written.
+                        switchMobileMember.setOn(!status.equalsIgnoreCase("1"));
                         switchListener();
                     }
 
@@ -256,6 +258,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         } else {
                             // On a non-success status, "privecy" is stored as the opposite of the
                             // requested value. For example, requesting "1" stores false.
+                            switchMobileMember.setOn(!status.equalsIgnoreCase("1"));
                             if (status.equalsIgnoreCase("1")) {
                                 preferenceManager.setKeyValueBoolean("privecy", false);
                                 switchListener();
@@ -266,7 +269,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                         }
 
                         // The server message is shown for both success and failure statuses. A
-                        // transport error shows nothing.
+                        // transport error shows the no-connection text instead.
                         Tools.toast(IntroSliderSettingActivity.this, body.getMessage(), 0);
                     }
                 });
@@ -276,8 +279,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
 
 
     /**
-     * Only the server message is shown. No switch state or preference is changed from this
-     * response.
+     * The server message is shown, and the switch is moved back on an error or a non-success
+     * status. No preference is changed from this response.
      */
     private void upDateGatekeeperPrivacy(String status) {
 
@@ -298,13 +301,19 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        Tools.toast(IntroSliderSettingActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        switchMobileGateKeeper.setOn(!status.equalsIgnoreCase("1"));
+                        switchListener();
                     }
 
                     @Override
                     public void onNext(Object o) {
                         CommonResponse body = (CommonResponse) o;
                         tools.stopLoading();
-                        body.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE);
+                        if (!body.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            switchMobileGateKeeper.setOn(!status.equalsIgnoreCase("1"));
+                        }
+                        switchListener();
 
                         Tools.toast(IntroSliderSettingActivity.this, body.getMessage(), 0);
                     }
@@ -315,7 +324,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
     /**
      * The status here is the inverse of the switch: "1" means off. On a success status, the switch
      * and the "changePrivacySos" preference are set to the inverse of status: "1" gives off/false
-     * and "0" gives on/true. Any other status changes nothing except the toast.
+     * and "0" gives on/true. Any other status, or an error, moves the switch back.
      */
     private void updateSosAlert(final String status) {
         tools.showLoading();
@@ -335,6 +344,9 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        Tools.toast(IntroSliderSettingActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        switchSOS.setOn(status.equalsIgnoreCase("1"));
+                        switchListener();
                     }
 
                     @Override
@@ -352,6 +364,9 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchListener();
                             }
 
+                        } else {
+                            switchSOS.setOn(status.equalsIgnoreCase("1"));
+                            switchListener();
                         }
 
                         Tools.toast(IntroSliderSettingActivity.this, body.getMessage(), 0);
@@ -362,9 +377,10 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
     }
 
     /**
-     * The switch ends at the requested status in every case. On a success or non-success status,
-     * "visitor_approved" also follows the request: "1" gives true and "0" gives false. On a
-     * transport error, only the switch is set and the preference is untouched.
+     * The switch ends at the requested status on success and is moved back otherwise. On a
+     * success status, "visitor_approved" also follows the request: "1" gives true and "0" gives
+     * false; on a non-success status it gets the opposite. On a transport error, only the switch
+     * is set and the preference is untouched.
      */
     private void visitor_approved(final String status) {
         tools.showLoading();
@@ -381,8 +397,10 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        // Here "0" means off. Any other value leaves the switch on.
-                        if (status.equalsIgnoreCase("0")) {
+                        Tools.toast(IntroSliderSettingActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        // The switch is moved back: a request for "1" turns it off, any other
+                        // value turns it on.
+                        if (status.equalsIgnoreCase("1")) {
                             switchVisitorApproval.setOn(false);
                             switchListener();
                         } else {
@@ -407,7 +425,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                                 switchListener();
                             }
                         } else {
-                            if (status.equalsIgnoreCase("0")) {
+                            if (status.equalsIgnoreCase("1")) {
                                 switchVisitorApproval.setOn(false);
                                 preferenceManager.setKeyValueBoolean("visitor_approved", false);
                                 switchListener();
@@ -447,7 +465,8 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
-                        if (status.equalsIgnoreCase("0")) {
+                        Tools.toast(IntroSliderSettingActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        if (status.equalsIgnoreCase("1")) {
                             switchCabApproval.setOn(false);
                             switchListener();
                         } else {
@@ -470,7 +489,7 @@ public class IntroSliderSettingActivity extends BaseActivityClass {
                             }
 
                         } else {
-                            if (status.equalsIgnoreCase("0")) {
+                            if (status.equalsIgnoreCase("1")) {
                                 switchCabApproval.setOn(false);
                                 switchListener();
                             } else {
