@@ -113,6 +113,7 @@ public class ChooseLanguageActivity extends BaseActivityClass {
      * SplashScreen.downloadLanguage.
      */
     public void downloadLanguage(String id) {
+        final String previousId = preferenceManager.getLanguageId();
         preferenceManager.setLanguageId(id);
         languagePreferenceManager.setLanguageId(id);
         callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), countryId, id)
@@ -126,6 +127,8 @@ public class ChooseLanguageActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        preferenceManager.setLanguageId(previousId);
+                        languagePreferenceManager.setLanguageId(previousId);
                         Tools.toast(ChooseLanguageActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
