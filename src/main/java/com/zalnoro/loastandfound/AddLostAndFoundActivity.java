@@ -220,7 +220,6 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                 @Override
                 public void onGranted() {
                     dialog.dismiss();
-                    filePathstemp.clear();
                     Intent intent = new Intent(AddLostAndFoundActivity.this, ClickImageActivity.class);
                     intent.putExtra("picCount", 1);
                     intent.putExtra("isGallery", false);
@@ -233,7 +232,6 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
                 @Override
                 public void onGranted() {
                     dialog.dismiss();
-                    filePathstemp.clear();
                     Intent intent = new Intent(AddLostAndFoundActivity.this, ClickImageActivity.class);
                     intent.putExtra("picCount", 1);
                     intent.putExtra("isGallery", true);
