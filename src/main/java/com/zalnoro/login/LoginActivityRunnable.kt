@@ -47,7 +47,7 @@ class LoginActivityRunnable(val subscriber: Subscriber<*>?, val payload: Any?, v
                 (payload as Throwable).let {
                     // Login error. Stop the loader first, show the no-connection text, then unlock
                     // the OTP Done button and clear both isVerifyClick flags so the user can
-                    // retry. This branch reads payBillDialogFragment without a null check, unlike
+                    // retry. Both fragments may be null here, hence the safe calls, as in
                     // branch 2.
                     loginSubscriber.activity.tools.stopLoading()
                     com.zalnoro.utils.Tools.toast(
@@ -55,13 +55,17 @@ class LoginActivityRunnable(val subscriber: Subscriber<*>?, val payload: Any?, v
                         loginSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                         1
                     )
-                    com.zalnoro.utils.Tools.log("##", it.message!!)
-                    loginSubscriber.activity.payBillDialogFragment!!.isVerifyClick =
-                        false
-                    loginSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isEnabled =
-                        true
-                    loginSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isClickable =
-                        true
+                    com.zalnoro.utils.Tools.log("##", "" + it.message)
+                    loginSubscriber.activity.payBillDialogFragment?.apply {
+                        isVerifyClick = false
+                        OTPDialogFragDone_btn.isEnabled = true
+                        OTPDialogFragDone_btn.isClickable = true
+                    }
+                    loginSubscriber.activity.otpDialogFirebaseFragment?.apply {
+                        isVerifyClick = false
+                        OTPDialogFragDone_btn.isEnabled = true
+                        OTPDialogFragDone_btn.isClickable = true
+                    }
                     loginSubscriber.activity.isVerifyClick =
                         false
                 }
@@ -514,13 +518,12 @@ class LoginActivityRunnable(val subscriber: Subscriber<*>?, val payload: Any?, v
                         guestSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                         1
                     )
-                    com.zalnoro.utils.Tools.log("##", (payload as Throwable).message!!)
-                    guestSubscriber.activity.payBillDialogFragment!!.isVerifyClick =
-                        false
-                    guestSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isEnabled =
-                        true
-                    guestSubscriber.activity.payBillDialogFragment!!.OTPDialogFragDone_btn.isClickable =
-                        true
+                    com.zalnoro.utils.Tools.log("##", "" + (payload as Throwable).message)
+                    guestSubscriber.activity.payBillDialogFragment?.apply {
+                        isVerifyClick = false
+                        OTPDialogFragDone_btn.isEnabled = true
+                        OTPDialogFragDone_btn.isClickable = true
+                    }
                     guestSubscriber.activity.isVerifyClick =
                         false
                 }
