@@ -46,6 +46,7 @@ public class OTPDialogFirebaseFragment extends DialogFragment {
     public boolean isFirebaseOtp = true;
     private String mobileStr, countryCode;
     private PreferenceManager preferenceManager;
+    private CountDownTimer otpTimer;
 
     public Button OTPDialogFragDone_btn;
     public Button OTPDialogFragCancel_bt;
@@ -168,7 +169,8 @@ public class OTPDialogFirebaseFragment extends DialogFragment {
     }
 
     private void countDownTimer() {
-        new CountDownTimer(30000, 1000) {
+        if (otpTimer != null) otpTimer.cancel();
+        otpTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 OTPDialogFragTv_coundown_otp.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
@@ -183,6 +185,15 @@ public class OTPDialogFirebaseFragment extends DialogFragment {
                 OTPDialogFragTv_coundown_otp.setText("00:00");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
     }
 
     public void setOtp(String message) {
