@@ -126,6 +126,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
   public LinearLayout OTPDialogFragLlResend;
 
   private PreferenceManager preferenceManager;
+  private CountDownTimer otpTimer;
 
   // The framework uses this constructor when it recreates the fragment. All values are held only
   // in fields, so a recreated instance starts with the defaults above and a null mobile number and
@@ -219,6 +220,15 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
       // full-screen dialog on a transparent window background
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (otpTimer != null) {
+      otpTimer.cancel();
+      otpTimer = null;
+    }
+    super.onDestroyView();
   }
 
   private void validateOnClick(View view) {
@@ -320,7 +330,10 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
 
   private void countDownTimer() {
     // Runs for 30 s and ticks every second. The resend options appear only in onFinish.
-    new CountDownTimer(30000, 1000) {
+    if (otpTimer != null) {
+      otpTimer.cancel();
+    }
+    otpTimer = new CountDownTimer(30000, 1000) {
       @SuppressLint("SetTextI18n")
       public void onTick(long millisUntilFinished) {
 
@@ -393,7 +406,8 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         }
         OTPDialogFragTv_coundown_otp.setText("00:00");
       }
-    }.start();
+    };
+    otpTimer.start();
   }
 
   @Override
