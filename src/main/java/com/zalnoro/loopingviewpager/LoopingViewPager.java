@@ -41,7 +41,7 @@ public class LoopingViewPager extends ViewPager {
                     LoopingPagerAdapter<?> adapter = (LoopingPagerAdapter<?>) getAdapter();
                     int listPosition = adapter.getListPosition(position);
                     // Moving from the last item onto the wrap-around page shows no progress.
-                    if (adapter.isLooping() && position > adapter.getListCount()) {
+                    if (adapter.isLooping() && position >= adapter.getListCount()) {
                         positionOffset = 0;
                     }
                     onIndicatorProgress.invoke(listPosition, positionOffset);
