@@ -120,20 +120,26 @@ public class MemberListActivity extends BaseActivityClass {
      */
     public String title = "";
 
+    private TabLayoutMediator tabLayoutMediator;
+
     /**
      * Rebuilds the tabs from memberResponce1, which must be non-null with a block list. A new
      * adapter and mediator are attached each time, so tabs and pages always match the latest data
      * swap.
      */
     void initView() {
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(viewPagerAdapter);
-        new TabLayoutMediator(tabs, viewPager, (tab, position) ->
+        tabLayoutMediator = new TabLayoutMediator(tabs, viewPager, (tab, position) ->
                 setTabText(tab, position)
-        ).attach();
+        );
+        tabLayoutMediator.attach();
         // Keeps every block page alive off screen, so switching tabs does not recreate fragments.
         // For example, 4 blocks give a limit of 4.
-        if (memberResponce1 != null && memberResponce1.getBlock() != null) {
+        if (memberResponce1 != null && memberResponce1.getBlock() != null && memberResponce1.getBlock().size() > 0) {
             viewPager.setOffscreenPageLimit(memberResponce1.getBlock().size());
         }
     }
@@ -266,6 +272,10 @@ public class MemberListActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
+                            ps_bar.setVisibility(View.GONE);
+                            if (isList && viewPager.getVisibility() != View.VISIBLE) {
+                                linLayNoData.setVisibility(View.VISIBLE);
+                            }
                             Log.e("retrofitCall", "onError: " + e.getMessage());
                             Tools.toast(MemberListActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         });
@@ -345,6 +355,8 @@ public class MemberListActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             isListFilter=true;
                             noData=true;
+                            ps_bar.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
                             Log.e("retrofitCall", "onError: " + e.getMessage());
                             Tools.toast(MemberListActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         });
