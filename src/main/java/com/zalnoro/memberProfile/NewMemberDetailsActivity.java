@@ -21,6 +21,7 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,6 +45,7 @@ public class NewMemberDetailsActivity extends AppCompatActivity {
     public ProgressBar ps_bar;
     public PreferenceManager preferenceManager;
     public RestCall call;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class NewMemberDetailsActivity extends AppCompatActivity {
 
     private void getMemberDetails(String memberId) {
         ps_bar.setVisibility(View.VISIBLE);
-        call.getProfileData("getProfileData", "", "1", memberId, preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
+        subscription = call.getProfileData("getProfileData", "", "1", memberId, preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<NewMemberResponse>() {
@@ -92,6 +94,14 @@ public class NewMemberDetailsActivity extends AppCompatActivity {
                         runOnUiThread(() -> showMember(response));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void showMember(NewMemberResponse response) {
