@@ -221,8 +221,8 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                             String finalMessage = message;
                                             // Glide's submit().get() blocks until the bitmap is
                                             // loaded, so it runs on a separate thread and not the
-                                            // main thread. If loading throws, the error is only
-                                            // printed and nothing is shared.
+                                            // main thread. If loading throws, the error is
+                                            // printed and the text is shared alone.
                                             new Thread(() -> {
                                                 try {
                                                     Bitmap bitmap = Glide.with(ViewBankAccountActivity.this)
@@ -235,6 +235,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                     onClickApp(bitmap, finalMessage);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    runOnUiThread(() -> onClickApp(null, finalMessage));
                                                 }
                                             }).start();
                                         } else if(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim() != null && preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim().length() > 0){
@@ -249,6 +250,7 @@ public class ViewBankAccountActivity extends BaseActivityClass {
                                                     onClickApp(bitmap, finalMessage1);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    runOnUiThread(() -> onClickApp(null, finalMessage1));
                                                 }
                                             }).start();
                                         } else {
