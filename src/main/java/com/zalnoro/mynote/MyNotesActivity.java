@@ -269,6 +269,7 @@ public class MyNotesActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                tools.stopLoading();
                                 // The error dialog has an empty title and shows only the exception
                                 // message.
                                 tools.showErrorMessage("", e.getMessage(), FincasysDialog.ERROR_TYPE);
