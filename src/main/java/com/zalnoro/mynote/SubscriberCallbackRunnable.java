@@ -91,6 +91,7 @@ final class SubscriberCallbackRunnable implements Runnable {
                     myNotesActivity2.myNotesActivityLinLayNoData.setVisibility(View.GONE);
                     myNotesActivity2.myNotesActivityRcyvMyNotes.setVisibility(View.VISIBLE);
                     // Each successful load builds a new adapter rather than updating the old one.
+                    myNotesActivity2.notes = response.getNotes();
                     myNotesActivity2.notesAdapter = new NotesAdapter(myNotesActivity2, response.getNotes());
                     myNotesActivity2.myNotesActivityRcyvMyNotes.setAdapter(myNotesActivity2.notesAdapter);
                     myNotesActivity2.notesAdapter.setUpInterFace(new MyNotesActivity.UpDateInterFaceNotes() {
