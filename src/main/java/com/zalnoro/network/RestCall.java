@@ -5058,7 +5058,6 @@ Single<MemberResponse> getMemberListFilter(@Field("getMembersNew") String getMem
                                        @Part("country_id") RequestBody country_id,
                                        @Part("language_id") RequestBody language_id);
 
-    @FormUrlEncoded
     @POST("kbg_controller.php")
     Single<KBGGameResultHistoryResponse> getPhonePePaymentStatus();
 
