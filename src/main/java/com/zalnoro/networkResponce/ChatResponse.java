@@ -71,7 +71,7 @@ public class ChatResponse implements Serializable
     return success;
   }
 
-  public static class Chat
+  public static class Chat implements Serializable
   {
     @SerializedName("chat_id")
     @Expose
@@ -325,7 +325,7 @@ public class ChatResponse implements Serializable
     }
   }
 
-  public static class ChatUserBlockRes
+  public static class ChatUserBlockRes implements Serializable
   {
     @SerializedName("is_block")
     @Expose
@@ -355,7 +355,7 @@ public class ChatResponse implements Serializable
     }
   }
 
-  public static class Data
+  public static class Data implements Serializable
   {
     @SerializedName("is_active")
     @Expose
