@@ -185,7 +185,7 @@ public class DiscussionResponse
     }
   }
 
-  public static class SubComment
+  public static class SubComment implements Serializable
   {
     @SerializedName("comment_messaage")
     @Expose
