@@ -99,7 +99,7 @@ public class EmojiResponse implements Serializable
     return success;
   }
 
-  public static class EmojiCategory
+  public static class EmojiCategory implements Serializable
   {
     @SerializedName("emoji")
     @Expose
@@ -140,7 +140,7 @@ public class EmojiResponse implements Serializable
 
   // FeedCommentSheetFragment walks the emoji object itself (Observable.from(res.getEmoji())):
   // its emojis are the ones in data
-  public static class Emoji implements Iterable<EmojiCategory>
+  public static class Emoji implements Iterable<EmojiCategory>, Serializable
   {
     @Override
     public java.util.Iterator<EmojiCategory> iterator()
@@ -167,7 +167,7 @@ public class EmojiResponse implements Serializable
     }
   }
 
-  public static class Data
+  public static class Data implements Serializable
   {
     @SerializedName("emojis")
     @Expose
