@@ -70,7 +70,7 @@ public class EventResponse implements java.io.Serializable
     return transactionId;
   }
 
-  public static class Event
+  public static class Event implements java.io.Serializable
   {
     @SerializedName("event_id")
     @Expose
