@@ -61,7 +61,7 @@ public class MemberListResponse implements Serializable
     return memberlist;
   }
 
-  public static class Member
+  public static class Member implements Serializable
   {
     @SerializedName("user_id")
     @Expose
