@@ -226,7 +226,7 @@ public class PenaltyResponse
     }
   }
 
-  public static class PenaltyImg
+  public static class PenaltyImg implements Serializable
   {
     @SerializedName("penalty_photo")
     @Expose
