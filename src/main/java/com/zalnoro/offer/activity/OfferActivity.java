@@ -450,6 +450,14 @@ public class OfferActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // The timer is stopped while the screen is not visible. onResume schedules a new one.
+        if (timer != null)
+            timer.cancel();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Re-arms the one-shot guard so a category or store tap can open its detail screen again
