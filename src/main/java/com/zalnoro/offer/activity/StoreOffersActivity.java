@@ -22,11 +22,14 @@ import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /** The offers of one store ("storeList"), from the offers server, as OfferActivity asks it. */
 public class StoreOffersActivity extends AppCompatActivity {
+
+    private Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +47,7 @@ public class StoreOffersActivity extends AppCompatActivity {
         String mobile = preferenceManager.getKeyValueString("mobile");
         if (mobile.length() != 10)
             mobile = "9000000000";
-        RestClientOffer.createService(RestCall.class, VariableBag.OFFER_URL)
+        subscription = RestClientOffer.createService(RestCall.class, VariableBag.OFFER_URL)
                 .getStoreOfferList("YOUR_OFFER_API_KEY", new GetStoreOffer(Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID), mobile, store.getStoreId(), "100", "0"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,6 +72,14 @@ public class StoreOffersActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
