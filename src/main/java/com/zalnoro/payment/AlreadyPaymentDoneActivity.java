@@ -165,7 +165,12 @@ public class AlreadyPaymentDoneActivity extends AppCompatActivity {
 
     void save() {
         String amount = edtTransactionAmount.getText().toString().trim();
-        float value = amount.isEmpty() ? 0 : Float.parseFloat(amount);
+        float value;
+        try {
+            value = amount.isEmpty() ? 0 : Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         if (value <= 0) {
             edtTransactionAmount.setError(preferenceManager.getJSONKeyStringObject("enter_valid_amount"));
             return;
