@@ -77,8 +77,7 @@ public final class PaymentFetchDataActivity7Task implements Runnable {
                 EditText companyNameInput = (EditText) this.thirdExtra;
                 EditText gstNumberInput = (EditText) this.fourthExtra;
                 new Gson().toJson(commonResponse);
-                // stopLoading() runs only in the success branch; the failure branch shows the
-                // message without calling it.
+                // stopLoading() runs in both the success branch and the failure branch.
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     callback.this$0.tools.stopLoading();
                     dialog.dismiss();
@@ -92,6 +91,7 @@ public final class PaymentFetchDataActivity7Task implements Runnable {
                         callback.this$0.preferenceManager.setCompanyName(companyNameInput.getText().toString());
                     }
                 } else {
+                    callback.this$0.tools.stopLoading();
                     // The "" prefix turns a null message into the text "null" instead of throwing.
                     Tools.toast(callback.this$0, "" + commonResponse.getMessage(), VariableBag.ERROR);
                 }
