@@ -76,8 +76,7 @@ public final class PaymentFetchDataActivity8Task implements Runnable {
                 EditText companyNameInput = (EditText) this.thirdExtra;
                 new Gson().toJson(commonResponse);
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    // stopLoading() runs only in the success branch; the failure branch shows the
-                    // message without calling it.
+                    // stopLoading() runs in both the success and the failure branch.
                     callback.this$0.tools.stopLoading();
                     dialog.dismiss();
                     Tools.hideSoftKeyboard(callback.this$0);
@@ -88,6 +87,7 @@ public final class PaymentFetchDataActivity8Task implements Runnable {
                         callback.this$0.preferenceManager.setCompanyName(companyNameInput.getText().toString());
                     }
                 } else {
+                    callback.this$0.tools.stopLoading();
                     // The "" prefix turns a null message into the text "null" instead of throwing.
                     Tools.toast(callback.this$0, "" + commonResponse.getMessage(), VariableBag.ERROR);
                 }
