@@ -31,7 +31,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         callback.this$0.setResult(-1, intent);
         // Facility payments reset the connector state and close the facility details screen if it
         // still exists.
-        if (callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (VariableBag.PAYMENTFORTYPE_FACILITY.equalsIgnoreCase(callback.this$0.paymentPayload.getPaymentTypeFor())) {
             FacilityConnector.getInstance().changeState(true);
             Activity facilityDetails = Delegate.facilityDetails;
             if (facilityDetails != null && !facilityDetails.isDestroyed()) {
