@@ -158,9 +158,9 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     paymentInfoFragment.show(cCAvenueWebViewActivity$14.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PaymentCancelListener14(cCAvenueWebViewActivity$14, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    // Unlike the other three cases, this failure branch passes f$2 in the third
-                    // argument, not the payload's order id.
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    // Like the other three cases, this failure branch passes the payload's order id
+                    // in the third argument, not f$2.
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$14.activity.paymentPayload, cCAvenueWebViewActivity$14.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$14.activity.payCurrentGateway.getTransactionAmount() + "", cCAvenueWebViewActivity$14.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$14.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$14.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener14(cCAvenueWebViewActivity$14, 1));
                 } else if (commonResponse != null) {
