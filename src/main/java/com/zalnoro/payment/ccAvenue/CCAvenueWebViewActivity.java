@@ -127,7 +127,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
             // part: "250" is stored as "250.0". The wallet flag picks which gateway figure is
             // used.
             paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ?
-                    Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
         }
         // The WebView stays hidden and the loading panel stays shown while the key is fetched and
         // the transaction is initiated.
@@ -192,7 +192,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                                 // dialog.
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -256,7 +256,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             } else {
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -301,9 +301,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            // This branch and the ones below read the status without a null check
-                            // on the response.
-                            if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
@@ -314,7 +312,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             } else {
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -356,7 +354,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
@@ -367,7 +365,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             } else {
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -410,7 +408,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
@@ -421,7 +419,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             } else {
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -463,7 +461,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             tools.stopLoading();
-                            if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                            if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                 try {
                                     myBrowser.postUrl("https://secure.ccavenue.com/transaction/initTrans",
@@ -474,7 +472,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                             } else {
                                 new AlertDialog.Builder(CCAvenueWebViewActivity.this)
                                         .setTitle("Payment Alert")
-                                        .setMessage(commonResponse.getMessage())
+                                        .setMessage(commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage())
                                         .setCancelable(false)
                                         .setPositiveButton("ok", (dialogInterface, i) -> {
                                             dialogInterface.dismiss();
@@ -724,6 +722,9 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 e1.getLocalizedMessage();
+                tools.stopLoading();
+                tools.setMessageDialog(tools.getAPIError(e1));
+                finish();
             }
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
             tools.showLoading();
@@ -757,7 +758,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(),
                     paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(),
                     paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
-                    paymentPayload.getCustomAmount(), "RazorPay",
+                    paymentPayload.getCustomAmount(), "CCAvenue",
                     paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() :
                             payCurrentGateway.getTransactionCharges(),
                     paymentPayload.getPaymentDiscountAmount(),
@@ -813,7 +814,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(),
                     paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(),
                     paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
-                    paymentPayload.getCustomAmount(), "RazorPay",
+                    paymentPayload.getCustomAmount(), "CCAvenue",
                     paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() :
                             payCurrentGateway.getTransactionCharges(),
                     paymentPayload.getPaymentDiscountAmount(),
@@ -858,7 +859,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     statusText, "", paymentPayload.getPaymentDiscount(),
                     paymentPayload.getPaymentTransactionsAmount(),
                     paymentPayload.getPaymentBalanceSheetId(),
-                    paymentPayload.getPenaltyId(), "RazorPay",
+                    paymentPayload.getPenaltyId(), "CCAvenue",
                     paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(), false, "0",
                     paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0",
@@ -972,10 +973,12 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                 preferenceManager.setKeyValueString(VariableBag.MEMBERSHIP_EXPIRE_DATE, rsp.getUser_detaiils().get(0).getMembership_expiry_date());
             }
         }
-        // setResult and finish happen only when the user taps ok and the status equals
-        // SUCCESS_CODE. Any other status leaves the activity open after the dialog closes.
-        new SweetAlertDialog(CCAvenueWebViewActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                .setTitleText("Payment success")
+        // finish happens only when the user taps ok and the status equals SUCCESS_CODE, and
+        // setResult only when the payment succeeded. Any other status leaves the activity open
+        // after the dialog closes.
+        boolean paid = "success".equals(VariableBag.PAYMENT_STATUS);
+        new SweetAlertDialog(CCAvenueWebViewActivity.this, paid ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.ERROR_TYPE)
+                .setTitleText(paid ? "Payment success" : preferenceManager.getJSONKeyStringObject("payment_failed"))
                 .setContentText(rsp.getMessage())
                 .setCancelText("ok")
                 .setCancelClickListener(sweetAlertDialog -> {
@@ -984,7 +987,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.putExtra("status_key", "paid");
                         intent.putExtra("payment_txn", payment_txnid);
-                        setResult(Activity.RESULT_OK, intent);
+                        if (paid) setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
                 })
