@@ -23,7 +23,7 @@ public final class PaymentCancelListener14 implements PaymentInfoFragment.Cancel
             case 0 -> {
                 Intent intent = new Intent();
                 owner.activity.setResult(-1, intent);
-                if (owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (owner.activity.paymentPayload.getPaymentTypeFor() != null && owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
@@ -40,7 +40,7 @@ public final class PaymentCancelListener14 implements PaymentInfoFragment.Cancel
             default -> {
                 Intent intent = new Intent();
                 owner.activity.setResult(-1, intent);
-                if (owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (owner.activity.paymentPayload.getPaymentTypeFor() != null && owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
