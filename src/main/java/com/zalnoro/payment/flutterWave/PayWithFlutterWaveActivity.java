@@ -98,8 +98,10 @@ public class PayWithFlutterWaveActivity extends AppCompatActivity implements Fee
                 progressDialog.setMessage("Please wait...");
             }
 
-            if (active && !progressDialog.isShowing()) {
-                progressDialog.show();
+            if (active) {
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
             } else {
                 progressDialog.dismiss();
             }
