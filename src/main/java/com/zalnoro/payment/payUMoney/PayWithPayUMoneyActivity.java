@@ -36,8 +36,11 @@ import com.payumoney.sdkui.ui.utils.ResultModel;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +167,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean status) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
 
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             paymentParam.setMerchantHash(MerchatHash);
@@ -172,7 +175,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         } else {
                             new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage("" + (commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialog, id) -> {
 
@@ -187,7 +190,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean status) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
 
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             paymentParam.setMerchantHash(MerchatHash);
@@ -195,7 +198,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         } else {
                             new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage("" + (commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialog, id) -> {
 
@@ -210,7 +213,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean status) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
 
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             paymentParam.setMerchantHash(MerchatHash);
@@ -218,7 +221,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         } else {
                             new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage("" + (commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialog, id) -> {
 
@@ -234,7 +237,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean status) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE) == true) {
 
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             paymentParam.setMerchantHash(MerchatHash);
@@ -242,7 +245,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         } else {
                             new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage("" + (commonResponse == null ? Tools.getMessage(getApplicationContext()) : commonResponse.getMessage()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialog, id) -> {
 
@@ -256,7 +259,11 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
     }
 
     public String concatParams(String key, String value) {
-        return key + "=" + value + "&";
+        try {
+            return key + "=" + URLEncoder.encode(String.valueOf(value), "UTF-8") + "&";
+        } catch (UnsupportedEncodingException e) {
+            return key + "=" + value + "&";
+        }
     }
 
     public void generateHashFromServer(PayUmoneySdkInitializer.PaymentParam paymentParam) {
@@ -304,6 +311,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
         public final String doInBackground(Object[] params) {
 
             String merchantHash = "";
+            HttpURLConnection conn = null;
             try {
 
                 URL url = new URL(preferenceManager.getBaseUrl() + "hash_key.php");
@@ -312,12 +320,14 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
 
                 byte[] postParamsByte = postParam.getBytes(StandardCharsets.UTF_8);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 conn.setRequestProperty("Content-Length", String.valueOf(postParamsByte.length));
                 conn.setDoOutput(true);
-                conn.getOutputStream().write(postParamsByte);
+                OutputStream outputStream = conn.getOutputStream();
+                outputStream.write(postParamsByte);
+                outputStream.close();
 
                 InputStream responseInputStream = conn.getInputStream();
                 StringBuffer responseStringBuffer = new StringBuffer();
@@ -326,6 +336,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 for (int i; (i = responseInputStream.read(byteContainer)) != -1; ) {
                     responseStringBuffer.append(new String(byteContainer, 0, i));
                 }
+                responseInputStream.close();
 
                 JSONObject response = new JSONObject(responseStringBuffer.toString());
 
@@ -346,6 +357,10 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return merchantHash;
@@ -414,7 +429,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     String udf4 = "";
                     String udf5 = "";
 
-                    paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf((Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())) * 100) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(paymentPayload.isUseWalletBalance() ? String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())) : String.valueOf(Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     paymentPayload.setTransaction_charges(payCurrentGateway.getTransactionCharges());
                     builder.setAmount(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount())
                             .setTxnId(txnId)
@@ -523,7 +538,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         String cardHash = json.has("udf1") ? json.getString("udf1") : "";
 
 
-                        paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? (Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet())) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                        paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                         if (status.equalsIgnoreCase("success")) {
                             transactionDetail(amount, payment_txnidStr, bankRefNum, bankCode, error_Message, nameOnCard, cardNum, "1");
                         } else {
@@ -720,6 +735,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
+                                    tools.disLoading();
                                     new AlertDialog.Builder(PayWithPayUMoneyActivity.this)
                                             .setTitle("Payment Message")
                                             .setMessage(Tools.getMessage(getApplicationContext()))
@@ -741,6 +757,9 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getLocalizedMessage();
+                tools.disLoading();
+                new AlertDialog.Builder(PayWithPayUMoneyActivity.this).setTitle("Payment Message").setMessage(Tools.getMessage(getApplicationContext()))
+                        .setCancelable(false).setPositiveButton("Ok", (dialog, id) -> finish()).show();
             }
 
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PLAN)) {
@@ -761,7 +780,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(),
                     paymentPayload.getBookingStartTimeDays(),
                     paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(),
-                    paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
+                    paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "PayUMoney", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(),
                     paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
@@ -811,7 +830,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     paymentPayload.getPaymentLateFee(), paymentPayload.getEventDayId(), paymentPayload.getEventId(),
                     paymentPayload.getBookingStartTimeDays(),
                     paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(),
-                    paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
+                    paymentPayload.getMaintenanceAmount(), paymentPayload.getCustomAmount(), "PayUMoney", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(),
                     paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
@@ -852,7 +871,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                     "", "", "", "", "", statusText, "", paymentPayload.getPaymentDiscount(),
                     paymentPayload.getPaymentTransactionsAmount(),
                     paymentPayload.getPaymentBalanceSheetId(),
-                    paymentPayload.getPenaltyId(), "RazorPay",
+                    paymentPayload.getPenaltyId(), "PayUMoney",
                     paymentPayload.getTransaction_charges(),
                     paymentPayload.getPaymentDiscountAmount(),
                     false,
