@@ -121,7 +121,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
             TransactionManager transactionManager = new TransactionManager(paytmOrder, new PaytmPaymentTransactionCallback() {
                 @Override
                 public void onTransactionResponse(Bundle inResponse) {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     if(inResponse != null){
                         Tools.log("Response (onTransactionResponse) : "+ inResponse.toString());
                         if(inResponse.getString("STATUS") != null && inResponse.getString("STATUS").length() > 0 && inResponse.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")){
@@ -139,13 +139,13 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 }
                 @Override
                 public void networkNotAvailable() {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     transection(ord_id,"failed");
                     Tools.log("network not available ");
                 }
                 @Override
                 public void onErrorProceed(String s) {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     transection(ord_id,"failed");
                     Tools.log(" onErrorProcess "+s);
                 }
@@ -154,13 +154,13 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 }
                 @Override
                 public void someUIErrorOccurred(String s) {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     transection(ord_id,"failed");
                     Tools.log(" UI error "+s);
                 }
                 @Override
                 public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     transection(ord_id,"failed");
                     Tools.log(" error loading web "+inErrorMessage+"--"+inFailingUrl);
                 }
@@ -169,7 +169,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onTransactionCancel(String s, Bundle bundle) {
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     transection(ord_id,"failed");
                     Tools.log(" transaction cancel "+s);
                 }
@@ -410,7 +410,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                                 }
                             }else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                builder.setMessage("Something went wrong!").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, id) -> {
                                         }).show();
                             }
@@ -466,7 +466,7 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                                 }
                             }else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                builder.setMessage("Something went wrong!").setCancelable(false)
                                         .setPositiveButton("ok", (dialog, id) -> {
                                         }).show();
                             }
