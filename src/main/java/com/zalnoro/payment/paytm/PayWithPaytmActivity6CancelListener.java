@@ -36,7 +36,7 @@ public final class PayWithPaytmActivity6CancelListener implements PaymentInfoFra
                 subscriber.outer.setResult(-1, intent);
                 // For facility payments the connector state is switched and any open facility
                 // details screen is closed. The isDestroyed check skips one already torn down.
-                if (subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.outer.paymentPayload.getPaymentTypeFor() != null && subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                         Delegate.facilityDetails.finish();
@@ -55,7 +55,7 @@ public final class PayWithPaytmActivity6CancelListener implements PaymentInfoFra
                 PayWithPaytmActivity.PaymentSubscriber6 subscriber = this.target;
                 Intent intent = new Intent();
                 subscriber.outer.setResult(-1, intent);
-                if (subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.outer.paymentPayload.getPaymentTypeFor() != null && subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                         Delegate.facilityDetails.finish();
