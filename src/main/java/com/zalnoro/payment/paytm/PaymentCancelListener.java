@@ -35,7 +35,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
                 successSubscriber.activity.setResult(-1, intent);
                 // For a facility payment, the facility flow is flagged through changeState(true)
                 // and its details screen is closed if it is still alive.
-                if (successSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (successSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && successSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
@@ -52,7 +52,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
                 PayWithPaytmActivity.PaymentStatusSubscriber failedSubscriber = (PayWithPaytmActivity.PaymentStatusSubscriber) target;
                 Intent intent1 = new Intent();
                 failedSubscriber.activity.setResult(-1, intent1);
-                if (failedSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (failedSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && failedSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
@@ -67,7 +67,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
                 PayWithPaytmActivity.LoginRedirectSubscriber loginSubscriber = ((PayWithPaytmActivity.LoginRedirectSubscriber) target);
                 Intent intent2 = new Intent();
                 loginSubscriber.activity.setResult(-1, intent2);
-                if (loginSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (loginSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && loginSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
