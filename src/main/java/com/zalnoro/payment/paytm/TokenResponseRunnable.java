@@ -20,10 +20,10 @@ class TokenResponseRunnable implements Runnable {
         // never reaches callInitiate.
         if (this.response.getBody().getResultInfo().getResultCode().equalsIgnoreCase("0000")) {
             subscriber.activity.txtToken = this.response.getBody().getTxnToken();
-            // only the wallet amount is scaled by 100
-            double d = subscriber.activity.paymentPayload.isUseWalletBalance() ? Double.parseDouble(subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet()) * 100.0d : Double.parseDouble(subscriber.activity.payCurrentGateway.getTransactionAmount());
-            // String.valueOf keeps the double's form. A wallet amount of "12.50" is stored as
-            // "1250.0", and a plain "12.50" as "12.5".
+            // neither amount is scaled
+            double d = subscriber.activity.paymentPayload.isUseWalletBalance() ? Double.parseDouble(subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(subscriber.activity.payCurrentGateway.getTransactionAmount());
+            // String.valueOf keeps the double's form. An amount of "12.50" is stored as
+            // "12.5", with or without the wallet.
             subscriber.activity.paymentPayload.setPaymentTransactionsAmount(String.valueOf(d));
             subscriber.activity.paymentPayload.setTransaction_charges(subscriber.activity.payCurrentGateway.getTransactionCharges());
             subscriber.activity.callInitiate();
