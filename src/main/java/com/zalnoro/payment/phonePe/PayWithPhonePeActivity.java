@@ -74,7 +74,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -120,7 +120,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -138,13 +138,13 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean issuccess) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             startPayment();
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -160,14 +160,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean issuccess) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
                             startPayment();
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -184,14 +184,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean issuccess) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             VariableBag.TRANSECTION_ID = commonResponse.getTransection_id();
                             startPayment();
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -210,13 +210,13 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void response(CommonResponse commonResponse, boolean issuccess) {
                     runOnUiThread(() -> {
-                        if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                        if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             paymentPayload.setTransectionId(commonResponse.getTransection_id());
                             startPayment();
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse.getMessage())
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -725,7 +725,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     } else transactionDetail(paymentPayload.getOrderId(), "2");
                 } catch (IOException e) {
                     transactionDetail(paymentPayload.getOrderId(), "2");
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 } catch (JSONException e) {
                     transactionDetail(paymentPayload.getOrderId(), "2");
                     throw new RuntimeException(e);
@@ -751,9 +751,9 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
             payCurrentGateway = (PaymentGatewayResponse.PaymentsGateway) bundle.getSerializable("payCurrentGateway");
             if (paymentPayload != null && payCurrentGateway != null) {
                 orderId = paymentPayload.getOrderId();
-                strAmount = (long) (Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
+                strAmount = Math.round(Double.parseDouble(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()) * 100);
                 PaymentPayload paymentPayload1 = paymentPayload;
-                paymentPayload1.setPaymentTransactionsAmount(String.valueOf(paymentPayload1.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                paymentPayload1.setPaymentTransactionsAmount(String.valueOf(paymentPayload1.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                 callInitiate();
             } else {
                 finish();
