@@ -28,7 +28,7 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
         switch (type) {
             case 0:
                 final OwnerSubscriber<PayWithPhonePeActivity> current = callback;
-                if (current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (current.this$0.paymentPayload.getPaymentTypeFor() != null && current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     // Reset the facility connector before closing the facility details screen.
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
@@ -47,7 +47,7 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
                 break;
             default:
                 final OwnerSubscriber<PayWithPhonePeActivity> other = callback;
-                if (other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (other.this$0.paymentPayload.getPaymentTypeFor() != null && other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
