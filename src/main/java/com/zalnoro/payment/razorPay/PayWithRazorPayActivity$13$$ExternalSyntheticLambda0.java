@@ -31,7 +31,7 @@ public final class PayWithRazorPayActivity$13$$ExternalSyntheticLambda0 implemen
                 subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // On a facility payment the connector state is switched and the facility details
                 // screen is closed if it is still alive.
-                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
