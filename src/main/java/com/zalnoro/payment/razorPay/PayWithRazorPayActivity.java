@@ -91,7 +91,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
 
                     JSONObject orderRequest = new JSONObject();
                     int amount = (int) (100 * Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount()));
-                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+                    paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
                     paymentPayload.setTransaction_charges(payCurrentGateway.getTransactionCharges());
                     orderRequest.put("amount", amount); // amount in the smallest currency unit
                     orderRequest.put("receipt", "txn_" + getRandomNumber(1000, 9999));
@@ -147,7 +147,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     checkout.open(this, options);
                 } else {
                     AlertDialog.Builder alert = new AlertDialog.Builder(this).setTitle("Payment Alert");
-                    alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                    alert.setMessage(result != null ? result.getMessage() : "").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
                 }
             })
                     , paymentPayload, "RazorPay", this, call, orderId).execute();
@@ -187,7 +187,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                             checkout.open(this, options);
                         } else {
                             AlertDialog.Builder alert = new AlertDialog.Builder(this).setTitle("Payment Alert");
-                            alert.setMessage(result.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
+                            alert.setMessage(result != null ? result.getMessage() : "").setCancelable(false).setPositiveButton("ok", (dialog, which) -> dialog.dismiss()).show();
                         }
                     })).execute();
 
@@ -343,14 +343,18 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     @Override
     public void onPaymentSuccess(String s, PaymentData paymentData) {
         try {
-            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
 
             transactionDetail(s, "1");
             JSONObject jsonObjectNew = new JSONObject();
-            jsonObjectNew.put("amount", paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount()));
-            jsonObjectNew.put("currency", "INR");
-            razorpay.payments.capture(s, jsonObjectNew).toJson().toString();
-        } catch (RazorpayException razorpayException) {
+            jsonObjectNew.put("amount", (int) (100 * Float.parseFloat(paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionAmountUsingWallet() : payCurrentGateway.getTransactionAmount())));
+            jsonObjectNew.put("currency", payCurrentGateway.getCurrency());
+            new Thread(() -> {
+                try {
+                    razorpay.payments.capture(s, jsonObjectNew).toJson().toString();
+                } catch (RazorpayException razorpayException) {
+                }
+            }).start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -365,7 +369,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
 
     private void showPaymentErrorMessage(String errorMessage) {
         try {
-            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) * 100 : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
+            paymentPayload.setPaymentTransactionsAmount(String.valueOf(paymentPayload.isUseWalletBalance() ? Double.parseDouble(payCurrentGateway.getTransactionAmountUsingWallet()) : Double.parseDouble(payCurrentGateway.getTransactionAmount())));
             RazorPayResponse razorPayResponse = new Gson().fromJson(errorMessage, RazorPayResponse.class);
             String msg = "" + razorPayResponse.getError().getDescription();
             toast(PayWithRazorPayActivity.this, msg, ERROR);
@@ -606,7 +610,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
             tools.showLoading();
             call.UpdatePayPenalty("UpdatePayPenalty", paymentPayload.getTransectionId(), action
                     , preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), paymentPayload.getPaymentFor(),
-                    paymentPayload.getPaymentForName(), "6", orderId,
+                    paymentPayload.getPaymentForName(), "6", paymentId,
                     paymentPayload.getPaymentDesc(), preferenceManager.getKeyValueString("fullName"),
                     preferenceManager.getKeyValueString("mobile"), preferenceManager.getKeyValueString("email"),
                     "", "", "", "", "", paymentStatus, "",
