@@ -170,6 +170,9 @@ class PenaltyFragment : Fragment() {
                         activity!!.runOnUiThread { // Stuff that updates the UI
                             tv_no_data.text =
                                 "" + preferenceManager!!.getJSONKeyStringObject("no_data")
+                            ps_bar.visibility = View.GONE
+                            rel_nodata.visibility = View.VISIBLE
+                            recy_list.visibility = View.GONE
                             Tools.toast(
                                 activity,
                                 preferenceManager!!.getJSONKeyStringObject("no_internet_connection"),
@@ -208,6 +211,9 @@ class PenaltyFragment : Fragment() {
             // loads hand it the new list instead of replacing it.
             if (penaltyAdapter != null) {
                 penaltyAdapter!!.update(response.penalty)
+                if (recy_list.adapter !== penaltyAdapter) {
+                    recy_list.adapter = penaltyAdapter
+                }
             } else {
                 penaltyAdapter = PenaltyAdapter(activity, response.penalty)
                 recy_list.adapter = penaltyAdapter
