@@ -249,7 +249,7 @@ public class PollingDetails extends DialogFragment {
         }
 
 
-        if(desc.trim().length()>0){
+        if(desc!=null && desc.trim().length()>0){
             lyt_desc.setVerticalGravity(View.VISIBLE);
         }else {
             lyt_desc.setVerticalGravity(View.GONE);
@@ -403,6 +403,7 @@ public class PollingDetails extends DialogFragment {
                         // requireActivity() throws if the fragment is no longer attached.
                         if (PollingDetails.this.isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                tools.stopLoading();
                                 Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
                             });
@@ -453,6 +454,7 @@ public class PollingDetails extends DialogFragment {
                     public void onError(Throwable e) {
                         if (PollingDetails.this.isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                loading.setVisibility(View.GONE);
                                 Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
                             });
@@ -546,6 +548,7 @@ public class PollingDetails extends DialogFragment {
                     public void onError(Throwable e) {
                         if (PollingDetails.this.isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                loading.setVisibility(View.GONE);
                                 Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 Log.e("retrofitCall", "onError: " + e.getLocalizedMessage());
                             });
