@@ -59,6 +59,9 @@ public class PostStatusActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
         } catch (IOException e) {
             Tools.log("PostStatus", e.getMessage());
+            Tools.toast(this, preferenceManager.getJSONKeyStringObject("something_went_wrong"), VariableBag.ERROR);
+            et_status.setCursorVisible(true);
+            return;
         }
         finish();
     }
