@@ -41,6 +41,7 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
 
     public List<PropertyPointsResponse.Inquiry> inquiryList;
     public InquiriesCredaiAdapter inquiriesCredaiAdapter;
+    private TextWatcher searchWatcher;
     /**
      * Sent with every request and replaced only by the filter dialog, so the first load goes out
      * with both dates empty.
@@ -187,7 +188,8 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                                         }
                                     });
 
-                                    et_search_inquiries.addTextChangedListener(new TextWatcher() {
+                                    et_search_inquiries.removeTextChangedListener(searchWatcher);
+                                    searchWatcher = new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,7 +221,8 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                                         public void afterTextChanged(Editable s) {
 
                                         }
-                                    });
+                                    };
+                                    et_search_inquiries.addTextChangedListener(searchWatcher);
 
 
                                 } else {
