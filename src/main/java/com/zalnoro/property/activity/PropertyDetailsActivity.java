@@ -98,6 +98,9 @@ public class PropertyDetailsActivity extends BaseActivityClass {
     public PreferenceManager preferenceManager;
     public Boolean isPopular = false;
     public String property_id;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private TabLayoutMediator tabLayoutMediator;
 
     @Override
     public int getContentView() {
@@ -133,6 +136,13 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         GetPropertyDetails();
     }
 
+    @Override
+    public void onDestroy() {
+        if (Delegate.propertyDetailsActivity == this)
+            Delegate.propertyDetailsActivity = null;
+        super.onDestroy();
+    }
+
     // Reloads the property details and marks the review tab as shown
     private void reloadDetails() {
         GetPropertyDetails();
@@ -151,7 +161,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         iv_property_details_share.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                shareData(propertyDetailsResponse);
+                new Thread(() -> shareData(propertyDetailsResponse)).start();
             }
         });
 
@@ -163,17 +173,25 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         // Swiping is disabled, so pages change only through tab selection.
         viewPager2.setUserInputEnabled(false);
         // Keeps the selected tab in step with the page when the page is changed from code.
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null)
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
-        });
-        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+        };
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
+        if (tabLayoutMediator != null)
+            tabLayoutMediator.detach();
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             configureTab(tab, position);
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null)
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager2.setCurrentItem(tab.getPosition());
@@ -188,10 +206,11 @@ public class PropertyDetailsActivity extends BaseActivityClass {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        // A null floor-plan list hides the button altogether.
-        if (propertyDetailsResponse.getFloorPlan() != null)
+        // A null or empty floor-plan list hides the button altogether.
+        if (propertyDetailsResponse.getFloorPlan() != null && !propertyDetailsResponse.getFloorPlan().isEmpty())
             btnFloorPlan.setOnClickListener(v -> openFloorPlans(propertyDetailsResponse, v));
         else
             btnFloorPlan.setVisibility(View.GONE);
@@ -267,7 +286,7 @@ public class PropertyDetailsActivity extends BaseActivityClass {
 
     /**
      * Shares the main image as a PNG together with the name, short description and address. Any
-     * failure ends silently with no share sheet.
+     * failure shows an error message instead of the share sheet.
      */
     private void shareData(PropertyDetailsResponse propertyDetailsResponse) {
         Bitmap bitmap;
@@ -313,17 +332,17 @@ public class PropertyDetailsActivity extends BaseActivityClass {
                         } else {
                             shareIntent.putExtra(Intent.EXTRA_TEXT, propertyDetailsResponse.getPropertyName() + "\n\n" + propertyDetailsResponse.getPropertyShortDescription() + "\n\n" + propertyDetailsResponse.getPropertyAddress());
                         }
-                        startActivity(Intent.createChooser(shareIntent, "Choose an app"));
+                        runOnUiThread(() -> startActivity(Intent.createChooser(shareIntent, "Choose an app")));
 
                     }
 
                 } catch (IOException e) {
-
+                    runOnUiThread(() -> Tools.showToastError(PropertyDetailsActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong")));
                 }
             }
 
         } catch (Throwable ignored) {
-
+            runOnUiThread(() -> Tools.showToastError(PropertyDetailsActivity.this, preferenceManager.getJSONKeyStringObject("something_went_wrong")));
         }
     }
 
@@ -348,12 +367,12 @@ public class PropertyDetailsActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the content and callback button are shown again, even though
-                        // no details were loaded.
+                        // On failure the content is shown again, even though no details were
+                        // loaded; the callback button stays hidden.
                         runOnUiThread(() -> {
                             ln_property_shimmer.setVisibility(View.GONE);
                             ln_show_layout.setVisibility(View.VISIBLE);
-                            ln_btn_interested.setVisibility(View.VISIBLE);
+                            ln_btn_interested.setVisibility(View.GONE);
                             Tools.log("GetPropertyDetails", e.getMessage());
                         });
                     }
