@@ -35,6 +35,7 @@ public class PropertyPlansActivity extends AppCompatActivity {
 
     public ActivityPropertyPlansBinding binding;
     public PreferenceManager preferenceManager;
+    private TabLayoutMediator tabMediator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +106,12 @@ public class PropertyPlansActivity extends AppCompatActivity {
                 return 2;
             }
         });
-        new TabLayoutMediator(binding.tabPlans, binding.vpPlans, (tab, position) ->
-                tab.setText(preferenceManager.getJSONKeyStringObject(position == 0 ? "all_plans" : "my_plan"))).attach();
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = new TabLayoutMediator(binding.tabPlans, binding.vpPlans, (tab, position) ->
+                tab.setText(preferenceManager.getJSONKeyStringObject(position == 0 ? "all_plans" : "my_plan")));
+        tabMediator.attach();
         binding.vpPlans.setCurrentItem(current, false);
     }
 }
