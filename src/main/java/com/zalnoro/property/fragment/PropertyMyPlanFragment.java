@@ -45,6 +45,10 @@ public class PropertyMyPlanFragment extends Fragment {
         this.myPlanList = myPlanList;
     }
 
+    public PropertyMyPlanFragment() {
+        this.myPlanList = new ArrayList<>();
+    }
+
     @NonNull
     @NotNull
     @Override
