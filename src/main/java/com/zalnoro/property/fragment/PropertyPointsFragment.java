@@ -202,11 +202,13 @@ public class PropertyPointsFragment extends Fragment {
                                             binding.rvPropertyTransaction.setAdapter(transactionCredaiAdapter);
                                         } else {
                                             binding.rvPropertyTransaction.setVisibility(View.GONE);
+                                            binding.rlViewAll.setVisibility(View.GONE);
                                             binding.txtTransactionNoDataFound.setVisibility(View.VISIBLE);
 
                                         }
                                     } else {
                                         binding.rvPropertyTransaction.setVisibility(View.GONE);
+                                        binding.rlViewAll.setVisibility(View.GONE);
                                         binding.txtTransactionNoDataFound.setVisibility(View.VISIBLE);
 
                                     }
@@ -226,12 +228,14 @@ public class PropertyPointsFragment extends Fragment {
 
                                         } else {
                                             binding.rvPropertyInquiries.setVisibility(View.GONE);
+                                            binding.rlViewAllInquiries.setVisibility(View.GONE);
                                             binding.txtInquiryNoDataFound.setVisibility(View.VISIBLE);
 
                                         }
                                     } else {
 
                                         binding.rvPropertyInquiries.setVisibility(View.GONE);
+                                        binding.rlViewAllInquiries.setVisibility(View.GONE);
                                         binding.txtInquiryNoDataFound.setVisibility(View.VISIBLE);
                                     }
 
@@ -268,7 +272,7 @@ public class PropertyPointsFragment extends Fragment {
                             }
 
                         } else {
-                            Toast.makeText(requireActivity(), propertyPointsResponse.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), preferenceManager.getJSONKeyStringObject("no_data_available"), Toast.LENGTH_SHORT).show();
 
                         }
 
