@@ -34,6 +34,12 @@ public class PropertyReviewFragment extends Fragment {
     public String propertyId;
 
     /**
+     * Used by the system when it recreates the fragment; both values then stay null.
+     */
+    public PropertyReviewFragment() {
+    }
+
+    /**
      * Both values come only from this constructor. The list may be null, which is handled as "no
      * reviews".
      */
