@@ -98,6 +98,9 @@ public class VisitorDetailFragment extends DialogFragment {
     public PreferenceManager preferenceManager;
     public CountDownTimer count;
 
+    public VisitorDetailFragment() {
+    }
+
     /**
      * isProperty selects the property inquiry flow. When it is false, the expo interest flow is
      * used.
@@ -125,6 +128,12 @@ public class VisitorDetailFragment extends DialogFragment {
 
         //region init
         View view = inflater.inflate(R.layout.fragment_visitor_detail, container, false);
+        if (savedInstanceState != null) {
+            property_id = savedInstanceState.getString("property_id");
+            isProperty = savedInstanceState.getBoolean("isProperty");
+            isBrochure = savedInstanceState.getBoolean("isBrochure");
+            url = savedInstanceState.getString("url");
+        }
 
         ButterKnife.bind(this, view);
 
@@ -666,6 +675,9 @@ public class VisitorDetailFragment extends DialogFragment {
 
                     @Override
                     public void onNext(CommonResponse response) {
+                        if (!isVisible()) {
+                            return;
+                        }
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -696,6 +708,15 @@ public class VisitorDetailFragment extends DialogFragment {
 
     public void setUpInterface(InterfaceInterest interfaceInterest) {
         this.interfaceInterest = interfaceInterest;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("property_id", property_id);
+        outState.putBoolean("isProperty", isProperty);
+        outState.putBoolean("isBrochure", isBrochure);
+        outState.putString("url", url);
     }
 
     /**
