@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
     private ProgressBar psBar;
     private TextView tvNoData;
     private final List<MemberListResponse.Member> members = new ArrayList<>();
+    private Subscription memberSubscription;
 
     public void setOnMemberClickListener(OnMemberClick onMemberClick) {
         this.onMemberClick = onMemberClick;
@@ -117,7 +119,8 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
     private void getMembers(String name) {
         psBar.setVisibility(View.VISIBLE);
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey())
+        if (memberSubscription != null) memberSubscription.unsubscribe();
+        memberSubscription = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey())
                 .getReferMemberList("getReferMemberList", preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(),
                         name, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
