@@ -189,6 +189,7 @@ public class ViewRefeAssociationFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     list_association.hideShimmer();
+                                    refreshLayout.setRefreshing(false);
                                     list_association.setVisibility(View.GONE);
                                     linLayNoData.setVisibility(View.VISIBLE);
                                 }
@@ -256,11 +257,14 @@ public class ViewRefeAssociationFragment extends Fragment {
                                             linLayNoData.setVisibility(View.GONE);
 
                                         } else {
-                                            // The list view's visibility is left unchanged here.
+                                            // The list view is hidden and the old adapter dropped here.
+                                            list_association.setVisibility(View.GONE);
+                                            referAssociationAdapter = null;
                                             linLayNoData.setVisibility(View.VISIBLE);
                                         }
                                     } else {
                                         list_association.setVisibility(View.GONE);
+                                        referAssociationAdapter = null;
                                         linLayNoData.setVisibility(View.VISIBLE);
                                     }
 
@@ -290,12 +294,14 @@ public class ViewRefeAssociationFragment extends Fragment {
                 .subscribeOn(Schedulers.newThread()).subscribe(new Subscriber<CommonResponse>() {
                     @Override
                     public void onCompleted() {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                        if (isVisible()) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
 
-                            }
-                        });
+                                }
+                            });
+                        }
 
                     }
 
