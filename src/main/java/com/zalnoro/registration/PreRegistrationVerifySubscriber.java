@@ -28,7 +28,10 @@ public class PreRegistrationVerifySubscriber extends Subscriber<CommonResponse> 
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+        this$0.runOnUiThread(() -> {
+            this$0.tools.stopLoading();
+            Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        });
     }
 
     @Override
