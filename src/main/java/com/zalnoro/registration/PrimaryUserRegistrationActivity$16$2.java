@@ -31,8 +31,8 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
       if (this.this$1.this$0.MainblockResponce
         .getOtp_at_registration_time().equalsIgnoreCase("1")) {
         // Strips separators and the plus sign so parseInt gets digits only; for example "+91"
-        // becomes 91. The login picker's default code is used here, not its selected one.
-        this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus()
+        // becomes 91. The login picker's selected code is used here, not its default one.
+        this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus()
               .replaceAll("[-+.^:,]", "")));
         this.this$1.this$0.registrationActivityEt_mobile
           .setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
@@ -50,7 +50,7 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
         this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
         this.this$1.this$0.iv_pick.setVisibility(8);
       } else {
-        this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus()
+        this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus()
               .replaceAll("[-+.^:,]", "")));
         this.this$1.this$0.registrationActivityEt_mobile
           .setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
