@@ -547,9 +547,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 setAgreementAdapter();
             }
         } else {
-            // When every path fails the filter, only the toast is shown, and neither the list
-            // field nor the adapter is touched here.
+            // When every path fails the filter, the toast is shown and the joining document list
+            // and its picked part are cleared.
             Tools.toast(this, "This file format is not allowed", 1);
+            if (docFlg == 0) {
+                this.fileDocAgreePath.clear();
+                agreementDocPart = null;
+                recy_ownershipProof.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -589,17 +594,19 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         // The adapter is rebuilt only for a non-empty list. An empty list leaves the recycler as
         // it was.
         if (recy_ownershipProof != null && fileDocAgreePath.size() > 0) {
-            agreementAdapter = new AgreementAdapter(fileDocAgreePath);
-            recy_ownershipProof.setAdapter(agreementAdapter);
+            AgreementAdapter ownershipAdapter = new AgreementAdapter(fileDocAgreePath);
+            agreementAdapter = ownershipAdapter;
+            recy_ownershipProof.setAdapter(ownershipAdapter);
             recy_ownershipProof.setVisibility(View.VISIBLE);
             // Removal is by path value, so the first equal path is dropped. Removing the last file
             // hides the list.
-            agreementAdapter.setUpInterface(path -> {
+            ownershipAdapter.setUpInterface(path -> {
                 fileDocAgreePath.remove(path);
+                agreementDocPart = null;
                 if (fileDocAgreePath.size() == 0) {
                     recy_ownershipProof.setVisibility(View.GONE);
                 } else {
-                    agreementAdapter.notifyDataSetChanged();
+                    ownershipAdapter.notifyDataSetChanged();
                     recy_ownershipProof.setVisibility(View.VISIBLE);
                 }
             });
@@ -613,15 +620,16 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
 
     private void setDocAgreementAdapter() {
         if (recy_BusinessProof != null && fileDocumentAgreePathTemp.size() > 0) {
-            agreementAdapter = new AgreementAdapter(fileDocumentAgreePathTemp);
-            recy_BusinessProof.setAdapter(agreementAdapter);
+            AgreementAdapter businessAdapter = new AgreementAdapter(fileDocumentAgreePathTemp);
+            agreementAdapter = businessAdapter;
+            recy_BusinessProof.setAdapter(businessAdapter);
             recy_BusinessProof.setVisibility(View.VISIBLE);
-            agreementAdapter.setUpInterface(path -> {
+            businessAdapter.setUpInterface(path -> {
                 fileDocumentAgreePathTemp.remove(path);
                 if (fileDocumentAgreePathTemp.size() == 0) {
                     recy_BusinessProof.setVisibility(View.GONE);
                 } else {
-                    agreementAdapter.notifyDataSetChanged();
+                    businessAdapter.notifyDataSetChanged();
                     recy_BusinessProof.setVisibility(View.VISIBLE);
                 }
             });
@@ -2533,7 +2541,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         });
         OTPDialogFragOtp_view_email.setOtpCompletionListener((String otp) -> {
             EmailotpStr = otp;
-            callVerify();
+            if (MainblockResponce == null || !MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("3")
+                    || OTPDialogFragOtpView.getText().length() == 6) {
+                callVerify();
+            }
         });
         countDownTimer();
         OTPDialogFragBtn_resend_register.setOnClickListener(new OnSingleClickListener() {
