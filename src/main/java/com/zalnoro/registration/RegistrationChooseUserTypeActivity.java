@@ -114,6 +114,13 @@ public class RegistrationChooseUserTypeActivity extends BaseActivityClass {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Delegate.chooseUserTypeActivity == this)
+            Delegate.chooseUserTypeActivity = null;
+        super.onDestroy();
+    }
+
     private void setData() {
         // Labels come from translated strings keyed by name, not from layout text.
         chooseUserActivityTvSelectType.setText(preferenceManager.getJSONKeyStringObject("select_type"));
