@@ -110,7 +110,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                         // Integer.parseInt throws NumberFormatException for a reminder id that is
                         // not a decimal integer. The alarm is removed only if its PendingIntent
                         // matches on target and request code; extras are not compared.
-                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getActivity(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
                         ((AlarmManager) completeSubscriber.this$0.getActivity().getSystemService("alarm")).cancel(pendingIntent);
                         completeSubscriber.this$0.reminderDialogInterface.onCompleteClick(completeSubscriber.this$0.currentReminderDialogPosition);
                     }
@@ -160,7 +160,7 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                     // The date extra is taken from the displayed text, so it includes the "On "
                     // prefix added when the details loaded.
                     intent2.putExtra("reminderDate", completeClickSubscriber.this$0.tvDate.getText().toString().trim());
-                    PendingIntent pendingIntent2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 67108864) : PendingIntent.getActivity(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 134217728);
+                    PendingIntent pendingIntent2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(completeClickSubscriber.this$0, -Integer.parseInt(completeResponse.getReminderId()), intent2, 134217728);
                     ((AlarmManager) completeClickSubscriber.this$0.getSystemService("alarm")).cancel(pendingIntent2);
                 } else {
                     Tools.toast(completeClickSubscriber.this$0, completeResponse.getMessage(), 1);
