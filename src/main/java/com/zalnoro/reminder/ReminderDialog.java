@@ -269,6 +269,8 @@ public class ReminderDialog extends DialogFragment {
                         requireActivity().runOnUiThread(() -> {
                             GameListAdpter$$ExternalSyntheticOutline0.logThrowable(e,
                                     GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(tools, "onError: "), "error");
+                            tools.stopLoading();
+                            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         });
                     }
 
@@ -289,9 +291,9 @@ public class ReminderDialog extends DialogFragment {
                                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                                         // Integer.parseInt throws NumberFormatException if the
                                         // returned reminder id is not a decimal integer.
-                                        pendingIntent = PendingIntent.getActivity(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_IMMUTABLE);
+                                        pendingIntent = PendingIntent.getBroadcast(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_IMMUTABLE);
                                     } else {
-                                        pendingIntent = PendingIntent.getActivity(getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                        pendingIntent = PendingIntent.getBroadcast(getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                     }
                                     AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                                     // cancel removes only an alarm whose PendingIntent matches
