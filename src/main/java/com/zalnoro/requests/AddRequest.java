@@ -365,8 +365,10 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         linFileData.setVisibility(View.GONE);
         try {
             fileToUpload = null;
-            mRecorder.stop();
-            mRecorder.release();
+            if (mRecorder != null) {
+                mRecorder.stop();
+                mRecorder.release();
+            }
             // Deletes the file only when it exists. The result is just printed.
             if (fileUp != null && fileUp.exists()) {
                 if (fileUp.delete())
@@ -412,9 +414,9 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         if (!file.exists()) {
             file.mkdirs();
         }
-        // The current millisecond count plus the user id keeps each recording's name distinct. No
-        // separator is added after the directory path.
-        fileName = file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+        // The current millisecond count plus the user id keeps each recording's name distinct. A
+        // separator joins the name to the directory path.
+        fileName = file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
 
         mRecorder.setOutputFile(fileName);
         fileUp = new File(fileName);
@@ -423,13 +425,14 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         RequestBody fileri = RequestBody.create(MediaType.parse("*/*"), fileUp);
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), fileri);
 
-        // If prepare or start fails, the error is only printed. fileToUpload stays set to a file
-        // that may be empty or missing.
+        // If prepare or start fails, the error is printed and fileToUpload is cleared, so a
+        // missing file is not sent.
         try {
             mRecorder.prepare();
             mRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            fileToUpload = null;
         }
         lastProgress = 0;
         // Resetting the base to now makes the chronometer start again from zero.
@@ -448,9 +451,12 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
             linFileData.setVisibility(View.VISIBLE);
             tvFileName.setText(fileUp.getName());
             mRecorder.stop();
-            mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
         mRecorder = null;
         chronometer.stop();
@@ -561,6 +567,10 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         super.onDestroy();
         if (nReceiver != null) {
             unregisterReceiver(nReceiver);
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -721,6 +731,10 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
                                     Tools.toast(AddRequest.this, response.getMessage(), 2);
                                     finish();
                                 } else {
+                                    relativelayourBtn.setVisibility(View.VISIBLE);
+                                    linaddRequest.setVisibility(View.VISIBLE);
+                                    ps_bar.setVisibility(View.GONE);
+                                    mNotifyManager.cancel(id);
                                     Tools.toast(AddRequest.this, response.getMessage(), 1);
                                 }
                             });
