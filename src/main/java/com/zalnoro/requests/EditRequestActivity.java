@@ -181,10 +181,11 @@ public class EditRequestActivity extends BaseActivityClass implements
             // Clearing the part here means a discarded recording is never uploaded, even if
             // stopping the recorder below throws.
             fileToUpload =null;
-            // Throws if nothing is recording or mRecorder is null. The catch also skips the file
-            // delete in that case.
-            mRecorder.stop();
-            mRecorder.release();
+            // Throws if nothing is recording. The catch also skips the file delete in that case.
+            if (mRecorder != null) {
+                mRecorder.stop();
+                mRecorder.release();
+            }
             if (fileUp != null && fileUp.exists()) {
                 if (fileUp.delete()) {
                     System.out.println("file Deleted :");
@@ -326,7 +327,7 @@ public class EditRequestActivity extends BaseActivityClass implements
         }
          // The name joins the directory path, the current time in milliseconds and the user id, so
          // each recording gets a new name.
-         fileName= file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+         fileName= file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
         mRecorder.setOutputFile(fileName);
 
         fileUp = new File(fileName);
@@ -402,8 +403,8 @@ public class EditRequestActivity extends BaseActivityClass implements
 
     @Override
     public void onValidationSucceeded() {
-        // isApiCall blocks a second submit while one is in flight; it is set back to true only in
-        // onNext.
+        // isApiCall blocks a second submit while one is in flight; it is set back to true in
+        // onNext and onError.
         if(isApiCall) {
             isApiCall = false;
         relativelayourBtn.setVisibility(View.GONE);
@@ -469,12 +470,15 @@ public class EditRequestActivity extends BaseActivityClass implements
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(()-> {
+                            isApiCall = true;
+                            relativelayourBtn.setVisibility(View.VISIBLE);
+                            lineditRequest.setVisibility(View.VISIBLE);
                             ps_bar.setVisibility(View.GONE);
                             mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                             mBuilder.setAutoCancel(true);
                             mBuilder.setProgress(0, 0, false);
                             mNotifyManager.notify(id, mBuilder.build());
-                            Tools.getWarningDialog(EditRequestActivity.this,preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
+                            if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this,preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
                         });
                     }
 
@@ -485,7 +489,7 @@ public class EditRequestActivity extends BaseActivityClass implements
                         if(commonResponse !=null) {
                             if (commonResponse.isSuccess()) {
                                 if (commonResponse.isIsit_data()) {
-                                    Tools.getSuccessDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
+                                    if (!isDestroyed()) Tools.getSuccessDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                                     ps_bar.setVisibility(View.GONE);
                                     mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                                     mBuilder.setProgress(0, 0, false);
@@ -497,15 +501,22 @@ public class EditRequestActivity extends BaseActivityClass implements
                                     mBuilder.setProgress(0, 0, false);
                                     mBuilder.setAutoCancel(true);
                                     mNotifyManager.notify(id, mBuilder.build());
-                                    Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
+                                    if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                                 }
 
+                            } else {
+                                ps_bar.setVisibility(View.GONE);
+                                mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
+                                mBuilder.setProgress(0, 0, false);
+                                mBuilder.setAutoCancel(true);
+                                mNotifyManager.notify(id, mBuilder.build());
+                                if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                             }
                         }
                     else
                         {
 
-                            Tools.getWarningDialog(EditRequestActivity.this, preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
+                            if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
                             ps_bar.setVisibility(View.GONE);
                             mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                             mBuilder.setProgress(0, 0, false);
@@ -619,8 +630,8 @@ public class EditRequestActivity extends BaseActivityClass implements
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            // Throws if a broadcast arrives with no extras.
-            Objects.requireNonNull(bundle);
+            // A broadcast with no extras is ignored.
+            if (bundle == null) return;
             String not_key = bundle.getString(
                     "not_key");
         }
@@ -666,6 +677,15 @@ public class EditRequestActivity extends BaseActivityClass implements
         super.onDestroy();
 
         if (nReceiver != null) unregisterReceiver(nReceiver);
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 
     private void  stopAnim() {
