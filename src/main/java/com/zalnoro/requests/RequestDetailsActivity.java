@@ -22,6 +22,7 @@ import com.zalnoro.utils.Tools;
 import com.zalnoro.utils.VariableBag;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class RequestDetailsActivity extends AppCompatActivity {
     private String requestNo;
     private RequestResponseDetail.RequestDetail request;
     private int audioDuration;
+    private Subscription detailSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,7 @@ public class RequestDetailsActivity extends AppCompatActivity {
         RestCall call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        call.getRequestDetail("getRequestDetail", preferenceManager.getUnitId(), preferenceManager.getSocietyId(),
+        detailSubscription = call.getRequestDetail("getRequestDetail", preferenceManager.getUnitId(), preferenceManager.getSocietyId(),
                         preferenceManager.getRegisteredUserId(), requestId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,6 +108,14 @@ public class RequestDetailsActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onPause() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onPause();
     }
 
     private void show(RequestResponseDetail.RequestDetail request) {
