@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,6 +239,10 @@ public class RequestFragment extends Fragment {
             public void onError(Throwable e) {
                 if (isVisible())
                     requireActivity().runOnUiThread(() -> {
+                        ReComplains.setVisibility(View.GONE);
+                        relativeSearchCart.setVisibility(View.GONE);
+                        lin_ps_load.setVisibility(View.GONE);
+                        linLayNoData.setVisibility(View.VISIBLE);
                     });
             }
 
@@ -301,6 +306,7 @@ public class RequestFragment extends Fragment {
                                             fincasysDialog.setConfirmClickListener(dialog -> {
                                                 dialog.dismiss();
                                                 tools.showLoading();
+                                                FragmentActivity activity = requireActivity();
                                                 rx.Observable<CommonResponse> responseCall2 = call.deleteRequest("deleteRequest", preferenceManager.getUnitId(), preferenceManager.getRegisteredUserId(), preferenceManager.getSocietyId(),
                                                         request.getRequestId(), preferenceManager.getLanguageId()).toObservable();
                                                 responseCall2.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber() {
@@ -311,13 +317,13 @@ public class RequestFragment extends Fragment {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-                                                        requireActivity().runOnUiThread(() -> tools.hideLoading());
+                                                        activity.runOnUiThread(() -> tools.hideLoading());
                                                     }
 
                                                     @Override
                                                     public void onNext(Object model) {
                                                         CommonResponse response = (CommonResponse) model;
-                                                        requireActivity().runOnUiThread(() -> {
+                                                        activity.runOnUiThread(() -> {
                                                             tools.hideLoading();
                                                             if (response.getStatus().equalsIgnoreCase("200")) {
                                                                 // After a successful delete the whole list is
