@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -147,15 +148,21 @@ public class CurrentOrderFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                requireActivity().runOnUiThread(() -> tools.stopLoading());
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> tools.stopLoading());
+                }
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
-                requireActivity().runOnUiThread(() -> {
-                    tools.stopLoading();
-                    getApiCallData();
-                });
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        tools.stopLoading();
+                        getApiCallData();
+                    });
+                }
             }
         });
     }
