@@ -96,7 +96,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     subscriber.this$0.recyData.setAdapter(adapter);
                     RecyclerView recyData = subscriber.this$0.recyData;
                     // DividerItemDecoration orientation 1 is VERTICAL.
-                    recyData.addItemDecoration(new DividerItemDecoration(recyData.getContext(), 1));
+                    if (recyData.getItemDecorationCount() == 0) {
+                        recyData.addItemDecoration(new DividerItemDecoration(recyData.getContext(), 1));
+                    }
                     adapter.setOnClickListener(new CartOrderListDialogFragment$1$2(subscriber, response));
                     // The builder starts with the count and a space. "items" is used only when the
                     // size is above 1, so 2 gives "items" and 1 gives "item". Currency and total
