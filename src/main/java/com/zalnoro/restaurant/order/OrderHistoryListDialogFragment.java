@@ -79,6 +79,7 @@ public class OrderHistoryListDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onNext(RestaurantOrderProductResponse response) {
                         if (!isAdded()) return;
+                        psBarLoad.setVisibility(View.GONE);
                         if (response.getOrderProductList() != null && !response.getOrderProductList().isEmpty()) {
                             int size = response.getOrderProductList().size();
                             psBarLoad.setVisibility(View.GONE);
