@@ -117,6 +117,7 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
                             tools.hideLoading();
+                            tools.showToast(getResources().getString(R.string.something_went_wrong), 1);
                         });
                     }
 
@@ -148,7 +149,8 @@ public class RestaurantHomeActivity extends BaseActivityClass {
 
     /**
      * No loader is shown when this starts, but onError still calls hideLoading. The server message
-     * is toasted whatever its error code.
+     * is toasted as an error unless the status is "200", and the menu is reloaded after any reply
+     * so the cart badge and quantities follow the server's cart.
      */
     public void addToCart(String restaurantProductId, String cartQuantity,
                           String
@@ -175,7 +177,12 @@ public class RestaurantHomeActivity extends BaseActivityClass {
                     public void onNext(CartResponse response) {
                         runOnUiThread(() -> {
                             if (response != null) {
-                                tools.showToast(response.getMessage(), 2);
+                                if ("200".equals(response.getStatus())) {
+                                    tools.showToast(response.getMessage(), 2);
+                                } else {
+                                    tools.showToast(response.getMessage(), 1);
+                                }
+                                getApiCallCategory();
                             } else {
                                 tools.showToast(getResources().getString(R.string.item_not_added_in_cart), 1);
                             }
