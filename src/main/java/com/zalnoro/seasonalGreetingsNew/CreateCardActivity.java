@@ -242,15 +242,21 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
             if (Tools.isValidUrl(professionalDetailResponse.getCompanyLogo())) {
                 URL url = new URL(professionalDetailResponse.getCompanyLogo());
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap bitmapNew = BitmapFactory.decodeStream(input);
-                runOnUiThread(() -> {
-                    if (bitmapNew != null) {
-                        addSticker(bitmapNew);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    Bitmap bitmapNew;
+                    try (InputStream input = connection.getInputStream()) {
+                        bitmapNew = BitmapFactory.decodeStream(input);
                     }
-                });
+                    runOnUiThread(() -> {
+                        if (bitmapNew != null) {
+                            addSticker(bitmapNew);
+                        }
+                    });
+                } finally {
+                    connection.disconnect();
+                }
             }
         } catch (Exception e) {
             try {
@@ -576,8 +582,12 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            contentUri = null;
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            contentUri = null;
+            return;
         }
         File image = new File(myDir, FILE_NAME + ".png");
         // getUriForFile throws IllegalArgumentException unless the FILE_PROVIDER_AUTHORITY
@@ -586,6 +596,9 @@ public class CreateCardActivity extends BaseActivityClass implements TextEditorD
     }
 
     public void saveImage(boolean isTimeLine) {
+        if (contentUri == null) {
+            return;
+        }
         if (isTimeLine) {
             ArrayList<String> imagePaths = new ArrayList<>();
             imagePaths.add(FileUtils.getRealPath(this, contentUri));
