@@ -198,6 +198,7 @@ public class SelectSocietyActivity extends BaseActivityClass {
         }
         society = null;
         selectSocietyActivityBtn_continue.setEnabled(false);
+        selectSocietyActivityBtn_continue.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_rounded_disable));
         selectSocietyActivityTv_no_data.setVisibility(societies.isEmpty() ? View.VISIBLE : View.GONE);
         adepter.update();
     }
