@@ -259,6 +259,9 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 								if(date2!=null && date1!=null) {
 									long diff = date2.getTime() - date1.getTime();
+									if (diff < -sosTimeout * 1000L * 60) {
+										diff += 24L * 60 * 60 * 1000;
+									}
 
 									Tools.log(TAG,"elapsed: "+diff);
 
@@ -712,7 +715,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
-					if(message.length()>40) {
+					if(message!=null && message.length()>40) {
 						mBuilder.setStyle(bigText);
 					}
 					if(notificationManager!=null) {
@@ -732,7 +735,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
-					if(message.length()>40) {
+					if(message!=null && message.length()>40) {
 						mBuilder.setStyle(bigText);
 					}
 					if(notificationManager!=null) {
@@ -858,7 +861,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
-					if (message.length() > 40) {
+					if (message != null && message.length() > 40) {
 						mBuilder.setStyle(bigText);
 					}
 					if (notificationManager != null) {
@@ -876,7 +879,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					mBuilder.setAutoCancel(true);
 					mBuilder.setBadgeIconType(1);
 					mBuilder.setContentIntent(notifyPendingIntent);
-					if (message.length() > 40) {
+					if (message != null && message.length() > 40) {
 						mBuilder.setStyle(bigText);
 					}
 					if (notificationManager != null) {
@@ -958,12 +961,14 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 
+				boolean sosStarted = false;
 				try {
 					if(Delegate.sosAlertActivity== null){
 						Intent intent = new Intent(context, SOSAlertActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.putExtra("society_id", society_id);
 						context.startActivity(intent);
+						sosStarted = true;
 					}
 				}catch (Exception e){
 					e.printStackTrace();
@@ -973,7 +978,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				}
 
 				try {
-					if(Delegate.sosAlertActivity== null || Delegate.sosAlertActivity.isDestroyed()){
+					if(!sosStarted && (Delegate.sosAlertActivity== null || Delegate.sosAlertActivity.isDestroyed())){
 						Intent intent = new Intent(context, SOSAlertActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.putExtra("society_id", society_id);
@@ -1089,14 +1094,22 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 			try {
 				URL url = new URL(image);
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-				connection.setDoInput(true);
-				connection.connect();
-				InputStream input = connection.getInputStream();
-				Bitmap myBitmap;
-				if(isLarge){
-					bitmap = myBitmap = BitmapFactory.decodeStream(input);
-				}else {
-					bitmapSmall = myBitmap = BitmapFactory.decodeStream(input);
+				try {
+					connection.setDoInput(true);
+					connection.connect();
+					InputStream input = connection.getInputStream();
+					try {
+						Bitmap myBitmap;
+						if(isLarge){
+							bitmap = myBitmap = BitmapFactory.decodeStream(input);
+						}else {
+							bitmapSmall = myBitmap = BitmapFactory.decodeStream(input);
+						}
+					} finally {
+						input.close();
+					}
+				} finally {
+					connection.disconnect();
 				}
 
 				checkConditions(context, title, message, clickAction, society_id, image, menuClick, remoteMessage);
@@ -1185,10 +1198,12 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 						Date toDate = sdfCustome.parse(preferenceManager.getDNDEndTime());
 
 						if(isTrue && fromDate != null && toDate != null && currentDate != null){
+							boolean inQuiet = fromDate.getTime() <= toDate.getTime()
+									? (fromDate.getTime() <= currentDate.getTime() && currentDate.getTime() < toDate.getTime())
+									: (fromDate.getTime() <= currentDate.getTime() || currentDate.getTime() < toDate.getTime());
 
 							if(isVisitor){
-								if (fromDate.getTime() <= currentDate.getTime()
-										&& currentDate.getTime() < toDate.getTime()){
+								if (inQuiet){
 									if(preferenceManager.isVisitorDNDInclude()){
 										RingtoneManager.getRingtone(context, uri).play();
 									}
@@ -1196,8 +1211,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 									RingtoneManager.getRingtone(context, uri).play();
 								}
 							}else if(isChild){
-								if (fromDate.getTime() <= currentDate.getTime()
-										&& currentDate.getTime() < toDate.getTime()){
+								if (inQuiet){
 									if(preferenceManager.isChildDNDInclude()){
 										RingtoneManager.getRingtone(context, uri).play();
 									}
@@ -1205,8 +1219,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 									RingtoneManager.getRingtone(context, uri).play();
 								}
 							}else {
-								if (fromDate.getTime() <= currentDate.getTime()
-										&& currentDate.getTime() < toDate.getTime()){
+								if (inQuiet){
 									//noSound
 								} else {
 									RingtoneManager.getRingtone(context, uri).play();
