@@ -17,7 +17,10 @@ public final class MarkerClickListener implements GoogleMap.OnMarkerClickListene
     public final boolean onMarkerClick(Marker marker) {
         NearByServiceProviderActivity.ServiceProviderSubscriber subscriber = this.target;
         // The tag is the provider object set in ResponseRunnable when the marker was added.
-        subscriber.activity.localServiceProvider = (NearByServiceProviderResponse.LocalServiceProvider) marker.getTag();
+        NearByServiceProviderResponse.LocalServiceProvider tagged = (NearByServiceProviderResponse.LocalServiceProvider) marker.getTag();
+        if (tagged != null) {
+            subscriber.activity.localServiceProvider = tagged;
+        }
         // With no tag the fields keep their previous text, but the sheet still expands.
         if (subscriber.activity.localServiceProvider != null) {
             subscriber.activity.tvServiceProviderName.setText(subscriber.activity.localServiceProvider.getServiceProviderName());
