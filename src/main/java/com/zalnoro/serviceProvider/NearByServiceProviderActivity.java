@@ -119,6 +119,7 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     @BindView(R.id.NearByServiceProviderActivitytvDirection)
     public TextView NearByServiceProviderActivitytvDirection;
     GoogleMap mMap;
+    private boolean pendingNotifyMap = false;
     Marker marker;
     // serviceProviderName and serviceProviderId are parallel lists. Spinner position i maps to
     // serviceProviderId.get(i), and position 0 is "All Category" with an empty id.
@@ -154,8 +155,8 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.NearByServiceProviderActivitymap);
         if (mapFragment != null) {
-            // The map arrives later in onMapReady. notifyMap dereferences mMap, so the map must be
-            // ready before fetchLocation runs.
+            // The map arrives later in onMapReady. If fetchLocation runs first, notifyMap waits
+            // until the map is ready.
             mapFragment.getMapAsync(this);
         }
         setData();
@@ -319,6 +320,10 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         mMap = googleMap;
+        if (pendingNotifyMap) {
+            pendingNotifyMap = false;
+            notifyMap();
+        }
     }
 
     @Override
@@ -359,6 +364,10 @@ public class NearByServiceProviderActivity extends AppCompatActivity implements 
     // sheet. This runs only after permission is granted in onGranted.
     @SuppressLint("MissingPermission")
     private void notifyMap() {
+        if (mMap == null) {
+            pendingNotifyMap = true;
+            return;
+        }
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
         mMap.getUiSettings().setMapToolbarEnabled(false);
         //Setup MAP
