@@ -141,8 +141,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     Tools tools;
     ServiceProviderResponse serviceProviderResponse;
     /**
-     * Keyed by provider user id, so selecting the same provider twice keeps one entry. This class
-     * only adds entries; it never removes them.
+     * Keyed by provider user id, so selecting the same provider twice keeps one entry. It is
+     * rebuilt from the currently selected rows.
      */
     HashMap<String, String> selectedIds;
     /**
@@ -232,6 +232,13 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                         pullToRefresh.setOnRefreshListener(new ActivityCallbacks(ServiceProviderDetailActivity.this, 2));
                         isAppliedFilter = false;
                     }
+
+                    @Override
+                    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                        super.onDenied(context, deniedPermissions);
+                        initCode("0", "0", "", "");
+                        isAppliedFilter = false;
+                    }
                 });
 
             } else {
@@ -277,6 +284,13 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         if (location != null)
             location.endUpdates();
         super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 356 && resultCode == RESULT_OK)
+            EnableGPSAutoManually();
     }
 
     @OnClick(R.id.ServiceProviderDetailActivitybtnRequestForCall)
@@ -425,7 +439,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
 
     /*Callback api for the data*/
     public void requestCallBack(String mobileNo, String countryId, String requirement) {
-        // Sends every id collected in selectedIds, not just the currently selected rows.
+        // Sends every id in selectedIds, which holds the currently selected rows.
         tools.showLoading();
         RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId()
                 , Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
@@ -607,14 +621,14 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Toggles a row and adds newly selected providers to selectedIds. Deselecting a row leaves its
-     * entry in the map.
+     * Toggles a row and rebuilds selectedIds from the rows now selected.
      */
     final void toggleSelection(ServiceProviderDetailAdapter.selectStaffViewHolder holder, int position) {
         serviceProviderDetailAdapter.toggleSelection(holder, position);
 
         int count = serviceProviderDetailAdapter.getSelectedItemCount();
         selectedPosition = serviceProviderDetailAdapter.getSelectedItems();
+        selectedIds.clear();
         // Positions index into localServiceProviders, so they must refer to the same list the
         // adapter is showing.
         for (int i = 0; i < selectedPosition.size(); i++)
@@ -635,9 +649,10 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds any selected providers not already in selectedIds before the number dialog sends them.
+     * Rebuilds selectedIds from the selected providers before the number dialog sends them.
      */
     private void addSelectedAndRequestCall(FincasysDialog mDialog) {
+        selectedIds.clear();
         for (int i = 0; i < selectedPosition.size(); i++)
             if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId()))
                 selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
