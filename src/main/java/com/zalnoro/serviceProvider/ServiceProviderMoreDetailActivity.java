@@ -167,7 +167,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
     public LinearLayout linearShare;
 
     /**
-     * 0 stands for no location fix yet. Any value below 1 is sent to the server as empty.
+     * 0 stands for no location fix yet. When both are 0 they are sent to the server as empty.
      */
     public double Latitude = 0;
     public double Longitude = 0;
@@ -292,15 +292,17 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
 
     private void getServiceProviderData(String sp_id) {
         ps_bar.setVisibility(View.VISIBLE);
-        // A coordinate below 1 is sent as an empty string. That covers the default 0 meaning no
-        // fix, and it also covers every negative latitude or longitude. Results are observed on a
+        // Coordinates are sent as empty strings only when both are the default 0 meaning no
+        // fix. Results are observed on a
         // new background thread, so every view change below goes through runOnUiThread.
-        call.getServiceProviderSingleDetail("getVendorDetails", sp_id, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), (Latitude < 1) ? "" : Latitude + "", (Longitude < 1) ? "" : Longitude + "", preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<ServiceProviderDetailsResponse>() {
+        call.getServiceProviderSingleDetail("getVendorDetails", sp_id, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), (Latitude == 0 && Longitude == 0) ? "" : Latitude + "", (Latitude == 0 && Longitude == 0) ? "" : Longitude + "", preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<ServiceProviderDetailsResponse>() {
             public void onCompleted() {
             }
 
             public void onError(Throwable e) {
                 runOnUiThread(() -> {
+                    ps_bar.setVisibility(View.GONE);
+                    rel_data.setVisibility(View.VISIBLE);
                     if (e instanceof IOException) {
                         Tools.toast(ServiceProviderMoreDetailActivity.this, preferenceManager.getJSONKeyStringObject("no_network"), 3);
                     } else {
@@ -369,6 +371,8 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
                 @Override
                 public void onDenied(Context context, ArrayList<String> deniedPermissions) {
                     super.onDenied(context, deniedPermissions);
+                    simpleLocation.endUpdates();
+                    locationgranted = false;
                     nextStep();
                 }
             });
@@ -1408,7 +1412,7 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
 
                             }
                             // The current fix is read before the fetch so the server can receive
-                            // coordinates. Values below 1 are still sent as empty.
+                            // coordinates. A fix still at 0, 0 is sent as empty.
                             Latitude = simpleLocation.getLatitude();
                             Longitude = simpleLocation.getLongitude();
 
