@@ -98,8 +98,8 @@ public class ServiceProviderShareFragment extends DialogFragment {
     public FincasysTextView sp_review_catName;
 
 
-    // Only the one-argument constructor sets this. With the no-argument constructor it stays null,
-    // and setData throws when the view is created.
+    // Only the one-argument constructor sets this. With the no-argument constructor (the dialog
+    // rebuilt after a rotation) it stays null, and the dialog closes when the view is created.
     public ServiceProviderDetailsResponse.LocalServiceProvider localServiceProvider;
     public PreferenceManager preferenceManager;
     private File imagePath;
@@ -162,6 +162,10 @@ public class ServiceProviderShareFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (localServiceProvider == null) {
+            dismiss();
+            return;
+        }
         // Requires the fragment to be shown as a dialog. getDialog() is null when it is embedded
         // as a plain fragment.
         Dialog dialogXX = (Dialog) Objects.requireNonNull(getDialog());
@@ -239,7 +243,7 @@ public class ServiceProviderShareFragment extends DialogFragment {
         spMobile.setText("" + "" + localServiceProvider.getServiceProviderPhoneView());
         if (localServiceProvider.getServiceProviderDesc() != null && localServiceProvider.getServiceProviderDesc().trim().length() > 0) {
             spDesc.setText(localServiceProvider.getServiceProviderDesc());
-            linDesc.setVisibility(View.GONE);
+            linDesc.setVisibility(View.VISIBLE);
         } else {
             linDesc.setVisibility(View.GONE);
         }
@@ -297,13 +301,17 @@ public class ServiceProviderShareFragment extends DialogFragment {
 
             FileOutputStream fos = new FileOutputStream(imagePath);
             // Quality 100 is the maximum JPEG quality.
-            bitmapss.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmapss.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                return;
+            }
 
         } catch (Exception e) {
 
             Tools.log("GREC", e.getMessage());
+            return;
         }
         shareResult();
     }
