@@ -23,7 +23,8 @@ import java.util.Locale;
 /**
  * The providers of a category (ServiceProviderDetailActivity): photo, name, address, rating and
  * distance. A tap opens the provider; the check box picks providers for a call-back request
- * (selection by adapter position). search filters by name or address.
+ * (selection by position in the full list, so it holds across a search). search filters by name
+ * or address.
  */
 public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServiceProviderDetailAdapter.selectStaffViewHolder> {
 
@@ -70,9 +71,10 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
     }
 
     public void toggleSelection(selectStaffViewHolder holder, int position) {
-        if (selected.contains(position)) selected.remove(Integer.valueOf(position));
-        else selected.add(position);
-        holder.select.setChecked(selected.contains(position));
+        Integer index = all.indexOf(shown.get(position));
+        if (selected.contains(index)) selected.remove(index);
+        else selected.add(index);
+        holder.select.setChecked(selected.contains(index));
     }
 
     public int getSelectedItemCount() {
@@ -97,7 +99,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
     @Override
     public void onBindViewHolder(@NonNull selectStaffViewHolder holder, int position) {
         ServiceProviderDetailsResponse.LocalServiceProvider provider = shown.get(position);
-        holder.bind(context, provider, selected.contains(position));
+        holder.bind(context, provider, selected.contains(all.indexOf(provider)));
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onClickService(holder.getAdapterPosition(), provider);
         });
