@@ -285,11 +285,11 @@ public class FilterServiceProviderFragment extends DialogFragment {
     private void setUpSubCategory(List<ServiceProviderResponse.LocalServiceSubProvider> subCategory) {
         String[] subCat = new String[subCategory.size() + 1];
         subCat[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
-        int subID = 0;
+        int subID = -1;
         for (int i = 0; i < subCategory.size(); i++) {
             subCat[i + 1] = subCategory.get(i).getServiceProviderSubCategoryName();
             if (subCategoryId.equalsIgnoreCase(subCategory.get(i).getLocalServiceProviderSubId())) {
-                // The last match wins. If nothing matches, subID stays 0.
+                // The last match wins. If nothing matches, subID stays -1.
                 subID = i;
             }
         }
@@ -299,7 +299,7 @@ public class FilterServiceProviderFragment extends DialogFragment {
         if (!subCategoryId.equalsIgnoreCase("-1")) {
             if (subCat.length > 1)
                 spinner_sub_category.setSelection(subID + 1);
-            else spinner_sub_category.setSelection(subID);
+            else spinner_sub_category.setSelection(subID + 1);
         }
         // Runs after the restore above, so a match on selectedSubCatID overrides it. With no
         // break, the last match wins.
