@@ -119,6 +119,9 @@ public class ServiceProviderFragment extends Fragment {
         if (serviceAdapter != null) {
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerServiceProvider.getLayoutManager();
             serviceAdapter.UpdateData(response);
+            if (recyclerServiceProvider.getAdapter() != serviceAdapter) {
+                recyclerServiceProvider.setAdapter(serviceAdapter);
+            }
             if (layoutManager != null) {
                 //restore recycler view position
                 try {
