@@ -116,4 +116,10 @@ public class ServiceProviderSearchActivity extends AppCompatActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (running != null) running.unsubscribe();
+        super.onDestroy();
+    }
 }
