@@ -260,6 +260,10 @@ public class ServiceProviderShareFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (localServiceProvider == null) {
+            dismiss();
+            return;
+        }
         // Throws when this fragment is added without a dialog.
         Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
@@ -297,18 +301,17 @@ public class ServiceProviderShareFragment extends DialogFragment {
 
     }
 
-    // Writes the bitmap as a JPEG at full quality to a new output file. shareResult then runs
-    // whether or not the write succeeded.
+    // Writes the bitmap as a JPEG at full quality to a new output file. shareResult runs only
+    // when the write succeeded.
     public void saveBitmap(Bitmap bitmap) {
         imagePath = Tools.getOutputMediaFile(requireActivity());
 
-        try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
+        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             Tools.log("GREC", e.getMessage());
+            return;
         }
         shareResult();
     }
