@@ -61,8 +61,9 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
     }
 
     public void toggleSelection(int position) {
-        if (selected.contains(position)) selected.remove(Integer.valueOf(position));
-        else selected.add(position);
+        Integer index = all.indexOf(providers.get(position));
+        if (selected.contains(index)) selected.remove(index);
+        else selected.add(index);
         notifyItemChanged(position);
     }
 
@@ -88,7 +89,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
     @Override
     public void onBindViewHolder(@NonNull selectStaffViewHolder holder, int position) {
         ServiceProviderDetailsResponse.LocalServiceProvider provider = providers.get(position);
-        holder.bind(context, provider, selected.contains(position));
+        holder.bind(context, provider, selected.contains(all.indexOf(provider)));
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onClickService(holder.getAdapterPosition(), provider);
         });
