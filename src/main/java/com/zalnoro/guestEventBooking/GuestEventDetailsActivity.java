@@ -40,6 +40,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -104,6 +105,7 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
     public String eventId = "";
     public RestCall call;
     PreferenceManager preferenceManager;
+    private Subscription subscription;
 
     @OnClick(R.id.EventDetailsActivity_downloadPass)
     public void downloadPass() {
@@ -165,8 +167,9 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
         preferenceManager = new PreferenceManager(this);
         call = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                 preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
+        if (subscription != null) subscription.unsubscribe();
         // Arguments are positional and must follow the order of the RestCall method's parameters.
-        call.GuestgetEventDetailSingle("getEventDetailsNew", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),
+        subscription = call.GuestgetEventDetailSingle("getEventDetailsNew", preferenceManager.getSocietyId(), preferenceManager.getUnitId(),
                 preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString("userType"), eventId, preferenceManager.getCountryID(), preferenceManager.getLanguageId())
 
                 .subscribeOn(Schedulers.io())
@@ -304,6 +307,7 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
         if (Delegate.guestEventDetailsActivity == this) {
             Delegate.guestEventDetailsActivity = null;
         }
