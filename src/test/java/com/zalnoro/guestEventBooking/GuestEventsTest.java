@@ -119,4 +119,15 @@ public class GuestEventsTest {
         assertNull(store.one("guest_event_attends", "event_attend_id", "1"));
         assertEquals("Booking cancelled", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aBookingListThatCannotLoadEndsItsLoader() throws Exception {
+        // no network: nothing answers at the society's address
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setBaseUrl("http://127.0.0.1:1/");
+        TabLayout tabs = events.getView().findViewById(R.id.guest_events_tabs);
+        FragmentHost.tapAndSettle(backend.server(), () -> tabs.getTabAt(2).select());
+        View loader = events.getView().findViewById(R.id.MyBookedEventFragment_lin_ps_load);
+        UiWait.until(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, events.getView().findViewById(R.id.MyBookedEventFragment_linLayNoData).getVisibility());
+    }
 }
