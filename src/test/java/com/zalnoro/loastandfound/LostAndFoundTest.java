@@ -3,18 +3,24 @@ package com.zalnoro.loastandfound;
 import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 
 import org.junit.Before;
@@ -23,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +94,27 @@ public class LostAndFoundTest {
         assertEquals("Please select lost or found", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, backend.server().store().table("lost_found").size());
+    }
+
+    @Test
+    public void aSecondPhotoPickLeftWithoutAPhotoKeepsTheFirst() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "watch.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AddLostAndFoundActivity add = Robolectric.buildActivity(AddLostAndFoundActivity.class).setup().get();
+        click(add.iv_add_pic);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        shadowOf(add).receiveResult(HomeSession.started(add, ClickImageActivity.class), Activity.RESULT_OK, new Intent().putExtra("onPhotoTaken", photo.getPath()));
+        // the camera once more, left without taking a photo
+        click(add.iv_add_pic);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        shadowOf(add).receiveResult(HomeSession.started(add, ClickImageActivity.class), Activity.RESULT_CANCELED, null);
+        click(add.tvLost);
+        add.et_what.setText("Wrist watch");
+        add.et_where.setText("Near the gym");
+        click(add.btn_sub_mit);
+        waitUntil(() -> !backend.server().store().where("lost_found", "lost_found_title", "Wrist watch").isEmpty());
+        assertTrue(Store.s(backend.server().store().where("lost_found", "lost_found_title", "Wrist watch").get(0), "lost_found_image").length() > 0);
     }
 
     /** A tap; ButterKnife's click listeners take one tap per main-looper turn. */
