@@ -39,7 +39,7 @@ public final class PaymentResultRunnable implements Runnable {
             paymentInfo.setUp(() -> {
                 Intent intent = new Intent();
                 host.activity.setResult(-1, intent);
-                if (host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (host.activity.paymentPayload.getPaymentTypeFor() != null && host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
@@ -60,7 +60,7 @@ public final class PaymentResultRunnable implements Runnable {
             paymentInfo.setUp(() -> {
                 Intent intent = new Intent();
                 host.activity.setResult(-1, intent);
-                if (host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (host.activity.paymentPayload.getPaymentTypeFor() != null && host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
