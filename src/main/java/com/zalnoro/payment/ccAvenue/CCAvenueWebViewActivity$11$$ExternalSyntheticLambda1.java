@@ -36,7 +36,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 cCAvenueWebViewActivity$11.activity.setResult(-1, intent);
                 // For facility payments, the connector state is set to true and the facility
                 // details screen is finished if it still exists and is not destroyed.
-                if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity2 = Delegate.facilityDetails;
                     if (activity2 != null && !activity2.isDestroyed()) {
@@ -57,7 +57,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 cCAvenueWebViewActivity$11.getClass();
                 Intent intent2 = new Intent();
                 cCAvenueWebViewActivity$11.activity.setResult(-1, intent2);
-                if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
@@ -76,7 +76,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 cCAvenueWebViewActivity$10.getClass();
                 Intent intent3 = new Intent();
                 cCAvenueWebViewActivity$10.activity.setResult(-1, intent3);
-                if (cCAvenueWebViewActivity$10.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (cCAvenueWebViewActivity$10.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$10.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity4 = Delegate.facilityDetails;
                     if (activity4 != null && !activity4.isDestroyed()) {
