@@ -37,9 +37,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 // sheet (id 1), so the caller cannot tell the two apart from the result code
                 // alone.
                 subscriber.this$0.setResult(-1, intent);
-                // The payment type must be non-null here because it is compared directly. The
-                // package-plan check below tests for null first.
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     // For facility payments the facility state is changed to true. The facility
                     // details screen is then finished, but only if it still exists and is not
@@ -68,7 +66,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(-1, intent);
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
@@ -90,7 +88,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(-1, intent);
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
