@@ -1222,7 +1222,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
         setResult(RESULT_OK, new Intent());
         // A facility payment flips the facility connector state and closes the facility details
         // screen, if it is still alive.
-        if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (paymentPayload.getPaymentTypeFor() != null && paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity activtyR = Delegate.facilityDetails;
             if (activtyR != null) {
@@ -1268,7 +1268,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      */
     private void finishWithRefreshSecond() {
         setResult(RESULT_OK, new Intent());
-        if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (paymentPayload.getPaymentTypeFor() != null && paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity activtyR = Delegate.facilityDetails;
             if (activtyR != null) {
@@ -1308,7 +1308,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
      */
     private void finishWithRefreshThird() {
         setResult(RESULT_OK, new Intent());
-        if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (paymentPayload.getPaymentTypeFor() != null && paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity activtyR = Delegate.facilityDetails;
             if (activtyR != null) {
