@@ -637,7 +637,12 @@ public class MaintenanceInvoice extends AppCompatActivity {
                     etv_custom_pay.setText("");
                 } else {
 
-                    float enterAmount = Float.parseFloat(etv_custom_pay.getText().toString().trim());
+                    float enterAmount;
+                    try {
+                        enterAmount = Float.parseFloat(etv_custom_pay.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        enterAmount = -1;
+                    }
                     float minAmount = Float.parseFloat(maintenanceDetailsResponseNew.getMinimum_pay_amount());
                     float maxAmount = Float.parseFloat(maintenanceDetailsResponseNew.getTotal_payble_amount());
 
