@@ -111,4 +111,22 @@ public class AlreadyPaidReportTest {
         UiWait.until(() -> backend.server().store().one("payment_requests", "receive_bill_id", "2") != null);
         assertEquals("1800", Store.s(backend.server().store().one("payment_requests", "receive_bill_id", "2"), "payment_amount"));
     }
+
+    /** A lone decimal point as the amount gets the invalid-amount error instead of crashing the screen. */
+    @Test
+    public void aLoneDecimalPointIsAnInvalidAmount() throws Exception {
+        MemberLogin.as(backend, "1");
+        BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
+        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
+        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
+        AlreadyPaymentDoneActivity report = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
+                shadowOf(invoice).getNextStartedActivity()).setup().get();
+        EditText amount = report.findViewById(R.id.edtTransactionAmount);
+        amount.setText(".");
+        ((EditText) report.findViewById(R.id.edtTransactionDate)).setText("2024-04-10");
+        report.findViewById(R.id.btnSavePaymentDetails).performClick();
+        assertEquals("Please enter a valid amount", String.valueOf(amount.getError()));
+        assertTrue(backend.server().store().table("payment_requests").isEmpty());
+    }
 }
