@@ -29,6 +29,7 @@ import com.zalnoro.payment.razorPay.PayWithRazorPayActivity;
 import com.zalnoro.standin.CheckOrderStatusController;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.UiWait;
 import com.payumoney.sdkui.ui.utils.PayUmoneyPaymentActivity;
 import com.paytm.pgsdk.TransactionManager;
@@ -127,6 +128,21 @@ public class GatewayCheckoutTest {
         assertEquals(1, store.table("payment_transactions").size());
         assertEquals("1", Store.s(store.table("payment_transactions").get(0), "order_status"));
         assertEquals("1", Store.s(store.one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
+    }
+
+    /**
+     * CCAvenue when the backend answers the payment's pending record with an error (it cannot
+     * number a new record): the payer gets the error alert, no crash, and nothing is recorded.
+     */
+    @Test
+    public void ccAvenueShowsAnAlertWhenTheBackendFailsThePayment() throws Exception {
+        Intent toCheckout = GatewayPayments.maintenanceInFull(backend);
+        Store store = backend.server().store();
+        store.table("payment_transactions").add(new java.util.HashMap<>(Map.of("transection_id", "unnumbered")));
+        openGateway(toCheckout, new Object[]{"CCAvenue", R.id.paymentFetchDataActivityLLCCAvenue, CCAvenueWebViewActivity.class});
+        UiWait.until(() -> Dialogs.latestTexts().contains("Payment Alert"));
+        assertTrue(Dialogs.latestTexts().contains("Something went wrong"));
+        assertEquals(1, store.table("payment_transactions").size());
     }
 
     /**
