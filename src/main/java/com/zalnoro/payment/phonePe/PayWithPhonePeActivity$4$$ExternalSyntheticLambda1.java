@@ -33,7 +33,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements
                 payWithPhonePeActivity$4.this$0.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, facility state changes to true and the facility details
                 // screen closes only if it still exists and is not destroyed.
-                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -56,7 +56,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements
                 payWithPhonePeActivity$42.getClass();
                 Intent intent2 = new Intent();
                 payWithPhonePeActivity$42.this$0.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
