@@ -34,7 +34,7 @@ public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements
                 payWithPhonePeActivity$5.this$0.setResult(Activity.RESULT_OK, intent);
                 // For a facility payment, state changes to true and a live facility details screen
                 // is closed. A null or destroyed screen is skipped.
-                if (payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -57,7 +57,7 @@ public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements
                 payWithPhonePeActivity$52.getClass();
                 Intent intent2 = new Intent();
                 payWithPhonePeActivity$52.this$0.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
