@@ -32,7 +32,7 @@ public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
                 payWithPhonePeActivity$6.this$0.setResult(Activity.RESULT_OK, intent);
-                if (payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$6.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
