@@ -34,7 +34,7 @@ public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implemen
                 subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // Facility payments switch the facility connector state and close the facility
                 // details screen. That screen is skipped when it is null or already destroyed.
-                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
@@ -57,7 +57,7 @@ public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implemen
                 PayWithRazorPayActivity.PaymentSubscriber14 subscriber2 = this.owner;
                 Intent intent2 = new Intent();
                 subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
-                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (!(activity3 == null || activity3.isDestroyed())) {
