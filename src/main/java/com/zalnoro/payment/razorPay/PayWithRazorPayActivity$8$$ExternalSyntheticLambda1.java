@@ -33,7 +33,7 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implement
                 subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // Facility payments switch the connector state and close the facility details
                 // screen if it is still alive.
-                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (!(activity == null || activity.isDestroyed())) {
@@ -53,7 +53,7 @@ public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implement
                 PayWithRazorPayActivity.PaymentSubscriber subscriber2 = this.owner;
                 Intent intent2 = new Intent();
                 subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
-                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (!(activity3 == null || activity3.isDestroyed())) {
