@@ -38,6 +38,7 @@ import com.zalnoro.utils.VariableBag;
 import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,6 +69,7 @@ public class CurrentPollFragment extends Fragment {
     public RelativeLayout rel_root;
     PollingAdapter votingAdapter;
     PreferenceManager preferenceManager;
+    Subscription subscription;
 
     /**
      * Clearing the text fires the TextWatcher below, so an existing adapter is searched again with
@@ -87,7 +89,10 @@ public class CurrentPollFragment extends Fragment {
      */
     private void initCode() {
         preferenceManager = new PreferenceManager(requireActivity());
-        RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = RestClient.createService(RestCall.class, preferenceManager.getBaseUrl(), preferenceManager.getApiKey(),
                         preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getKeyValueString(VariableBag.USER_Mobile)))
                 .getVotingList("getVotingListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getBlockId(), preferenceManager.getFloorId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
@@ -107,6 +112,8 @@ public class CurrentPollFragment extends Fragment {
                             requireActivity().runOnUiThread(() -> {
                                 try {
                                     if (getContext() != null && isVisible()) {
+                                        swipeRefreshLayout.setRefreshing(false);
+                                        lin_ps_load.setVisibility(View.GONE);
                                         // The error text view belongs to the activity layout, not
                                         // to this fragment's view.
                                         TextView textViewError = requireActivity().findViewById(R.id.toast_error);
@@ -138,6 +145,7 @@ public class CurrentPollFragment extends Fragment {
                                         if (response.getData().getVoting().size() > 0) {
                                             ReVoting.setVisibility(View.VISIBLE);
                                             lin_ps_load.setVisibility(View.GONE);
+                                            linLayNoData.setVisibility(View.GONE);
                                             // A missing ALREADY_POLLING value means false. Any
                                             // stored string other than "true" (ignoring case) also
                                             // parses to false.
@@ -251,6 +259,14 @@ public class CurrentPollFragment extends Fragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     //Open Download Document
     public void openFile(String downloadUrl, String docName, String url, Boolean isWebUrl) {
