@@ -49,6 +49,7 @@ import java.util.List;
 import retrofit2.HttpException;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -79,6 +80,7 @@ public class CompletedPollFragment  extends Fragment {
     public RelativeLayout rel_root;
     PreferenceManager preferenceManager;
     PollingAdapter votingAdapter;
+    Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,7 +138,10 @@ public class CompletedPollFragment  extends Fragment {
 
             // Results arrive on a new background thread, not the main thread, so every view change
             // below is posted through runOnUiThread.
-            requestObservable.subscribeOn(Schedulers.io())
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            subscription = requestObservable.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .subscribe(new Subscriber<VotingListResponse>() {
                         @Override
@@ -406,6 +411,14 @@ public class CompletedPollFragment  extends Fragment {
                 Tools.hideSoftKeyboard(requireActivity(), rel_root);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
