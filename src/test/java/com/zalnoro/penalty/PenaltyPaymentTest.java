@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -56,5 +57,21 @@ public class PenaltyPaymentTest {
 
         UiWait.until(() -> "1".equals(Store.s(backend.server().store().one("penalties", "penalty_id", "1"), "paid_status")));
         assertEquals(1, backend.server().store().where("payment_transactions", "penaltyId", "1", "order_status", "1").size());
+    }
+
+    /** The member leaves the penalties for another screen and comes back: the penalties are listed again. */
+    @Test
+    public void penaltiesListAgainOnComingBack() throws Exception {
+        HomeSession.open(backend.server(), "1");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
+        UiWait.until(() -> ((RecyclerView) home.findViewById(R.id.recy_list_penalti)).getChildCount() == 1);
+
+        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView penalties = home.findViewById(R.id.recy_list_penalti);
+        UiWait.until(() -> penalties.getChildCount() == 1);
+        assertTrue(UiWait.texts(penalties).contains("Parking In Fire Lane"));
     }
 }
