@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnoro.R;
 import com.zalnoro.testing.BackendRule;
@@ -100,5 +101,26 @@ public class PollFragmentTest {
         assertEquals(View.INVISIBLE, poll.BtnVote.getVisibility());
         FragmentHost.layOut(poll.recy_option);
         assertTrue(FragmentHost.texts(poll.recy_option).containsAll(java.util.Arrays.asList("No", "1", "100%")));
+    }
+
+    /** No poll runs at first, then one opens: a pull to refresh lists it, and the empty panel goes. */
+    @Test
+    public void refreshListsAPollThatOpenedSince() throws Exception {
+        java.util.Map<String, Object> solar = backend.server().store().one("polls", "voting_id", "1");
+        solar.put("newstatus", "2");
+        AppCompatActivity host = FragmentHost.show(backend.server(), new PollFragment());
+        waitUntil(() -> page(host, CurrentPollFragment.class) != null && page(host, CurrentPollFragment.class).linLayNoData.getVisibility() == View.VISIBLE);
+        CurrentPollFragment current = page(host, CurrentPollFragment.class);
+
+        synchronized (backend.server().store()) {
+            solar.put("newstatus", "0");
+        }
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) pull.get(current.swipeRefreshLayout);
+        FragmentHost.tapAndSettle(backend.server(), refresh::onRefresh);
+        waitUntil(() -> current.ReVoting.getAdapter() != null && !current.swipeRefreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, current.ReVoting.getVisibility());
+        assertEquals(View.GONE, current.linLayNoData.getVisibility());
     }
 }
