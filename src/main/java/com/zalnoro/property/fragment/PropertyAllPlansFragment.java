@@ -23,6 +23,7 @@ import com.zalnoro.property.response.GetPlanDetailsResponse;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,6 +40,10 @@ public class PropertyAllPlansFragment extends Fragment {
 
     public PropertyAllPlansFragment(List<GetPlanDetailsResponse.Plan> planList) {
         this.planList = planList;
+    }
+
+    public PropertyAllPlansFragment() {
+        this.planList = new ArrayList<>();
     }
 
     @NonNull
