@@ -35,6 +35,10 @@ public class PropertyDescriptionFragment extends Fragment {
         this.propertyDetailsResponse = propertyDetailsResponse;
     }
 
+    public PropertyDescriptionFragment() {
+        this.propertyDetailsResponse = new PropertyDetailsResponse();
+    }
+
     @NonNull
     @NotNull
     @Override
