@@ -36,6 +36,9 @@ public class PropertyGalleryFragment extends Fragment {
         this.gallery = gallery;
     }
 
+    public PropertyGalleryFragment() {
+    }
+
     @NonNull
     @NotNull
     @Override
