@@ -217,8 +217,8 @@ public class AddReferAssociationActivity extends BaseActivityClass {
                                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                                 String phoneId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                                 String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                                // If the contact has no phone, ContactNumber is not reassigned. It
-                                // keeps the value from an earlier pick, or null on the first pick.
+                                // If the contact has no phone, ContactNumber stays empty.
+                                ContactNumber = "";
                                 if (hasPhone.equalsIgnoreCase("1")) {
                                     Cursor phones = getContentResolver().query(
                                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
