@@ -194,7 +194,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
             Cursor cursor = getContentResolver().query(
                     ContactsContract.Data.CONTENT_URI,
                     null,
-                    ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                    ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
                     new String[] { id, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE },
                     null
             );
@@ -395,6 +395,7 @@ public class AddReferVendorActivity extends BaseActivityClass {
 
                 // Email and company are looked up only when HAS_PHONE_NUMBER is "1", so picking a
                 // contact without a number leaves those two fields as they were.
+                ContactNumber = "";
                 if (hasPhone.equalsIgnoreCase("1")) {
                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactID, null, null);
                     phones.moveToFirst();
@@ -406,11 +407,12 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     // the plus keep those digits.
                     ContactNumber = ContactNumber.replace("+91","");
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                    Cursor email = null;
                     try {
                         // A contact with no email gives an empty cursor, so moveToFirst returns
                         // false and getString throws; the catch then leaves the email field empty,
                         // which matches the intended empty result.
-                        Cursor email = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
+                        email = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = " + contactID, null, null);
                         if(email!=null)
                         {
@@ -435,6 +437,10 @@ public class AddReferVendorActivity extends BaseActivityClass {
                     catch(Exception e)
                     {
                         professionalDetailsActivityEt_email.setText("");
+                    }
+                    finally
+                    {
+                        if (email != null) email.close();
                     }
 
                     try
