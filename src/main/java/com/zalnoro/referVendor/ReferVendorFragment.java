@@ -191,6 +191,11 @@ public class ReferVendorFragment  extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pullToRefresh.setRefreshing(false);
+                                    psBar.setVisibility(View.GONE);
+                                    recyclerServiceProvider.setVisibility(View.GONE);
+                                    ServiceProviderDetailActivitylin_root.setVisibility(View.VISIBLE);
+                                    ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -281,11 +286,13 @@ public class ReferVendorFragment  extends Fragment {
                 .subscribe(new Subscriber<ReferListResponce>() {
                     @Override
                     public final void onCompleted() {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                            }
-                        });
+                        if (isVisible()) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                }
+                            });
+                        }
                     }
 
                     @Override
