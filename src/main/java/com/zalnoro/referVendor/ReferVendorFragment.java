@@ -259,6 +259,7 @@ public class ReferVendorFragment  extends Fragment {
                                         });
                                     } else {
                                         recyclerServiceProvider.setVisibility(View.GONE);
+                                        referVendorAdapter = null;
                                         ServiceProviderDetailActivitylin_root.setVisibility(View.VISIBLE);
                                         ServiceProviderDetailActivitylinLayNoData.setVisibility(View.VISIBLE);
                                     }
