@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -100,6 +101,17 @@ public class PropertyPointsTest {
         RavePayActivity.setTestPaid(true);
         GatewayPayments.pay(pay);
         waitUntil(() -> backend.server().store().one("builder_plans", "user_id", "1", "credit_point_plan_name", "Silver") != null);
+    }
+
+    @Test
+    public void thePlansScreenSurvivesARotation() {
+        MemberLogin.logIn(backend.server(), "1").setKeyValueString(VariableBag.USER_MEMBER_STATUS, "0");
+        ActivityController<PropertyPlansActivity> plans = Robolectric.buildActivity(PropertyPlansActivity.class).setup();
+        waitUntil(() -> plans.get().binding.vpPlans.getAdapter() != null);
+        plans.get().binding.vpPlans.setCurrentItem(1, false);
+        waitUntil(() -> plans.get().getSupportFragmentManager().getFragments().size() == 2);
+        plans.recreate();
+        waitUntil(() -> plans.get().binding.vpPlans.getAdapter() != null);
     }
 
     @Test
