@@ -35,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -155,5 +157,39 @@ public class PropertyHomeTest {
         assertEquals("1", Store.s(interest, "property_expo_id"));
         assertEquals("9811111111", Store.s(interest, "user_mobile"));
         assertFalse(rows("expo_interests").isEmpty());
+    }
+
+    @Test
+    public void thePropertyScreenSurvivesARotation() {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(2).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        property.recreate();
+        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+    }
+
+    @Test
+    public void aPropertyWithoutFloorPlansHidesTheFloorPlanButton() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("properties", "property_id", "1").put("floor_plan", new ArrayList<>());
+        }
+        PropertyDetailsActivity property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup().get();
+        waitUntil(() -> property.propertyName.getText().length() > 0);
+        assertEquals(View.GONE, property.btnFloorPlan.getVisibility());
+    }
+
+    @Test
+    public void theVisitorFormSurvivesARotation() {
+        ActivityController<PropertyMainActivity> controller = Robolectric.buildActivity(PropertyMainActivity.class).setup();
+        PropertyMainActivity home = controller.get();
+        waitUntil(() -> home.recyclerView.getAdapter() != null);
+        FragmentHost.layOut(home.recyclerView);
+        FragmentHost.tapAndSettle(backend.server(), () -> home.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertNotNull(visitorDialog(home));
+        controller.recreate();
+        VisitorDetailFragment restored = visitorDialog(controller.get());
+        assertEquals("the form still asks for the same property", "1", restored.property_id);
+        assertTrue(restored.isProperty);
     }
 }
