@@ -15,6 +15,8 @@ import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.utils.FincasysDialog;
+import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -71,6 +75,29 @@ public class ReferAssociationTest {
         waitUntil(edit::isFinishing);
         assertEquals("Now the chairperson", Store.s(backend.server().store().one("association_referrals", "association_refer_id", "1"), "remarks"));
         assertEquals(1, backend.server().store().table("association_referrals").size());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setBaseUrl("http://127.0.0.1:1/");
+        ViewRefeAssociationFragment referrals = new ViewRefeAssociationFragment();
+        FragmentHost.show(backend.server(), referrals);
+        waitUntil(() -> referrals.linLayNoData.getVisibility() == View.VISIBLE);
+        // what a pull on the list does
+        referrals.refreshLayout.setRefreshing(true);
+        referrals.getVendorDataData(false);
+        waitUntil(() -> !referrals.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void aDeletedReferralDoesNotComeBackInASearch() {
+        ViewRefeAssociationFragment referrals = open();
+        row(referrals.list_association, 0).findViewById(R.id.itemReferIvDelete).performClick();
+        ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
+        waitUntil(() -> referrals.linLayNoData.getVisibility() == View.VISIBLE);
+        referrals.etSearch.setText("Meera");
+        assertEquals(View.VISIBLE, referrals.linLayNoData.getVisibility());
+        assertEquals(View.GONE, referrals.list_association.getVisibility());
     }
 
     private ViewRefeAssociationFragment open() {
