@@ -18,6 +18,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.utils.FincasysDialog;
+import com.zalnoro.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -95,6 +97,15 @@ public class ReferVendorTest {
         ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
         waitUntil(() -> referrals.ServiceProviderDetailActivitylinLayNoData.getVisibility() == View.VISIBLE);
         assertNull(backend.server().store().one("vendor_referrals", "refer_id", "1"));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheProgress() {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setBaseUrl("http://127.0.0.1:1/");
+        ReferVendorFragment referrals = new ReferVendorFragment();
+        FragmentHost.show(backend.server(), referrals);
+        waitUntil(() -> referrals.ServiceProviderDetailActivitylinLayNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, referrals.psBar.getVisibility());
     }
 
     private ReferVendorFragment open() {
