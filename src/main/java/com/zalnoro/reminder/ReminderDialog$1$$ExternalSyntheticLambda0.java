@@ -93,6 +93,8 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 return;
             case 5:
                 OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
+                secondActionErrorSubscriber.this$0.tools.stopLoading();
+                Tools.toast(secondActionErrorSubscriber.this$0, secondActionErrorSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 6:
