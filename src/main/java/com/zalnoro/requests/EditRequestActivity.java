@@ -338,13 +338,14 @@ public class EditRequestActivity extends BaseActivityClass implements
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestBody);
 
         try {
-            // prepare() must come after every setter above. A failure is only logged, and the
-            // chronometer still starts.
+            // prepare() must come after every setter above. A failure is logged and the part
+            // cleared, so a missing file is not sent; the chronometer still starts.
             mRecorder.prepare();
             mRecorder.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            fileToUpload = null;
         }
         lastProgress = 0;
         // The chronometer counts from now, so it shows the length of this recording only.
@@ -359,9 +360,12 @@ public class EditRequestActivity extends BaseActivityClass implements
             linFileData.setVisibility(View.VISIBLE);
             tvFileName.setText(fileUp.getName());
             mRecorder.stop();
-            mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
         mRecorder = null;
         chronometer.stop();
