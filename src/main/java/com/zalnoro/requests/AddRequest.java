@@ -748,9 +748,9 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast with no extras throws here.
+            // A broadcast with no extras is ignored.
             Bundle extras = intent.getExtras();
-            Objects.requireNonNull(extras);
+            if (extras == null) return;
 
             String str = extras.getString("not_key");
 
