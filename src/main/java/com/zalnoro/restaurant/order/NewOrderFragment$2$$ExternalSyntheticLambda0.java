@@ -170,10 +170,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
             case 4: {
                 OrderHistoryListDialogFragment$1 subscriber = (OrderHistoryListDialogFragment$1) this.f$0;
                 RestaurantOrderProductResponse response = (RestaurantOrderProductResponse) this.f$1;
-                // With a null or empty product list nothing changes, and the loader stays as it
-                // was.
+                // The loader hides for every reply; a null or empty product list changes nothing
+                // else.
+                subscriber.this$0.psBarLoad.setVisibility(8);
                 if (response.getOrderProductList() != null && response.getOrderProductList().size() > 0) {
-                    subscriber.this$0.psBarLoad.setVisibility(8);
                     subscriber.this$0.recyData.setVisibility(0);
                     RestaurantHistoryProductItemAdapter adapter = new RestaurantHistoryProductItemAdapter(subscriber.this$0.requireActivity(),
                             response.getOrderProductList(), response.isRating());
