@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
@@ -96,5 +97,19 @@ public class RequestFlowTest {
                 .anyMatch(t -> t.contains("Done, thank you.")));
         assertFalse("a closed request takes no reply", reply.getVisibility() == View.VISIBLE);
         assertTrue(Ui.texts(details.getWindow().getDecorView()).contains("Closed"));
+    }
+
+    @Test
+    public void aReplyToARequestClosedMeanwhileIsRefusedAndTheSpinnerStops() {
+        Map<String, Object> first = requests().get(0);
+        synchronized (backend.server().store()) {
+            first.put("request_status", "1");
+        }
+        EditRequestActivity edit = Robolectric.buildActivity(EditRequestActivity.class, new Intent(list.requireActivity(), EditRequestActivity.class)
+                .putExtra("RId", Store.s(first, "request_id")).putExtra("RName", Store.s(first, "request_title")).putExtra("RNo", "REQ1")).setup().get();
+        ((EditText) edit.findViewById(R.id.editRequestActivity_et_reply_msg)).setText("Any news?");
+        edit.findViewById(R.id.editRequestActivity_BtnRequestSave).performClick();
+        Ui.until("the refusal", () -> Dialogs.latestTexts().contains("This request is closed"));
+        assertEquals(View.GONE, edit.ps_bar.getVisibility());
     }
 }
