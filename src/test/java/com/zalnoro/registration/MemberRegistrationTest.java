@@ -119,6 +119,20 @@ public class MemberRegistrationTest {
     }
 
     @Test
+    public void theCountryCodePickedAtLoginIsTheOneTheFormKeeps() {
+        PrimaryUserRegistrationActivity form = launch();
+        Ui.until("registration settings", () -> form.MainblockResponce != null && form.lyt_otp.getVisibility() == View.VISIBLE);
+        // the member picks the United Kingdom (+44), not the phone's own country
+        form.loginActivityCcp.setCountryForPhoneCode(44);
+        form.loginActivityEtLoginMobileEmail.setText("7700900123");
+        form.loginActivityBtnLogin.performClick();
+        Ui.until("OTP sent", () -> backend.server().lastOtp("7700900123") != null && form.lin_otp.getVisibility() == View.VISIBLE);
+        form.OTPDialogFragOtpView.setText(backend.server().lastOtp("7700900123"));
+        Ui.until("form after OTP", () -> form.scroll_main_member.getVisibility() == View.VISIBLE);
+        assertEquals("+44", form.registrationActivityCcp.getSelectedCountryCodeWithPlus());
+    }
+
+    @Test
     public void aGuestPicksTheGuestRowAndTheGuestFormOpens() {
         synchronized (backend.server().store()) {
             backend.server().store().one("registration_settings", "society_id", "1").put("guest_user_allow", "1");
