@@ -91,6 +91,17 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void anOrderWhoseDishListComesBackEmptyEndsTheSpinner() {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("restaurant_order_products").clear();
+        }
+        CurrentOrderFragment tab = myOrders("1");
+        FragmentHost.tapAndSettle(backend.server(), () -> HomeSession.row(tab.recyData, 0).performClick());
+        OrderHistoryListDialogFragment order = (OrderHistoryListDialogFragment) tab.getChildFragmentManager().findFragmentByTag("DialogHistory");
+        Ui.until("the spinner to end", () -> order.psBarLoad.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aMemberWithoutOrdersSeesNoData() {
         CurrentOrderFragment tab = myOrders("2");
         assertEquals(View.VISIBLE, tab.linNoData.getVisibility());
