@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,19 @@ public class RequestFlowTest {
 
         list.onResume();
         Ui.until("the new request in the list", () -> Ui.texts(list.getView()).contains("Gym key"));
+    }
+
+    @Test
+    public void aRequestTheServerRefusesGivesTheFormBackToCorrect() {
+        list.fabAdd.performClick();
+        AddRequest add = Robolectric.buildActivity(AddRequest.class, shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.RequestActivty_etrequestname)).setText("   ");
+        ((EditText) add.findViewById(R.id.RequestActivty_etrequestdescription)).setText("Please give us a key to the gym.");
+        add.findViewById(R.id.AddRequestActivtiy_BtnRequestSave).performClick();
+        Ui.until("the refusal", () -> "Please add a request title".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.ps_bar.getVisibility());
+        assertEquals(View.VISIBLE, add.relativelayourBtn.getVisibility());
+        assertFalse(add.isFinishing());
     }
 
     @Test
