@@ -10,7 +10,7 @@ import java.util.Objects;
  * One tab of the emoji/sticker panel: a category name and its emojis. Lists of these are cached
  * in the preferences under "emojiHelperList".
  */
-public class EmojiHelper {
+public class EmojiHelper implements java.io.Serializable {
     private String categoryName;
     private List<EmojiResponse.EmojiCategory> emojiList;
 
