@@ -95,6 +95,7 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     private final boolean isFirebase;
     public boolean is_voice_otp,is_email_otp;
     private Validator validator;
+    private CountDownTimer otpTimer;
 
 
     public AddMoreOTPDialogFragment(String mobile, String countryCode, boolean isFirebase,boolean is_voice_otp,boolean is_email_otp) {
@@ -218,10 +219,11 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
 
     /**
      * Counts down 30 s in 1 s ticks, for example 25000 ms left shows "00:25". Every call starts a
-     * new timer.
+     * new timer in place of the running one.
      */
     private void countDownTimer() {
-        new CountDownTimer(30000, 1000) {
+        if (otpTimer != null) otpTimer.cancel();
+        otpTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String text = String.format(Locale.getDefault(), "%02d:%02d",
@@ -271,6 +273,15 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
 
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        super.onDestroyView();
     }
 
     private void validateOtp(View view) {
