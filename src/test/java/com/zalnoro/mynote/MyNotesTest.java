@@ -105,6 +105,22 @@ public class MyNotesTest {
         assertEquals("No notes yet", notes.myNotesActivityTvNoData.getText().toString());
     }
 
+    @Test
+    public void failedDeleteTakesTheLoadingAway() {
+        MyNotesActivity notes = Robolectric.buildActivity(MyNotesActivity.class).setup().get();
+        waitUntil(() -> notes.myNotesActivityRcyvMyNotes.getVisibility() == View.VISIBLE);
+        RecyclerView list = notes.myNotesActivityRcyvMyNotes;
+        layOut(list);
+        backend.server().stop();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemNoteIvDelete).performClick();
+        com.zalnoro.utils.FincasysDialog dialog = (com.zalnoro.utils.FincasysDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fincasys_dialog_confirm).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.loading) == null);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.loading) != null);
+        }
+    }
+
     private static String titleAt(RecyclerView list, int position) {
         layOut(list);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemNoteTvTitle)).getText().toString();
