@@ -81,6 +81,21 @@ public class BankAccountTest {
     }
 
     @Test
+    public void sharingAnAccountWhoseQrCodeDoesNotLoadSharesItsText() throws Exception {
+        MemberLogin.as(backend, "1");
+        synchronized (backend.server().store()) {
+            backend.server().store().one("bank_accounts", "bank_id", "1").put("upi_qr_code", backend.server().baseUrl() + "invoice/qr/1");
+        }
+        ViewBankAccountActivity accounts = Robolectric.buildActivity(ViewBankAccountActivity.class).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.myNotesActivityRcyvMyNotes);
+        UiWait.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.itemBankIvShare).performClick();
+        UiWait.until(() -> shadowOf(accounts).peekNextStartedActivity() != null);
+        Intent share = shadowOf(accounts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Bank Name: HDFC Bank\n"));
+    }
+
+    @Test
     public void anAccountWithoutTypeIsNotSent() throws Exception {
         MemberLogin.as(backend, "1");
         AddEditBankAccountActivity add = Robolectric.buildActivity(AddEditBankAccountActivity.class).setup().get();
