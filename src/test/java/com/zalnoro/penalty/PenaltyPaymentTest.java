@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,9 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -73,5 +78,26 @@ public class PenaltyPaymentTest {
         RecyclerView penalties = home.findViewById(R.id.recy_list_penalti);
         UiWait.until(() -> penalties.getChildCount() == 1);
         assertTrue(UiWait.texts(penalties).contains("Parking In Fire Lane"));
+    }
+
+    /** A penalty with a photo goes to its details as Android passes extras: written to a parcel. */
+    @Test
+    public void aPenaltyWithAPhotoOpensItsDetails() throws Exception {
+        HomeSession.open(backend.server(), "1");
+        synchronized (backend.server().store()) {
+            backend.server().store().one("penalties", "penalty_id", "1").put("penalty_imgs",
+                    List.of(Map.of("penalty_photo", backend.server().baseUrl() + "img/fire-lane.jpg")));
+        }
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PenaltyFragment()).commitNow();
+        RecyclerView penalties = home.findViewById(R.id.recy_list_penalti);
+        UiWait.until(() -> penalties.getChildCount() == 1);
+        penalties.getChildAt(0).findViewById(R.id.btn_pay).performClick();
+
+        Parcel parcel = Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PenaltyDetailsActivity details = Robolectric.buildActivity(PenaltyDetailsActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertTrue(details.tvTotalAmount.getText().toString().startsWith("INR "));
     }
 }
