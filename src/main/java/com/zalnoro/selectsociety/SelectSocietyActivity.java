@@ -259,6 +259,7 @@ public class SelectSocietyActivity extends BaseActivityClass {
      */
     public void downloadLanguage(String id, SocietyResponse.Society society) {
         tools.showLoading();
+        final String previousId = preferenceManager.getLanguageId();
         preferenceManager.setLanguageId(id);
         languagePreferenceManager.setLanguageId(id);
         callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), society.getCountry_id(), id)
@@ -272,6 +273,8 @@ public class SelectSocietyActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        preferenceManager.setLanguageId(previousId);
+                        languagePreferenceManager.setLanguageId(previousId);
                         Tools.toast(SelectSocietyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 
