@@ -484,12 +484,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                             PayWithPaytmActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                         callPatemSdk();
                                     }else {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                        builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                        builder.setMessage(commonResponse != null ? commonResponse.getMessage() : "Something went wrong!").setCancelable(false)
                                                 .setPositiveButton("ok", (dialog, id) -> {
                                                 }).show();
                                     }
@@ -507,12 +507,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                             PayWithPaytmActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                         callPatemSdk();
                                     } else {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                        builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                        builder.setMessage(commonResponse != null ? commonResponse.getMessage() : "Something went wrong!").setCancelable(false)
                                                 .setPositiveButton("ok", (dialog, id) -> {
                                                 }).show();
                                     }
@@ -530,12 +530,12 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                             PayWithPaytmActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                         callPatemSdk();
                                     } else {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                        builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                        builder.setMessage(commonResponse != null ? commonResponse.getMessage() : "Something went wrong!").setCancelable(false)
                                                 .setPositiveButton("ok", (dialog, id) -> {
                                                 }).show();
                                     }
@@ -553,13 +553,13 @@ public class PayWithPaytmActivity extends AppCompatActivity {
                             PayWithPaytmActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                    if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                         paymentPayload.setTransectionId(commonResponse.getTransection_id());
                                         callPatemSdk();
 
                                     } else {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(PayWithPaytmActivity.this).setTitle("Payment Alert");
-                                        builder.setMessage(commonResponse.getMessage()).setCancelable(false)
+                                        builder.setMessage(commonResponse != null ? commonResponse.getMessage() : "Something went wrong!").setCancelable(false)
                                                 .setPositiveButton("ok", (dialog, id) -> {
                                                 }).show();
                                     }
