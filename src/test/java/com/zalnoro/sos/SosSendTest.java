@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.activity.SOSAlertActivity;
 import com.zalnoro.service.FirebaseDataReceiver;
 import com.zalnoro.service.SosSoundService;
@@ -20,6 +21,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
+import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 import org.junit.Before;
@@ -117,5 +119,40 @@ public class SosSendTest {
         SOSAlertActivity alert = Robolectric.buildActivity(SOSAlertActivity.class, open).setup().get();
         List<String> seen = UiWait.texts(alert.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("Fire") && seen.contains("Ravi (A-102)") && seen.contains("10:15 AM"));
+    }
+
+    @Test
+    public void anIncomingSosOpensTheAlertScreenOnce() throws Exception {
+        Delegate.sosAlertActivity = null; // no SOS alert screen is open
+        new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(), sosPush(new java.util.Date()));
+        List<String> screens = startedScreens();
+        assertEquals(screens.toString(), 1, java.util.Collections.frequency(screens, SOSAlertActivity.class.getName()));
+    }
+
+    @Test
+    public void anSosFromYesterdayDeliveredLateIsShownAsMissed() throws Exception {
+        // sent yesterday, an hour later in the day than now, while the home is not open
+        Delegate.dashBoardActivity = null;
+        new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                sosPush(new java.util.Date(System.currentTimeMillis() - 23 * 60 * 60 * 1000L)));
+        List<String> screens = startedScreens();
+        assertTrue(screens.toString(), screens.contains(DashBoardActivity.class.getName()) && !screens.contains(SOSAlertActivity.class.getName()));
+    }
+
+    private static List<String> startedScreens() {
+        List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    private static Intent sosPush(java.util.Date sent) throws Exception {
+        String time = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(sent);
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", "sos").putExtra("body", "Fire").putExtra("society_id", "1")
+                .putExtra("click_action", new org.json.JSONObject().put("time", time).put("otime", "10:15 AM")
+                        .put("sos_title", "Fire").put("sos_by", "Ravi (A-102)").put("society_id", "1")
+                        .put("sos_for", "3").put("sos_image", "").toString());
     }
 }
