@@ -70,6 +70,17 @@ public class PushTest {
         assertEquals(SplashScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPushWithATitleButNoBodyIsStillNotified() {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("msg_id", "12").putExtra("title", "Water cut").putExtra("menuClick", "timeline")
+                .putExtra("click_action", "2").putExtra("society_id", session.getSocietyId()));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Ui.until("the notification", () -> shadowOf(manager).size() == 1);
+        assertEquals("Water cut", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
     private void push(String msgId, String title, String body, String menuClick, String clickAction) {
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("msg_id", msgId).putExtra("title", title).putExtra("body", body)
