@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** J68 and J70: a member browses service providers by category, filters them, opens one, rates and shares it. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,27 @@ public class ServiceProviderTest {
     }
 
     @Test
+    public void providersTickedBeforeAndAfterASearchGetTheCallBackRequest() throws Exception {
+        openCategories();
+        ServiceProviderDetailActivity providers = openCategory("Plumber");
+        RecyclerView list = providers.findViewById(R.id.ServiceProviderDetailActivityrecyclerServiceProvider);
+        tap(row(list, "Quick Fix Plumbing").findViewById(R.id.cb_service_provider_select));
+        ((EditText) providers.findViewById(R.id.ServiceProviderDetailActivityetSearch)).setText("city");
+        UiWait.until(() -> !UiWait.texts(list).contains("Quick Fix Plumbing") && UiWait.texts(list).contains("City Pipes"));
+        tap(row(list, "City Pipes").findViewById(R.id.cb_service_provider_select));
+
+        tap(providers.findViewById(R.id.ServiceProviderDetailActivitybtnRequestForCall));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.fincasys_dialog_confirm));
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.contactInfoFragmentEtMobileNo)).setText("9876543210");
+        tap(number.findViewById(R.id.btn_ok));
+
+        UiWait.until(() -> backend.server().store().where("service_provider_call_requests", "user_id", "1").size() == 2);
+        List<Map<String, Object>> asked = backend.server().store().where("service_provider_call_requests", "user_id", "1");
+        assertEquals(Set.of("1", "2"), Set.of(asked.get(0).get("service_provider_user_id"), asked.get(1).get("service_provider_user_id")));
+    }
+
+    @Test
     public void memberSharesAProvidersCard() throws Exception {
         openCategories();
         ServiceProviderMoreDetailActivity provider = openProvider(openCategory("Plumber"), "Quick Fix Plumbing");
@@ -138,6 +160,15 @@ public class ServiceProviderTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Quick Fix Plumbing"));
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    @Test
+    public void aProviderThatCannotBeFetchedStopsTheSpinner() throws Exception {
+        // a provider opened from a notification (by id) with no connection to the society's server
+        MemberLogin.logIn(backend.server(), "1").setBaseUrl("http://127.0.0.1:9/");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ServiceProviderMoreDetailActivity.class).putExtra("sp_id", "1");
+        ServiceProviderMoreDetailActivity provider = Robolectric.buildActivity(ServiceProviderMoreDetailActivity.class, open).setup().get();
+        UiWait.until(() -> provider.ps_bar.getVisibility() == View.GONE);
     }
 
     @Test
