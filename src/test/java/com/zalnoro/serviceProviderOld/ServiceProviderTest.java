@@ -172,6 +172,16 @@ public class ServiceProviderTest {
     }
 
     @Test
+    public void theCategoriesShowAgainWhenTheMemberComesBackToThem() throws Exception {
+        openCategories();
+        int container = ((View) categories.getView().getParent()).getId();
+        host.getSupportFragmentManager().beginTransaction().replace(container, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        UiWait.until(() -> categories.getView() != null && UiWait.texts(categories.getView()).contains("Plumber"));
+    }
+
+    @Test
     public void aCategoryWithSubCategoriesAsksForOne() throws Exception {
         openCategories();
         RecyclerView list = categories.recyclerServiceProvider;
