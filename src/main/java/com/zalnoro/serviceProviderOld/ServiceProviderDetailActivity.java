@@ -125,7 +125,8 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     public List<Integer> selectedPosition;
     /**
      * Maps provider user id to provider name for the callback request. Keying by id means a
-     * provider selected more than once is stored once. It is not cleared when the list reloads.
+     * provider selected more than once is stored once. It is rebuilt from the selection when the
+     * request is confirmed.
      */
     public HashMap<String, String> selectedIds;
 
@@ -275,6 +276,12 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 356 && resultCode == RESULT_OK)
+            EnableGPSAutoManually();
+    }
 
     @OnClick(2131363912)
     public void imgBack() {
@@ -309,6 +316,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                 public void onClick(FincasysDialog fincasysDialog) {
                     // The chosen providers are copied into selectedIds only after the user
                     // confirms, and then the phone-number dialog opens.
+                    selectedIds.clear();
                     for (int i = 0; i < selectedPosition.size(); i++) {
                         if (!selectedIds.containsKey(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId())) {
                             selectedIds.put(localServiceProviders.get(selectedPosition.get(i)).getServiceProviderUserId(), localServiceProviders.get(selectedPosition.get(i)).getServiceProviderName());
@@ -402,7 +410,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
                             linLayNoData.setVisibility(View.GONE);
                             recyclerServiceProvider.setVisibility(View.VISIBLE);
                             // Each load builds a fresh adapter, so selections made in the previous
-                            // list are dropped from the adapter but remain in selectedIds.
+                            // list are dropped.
                             serviceProviderDetailAdapter = new ServiceProviderDetailAdapter(ServiceProviderDetailActivity.this, localServiceProviders);
                             recyclerServiceProvider.setAdapter(serviceProviderDetailAdapter);
                             recyclerServiceProvider.setLayoutManager(new LinearLayoutManager(ServiceProviderDetailActivity.this, RecyclerView.VERTICAL, false));
