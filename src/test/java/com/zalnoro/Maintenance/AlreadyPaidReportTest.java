@@ -98,13 +98,7 @@ public class AlreadyPaidReportTest {
 
     @Test
     public void aBillIsReportedPaidWithItsPayableAmount() throws Exception {
-        MemberLogin.as(backend, "1");
-        BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
-        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
-        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
-        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
-        AlreadyPaymentDoneActivity report = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
-                shadowOf(invoice).getNextStartedActivity()).setup().get();
+        AlreadyPaymentDoneActivity report = reportBillTwoPaid();
         assertEquals("1800", ((EditText) report.findViewById(R.id.edtTransactionAmount)).getText().toString());
         ((EditText) report.findViewById(R.id.edtTransactionDate)).setText("2024-04-10");
         report.findViewById(R.id.btnSavePaymentDetails).performClick();
@@ -115,18 +109,23 @@ public class AlreadyPaidReportTest {
     /** A lone decimal point as the amount gets the invalid-amount error instead of crashing the screen. */
     @Test
     public void aLoneDecimalPointIsAnInvalidAmount() throws Exception {
-        MemberLogin.as(backend, "1");
-        BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
-        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
-        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
-        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
-        AlreadyPaymentDoneActivity report = Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
-                shadowOf(invoice).getNextStartedActivity()).setup().get();
+        AlreadyPaymentDoneActivity report = reportBillTwoPaid();
         EditText amount = report.findViewById(R.id.edtTransactionAmount);
         amount.setText(".");
         ((EditText) report.findViewById(R.id.edtTransactionDate)).setText("2024-04-10");
         report.findViewById(R.id.btnSavePaymentDetails).performClick();
         assertEquals("Please enter a valid amount", String.valueOf(amount.getError()));
         assertTrue(backend.server().store().table("payment_requests").isEmpty());
+    }
+
+    /** Asha opens bill 2's invoice and taps Already paid: the report screen it opens. */
+    private AlreadyPaymentDoneActivity reportBillTwoPaid() throws Exception {
+        MemberLogin.as(backend, "1");
+        BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
+        BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
+        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
+        invoice.findViewById(R.id.btnAlreadyPaid).performClick();
+        return Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
+                shadowOf(invoice).getNextStartedActivity()).setup().get();
     }
 }
