@@ -181,10 +181,11 @@ public class EditRequestActivity extends BaseActivityClass implements
             // Clearing the part here means a discarded recording is never uploaded, even if
             // stopping the recorder below throws.
             fileToUpload =null;
-            // Throws if nothing is recording or mRecorder is null. The catch also skips the file
-            // delete in that case.
-            mRecorder.stop();
-            mRecorder.release();
+            // Throws if nothing is recording. The catch also skips the file delete in that case.
+            if (mRecorder != null) {
+                mRecorder.stop();
+                mRecorder.release();
+            }
             if (fileUp != null && fileUp.exists()) {
                 if (fileUp.delete()) {
                     System.out.println("file Deleted :");
@@ -326,7 +327,7 @@ public class EditRequestActivity extends BaseActivityClass implements
         }
          // The name joins the directory path, the current time in milliseconds and the user id, so
          // each recording gets a new name.
-         fileName= file.getAbsolutePath() + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
+         fileName= file.getAbsolutePath() + File.separator + System.currentTimeMillis() + preferenceManager.getRegisteredUserId() + ".mp3";
         mRecorder.setOutputFile(fileName);
 
         fileUp = new File(fileName);
@@ -337,13 +338,14 @@ public class EditRequestActivity extends BaseActivityClass implements
         fileToUpload = MultipartBody.Part.createFormData("request_audio", fileUp.getName(), requestBody);
 
         try {
-            // prepare() must come after every setter above. A failure is only logged, and the
-            // chronometer still starts.
+            // prepare() must come after every setter above. A failure is logged and the part
+            // cleared, so a missing file is not sent; the chronometer still starts.
             mRecorder.prepare();
             mRecorder.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            fileToUpload = null;
         }
         lastProgress = 0;
         // The chronometer counts from now, so it shows the length of this recording only.
@@ -358,9 +360,12 @@ public class EditRequestActivity extends BaseActivityClass implements
             linFileData.setVisibility(View.VISIBLE);
             tvFileName.setText(fileUp.getName());
             mRecorder.stop();
-            mRecorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
         }
         mRecorder = null;
         chronometer.stop();
@@ -402,8 +407,8 @@ public class EditRequestActivity extends BaseActivityClass implements
 
     @Override
     public void onValidationSucceeded() {
-        // isApiCall blocks a second submit while one is in flight; it is set back to true only in
-        // onNext.
+        // isApiCall blocks a second submit while one is in flight; it is set back to true in
+        // onNext and onError.
         if(isApiCall) {
             isApiCall = false;
         relativelayourBtn.setVisibility(View.GONE);
@@ -469,12 +474,15 @@ public class EditRequestActivity extends BaseActivityClass implements
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(()-> {
+                            isApiCall = true;
+                            relativelayourBtn.setVisibility(View.VISIBLE);
+                            lineditRequest.setVisibility(View.VISIBLE);
                             ps_bar.setVisibility(View.GONE);
                             mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                             mBuilder.setAutoCancel(true);
                             mBuilder.setProgress(0, 0, false);
                             mNotifyManager.notify(id, mBuilder.build());
-                            Tools.getWarningDialog(EditRequestActivity.this,preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
+                            if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this,preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
                         });
                     }
 
@@ -485,7 +493,7 @@ public class EditRequestActivity extends BaseActivityClass implements
                         if(commonResponse !=null) {
                             if (commonResponse.isSuccess()) {
                                 if (commonResponse.isIsit_data()) {
-                                    Tools.getSuccessDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
+                                    if (!isDestroyed()) Tools.getSuccessDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                                     ps_bar.setVisibility(View.GONE);
                                     mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                                     mBuilder.setProgress(0, 0, false);
@@ -497,15 +505,22 @@ public class EditRequestActivity extends BaseActivityClass implements
                                     mBuilder.setProgress(0, 0, false);
                                     mBuilder.setAutoCancel(true);
                                     mNotifyManager.notify(id, mBuilder.build());
-                                    Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
+                                    if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                                 }
 
+                            } else {
+                                ps_bar.setVisibility(View.GONE);
+                                mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
+                                mBuilder.setProgress(0, 0, false);
+                                mBuilder.setAutoCancel(true);
+                                mNotifyManager.notify(id, mBuilder.build());
+                                if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, commonResponse.getMessage()).show();
                             }
                         }
                     else
                         {
 
-                            Tools.getWarningDialog(EditRequestActivity.this, preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
+                            if (!isDestroyed()) Tools.getWarningDialog(EditRequestActivity.this, preferenceManager.getJSONKeyStringObject(GlobalVariable.JSONStringKey.wrong)).show();
                             ps_bar.setVisibility(View.GONE);
                             mBuilder.setContentTitle(preferenceManager.getJSONKeyStringObject("title_upload_complete"));
                             mBuilder.setProgress(0, 0, false);
@@ -619,8 +634,8 @@ public class EditRequestActivity extends BaseActivityClass implements
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            // Throws if a broadcast arrives with no extras.
-            Objects.requireNonNull(bundle);
+            // A broadcast with no extras is ignored.
+            if (bundle == null) return;
             String not_key = bundle.getString(
                     "not_key");
         }
@@ -666,6 +681,15 @@ public class EditRequestActivity extends BaseActivityClass implements
         super.onDestroy();
 
         if (nReceiver != null) unregisterReceiver(nReceiver);
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 
     private void  stopAnim() {

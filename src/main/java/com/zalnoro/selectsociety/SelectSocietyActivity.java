@@ -198,6 +198,7 @@ public class SelectSocietyActivity extends BaseActivityClass {
         }
         society = null;
         selectSocietyActivityBtn_continue.setEnabled(false);
+        selectSocietyActivityBtn_continue.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_rounded_disable));
         selectSocietyActivityTv_no_data.setVisibility(societies.isEmpty() ? View.VISIBLE : View.GONE);
         adepter.update();
     }
@@ -258,6 +259,7 @@ public class SelectSocietyActivity extends BaseActivityClass {
      */
     public void downloadLanguage(String id, SocietyResponse.Society society) {
         tools.showLoading();
+        final String previousId = preferenceManager.getLanguageId();
         preferenceManager.setLanguageId(id);
         languagePreferenceManager.setLanguageId(id);
         callCommonUrl.getLanguageValues("getLanguageValues", preferenceManager.getSocietyId(), society.getCountry_id(), id)
@@ -271,6 +273,8 @@ public class SelectSocietyActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        preferenceManager.setLanguageId(previousId);
+                        languagePreferenceManager.setLanguageId(previousId);
                         Tools.toast(SelectSocietyActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                     }
 

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.zalnoro.R;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -74,6 +76,19 @@ public class RequestFlowTest {
     }
 
     @Test
+    public void aRequestTheServerRefusesGivesTheFormBackToCorrect() {
+        list.fabAdd.performClick();
+        AddRequest add = Robolectric.buildActivity(AddRequest.class, shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.RequestActivty_etrequestname)).setText("   ");
+        ((EditText) add.findViewById(R.id.RequestActivty_etrequestdescription)).setText("Please give us a key to the gym.");
+        add.findViewById(R.id.AddRequestActivtiy_BtnRequestSave).performClick();
+        Ui.until("the refusal", () -> "Please add a request title".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.ps_bar.getVisibility());
+        assertEquals(View.VISIBLE, add.relativelayourBtn.getVisibility());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void memberClosesARequestWithAReplyAndCanReplyNoMore() {
         View row = list.ReComplains.getChildAt(0);
         row.performClick();
@@ -96,5 +111,19 @@ public class RequestFlowTest {
                 .anyMatch(t -> t.contains("Done, thank you.")));
         assertFalse("a closed request takes no reply", reply.getVisibility() == View.VISIBLE);
         assertTrue(Ui.texts(details.getWindow().getDecorView()).contains("Closed"));
+    }
+
+    @Test
+    public void aReplyToARequestClosedMeanwhileIsRefusedAndTheSpinnerStops() {
+        Map<String, Object> first = requests().get(0);
+        synchronized (backend.server().store()) {
+            first.put("request_status", "1");
+        }
+        EditRequestActivity edit = Robolectric.buildActivity(EditRequestActivity.class, new Intent(list.requireActivity(), EditRequestActivity.class)
+                .putExtra("RId", Store.s(first, "request_id")).putExtra("RName", Store.s(first, "request_title")).putExtra("RNo", "REQ1")).setup().get();
+        ((EditText) edit.findViewById(R.id.editRequestActivity_et_reply_msg)).setText("Any news?");
+        edit.findViewById(R.id.editRequestActivity_BtnRequestSave).performClick();
+        Ui.until("the refusal", () -> Dialogs.latestTexts().contains("This request is closed"));
+        assertEquals(View.GONE, edit.ps_bar.getVisibility());
     }
 }

@@ -96,7 +96,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     subscriber.this$0.recyData.setAdapter(adapter);
                     RecyclerView recyData = subscriber.this$0.recyData;
                     // DividerItemDecoration orientation 1 is VERTICAL.
-                    recyData.addItemDecoration(new DividerItemDecoration(recyData.getContext(), 1));
+                    if (recyData.getItemDecorationCount() == 0) {
+                        recyData.addItemDecoration(new DividerItemDecoration(recyData.getContext(), 1));
+                    }
                     adapter.setOnClickListener(new CartOrderListDialogFragment$1$2(subscriber, response));
                     // The builder starts with the count and a space. "items" is used only when the
                     // size is above 1, so 2 gives "items" and 1 gives "item". Currency and total
@@ -168,10 +170,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
             case 4: {
                 OrderHistoryListDialogFragment$1 subscriber = (OrderHistoryListDialogFragment$1) this.f$0;
                 RestaurantOrderProductResponse response = (RestaurantOrderProductResponse) this.f$1;
-                // With a null or empty product list nothing changes, and the loader stays as it
-                // was.
+                // The loader hides for every reply; a null or empty product list changes nothing
+                // else.
+                subscriber.this$0.psBarLoad.setVisibility(8);
                 if (response.getOrderProductList() != null && response.getOrderProductList().size() > 0) {
-                    subscriber.this$0.psBarLoad.setVisibility(8);
                     subscriber.this$0.recyData.setVisibility(0);
                     RestaurantHistoryProductItemAdapter adapter = new RestaurantHistoryProductItemAdapter(subscriber.this$0.requireActivity(),
                             response.getOrderProductList(), response.isRating());
