@@ -458,7 +458,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Tools.log("@@",e.toString());
-                            Tools.toast(ChatViewActivity.this, "Could not delete messages", Toast.LENGTH_LONG);
+                            Tools.toast(ChatViewActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                         });
                     }
 
@@ -664,7 +664,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             swipeRefreshChat.setRefreshing(false);
                             progressBar.setVisibility(View.GONE);
                             recy_chat_quotation.setVisibility(View.VISIBLE);
-                            Tools.toast(ChatViewActivity.this, "Could not load chat", Toast.LENGTH_LONG);
+                            Tools.toast(ChatViewActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                         });
                     }
 
@@ -967,7 +967,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     @Override
                     public void onError(Throwable e) {
                         runOnUiThread(() -> {
-                            Tools.toast(ChatViewActivity.this, "Message not sent", Toast.LENGTH_LONG);
+                            Tools.toast(ChatViewActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                             getChats("0");
                         });
                     }

@@ -22,7 +22,7 @@ class ChatViewGroupActivity$5$4 extends PermissionHandler {
             // building or starting the picker is caught and a short message is shown.
             this.menuHandler.this$0.startActivityForResult(builder.build(this.menuHandler.this$0), 111);
         } catch (Exception unused) {
-            android.widget.Toast.makeText(this.menuHandler.this$0, "Unable to open location picker", android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(this.menuHandler.this$0, this.menuHandler.this$0.preferenceManager.getJSONKeyStringObject("something_went_wrong"), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

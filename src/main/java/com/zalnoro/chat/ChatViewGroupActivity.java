@@ -861,7 +861,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                             swipeRefreshChat.setRefreshing(false);
                             progressBar.setVisibility(View.GONE);
                             recy_chat_quotation.setVisibility(View.VISIBLE);
-                            Tools.toast(ChatViewGroupActivity.this, "Could not load chat", VariableBag.ERROR);
+                            Tools.toast(ChatViewGroupActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         });
                     }
 
@@ -1044,7 +1044,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             startActivityForResult(intent, PLACE_PICKER_REQUEST);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Unable to open location picker", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, preferenceManager.getJSONKeyStringObject("something_went_wrong"), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,7 +26,7 @@ final class LocationPermissionHandler extends PermissionHandler {
             menuHandler.activity.waitResultForPlace.launch(builder.build(menuHandler.activity));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(menuHandler.activity, "Unable to open location picker", Toast.LENGTH_SHORT).show();
+            Toast.makeText(menuHandler.activity, menuHandler.activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), Toast.LENGTH_SHORT).show();
         }
     }
 }

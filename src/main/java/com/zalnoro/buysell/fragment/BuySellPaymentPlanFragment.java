@@ -118,7 +118,7 @@ public class BuySellPaymentPlanFragment extends BottomSheetDialogFragment {
                     public void onError(Throwable e) {
                         getActivity().runOnUiThread(() -> {
                             lyt_loading.setVisibility(View.GONE);
-                            Toast.makeText(getContext(), e.getMessage() != null ? e.getMessage() : "Unable to load plans", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                         });
                     }
 
