@@ -293,8 +293,8 @@ public class ServiceProviderMoreDetailActivity extends AppCompatActivity impleme
     private void getServiceProviderData(String sp_id) {
         ps_bar.setVisibility(View.VISIBLE);
         // Coordinates are sent as empty strings only when both are the default 0 meaning no
-        // fix. Results are observed on a
-        // new background thread, so every view change below goes through runOnUiThread.
+        // fix. Results are observed on a new background thread, so every view change below goes
+        // through runOnUiThread.
         call.getServiceProviderSingleDetail("getVendorDetails", sp_id, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), (Latitude == 0 && Longitude == 0) ? "" : Latitude + "", (Latitude == 0 && Longitude == 0) ? "" : Longitude + "", preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<ServiceProviderDetailsResponse>() {
             public void onCompleted() {
             }

@@ -74,7 +74,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -120,7 +120,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -144,7 +144,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -167,7 +167,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -191,7 +191,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
@@ -216,7 +216,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         } else
                             new AlertDialog.Builder(PayWithPhonePeActivity.this)
                                     .setTitle("Payment Alert")
-                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : null)
+                                    .setMessage(commonResponse != null ? commonResponse.getMessage() : Tools.getMessage(getApplicationContext()))
                                     .setCancelable(false)
                                     .setPositiveButton("ok", (dialogInterface, i) -> finish()).show();
                     });
