@@ -556,6 +556,13 @@ public class SettingsActivity extends BaseActivityClass {
         internetRestriction();
     }
 
+    @Override
+    public void onDestroy() {
+        if (runnable != null)
+            handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     public void enableAutoStart() {
         AutoStartFragment bottomSheetDialog = new AutoStartFragment();
         bottomSheetDialog.show(getSupportFragmentManager(), "autoStartDialog");
@@ -1042,6 +1049,8 @@ public class SettingsActivity extends BaseActivityClass {
         cancelCustom.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (runnable != null)
+                    handler.removeCallbacks(runnable);
                 linCustomTime.setVisibility(View.GONE);
                 linAlreadyDnd.setVisibility(View.GONE);
                 saveCusTime.setVisibility(View.GONE);
@@ -1205,6 +1214,8 @@ public class SettingsActivity extends BaseActivityClass {
 
     // Shows the time left until the timed DND ends, refreshed every second
     private void countDownStart() {
+        if (runnable != null)
+            handler.removeCallbacks(runnable);
         // Each tick reposts itself before doing any work. A parse failure or other exception in a
         // tick is logged, and the countdown still runs one second later. It stops only through the
         // expiry branch below or a removeCallbacks on this runnable.
@@ -1246,8 +1257,10 @@ public class SettingsActivity extends BaseActivityClass {
                             }
                         }
                     } else {
-                        // Expiry removes the repeating runnable and then runs onResume() again.
+                        // Expiry removes the repeating runnable, restores the DND display through
+                        // setData() and then runs onResume() again.
                         handler.removeCallbacks(runnable);
+                        setData();
                         onResume();
                     }
                 } catch (Exception e) {
@@ -1256,8 +1269,8 @@ public class SettingsActivity extends BaseActivityClass {
             }
         };
         // A zero delay runs the first tick on the next pass of the main looper, so the remaining
-        // time appears at once rather than one second later. Each call replaces the field with a
-        // new runnable, and only the latest one can be removed through that field.
+        // time appears at once rather than one second later. Each call first removes the previous
+        // runnable and then replaces the field with a new one.
         handler.postDelayed(runnable, 0);
     }
 
@@ -1310,6 +1323,8 @@ public class SettingsActivity extends BaseActivityClass {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, "channel_id");
+            } else {
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
             }
             startActivity(intent);
         } catch (Exception e) {
@@ -1434,6 +1449,12 @@ public class SettingsActivity extends BaseActivityClass {
                                 preferenceManager.setKeyValueBoolean("changePrivacySos", true);
 
                             }
+                        } else {
+                            if (value.equalsIgnoreCase("0"))
+                                settingActivitySwitchSOS.setOn(false);
+                            else
+                                settingActivitySwitchSOS.setOn(true);
+                            Tools.toast(SettingsActivity.this, response.getMessage(), 1);
                         }
                     }
                 });
@@ -1454,6 +1475,11 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable throwable) {
                         tools.stopLoading();
+                        if (value.equalsIgnoreCase("1"))
+                            settingActivitySwitchAccount.setOn(false);
+                        else
+                            settingActivitySwitchAccount.setOn(true);
+                        settingActivitySwitchhome();
 
                     }
 
@@ -1496,6 +1522,11 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable throwable) {
                         tools.stopLoading();
+                        if (value.equalsIgnoreCase("1"))
+                            settingActivitySwitchMobileGaurdPrivacy.setOn(false);
+                        else
+                            settingActivitySwitchMobileGaurdPrivacy.setOn(true);
+                        settingActivitySwitchhome();
                     }
 
                     @Override
@@ -1526,6 +1557,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        tools.stopLoading();
                         lyt_main.setVisibility(View.VISIBLE);
                         lin_ps_load.setVisibility(View.GONE);
                         Tools.toast(SettingsActivity.this, throwable.getLocalizedMessage(), 0);
@@ -1535,6 +1567,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
+                        tools.stopLoading();
                         lyt_main.setVisibility(View.VISIBLE);
                         lin_ps_load.setVisibility(View.GONE);
                         String res = new Gson().toJson(response);
@@ -1670,6 +1703,11 @@ public class SettingsActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable throwable) {
                         tools.stopLoading();
+                        if (unit_satus.equalsIgnoreCase("5"))
+                            settingActivitySwitchhome.setOn(false);
+                        else
+                            settingActivitySwitchhome.setOn(true);
+                        settingActivitySwitchhome();
                     }
 
                     @Override
@@ -1699,7 +1737,13 @@ public class SettingsActivity extends BaseActivityClass {
 
 
                         } else {
-                            // A reply other than "200" only shows the server message.
+                            // A reply other than "200" puts the switch back, shows the server
+                            // message and re-attaches the listeners.
+                            if (unit_satus.equalsIgnoreCase("5"))
+                                settingActivitySwitchhome.setOn(false);
+                            else
+                                settingActivitySwitchhome.setOn(true);
+                            settingActivitySwitchhome();
                             Tools.toast(SettingsActivity.this, response.getMessage(), 1);
                         }
                     }
