@@ -248,8 +248,8 @@ public class SOSSelectFragment extends Fragment {
         RequestBody requestIs_all_gatekeeper = RequestBody.create(MediaType.parse("text/plain"), "1");
         RequestBody requestUserId = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getRegisteredUserId());
         RequestBody requestUnitID = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getUnitId());
-        RequestBody requestGlobalSelfBlockId = RequestBody.create(MediaType.parse("text/plain"), TempBlockId);
-        RequestBody requestGlobalSelfFloorId = RequestBody.create(MediaType.parse("text/plain"), TempfloorId);
+        RequestBody requestGlobalSelfBlockId = RequestBody.create(MediaType.parse("text/plain"), blockId);
+        RequestBody requestGlobalSelfFloorId = RequestBody.create(MediaType.parse("text/plain"), floorId);
         RequestBody requestBlockId = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getBlockId());
         RequestBody requestFloorId = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getFloorId());
         RequestBody requestUnitName = RequestBody.create(MediaType.parse("text/plain"), preferenceManager.getBlockUnitName());
@@ -1077,6 +1077,8 @@ public class SOSSelectFragment extends Fragment {
             flag = -1;
             flagAdminSelected = -1;
             flagGatekeeperSelected = -1;
+            for_admin = "0";
+            for_member = "0";
             flagOther = 1;
             lin_bg.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.square_coner_unselect_sos));
             txt_sosName.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
@@ -1140,6 +1142,9 @@ public class SOSSelectFragment extends Fragment {
                                 preferenceManager.setKeyValueBoolean("changePrivacySos", true);
                             }
                             linalert.setVisibility(View.GONE);
+                        } else {
+                            settingActivitySwitchSOS.setOn(!status.equalsIgnoreCase("0"));
+                            Tools.toast(requireActivity(), singleResponse.getMessage(), 1);
                         }
                     }
                 });
