@@ -84,7 +84,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                             // example, blocks A and B give the items All, A, B, and blockId
                             // becomes "0".
                             blockItems.add(new LocationHelper("All", "All", "0"));
-                            for (int i = 0; i < response.getBlock().size(); i++) {
+                            for (int i = 0; response.getBlock() != null && i < response.getBlock().size(); i++) {
                                 BlockResponse.Block block = (BlockResponse.Block) response.getBlock().get(i);
                                 blockItems.add(new LocationHelper(block.getBlockName(), block.getBlockName(), block.getBlockId()));
                             }
@@ -161,6 +161,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 Throwable error = (Throwable) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
+                fragment.tools.stopLoading();
                 Tools.toast(fragment.requireActivity(),
                         "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 return;
@@ -185,6 +186,8 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                     fragment.for_member = "0";
                     fragment.TempBlockId = "0";
                     fragment.TempfloorId = "0";
+                    fragment.blockId = "0";
+                    fragment.floorId = "0";
                     fragment.sosFragmentEt_gaurd_msg.setText("");
                     fragment.lin_bg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.square_coner_unselect_sos));
