@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class ResultActivity extends AppCompatActivity {
@@ -58,6 +59,7 @@ public class ResultActivity extends AppCompatActivity {
     private SurveyResultResponse surveyList;
     private RestCall restCall;
     private String surveyId;
+    private Subscription surveySubscription;
 
 
     @Override
@@ -104,7 +106,10 @@ public class ResultActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void fillRecyclerViewData() {
-        restCall.getSurveyResult("getSurveyResult", preferenceManager.getSocietyId(), surveyId, preferenceManager.getLanguageId())
+        if (surveySubscription != null) {
+            surveySubscription.unsubscribe();
+        }
+        surveySubscription = restCall.getSurveyResult("getSurveyResult", preferenceManager.getSocietyId(), surveyId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new Subscriber() {
@@ -143,8 +148,7 @@ public class ResultActivity extends AppCompatActivity {
                                 ps_bar.setVisibility(View.GONE);
                                 linLayNoData.setVisibility(View.GONE);
                                 // An empty survey list still shows the totals row and the list,
-                                // but no new adapter is set, so any earlier adapter keeps its
-                                // rows.
+                                // and any earlier adapter is removed so no old rows remain.
                                 if (surveyListResponse.getSurvey() != null && surveyListResponse.getSurvey().size() > 0) {
                                     if (recy_survey_result != null) {
                                         try {
@@ -154,6 +158,8 @@ public class ResultActivity extends AppCompatActivity {
                                             e.printStackTrace();
                                         }
                                     }
+                                } else {
+                                    recy_survey_result.setAdapter(null);
                                 }
                             } else {
                                 lin_total.setVisibility(View.GONE);
@@ -169,6 +175,14 @@ public class ResultActivity extends AppCompatActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (surveySubscription != null) {
+            surveySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
