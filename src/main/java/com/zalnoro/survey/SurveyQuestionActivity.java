@@ -104,7 +104,7 @@ public class SurveyQuestionActivity extends AppCompatActivity {
     }
 
     private void submit() {
-        if (questions == null) {
+        if (questions == null || questions.isEmpty()) {
             return;
         }
         if (answers.size() < questions.size()) {
