@@ -34,7 +34,8 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
     }
 
     /**
-     * Only this constructor sets url. The no-argument constructor leaves it null.
+     * Only this constructor sets url. The no-argument constructor leaves it null; a dialog that
+     * the system recreates with it takes url back from its saved state.
      */
     public FullScreenVideoViewFeedFragment(String url) {
         this.url = url;
@@ -58,6 +59,8 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_full_screen_video_feed_view, container, false);
         scale_vi =  view.findViewById(R.id.scale_vied);
         ivBack =  view.findViewById(R.id.ivBack);
+        if (url == null && savedInstanceState != null)
+            url = savedInstanceState.getString("url");
         // If setDataSource or prepare fails, the error is only logged and the view is returned
         // without playback.
         try {
@@ -74,6 +77,12 @@ public class FullScreenVideoViewFeedFragment extends DialogFragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
     @Override
