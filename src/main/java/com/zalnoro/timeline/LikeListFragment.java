@@ -48,8 +48,8 @@ public class LikeListFragment extends DialogFragment {
     }
 
     /**
-     * Only this constructor sets likeList. The no-argument constructor leaves it null, and that
-     * null is passed on to the adapter.
+     * Only this constructor sets likeList. The no-argument constructor leaves it null, and the
+     * dialog then closes itself instead of showing the list.
      */
     public LikeListFragment(List<NewsFeedResponse.Like> likeList) {
         this.likeList=likeList;
@@ -98,6 +98,10 @@ public class LikeListFragment extends DialogFragment {
         recyclerLikeList.setHasFixedSize(true);
         recyclerLikeList.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerLikeList.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(getActivity()), DividerItemDecoration.VERTICAL));
+        if (likeList == null) {
+            dismiss();
+            return;
+        }
         LikeListAdapter commentSheetAdapter = new LikeListAdapter(likeList, getContext());
         recyclerLikeList.setAdapter(commentSheetAdapter);
         // Tapping a member opens the profile screen. The extra key is "recidentId", spelled
