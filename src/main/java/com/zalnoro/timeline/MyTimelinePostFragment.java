@@ -162,6 +162,10 @@ public class MyTimelinePostFragment extends DialogFragment {
 
                             @Override
                             public void onError(Throwable e) {
+                                if (isAdded()) {
+                                    Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                                    initCode();
+                                }
                             }
 
                             @Override
@@ -232,13 +236,20 @@ public class MyTimelinePostFragment extends DialogFragment {
                         @Override
                         public void onError(Throwable e) {
                             tools.stopLoading();
+                            if (isAdded()) {
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            }
                         }
 
                         @Override
                         public void onNext(CommonResponse response) {
                             tools.stopLoading();
-                            Tools.toast(getActivity(), response.getMessage(), VariableBag.SUCCESS);
-                            if (isAdded()) initCode();
+                            if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                Tools.toast(getActivity(), response.getMessage(), VariableBag.SUCCESS);
+                                if (isAdded()) initCode();
+                            } else {
+                                Tools.toast(getActivity(), response.getMessage(), VariableBag.ERROR);
+                            }
                         }
                     });
         });
