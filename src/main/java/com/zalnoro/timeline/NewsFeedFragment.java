@@ -128,6 +128,7 @@ public class NewsFeedFragment extends Fragment {
      */
     private int loadMoreSize = 0;
     private JCVideoPlayerStandard old_jc_video;
+    private NotificationReceiver notificationReceiver;
 
     public List<MultipartBody.Part> parts = null;
     public List<MultipartBody.Part> partsVideo = null;
@@ -156,8 +157,8 @@ public class NewsFeedFragment extends Fragment {
 
     /**
      * Loads the first page. With isReset true the offset from the last LoadMore is kept; otherwise
-     * it goes back to 0. Each call also rebuilds the notification builder and channel, registers a
-     * NotificationReceiver and sets the FAB listener.
+     * it goes back to 0. Each call also rebuilds the notification builder and channel, registers the
+     * NotificationReceiver if it is not yet registered, and sets the FAB listener.
      */
     public void initCode(int adp_position, boolean isReset, boolean isScrollPos) {
         if (!isReset) {
@@ -285,16 +286,18 @@ public class NewsFeedFragment extends Fragment {
             enableNotificationListenerAlertDialog.contains(packageName);
         }
 
-        NotificationReceiver notificationReceiver = new NotificationReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.exampleassociates.utils");
+        if (notificationReceiver == null) {
+            notificationReceiver = new NotificationReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.exampleassociates.utils");
 
-        // The flags overload exists from API 26. Newer targets require a dynamic receiver to state
-        // whether it is exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            requireActivity().registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
-        else
-            requireActivity().registerReceiver(notificationReceiver, intentFilter);
+            // The flags overload exists from API 26. Newer targets require a dynamic receiver to state
+            // whether it is exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                requireActivity().registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            else
+                requireActivity().registerReceiver(notificationReceiver, intentFilter);
+        }
         fab_add.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -598,20 +601,14 @@ public class NewsFeedFragment extends Fragment {
 
             StringBuilder oldImageName = new StringBuilder();
             RequestBody actionName;
+            // Cleared so values from an earlier edit are not sent again.
+            oldPic = null;
+            feedId = null;
             if (isDeleted) {
                 actionName = RequestBody.create(MediaType.parse("text/plain"), "addFeedMultipart");
             } else {
                 actionName = RequestBody.create(MediaType.parse("text/plain"), "editFeed");
                 feedId = RequestBody.create(MediaType.parse("text/plain"), newsfeed.getFeedId());
-
-                try {
-                    if (!oldImageName.toString().isEmpty() && oldImageName.toString().length() > 0) {
-                        oldPic = RequestBody.create(MediaType.parse("text/plain"), oldImageName.substring(0, oldImageName.length() - 1));
-                        Tools.log("%%", "oldPic2: " + oldImageName.substring(0, oldImageName.length() - 1));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
 
 
@@ -630,7 +627,7 @@ public class NewsFeedFragment extends Fragment {
                             MultipartBody.Part part = prepareFilePart("photo[" + c + "]", filePath.get(j).getCoverPhoto(), true);
                             parts.add(part);
 
-                            MultipartBody.Part partVideo = prepareFilePart("feed_video[" + j + "]", filePath.get(j).getUrl(), true);
+                            MultipartBody.Part partVideo = prepareFilePart("feed_video[" + c + "]", filePath.get(j).getUrl(), true);
                             partsVideo.add(partVideo);
                         } else {
                             MultipartBody.Part part = prepareFilePart("photo[" + c + "]", filePath.get(j).getUrl(), false);
@@ -641,6 +638,17 @@ public class NewsFeedFragment extends Fragment {
                         oldImageName.append(filePath.get(j).getUrl().substring(filePath.get(j).getUrl().lastIndexOf('/') + 1));
                         oldImageName.append("~");
                     }
+                }
+            }
+
+            if (!isDeleted) {
+                try {
+                    if (!oldImageName.toString().isEmpty() && oldImageName.toString().length() > 0) {
+                        oldPic = RequestBody.create(MediaType.parse("text/plain"), oldImageName.substring(0, oldImageName.length() - 1));
+                        Tools.log("%%", "oldPic2: " + oldImageName.substring(0, oldImageName.length() - 1));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -770,6 +778,9 @@ public class NewsFeedFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         tools.stopLoading();
+                        if (isAdded()) {
+                            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        }
                     }
 
                     @Override
@@ -958,9 +969,9 @@ public class NewsFeedFragment extends Fragment {
     public static class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Throws NullPointerException when the broadcast has no extras.
+            // A broadcast with no extras is ignored.
             Bundle extras = intent.getExtras();
-            Objects.requireNonNull(extras);
+            if (extras == null) return;
             extras.getString("not_key");
         }
     }
@@ -987,6 +998,8 @@ public class NewsFeedFragment extends Fragment {
     @Override
     public void onStop() {
         JCVideoPlayer.releaseAllVideos();
+        // Cleared once the feed is no longer on screen; onResume sets it again.
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         // The dashboard icons are hidden only when the stored feed fragment is not visible.
         if (!Delegate.newsFeedFragment.isVisible()) {
@@ -1000,6 +1013,10 @@ public class NewsFeedFragment extends Fragment {
     @Override
     public void onDestroy() {
         JCVideoPlayer.releaseAllVideos();
+        if (notificationReceiver != null) {
+            requireActivity().unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
         Delegate.dashBoardActivity.rel_timline_noti.setVisibility(View.GONE);
         Delegate.dashBoardActivity.iv_save_post.setVisibility(View.GONE);
         super.onDestroy();
@@ -1019,10 +1036,11 @@ public class NewsFeedFragment extends Fragment {
 
     /**
      * Likes are ignored until one page has loaded successfully (isLiked). After that the like list
-     * is changed locally without waiting for the server.
+     * is changed locally without waiting for the server; a failed request undoes the change.
      */
     private void callLike(String feedId, String isStatus, int adapterPosition, NewsFeedResponse.Newsfeed newsfeed) {
         if (isLiked) {
+            List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
             call.addFeedLike("likeFeedNew", newsfeed.getUpload_by_type(), feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(),
                             preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), isStatus,
                             preferenceManager.getLanguageId())
@@ -1036,7 +1054,13 @@ public class NewsFeedFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            e.getLocalizedMessage();
+                            // The local change below is undone.
+                            newsfeed.setLikeStatus(isStatus);
+                            newsfeed.setNewslike(likesBefore);
+                            if (isAdded()) {
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                                newsFeedAdaptor.notifyData(adapterPosition);
+                            }
                         }
 
                         @Override
