@@ -488,7 +488,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
         // Returning true consumes the key either way, and any other key is passed on.
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+                if (rel_emojikey.getVisibility() == View.VISIBLE) {
                     rel_emojikey.setVisibility(View.GONE);
                     iv_keyboard_icon.setImageResource(R.drawable.emoji);
                     iv_keyboard_icon.setTag("0");
@@ -815,7 +815,8 @@ public class UploadFeedDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
-                requireActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
                     Tools.log("errorserver", e.getMessage());
                 });
             }
