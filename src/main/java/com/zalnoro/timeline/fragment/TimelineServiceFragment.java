@@ -120,6 +120,7 @@ public class TimelineServiceFragment extends Fragment {
 
     public List<MultipartBody.Part> parts = null;
     private RestCall call;
+    private TimelineUserFragment.NotificationReceiver nReceiver;
     private NotificationCompat.Builder mBuilder;
     private final int id = 1;
     private static final String NOTIFICATION_CHANNEL_ID = "10001";
@@ -184,9 +185,10 @@ public class TimelineServiceFragment extends Fragment {
 
     private void callLike(String feedID, String isLiked, int position, NewsFeedResponse.Newsfeed newsfeed) {
         // The field isLiked, not the parameter of the same name, gates this method. It starts
-        // false and is set true only by a successful LoadMore response, so likes are ignored until
+        // false and is set true by a successful feed response, so likes are ignored until
         // then. The parameter holds the post's current like status, "0" or "1".
         if (this.isLiked) {
+            List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
             call.addFeedLike("likeFeedNew", newsfeed.getUpload_by_type(), feedID,
                     preferenceManager.getSocietyId(),
                     preferenceManager.getRegisteredUserId(),
@@ -203,7 +205,13 @@ public class TimelineServiceFragment extends Fragment {
 
                         @Override
                         public final void onError(Throwable e) {
-                            e.getLocalizedMessage();
+                            // The local change below is undone.
+                            newsfeed.setLikeStatus(isLiked);
+                            newsfeed.setNewslike(likesBefore);
+                            if (isAdded()) {
+                                Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                                newsFeedAdaptor.notifyData(position);
+                            }
                         }
 
                         @Override
@@ -212,7 +220,8 @@ public class TimelineServiceFragment extends Fragment {
                         }
                     });
             // The local like state changes right after the request is subscribed, without waiting
-            // for the server. The server's response and errors do not affect what is shown.
+            // for the server. The server's response does not affect what is shown; an error undoes
+            // the change.
             List<NewsFeedResponse.Like> list = newsfeed.getNewslike();
             // "0" means the user has not liked the post yet, so the tap adds a like entry built
             // from the stored profile. Any other value removes the entries whose user id matches
@@ -334,6 +343,11 @@ public class TimelineServiceFragment extends Fragment {
                             // called from the UI thread runs the action immediately.
                             requireActivity().runOnUiThread(() -> {
                                 swipe.setRefreshing(false);
+                                if (ps_bar.getVisibility() == View.VISIBLE) {
+                                    ps_bar.setVisibility(View.GONE);
+                                    linLayNoData.setVisibility(View.VISIBLE);
+                                    tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                                }
                             });
                         }
                     }
@@ -346,6 +360,7 @@ public class TimelineServiceFragment extends Fragment {
                             requireActivity().runOnUiThread(() -> {
                                 swipe.setRefreshing(false);
                                 if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
+                                    isLiked = true;
                                     if (!runable && setAdapter) {
                                         recy_feed.setVisibility(View.VISIBLE);
                                         linLayNoData.setVisibility(View.GONE);
@@ -568,7 +583,7 @@ public class TimelineServiceFragment extends Fragment {
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(),preferenceManager.getRegisteredUserId(),
                         preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
         tools = new Tools(requireActivity());
-        // The initial state shows only the progress bar until a successful first response hides
+        // The initial state shows only the progress bar until the first response hides
         // it.
         recy_feed.setVisibility(View.GONE);
         linLayNoData.setVisibility(View.GONE);
@@ -598,7 +613,7 @@ public class TimelineServiceFragment extends Fragment {
         String packageName = requireActivity().getPackageName();
         boolean serviceEnabled = notificationListeners != null && notificationListeners.contains(packageName);
 
-        TimelineUserFragment.NotificationReceiver nReceiver = new TimelineUserFragment.NotificationReceiver();
+        nReceiver = new TimelineUserFragment.NotificationReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.examplefirm.utils");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -606,6 +621,15 @@ public class TimelineServiceFragment extends Fragment {
         else
             requireActivity().registerReceiver(nReceiver, filter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (nReceiver != null) {
+            requireActivity().unregisterReceiver(nReceiver);
+            nReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     public static class NotificationReceiver extends BroadcastReceiver {
@@ -677,6 +701,9 @@ public class TimelineServiceFragment extends Fragment {
                     @Override
                     public final void onError(Throwable e) {
                         tools.stopLoading();
+                        if (isAdded()) {
+                            Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        }
                     }
 
                     @Override
@@ -739,25 +766,18 @@ public class TimelineServiceFragment extends Fragment {
             encodedImage = Tools.getRequestBodyTextPain("");
             parts = new ArrayList<>();
             String methodName = "editFeed";
+            // Cleared so values from an earlier edit are not sent again.
+            oldPic = null;
+            feedId = null;
             if (isAdd) {
                 methodName = "addFeedMultipart";
             } else {
                 methodName = "editFeed";
                 feedId = Tools.getRequestBodyTextPain(newsFeed.getFeedId());
-                try {
-                    if (!sb.toString().isEmpty() && sb.toString().length() > 0) {
-                        String img = sb.substring(0, sb.length() - 1);
-                        oldPic = Tools.getRequestBodyTextPain(img);
-                        Tools.log("%%", "oldPic2: " + img);
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
-            // imageIndex counts only new (uri) items, so photo keys stay dense, while feed_video
-            // keys use the list position. For example, [old, new, new] gives photo[0] and
-            // photo[1], but feed_video[1] and feed_video[2].
+            // imageIndex counts only new (uri) items, so photo and feed_video keys stay dense and
+            // match. For example, [old, new, new] gives photo[0], photo[1] and feed_video[0],
+            // feed_video[1].
             int imageIndex = 0;
             if (list != null) {
                 parts = new ArrayList<>();
@@ -766,7 +786,7 @@ public class TimelineServiceFragment extends Fragment {
                     if (list.get(i).isUri()) {
                         if (isVideo) {
                             parts.add(prepareFilePart("photo[" + imageIndex + "]", list.get(i).getCoverPhoto(), true));
-                            partsVideo.add(prepareFilePart("feed_video[" + i + "]", list.get(i).getUrl(), true));
+                            partsVideo.add(prepareFilePart("feed_video[" + imageIndex + "]", list.get(i).getUrl(), true));
                         } else {
                             parts.add(prepareFilePart("photo[" + imageIndex + "]", list.get(i).getUrl(), false));
                         }
@@ -778,6 +798,18 @@ public class TimelineServiceFragment extends Fragment {
                         sb.append(list.get(i).getUrl().substring(list.get(i).getUrl().lastIndexOf('/') + 1));
                         sb.append("~");
                     }
+                }
+            }
+            if (!isAdd) {
+                try {
+                    if (!sb.toString().isEmpty() && sb.toString().length() > 0) {
+                        String img = sb.substring(0, sb.length() - 1);
+                        oldPic = Tools.getRequestBodyTextPain(img);
+                        Tools.log("%%", "oldPic2: " + img);
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // The notification is shown only for media uploads (types 1 and 2). The progress bar
