@@ -130,6 +130,7 @@ public class TimelineUserFragment extends Fragment {
     private int valInt;
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
+    private BroadcastReceiver mReceiver;
     // Shared by the notification channel and the upload notification builder.
     private static final String NOTIFICATION_CHANNEL_ID = "10001";
 
@@ -212,6 +213,7 @@ public class TimelineUserFragment extends Fragment {
         // Likes are ignored until a feed response has succeeded at least once, because isLiked is
         // set only there.
         if (isLiked) {
+            List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
             call.addFeedLike("likeFeedNew", newsfeed.getUpload_by_type(), feedId, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getUserName(), preferenceManager.getBlockUnitName(), likeStatus, preferenceManager.getLanguageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +225,13 @@ public class TimelineUserFragment extends Fragment {
 
                 @Override
                 public void onError(Throwable e) {
-                    e.getLocalizedMessage();
+                    // The local change below is undone.
+                    newsfeed.setLikeStatus(likeStatus);
+                    newsfeed.setNewslike(likesBefore);
+                    if (isAdded()) {
+                        Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        newsFeedAdaptor.notifyData(position);
+                    }
                 }
 
                 @Override
@@ -231,8 +239,8 @@ public class TimelineUserFragment extends Fragment {
                     CommonResponse getset = (CommonResponse) t;
                 }
             });
-            // The local state is flipped at once without waiting for the server. The request's
-            // outcome never changes it back.
+            // The local state is flipped at once without waiting for the server. Only a failed
+            // request changes it back.
             List<NewsFeedResponse.Like> newslike = newsfeed.getNewslike();
             // "0" means not yet liked by this user. The post becomes liked and an entry for the
             // current user is added, creating the list when the post had none.
@@ -640,12 +648,12 @@ public class TimelineUserFragment extends Fragment {
                         // everything else sets "0".
                         if (refresh.equalsIgnoreCase("1") && isDismiss) {
                             feedList.setCommentStatus("1");
+                            // The count grows by one for such a dismissal, so "4" becomes "5". A
+                            // non-numeric count throws NumberFormatException.
+                            feedList.setTotalComments("" + (Integer.parseInt(feedList.getTotalComments()) + 1));
                         } else {
                             feedList.setCommentStatus("0");
                         }
-                        // The count grows by one on every dismissal, so "4" becomes "5". A
-                        // non-numeric count throws NumberFormatException.
-                        feedList.setTotalComments("" + (Integer.parseInt(feedList.getTotalComments()) + 1));
                         newsFeedAdaptor.notifyItemChanged(position);
                     }
                 });
@@ -735,10 +743,9 @@ public class TimelineUserFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
 
             Bundle extras = intent.getExtras();
-            // An intent without extras throws NullPointerException here. The value read is not
-            // used.
-            Objects.requireNonNull(extras);
-            extras.getString("not_key");
+            // An intent without extras is ignored. The value read is not used.
+            if (extras != null)
+                extras.getString("not_key");
 
         }
     }
@@ -807,7 +814,7 @@ public class TimelineUserFragment extends Fragment {
             notificationListeners.contains(packageName);
         }
 
-        BroadcastReceiver mReceiver = new NotificationReceiver();
+        mReceiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.example.uploadnotice.utils");
         // The flags overload of registerReceiver exists only from Android O, so older versions use
@@ -830,6 +837,15 @@ public class TimelineUserFragment extends Fragment {
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mReceiver != null) {
+            requireActivity().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -897,6 +913,9 @@ public class TimelineUserFragment extends Fragment {
             public void onError(Throwable e) {
 
                 tools.stopLoading();
+                if (isAdded()) {
+                    Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                }
 
             }
 
@@ -1027,8 +1046,10 @@ public class TimelineUserFragment extends Fragment {
             parts = new ArrayList<>();
             StringBuilder oldPic1 = new StringBuilder();
             RequestBody reqMethod;
-            // oldPic and feedId are fields assigned only for an edit, so an add keeps whatever an
-            // earlier edit stored in them.
+            // oldPic and feedId are fields assigned only for an edit; they are cleared first so
+            // values from an earlier edit are not sent again.
+            oldPic = null;
+            feedId = null;
             if (isAdd) {
                 reqMethod=Tools.getRequestBodyTextPain("addFeedMultipart");
             }else {
@@ -1049,12 +1070,10 @@ public class TimelineUserFragment extends Fragment {
                         // by the file name after their last '/'.
                         if (filePath.get(i1).isUri()) {
                             if(isVideoFeed){
-                                // New files get consecutive photo indexes, but video parts use the
-                                // position in the whole list. Kept entries before a new one
-                                // therefore skip numbers: [kept, new] yields photo[0] and
-                                // feed_video[1].
+                                // New files get consecutive indexes, the same for a video and its
+                                // cover photo: [kept, new] yields photo[0] and feed_video[0].
                                 parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i1).getCoverPhoto(),true));
-                                partsVideo.add(prepareFilePart("feed_video[" + i1 + "]", filePath.get(i1).getUrl(),true));
+                                partsVideo.add(prepareFilePart("feed_video[" + index + "]", filePath.get(i1).getUrl(),true));
                         }else{
                                 parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i1).getUrl(),false));
                             }
