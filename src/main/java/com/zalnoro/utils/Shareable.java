@@ -30,8 +30,9 @@ public class Shareable {
             text = text + "\n" + url;
         }
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        if (image != null) {
-            String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "share", null);
+        String path = image == null ? null
+                : MediaStore.Images.Media.insertImage(context.getContentResolver(), image, "share", null);
+        if (path != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         } else {
