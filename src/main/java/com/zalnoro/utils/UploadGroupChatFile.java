@@ -150,7 +150,7 @@ public class UploadGroupChatFile extends AsyncTask<Void, Void, Void> {
 
             @Override
             public void onError(Throwable e) {
-                String localizedMessage = e.getLocalizedMessage();
+                String localizedMessage = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : String.valueOf(e);
                 Objects.requireNonNull(localizedMessage);
                 Tools.log("@@", localizedMessage);
                 // The listener is optional; the notification is updated either way, after the
