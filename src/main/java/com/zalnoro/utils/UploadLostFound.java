@@ -105,8 +105,8 @@ public class UploadLostFound extends AsyncTask<Void, Void, Void> {
             public void onNext(CommonResponse commonResponse) {
                 Gson gson = new Gson();
                 String json = gson.toJson(commonResponse);
-                // A non-success status calls the listener with the server message but leaves the
-                // progress notification as it was.
+                // A non-success status calls the listener with the server message and removes the
+                // progress notification.
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     MBuilder.setContentTitle("Completed");
                     MBuilder.setContentText(commonResponse.getMessage());
@@ -120,6 +120,7 @@ public class UploadLostFound extends AsyncTask<Void, Void, Void> {
                     MNotifyManager.notify(id, MBuilder.build());
                     uploadData.upload(true, commonResponse.getMessage());
                 } else {
+                    MNotifyManager.cancel(id);
                     uploadData.upload(false, commonResponse.getMessage());
                 }
             }
