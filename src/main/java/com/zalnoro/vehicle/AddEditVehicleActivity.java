@@ -93,7 +93,7 @@ public class AddEditVehicleActivity extends BaseActivityClass
 
     /**
      * VehicleType is "1" for bike and "0" for car, as set by the radio listeners. The default "1"
-     * stands until a radio button fires its listener.
+     * stands until edit mode loads the saved type or a radio button fires its listener.
      */
     String VehiclePhoto= "", VehicleType="1";
 
@@ -238,11 +238,13 @@ public class AddEditVehicleActivity extends BaseActivityClass
             // The type "1" marks a bike. Any other value shows car.
             if(vehicleList.getVehicleType().equalsIgnoreCase("1"))
             {
+                VehicleType="1";
                 rb_bike.setChecked(true);
                 rb_car.setChecked(false);
             }
             else
             {
+                VehicleType="0";
                 rb_car.setChecked(true);
                 rb_bike.setChecked(false);
             }
