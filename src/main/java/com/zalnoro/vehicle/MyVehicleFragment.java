@@ -222,19 +222,23 @@ public class MyVehicleFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         CommonResponse response = (CommonResponse) o;
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                                     qrcode_id = response.getQrcode_id();
-                                    Intent intent = new Intent(getActivity(), AddEditVehicleActivity.class);
+                                    Intent intent = new Intent(activity, AddEditVehicleActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("qrcode_id", qrcode_id);
                                     intent.putExtras(bundle);
-                                    getActivity().startActivity(intent);
+                                    activity.startActivity(intent);
                                 } else {
-                                    Toast.makeText(getActivity(), "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -253,7 +257,7 @@ public class MyVehicleFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The spinner is turned off in initCode's onNext once a response arrives.
+        // The spinner is turned off in initCode's onNext or onError once the request ends.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             swipeRefreshLayout.setRefreshing(true);
             initCode();
@@ -309,6 +313,8 @@ public class MyVehicleFragment extends Fragment {
                         // requireActivity from being reached after the fragment is detached.
                         if (isVisible()) {
                             requireActivity().runOnUiThread(() -> {
+                                lin_ps_load.setVisibility(View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
                                 Tools.log("##", e.getMessage());
                                 Tools.toast(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                                 Log.e("error", "onError: " + e.fillInStackTrace());
