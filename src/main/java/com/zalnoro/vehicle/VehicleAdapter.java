@@ -58,7 +58,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleH
         shown = new ArrayList<>();
         for (VehicleResponse.VehicleList vehicle : all) {
             if (query.isEmpty() || String.valueOf(vehicle.getVehicleNumber()).toLowerCase(Locale.ROOT).contains(query)
-                    || String.valueOf(vehicle.getVehicleType()).toLowerCase(Locale.ROOT).contains(query)) {
+                    || String.valueOf(preferenceManager.getJSONKeyStringObject("1".equals(vehicle.getVehicleType()) ? "bike" : "car")).toLowerCase(Locale.ROOT).contains(query)) {
                 shown.add(vehicle);
             }
         }
