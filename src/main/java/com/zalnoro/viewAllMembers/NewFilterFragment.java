@@ -14,6 +14,9 @@ import java.util.List;
  */
 public class NewFilterFragment extends FilterMemberFragment {
 
+    public NewFilterFragment() {
+    }
+
     public NewFilterFragment(List<BlockResponse.Block> blocks, List<AllDetailsResponse.Floor> floors, List<AllDetailsResponse.BusinessCategory> businessCategories) {
         if (blocks != null) {
             for (BlockResponse.Block block : blocks) this.blocks.add(new String[]{block.getBlockId(), block.getBlockName()});
