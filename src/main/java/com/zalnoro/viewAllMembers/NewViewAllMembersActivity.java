@@ -230,6 +230,11 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                         @Override
                                         public void removeFilter() {
                                             isFilter = false;
+                                            blockID = "";
+                                            NewViewAllMembersActivity.this.floorId = "";
+                                            NewViewAllMembersActivity.this.bloodGroup = "";
+                                            SRadius = "";
+                                            SProfessionalType = "";
                                             menu_location.setVisibility(View.VISIBLE);
                                             menu_filter.setColorFilter(ContextCompat.getColor(
                                                     NewViewAllMembersActivity.this, R.color.defultIconTintColor),
@@ -284,6 +289,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                         public void filter(String blockId, String floorId, String unitId, String unitFloorId, String floorName,
                                                            String unitName, String unitType, String userType, String radius, String bloodGroup, String professionalType) {
                                             isFilter = true;
+                                            blockID = blockId;
+                                            NewViewAllMembersActivity.this.floorId = floorId;
+                                            NewViewAllMembersActivity.this.bloodGroup = bloodGroup;
+                                            SProfessionalType = professionalType;
                                             menu_location.setVisibility(View.GONE);
 
                                             menu_filter.setColorFilter(ContextCompat.getColor(
@@ -338,6 +347,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                         @Override
                                         public void removeFilter() {
                                             isFilter = false;
+                                            blockID = "";
+                                            NewViewAllMembersActivity.this.floorId = "";
+                                            NewViewAllMembersActivity.this.bloodGroup = "";
+                                            SProfessionalType = "";
                                             menu_location.setVisibility(View.VISIBLE);
 
                                             menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.defultIconTintColor), PorterDuff.Mode.SRC_IN);
@@ -459,8 +472,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                     // units from several blocks match.
                                     int GOT_Meter = Integer.parseInt(SRadius.replaceAll("\\D+", ""));
                                     for (int i = 0; i < allDetailsResponse.getUnits().size(); i++) {
-                                        if (allDetailsResponse.getUnits().get(i).getRadiusDistance() != null) {
+                                        if (allDetailsResponse.getUnits().get(i).getRadiusDistance() != null && allDetailsResponse.getUnits().get(i).getRadiusDistance().length() > 0) {
                                             String test = allDetailsResponse.getUnits().get(i).getRadiusDistance();
+                                        } else {
+                                            continue;
                                         }
                                         float distance = Float.parseFloat(allDetailsResponse.getUnits().get(i).getRadiusDistance());
                                         if (distance <= GOT_Meter) {
