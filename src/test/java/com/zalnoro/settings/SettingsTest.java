@@ -3,7 +3,10 @@ package com.zalnoro.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import com.mukeshsolanki.OtpView;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -128,4 +133,26 @@ public class SettingsTest {
         assertTrue(session.getDNDIsCustom());
         assertEquals("1", session.getKeyValueString("arrayWeekDays"));
     }
+
+    /** A timed DND saved, removed and saved again ends once: the durations are offered again, and stay. */
+    @Test
+    public void timedDoNotDisturbEndsOnce() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchDND.performClick();
+        settings.spinnerDND.setSelection(1); // 1 hour
+        Ui.until("duration chosen", () -> settings.saveCusTime.getVisibility() == View.VISIBLE);
+        settings.saveCusTime.performClick();
+        settings.cancelCustom.performClick();
+        settings.spinnerDND.setSelection(1);
+        Ui.until("duration chosen again", () -> settings.saveCusTime.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.saveCusTime.performClick();
+        session.setDNDEndDate(new Date(System.currentTimeMillis() - 1000).toString()); // the hour is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(session.getDNDStatus());
+        assertEquals(View.VISIBLE, settings.spinnerDND.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, settings.spinnerDND.getVisibility());
+    }
+
 }
