@@ -155,4 +155,11 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, settings.spinnerDND.getVisibility());
     }
 
+    @Test
+    public void childSecurityChangeTakesTheLoaderAway() {
+        SettingsActivity settings = open();
+        settings.settingActivitySwitchChildSec.performClick();
+        Ui.until("loader gone", () -> !Dialogs.latest().isShowing());
+    }
+
 }
