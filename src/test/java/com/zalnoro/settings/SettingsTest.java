@@ -162,4 +162,11 @@ public class SettingsTest {
         Ui.until("loader gone", () -> !Dialogs.latest().isShowing());
     }
 
+    @Test
+    public void unitCloseSwitchGoesBackWhenTheRequestFails() {
+        SettingsActivity settings = open();
+        backend.server().stop();
+        settings.settingActivitySwitchhome.performClick();
+        Ui.until("switch back off", () -> !settings.settingActivitySwitchhome.isOn());
+    }
 }
