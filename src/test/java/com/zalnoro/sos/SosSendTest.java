@@ -95,6 +95,16 @@ public class SosSendTest {
     }
 
     @Test
+    public void closingTheSheetClearsTheCommitteeChoice() throws Exception {
+        Dialog sheet = openKind(0);
+        tap(sheet.findViewById(R.id.lin_admin));
+        assertEquals("1", sos.for_admin);
+        sheet.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("committee is not sent on the next SOS", "0", sos.for_admin);
+    }
+
+    @Test
     public void theSosSoundRingsUntilTheServiceStops() {
         // the device's alarm sound, as a media file the player can open
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
