@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -78,6 +79,17 @@ public class SurveyFragmentTest {
         assertEquals("Total 2 participants", results.tv_total.getText().toString());
         FragmentHost.layOut(results.recy_survey_result);
         assertTrue(FragmentHost.texts(results.recy_survey_result).containsAll(Arrays.asList("Daily : 50%", "Weekly : 50%", "Yes : 50%", "No : 50%")));
+    }
+
+    @Test
+    public void submittingASurveyWithNoQuestionsSendsNothing() {
+        backend.server().store().table("surveys").add(new java.util.HashMap<>(java.util.Map.of("survey_id", "2", "society_id", "1", "survey_title", "Parking")));
+        Intent toQuestions = new Intent(RuntimeEnvironment.getApplication(), SurveyQuestionActivity.class).putExtra("surveyId", "2");
+        SurveyQuestionActivity answering = Robolectric.buildActivity(SurveyQuestionActivity.class, toQuestions).setup().get();
+        RecyclerView questions = answering.findViewById(R.id.recy_question);
+        waitUntil(() -> questions.getAdapter() != null);
+        answering.findViewById(R.id.btn_submit).performClick();
+        assertEquals(0, backend.server().store().where("survey_answers", "survey_id", "2").size());
     }
 
     @Test
