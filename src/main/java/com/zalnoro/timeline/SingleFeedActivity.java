@@ -107,6 +107,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     boolean isLiked = false;
     public List<MultipartBody.Part> parts = null, partsVideo = null;
     public RequestBody encodedImage = null, oldPic = null, feedIdR = null;
+    private NotificationReceiver notificationReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,8 +149,8 @@ public class SingleFeedActivity extends AppCompatActivity {
     }
 
     // Loads the single feed item named by feedId. Each call also sets up the upload notification
-    // channel and registers a new NotificationReceiver. It runs on every pull-to-refresh, hide and
-    // successful upload, as well as on create.
+    // channel and registers the NotificationReceiver if it is not yet registered. It runs on every
+    // pull-to-refresh, hide and successful upload, as well as on create.
     public void getFeed() {
         call.getNotificationFeed("getNotificationFeed",
                         preferenceManager.getSocietyId(),
@@ -180,6 +181,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                             if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 tv_nodata.setVisibility(View.GONE);
                                 rvFeed.setVisibility(View.VISIBLE);
+                                isLiked = true;
                                 newsFeedAdaptor = new NewsFeedAdaptorNew(true, SingleFeedActivity.this, response.getNewsfeed(), 16);
                                 rvFeed.setAdapter(newsFeedAdaptor);
                                 // This has to run after the new adapter is set: the interface is
@@ -214,15 +216,17 @@ public class SingleFeedActivity extends AppCompatActivity {
             enabledNotificationListeners.contains(packageName);
         }
         try {
-            SingleFeedActivity.NotificationReceiver notificationReceiver = new SingleFeedActivity.NotificationReceiver();
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("com.example.utils");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // From API 26 the flags overload is used. Exporting lets broadcasts with this
-                // action from other apps reach the receiver.
-                this.registerReceiver(notificationReceiver, intentFilter, RECEIVER_EXPORTED);
-            } else {
-                this.registerReceiver(notificationReceiver, intentFilter);
+            if (notificationReceiver == null) {
+                notificationReceiver = new SingleFeedActivity.NotificationReceiver();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("com.example.utils");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // From API 26 the flags overload is used. Exporting lets broadcasts with this
+                    // action from other apps reach the receiver.
+                    this.registerReceiver(notificationReceiver, intentFilter, RECEIVER_EXPORTED);
+                } else {
+                    this.registerReceiver(notificationReceiver, intentFilter);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,9 +242,9 @@ public class SingleFeedActivity extends AppCompatActivity {
         @Override
         public final void onReceive(Context context, Intent intent) {
 
-            // A broadcast with this action but no extras throws a NullPointerException here.
+            // A broadcast with this action but no extras is ignored.
             Bundle extras = intent.getExtras();
-            Objects.requireNonNull(extras);
+            if (extras == null) return;
             String notKey = extras.getString("not_key");
             // Only the exact, case-sensitive text "REMOVED" after trimming cancels notifications.
             // cancelAll also removes an upload progress notification still shown.
@@ -252,6 +256,15 @@ public class SingleFeedActivity extends AppCompatActivity {
 
     private void killTasks() {
         mNotifyManager.cancelAll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notificationReceiver != null) {
+            unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -437,6 +450,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             tools.stopLoading();
+                            Tools.toast(SingleFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                         }
 
                         @Override
@@ -571,6 +585,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     private void callLike(String feedId, String fType, int i, NewsFeedResponse.Newsfeed newsfeed) {
         if (isLiked) {
             isLiked = true;
+            List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
             call.addFeedLike("likeFeedNew", newsfeed.getUpload_by_type(), feedId, preferenceManager.getSocietyId(),
                             preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(),
                             preferenceManager.getUserName(),
@@ -585,7 +600,11 @@ public class SingleFeedActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            String err = e.getMessage();
+                            // The local change below is undone.
+                            newsfeed.setLikeStatus(fType);
+                            newsfeed.setNewslike(likesBefore);
+                            Tools.toast(SingleFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            newsFeedAdaptor.notifyItemChanged(i, newsfeed);
                         }
 
                         @Override
@@ -668,28 +687,21 @@ public class SingleFeedActivity extends AppCompatActivity {
                 parts = new ArrayList<>();
 
                 // A new post is sent as "addFeedMultipart". An edit is sent as "editFeed" and also
-                // carries the existing feed ID.
+                // carries the existing feed ID. Both are cleared first so values from an earlier
+                // edit are not sent again.
+                oldPic = null;
+                feedIdR = null;
                 if (isNewFeed)
                     fdType = RequestBody.create(MediaType.parse("text/plain"), "addFeedMultipart");
                 else {
                     fdType = RequestBody.create(MediaType.parse("text/plain"), "editFeed");
                     feedIdR = RequestBody.create(MediaType.parse("text/plain"),
                             newsfeed1.getFeedId());
-                    try {
-                        if (!exFileBuilder.toString().isEmpty() && exFileBuilder.toString().length() > 0) {
-                            this.oldPic = RequestBody.create(MediaType.parse("text/plain"),
-                                    exFileBuilder.substring(0, exFileBuilder.length() - 1));
-                            Tools.log("%%", "oldPic2: " + exFileBuilder.substring(0, exFileBuilder.length() - 1));
-                        }
-
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
                 }
 
-                // Photo parts are numbered from 0 over new (uri) items only, while video parts
-                // keep the list index. For the list [existing, new, new] this gives photo[0] and
-                // photo[1], but feed_video[1] and feed_video[2].
+                // Photo and video parts are numbered from 0 over new (uri) items only. For the
+                // list [existing, new, new] this gives photo[0], photo[1] and feed_video[0],
+                // feed_video[1].
                 int wise = 0;
                 if (filePathList != null) {
                     parts = new ArrayList<>();
@@ -699,7 +711,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                         if (filePathList.get(i1).isUri()) {
                             if (isRideAvailable) {
                                 parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i1).getCoverPhoto()));
-                                partsVideo.add(prepareFilePart("feed_video[" + i1 + "]", filePathList.get(i1).getUrl()));
+                                partsVideo.add(prepareFilePart("feed_video[" + wise + "]", filePathList.get(i1).getUrl()));
                             } else
                                 parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i1).getUrl()));
                             wise = wise + 1;
@@ -713,6 +725,18 @@ public class SingleFeedActivity extends AppCompatActivity {
                         }
                     }
 
+                }
+                if (!isNewFeed) {
+                    try {
+                        if (!exFileBuilder.toString().isEmpty() && exFileBuilder.toString().length() > 0) {
+                            this.oldPic = RequestBody.create(MediaType.parse("text/plain"),
+                                    exFileBuilder.substring(0, exFileBuilder.length() - 1));
+                            Tools.log("%%", "oldPic2: " + exFileBuilder.substring(0, exFileBuilder.length() - 1));
+                        }
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 // The progress notification is shown only for uploads with files. Indeterminate
                 // progress is used because no byte count is tracked here, and auto-cancel is off
