@@ -225,6 +225,8 @@ public class SavedFeedActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
+                        Tools.toast(SavedFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        initCode();
                     }
 
                     @Override
