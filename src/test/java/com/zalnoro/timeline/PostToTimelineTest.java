@@ -12,9 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.postText.PostStatusActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.timeline.fragment.TimelineUserFragment;
 
@@ -112,6 +114,23 @@ public class PostToTimelineTest {
         assertEquals("Please write something", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
         assertFalse(rows("feeds", "feed_id", "3").size() > 0);
+    }
+
+    @Test
+    public void memberEditsAPostFromTheHomeTimelineAndKeepsItsPicture() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
+        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
+                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
+        NewsFeedFragment timeline = (NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        TimelineTest.menu(timeline.recy_feed, 0, "Edit");
+        UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) TimelineTest.shown(timeline, UploadFeedDialogFragment.class);
+
+        dialog.et_post.setText("The play area opens on Sunday.");
+        dialog.bt_submit.performClick();
+        until("the post is updated", () -> !rows("feeds", "feed_id", "2", "feed_msg", "The play area opens on Sunday.").isEmpty());
+        // the picture the member kept stays with the post
+        assertEquals(1, rows("feed_images", "feed_id", "2").size());
     }
 
     private List<Map<String, Object>> rows(String table, String... fieldValues) {
