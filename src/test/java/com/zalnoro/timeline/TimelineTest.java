@@ -212,6 +212,21 @@ public class TimelineTest {
         assertEquals("Asha Rao The new children's play area is ready.", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    @Test
+    public void theTimelinesIgnoreABroadcastWithoutExtras() {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
+        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
+                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
+        ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).refreshFeed();
+        Intent bare = new Intent("com.exampleassociates.utils");
+        // one receiver, however often the feed loads
+        assertEquals(1, shadowOf(home.getApplication()).getReceiversForIntent(bare).size());
+        home.sendBroadcast(bare);
+        membersPage(openTimeline()).getActivity().sendBroadcast(new Intent("com.example.uploadnotice.utils"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
