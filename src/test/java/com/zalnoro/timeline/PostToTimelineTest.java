@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -131,6 +132,17 @@ public class PostToTimelineTest {
         until("the post is updated", () -> !rows("feeds", "feed_id", "2", "feed_msg", "The play area opens on Sunday.").isEmpty());
         // the picture the member kept stays with the post
         assertEquals(1, rows("feed_images", "feed_id", "2").size());
+    }
+
+    @Test
+    public void backClosesThePostDialog() {
+        TimelineUserFragment members = TimelineTest.membersPage(TimelineTest.openTimeline());
+        members.fab_add.performClick();
+        UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) TimelineTest.shown(members, UploadFeedDialogFragment.class);
+        // the emoji panel is closed: Back closes the dialog
+        dialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 
     private List<Map<String, Object>> rows(String table, String... fieldValues) {
