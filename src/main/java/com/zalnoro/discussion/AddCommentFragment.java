@@ -572,11 +572,11 @@ public class AddCommentFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Back is always consumed. While the emoji icon is visible, it only closes the emoji panel
-        // and resets the icon; otherwise it closes the dialog.
+        // Back is always consumed. While the emoji panel is open, it only closes the panel and
+        // resets the icon; otherwise it closes the dialog.
         Objects.requireNonNull(getDialog()).setOnKeyListener((DialogInterface.OnKeyListener) (dialog, keyCode, event) -> {
             if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-                if (iv_keyboard_icon.getVisibility() == View.VISIBLE) {
+                if (rel_emojikey.getVisibility() == View.VISIBLE) {
                     rel_emojikey.setVisibility(View.GONE);
                     iv_keyboard_icon.setImageResource(R.drawable.emoji);
                     iv_keyboard_icon.setTag("0");
@@ -680,7 +680,8 @@ public class AddCommentFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        requireActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Log.e("###", "onError: " + e.getLocalizedMessage());
