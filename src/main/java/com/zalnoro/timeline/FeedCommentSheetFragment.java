@@ -661,7 +661,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        requireActivity().runOnUiThread(() -> Log.e("###", "onError: " + e.getMessage()));
+                        android.app.Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> Log.e("###", "onError: " + e.getMessage()));
                     }
 
                     @Override
