@@ -108,7 +108,8 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, String> {
                 Gson gson = new Gson();
                 String json = gson.toJson(commonResponse);
                 // Success is decided by the status field of the body. Any other status goes to the
-                // listener as a failure with the server message, and no notification is posted.
+                // listener as a failure with the server message, and the progress notification is
+                // removed.
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     // Once the post succeeds, a status image saved at POST_TEXT_STATUS_PATH is
                     // removed from the media store. A null or blank path skips this.
@@ -143,6 +144,8 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, String> {
                     }
                     uploadData.upload(true, commonResponse.getMessage());
                 } else {
+                    if (PType == 1 || PType == 2)
+                        MNotifyManager.cancel(id);
                     uploadData.upload(false, commonResponse.getMessage());
                 }
 
