@@ -6,9 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,9 +24,12 @@ import com.zalnoro.network.RestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -130,5 +140,35 @@ public class UtilsCoreTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aPickedFileIsCopiedIntoTheCacheUnderTheLastPartOfItsName() throws Exception {
+        Files.write(new File(context.getFilesDir(), "picked").toPath(), "photo".getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildContentProvider(Docs.class).create("docs");
+        String path = Tools.getFilePath(context, Uri.parse("content://docs/1"));
+        assertEquals(new File(context.getCacheDir(), "IMG_1.jpg").getAbsolutePath(), path);
+        assertEquals("photo", new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A picker's provider that gives its file's name with the folder it is in. */
+    public static class Docs extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"Camera/IMG_1.jpg"});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), "picked"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
