@@ -89,4 +89,14 @@ public class VehicleTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals(1, backend.server().store().where("vehicles", "user_id", "1").size());
     }
+
+    @Test
+    public void editingACarKeepsItACar() throws Exception {
+        FragmentHost.layOut(vehicles.Re_MyVehicle);
+        vehicles.Re_MyVehicle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_vehicle_edit).performClick();
+        AddEditVehicleActivity edit = Robolectric.buildActivity(AddEditVehicleActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.btnAddClassified).performClick();
+        UiWait.until(edit::isFinishing);
+        assertEquals("0", backend.server().store().one("vehicles", "vehicle_id", "1").get("vehicle_type"));
+    }
 }
