@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnoro.R;
 import com.zalnoro.spsEditText.QrCodeActivity;
@@ -98,5 +99,14 @@ public class VehicleTest {
         edit.findViewById(R.id.btnAddClassified).performClick();
         UiWait.until(edit::isFinishing);
         assertEquals("0", backend.server().store().one("vehicles", "vehicle_id", "1").get("vehicle_type"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        backend.server().stop();
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(vehicles.swipeRefreshLayout)).onRefresh();
+        UiWait.until(() -> !vehicles.swipeRefreshLayout.isRefreshing());
     }
 }
