@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -95,6 +97,26 @@ public class MemberDirectoryTest {
             return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
         });
         assertTrue(directory.isFilter);
+    }
+
+    @Test
+    public void memberFiltersByRadiusThenRemovesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NewViewAllMembersActivity directory = open();
+        directory.menu_filter.performClick();
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        // vacant units and members without a geo tag come without a distance
+        ((EditText) directory.filterMemberFragment.getView().findViewById(R.id.et_radius)).setText("10000000");
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only the geo-tagged member", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Asha Rao") && !shown.contains("A-201");
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        directory.menu_filter.performClick();
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_remove).performClick();
+        until("every unit of the block again", () -> Ui.texts(laidOut(directory.FloorUnitList)).containsAll(List.of("Vikram Shah", "A-201")));
     }
 
     /** The directory as the home's members entry opens it. */
