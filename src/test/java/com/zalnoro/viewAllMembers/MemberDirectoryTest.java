@@ -2,11 +2,13 @@ package com.zalnoro.viewAllMembers;
 
 import static com.zalnoro.testing.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.activity.SearchMemberActivity;
+import com.zalnoro.askPermission.PermissionsActivity;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -117,6 +120,29 @@ public class MemberDirectoryTest {
         until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
         directory.filterMemberFragment.getView().findViewById(R.id.btn_remove).performClick();
         until("every unit of the block again", () -> Ui.texts(laidOut(directory.FloorUnitList)).containsAll(List.of("Vikram Shah", "A-201")));
+    }
+
+    @Test
+    public void aFilterWithoutLocationHoldsOnAnotherBlock() {
+        NewViewAllMembersActivity directory = open();
+        directory.menu_filter.performClick();
+        PermissionsActivity ask = Robolectric.buildActivity(PermissionsActivity.class, HomeSession.started(directory, PermissionsActivity.class)).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
+        for (int i = 0; i < bloodGroup.getCount(); i++) {
+            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
+        }
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only O+ members of the block", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
+        });
+        RecyclerView blocks = laidOut(directory.listBlockName);
+        blocks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("block B's units", () -> Ui.texts(laidOut(directory.FloorUnitList)).contains("B-201"));
+        assertFalse(Ui.texts(laidOut(directory.FloorUnitList)).contains("Neha Iyer"));
     }
 
     /** The directory as the home's members entry opens it. */
