@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -145,14 +146,30 @@ public class MemberDirectoryTest {
         assertFalse(Ui.texts(laidOut(directory.FloorUnitList)).contains("Neha Iyer"));
     }
 
+    @Test
+    public void theFilterSurvivesARotation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<NewViewAllMembersActivity> directory = directory();
+        directory.get().menu_filter.performClick();
+        until("the filter opens", () -> directory.get().filterMemberFragment.getView() != null);
+        directory.recreate();
+        until("the directory loads again", () -> directory.get().FloorUnitList.getAdapter() != null);
+        assertTrue(directory.get().getSupportFragmentManager().findFragmentByTag("dialogFilter") instanceof NewFilterFragment);
+    }
+
     /** The directory as the home's members entry opens it. */
     private NewViewAllMembersActivity open() {
+        return directory().get();
+    }
+
+    private ActivityController<NewViewAllMembersActivity> directory() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
         HomeSession.rowWith(home.recyclerView, "Members").performClick();
         Intent intent = HomeSession.started(home, NewViewAllMembersActivity.class);
-        NewViewAllMembersActivity directory = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup().get();
+        ActivityController<NewViewAllMembersActivity> controller = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup();
+        NewViewAllMembersActivity directory = controller.get();
         until("the directory loads", () -> directory.FloorUnitList.getAdapter() != null && directory.listBlockName.getAdapter() != null);
-        return directory;
+        return controller;
     }
 
     @Test
