@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnoro.R;
 import com.zalnoro.spsEditText.QrCodeActivity;
@@ -88,5 +89,24 @@ public class VehicleTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         assertEquals(1, backend.server().store().where("vehicles", "user_id", "1").size());
+    }
+
+    @Test
+    public void editingACarKeepsItACar() throws Exception {
+        FragmentHost.layOut(vehicles.Re_MyVehicle);
+        vehicles.Re_MyVehicle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_vehicle_edit).performClick();
+        AddEditVehicleActivity edit = Robolectric.buildActivity(AddEditVehicleActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.btnAddClassified).performClick();
+        UiWait.until(edit::isFinishing);
+        assertEquals("0", backend.server().store().one("vehicles", "vehicle_id", "1").get("vehicle_type"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        backend.server().stop();
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(vehicles.swipeRefreshLayout)).onRefresh();
+        UiWait.until(() -> !vehicles.swipeRefreshLayout.isRefreshing());
     }
 }

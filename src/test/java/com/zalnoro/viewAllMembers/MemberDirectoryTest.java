@@ -2,12 +2,15 @@ package com.zalnoro.viewAllMembers;
 
 import static com.zalnoro.testing.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.activity.SearchMemberActivity;
+import com.zalnoro.askPermission.PermissionsActivity;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -28,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -97,14 +103,73 @@ public class MemberDirectoryTest {
         assertTrue(directory.isFilter);
     }
 
+    @Test
+    public void memberFiltersByRadiusThenRemovesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NewViewAllMembersActivity directory = open();
+        directory.menu_filter.performClick();
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        // vacant units and members without a geo tag come without a distance
+        ((EditText) directory.filterMemberFragment.getView().findViewById(R.id.et_radius)).setText("10000000");
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only the geo-tagged member", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Asha Rao") && !shown.contains("A-201");
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        directory.menu_filter.performClick();
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_remove).performClick();
+        until("every unit of the block again", () -> Ui.texts(laidOut(directory.FloorUnitList)).containsAll(List.of("Vikram Shah", "A-201")));
+    }
+
+    @Test
+    public void aFilterWithoutLocationHoldsOnAnotherBlock() {
+        NewViewAllMembersActivity directory = open();
+        directory.menu_filter.performClick();
+        PermissionsActivity ask = Robolectric.buildActivity(PermissionsActivity.class, HomeSession.started(directory, PermissionsActivity.class)).setup().get();
+        String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
+        for (int i = 0; i < bloodGroup.getCount(); i++) {
+            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
+        }
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only O+ members of the block", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
+        });
+        RecyclerView blocks = laidOut(directory.listBlockName);
+        blocks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("block B's units", () -> Ui.texts(laidOut(directory.FloorUnitList)).contains("B-201"));
+        assertFalse(Ui.texts(laidOut(directory.FloorUnitList)).contains("Neha Iyer"));
+    }
+
+    @Test
+    public void theFilterSurvivesARotation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<NewViewAllMembersActivity> directory = directory();
+        directory.get().menu_filter.performClick();
+        until("the filter opens", () -> directory.get().filterMemberFragment.getView() != null);
+        directory.recreate();
+        until("the directory loads again", () -> directory.get().FloorUnitList.getAdapter() != null);
+        assertTrue(directory.get().getSupportFragmentManager().findFragmentByTag("dialogFilter") instanceof NewFilterFragment);
+    }
+
     /** The directory as the home's members entry opens it. */
     private NewViewAllMembersActivity open() {
+        return directory().get();
+    }
+
+    private ActivityController<NewViewAllMembersActivity> directory() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
         HomeSession.rowWith(home.recyclerView, "Members").performClick();
         Intent intent = HomeSession.started(home, NewViewAllMembersActivity.class);
-        NewViewAllMembersActivity directory = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup().get();
+        ActivityController<NewViewAllMembersActivity> controller = Robolectric.buildActivity(NewViewAllMembersActivity.class, intent).setup();
+        NewViewAllMembersActivity directory = controller.get();
         until("the directory loads", () -> directory.FloorUnitList.getAdapter() != null && directory.listBlockName.getAdapter() != null);
-        return directory;
+        return controller;
     }
 
     @Test
