@@ -90,16 +90,7 @@ public class MemberDirectoryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         NewViewAllMembersActivity directory = open();
         directory.menu_filter.performClick();
-        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
-        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
-        for (int i = 0; i < bloodGroup.getCount(); i++) {
-            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
-        }
-        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
-        until("only O+ members of the block", () -> {
-            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
-            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
-        });
+        filterByBloodGroupOPositive(directory);
         assertTrue(directory.isFilter);
     }
 
@@ -130,16 +121,7 @@ public class MemberDirectoryTest {
         PermissionsActivity ask = Robolectric.buildActivity(PermissionsActivity.class, HomeSession.started(directory, PermissionsActivity.class)).setup().get();
         String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
         ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
-        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
-        for (int i = 0; i < bloodGroup.getCount(); i++) {
-            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
-        }
-        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
-        until("only O+ members of the block", () -> {
-            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
-            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
-        });
+        filterByBloodGroupOPositive(directory);
         RecyclerView blocks = laidOut(directory.listBlockName);
         blocks.findViewHolderForAdapterPosition(1).itemView.performClick();
         until("block B's units", () -> Ui.texts(laidOut(directory.FloorUnitList)).contains("B-201"));
@@ -200,5 +182,18 @@ public class MemberDirectoryTest {
             out.add(((android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return out;
+    }
+
+    private static void filterByBloodGroupOPositive(NewViewAllMembersActivity directory) {
+        until("the filter opens", () -> directory.filterMemberFragment.getView() != null);
+        Spinner bloodGroup = directory.filterMemberFragment.getView().findViewById(R.id.sp_blood_group);
+        for (int i = 0; i < bloodGroup.getCount(); i++) {
+            if ("O+".equals(bloodGroup.getItemAtPosition(i))) bloodGroup.setSelection(i);
+        }
+        directory.filterMemberFragment.getView().findViewById(R.id.btn_apply).performClick();
+        until("only O+ members of the block", () -> {
+            List<String> shown = Ui.texts(laidOut(directory.FloorUnitList));
+            return shown.contains("Vikram Shah") && !shown.contains("Asha Rao");
+        });
     }
 }
