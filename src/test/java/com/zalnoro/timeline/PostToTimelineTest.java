@@ -120,10 +120,7 @@ public class PostToTimelineTest {
     @Test
     public void memberEditsAPostFromTheHomeTimelineAndKeepsItsPicture() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
-        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
-        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
-                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
-        NewsFeedFragment timeline = (NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        NewsFeedFragment timeline = TimelineTest.homeTimeline(home);
         TimelineTest.menu(timeline.recy_feed, 0, "Edit");
         UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) TimelineTest.shown(timeline, UploadFeedDialogFragment.class);
 

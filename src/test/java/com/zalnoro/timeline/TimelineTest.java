@@ -194,6 +194,13 @@ public class TimelineTest {
         return timeline.timelineUserFragment;
     }
 
+    static NewsFeedFragment homeTimeline(DashBoardActivity home) {
+        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
+        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
+                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
+        return (NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+    }
+
     static View row(RecyclerView list, int position) {
         FragmentHost.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -202,10 +209,7 @@ public class TimelineTest {
     @Test
     public void memberSharesAPostFromTheHomeTimeline() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
-        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
-        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
-                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
-        RecyclerView feed = ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).recy_feed;
+        RecyclerView feed = homeTimeline(home).recy_feed;
         row(feed, 0).findViewById(R.id.iv_share).performClick();
         until("the share sheet", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -215,10 +219,7 @@ public class TimelineTest {
     @Test
     public void theTimelinesIgnoreABroadcastWithoutExtras() {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
-        HomeSession.rowWith(home.recyclerView, "Timeline").performClick();
-        until("the timeline", () -> home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof NewsFeedFragment
-                && ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).newsFeedAdaptor != null);
-        ((NewsFeedFragment) home.getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).refreshFeed();
+        homeTimeline(home).refreshFeed();
         Intent bare = new Intent("com.exampleassociates.utils");
         // one receiver, however often the feed loads
         assertEquals(1, shadowOf(home.getApplication()).getReceiversForIntent(bare).size());
