@@ -1098,7 +1098,7 @@ public class NewProfileFragment extends Fragment {
     private void onTenantResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled add-tenant screen leaves the tenant list
         // untouched.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Tools.hideSoftKeyboard(requireActivity());
             getTenantMembers();
         }
@@ -1107,7 +1107,7 @@ public class NewProfileFragment extends Fragment {
     private void onPhotoTakenResult(ActivityResult result) {
         // Both RESULT_OK and data are required. The photo screen returns its file path in the
         // "onPhotoTaken" extra, which is forwarded to the crop screen as "urlPic".
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String stringExtra = result.getData().getStringExtra("onPhotoTaken");
             Intent intent = new Intent(requireActivity(), CropResultActivity.class);
             intent.putExtra("urlPic", stringExtra);
@@ -1116,7 +1116,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     private void onCropResult(ActivityResult result) {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             // The list is cleared first so it holds exactly one path and index 0 is always the
             // newest crop. The preview is drawn from the local file before the upload starts.
             filePathstemp.clear();
@@ -1129,7 +1129,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     private void onFamilyResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Tools.hideSoftKeyboard(requireActivity());
             getFamilyMembers();
         }
@@ -1145,7 +1145,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     private void onUnitResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Tools.hideSoftKeyboard(requireActivity());
             ((DashBoardActivity) requireActivity()).getMyUnits(false);
             requireActivity().onBackPressed();
@@ -1591,7 +1591,7 @@ public class NewProfileFragment extends Fragment {
                     intent.setAction("android.intent.action.SEND");
                     // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app
                     // read the FileProvider URI for this share.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uriForFile, getContext().getContentResolver().getType(uriForFile));
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));

@@ -3,6 +3,7 @@ package com.zalnoro.accesscard;
 import android.Manifest;
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -193,7 +194,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // -1 is Activity.RESULT_OK. A cancelled or failed pick is ignored.
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             if (intent != null) {
                                 String path = intent.getStringExtra("onPhotoTaken");
@@ -211,7 +212,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             if (intent != null) {
                                 // The list is cleared before adding, so only the latest cropped
@@ -229,7 +230,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             if (intent != null && docFlg == 0) {
                                 ArrayList<String> pickedPath = new ArrayList<>();
@@ -251,7 +252,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             if (intent != null && docFlg == 0) {
                                 // A camera or gallery result drops any file-picker part, so
@@ -323,7 +324,7 @@ public class AddEditAccessCardActivity extends BaseActivityClass {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent intent = result.getData();
                             if (intent != null) {
                                 String accountName = intent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);

@@ -710,7 +710,7 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public boolean getNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         }
         return androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled();

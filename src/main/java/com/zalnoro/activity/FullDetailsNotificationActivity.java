@@ -1,6 +1,7 @@
 package com.zalnoro.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -144,7 +145,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                                         try {
                                             Intent intent = new Intent();
                                             intent.putExtra("message", response.getMessage());
-                                            setResult(-1, intent);
+                                            setResult(Activity.RESULT_OK, intent);
                                         } catch (Exception ignored) {
                                         }
 
@@ -258,7 +259,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
             } else {
                 intent.setDataAndType(parse, "*/*");
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

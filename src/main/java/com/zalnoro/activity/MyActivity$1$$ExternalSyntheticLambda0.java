@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -67,12 +68,12 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
-                subscriber.this$0.progressActivity.setVisibility(8);
-                subscriber.this$0.linLayNoData.setVisibility(0);
-                subscriber.this$0.rvMyActivity.setVisibility(8);
+                subscriber.this$0.progressActivity.setVisibility(View.GONE);
+                subscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.rvMyActivity.setVisibility(View.GONE);
                 MyActivity myActivity = subscriber.this$0;
                 Tools.toast(myActivity, myActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
-                subscriber.this$0.btnClearActivity.setVisibility(8);
+                subscriber.this$0.btnClearActivity.setVisibility(View.GONE);
                 Log.e("error", "onError: " + throwable.getLocalizedMessage());
                 return;
             }
@@ -173,7 +174,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 // sliderCheck is set. On every path setVendorAndCircularsAndMemberData still runs.
                 if (sliderResponse.getStatus().equalsIgnoreCase("200") && sliderResponse.getSlider() != null && sliderResponse.getSlider().size() > 0) {
                     if (subscriber.this$0.sliderCheck) {
-                        subscriber.this$0.lin_slider_view.setVisibility(0);
+                        subscriber.this$0.lin_slider_view.setVisibility(View.VISIBLE);
                         // clear and addAll refill the same list object that the new adapter
                         // receives.
                         subscriber.this$0.sliderImgs.clear();
@@ -197,7 +198,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                     subscriber.this$0.setVendorAndCircularsAndMemberData(sliderResponse);
                     return;
                 }
-                subscriber.this$0.lin_slider_view.setVisibility(8);
+                subscriber.this$0.lin_slider_view.setVisibility(View.GONE);
                 subscriber.this$0.setVendorAndCircularsAndMemberData(sliderResponse);
                 return;
             }
@@ -212,8 +213,8 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                     subscriber.this$0.preferenceManager.setBgSplashUrl(homeMenuResponse.getSp_bg_url());
                     subscriber.this$0.preferenceManager.setBgSplashColorCode(homeMenuResponse.getSp_bg_colour_code());
                     subscriber.this$0.menuList = homeMenuResponse;
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.recyclerView.setVisibility(0);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.recyclerView.setVisibility(View.VISIBLE);
                     VariableBag.chatVideo = homeMenuResponse.getChatVideo();
                     VariableBag.timeVideo = homeMenuResponse.getTimelineVideo();
                     VariableBag.settingVideo = homeMenuResponse.getSettingVideo();
@@ -283,7 +284,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                                     // From API 33, POST_NOTIFICATIONS is a runtime permission, so
                                     // it is requested. Older versions show the app's own dialog.
                                     // Any exception is only printed.
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         DashBoardActivity dashBoardActivity = subscriber.this$0;
                                         Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new SilentPermissionHandler());
                                     } else {
@@ -297,7 +298,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                     } else {
                         try {
                             if (!subscriber.this$0.getNotificationPermission()) {
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     DashBoardActivity dashBoardActivity = subscriber.this$0;
                                     Permissions.checkAsk(dashBoardActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, dashBoardActivity.getString(R.string.notification_per), null, new GrantedToastPermissionHandler(subscriber));
                                 } else {
@@ -339,13 +340,13 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                     // A read status of "0" hides the badge. Any other value is shown as the count
                     // text.
                     if (notificationResponse.getReadStatus().equalsIgnoreCase("0")) {
-                        subscriber.this$1.this$0.tv_noti_count.setVisibility(8);
+                        subscriber.this$1.this$0.tv_noti_count.setVisibility(View.GONE);
                     } else {
-                        subscriber.this$1.this$0.tv_noti_count.setVisibility(0);
+                        subscriber.this$1.this$0.tv_noti_count.setVisibility(View.VISIBLE);
                         subscriber.this$1.this$0.tv_noti_count.setText("" + notificationResponse.getReadStatus());
                     }
                 } else {
-                    subscriber.this$1.this$0.tv_noti_count.setVisibility(8);
+                    subscriber.this$1.this$0.tv_noti_count.setVisibility(View.GONE);
                 }
                 // These flags are stored even when the status is not "200".
                 subscriber.this$1.this$0.preferenceManager.setKeyValueBoolean(VariableBag.PROFESSION_ON_OFF, notificationResponse.isProfessional_on_off());
@@ -364,12 +365,12 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 if (notificationResponse.getChat_status() == null || !notificationResponse.getChat_status().equalsIgnoreCase("0")) {
                     ImageView chatCountView = subscriber.this$1.this$0.iv_chatCount;
                     if (chatCountView != null) {
-                        chatCountView.setVisibility(0);
+                        chatCountView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView chatCountView = subscriber.this$1.this$0.iv_chatCount;
                     if (chatCountView != null) {
-                        chatCountView.setVisibility(8);
+                        chatCountView.setVisibility(View.GONE);
                     }
                 }
                 // The timeline badge is hidden when there is no stored id, the stored id is "0",
@@ -379,12 +380,12 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 if (subscriber.this$1.this$0.preferenceManager.getLastTimelineId() == null || subscriber.this$1.this$0.preferenceManager.getLastTimelineId().equalsIgnoreCase("0") || notificationResponse.getLast_feed_id() == null || notificationResponse.getLast_feed_id().length() <= 0) {
                     ImageView timelineCountView = subscriber.this$1.this$0.timelineCount;
                     if (timelineCountView != null) {
-                        timelineCountView.setVisibility(8);
+                        timelineCountView.setVisibility(View.GONE);
                     }
                 } else if (!subscriber.this$1.this$0.preferenceManager.getLastTimelineId().equalsIgnoreCase(notificationResponse.getLast_feed_id()) && Integer.parseInt(subscriber.this$1.this$0.preferenceManager.getLastTimelineId()) < Integer.parseInt(notificationResponse.getLast_feed_id())) {
                     ImageView timelineCountView = subscriber.this$1.this$0.timelineCount;
                     if (timelineCountView != null) {
-                        timelineCountView.setVisibility(0);
+                        timelineCountView.setVisibility(View.VISIBLE);
                         DashBoardActivity dashBoardActivity = subscriber.this$1.this$0;
                         // A single animation instance is loaded and started on both the top badge
                         // and the bottom badge.
@@ -392,26 +393,26 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                         subscriber.this$1.this$0.timelineCount.startAnimation(subscriber.this$1.this$0.myAnim);
                         ImageView bottomTimelineView = subscriber.this$1.this$0.iv_bTime;
                         if (bottomTimelineView != null) {
-                            bottomTimelineView.setVisibility(0);
+                            bottomTimelineView.setVisibility(View.VISIBLE);
                             subscriber.this$1.this$0.iv_bTime.startAnimation(subscriber.this$1.this$0.myAnim);
                         }
                     }
                 } else {
                     ImageView timelineCountView = subscriber.this$1.this$0.timelineCount;
                     if (timelineCountView != null) {
-                        timelineCountView.setVisibility(8);
+                        timelineCountView.setVisibility(View.GONE);
                     }
                     ImageView bottomTimelineView = subscriber.this$1.this$0.iv_bTime;
                     if (bottomTimelineView != null) {
-                        bottomTimelineView.setVisibility(8);
+                        bottomTimelineView.setVisibility(View.GONE);
                     }
                 }
                 subscriber.this$1.this$0.preferenceManager.setKeyValueBoolean(VariableBag.GROUP_CHAT_STATUS, notificationResponse.getGroup_chat_status() != null && notificationResponse.getGroup_chat_status().equalsIgnoreCase("1"));
                 if (notificationResponse.isVirtual_wallet()) {
-                    subscriber.this$1.this$0.menuMyWallet.setVisibility(0);
+                    subscriber.this$1.this$0.menuMyWallet.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    subscriber.this$1.this$0.menuMyWallet.setVisibility(8);
+                    subscriber.this$1.this$0.menuMyWallet.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -420,29 +421,29 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 MyActivityResponse myActivityResponse = (MyActivityResponse) this.f$1;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
                 new Gson().toJson(myActivityResponse);
-                subscriber.this$0.progressActivity.setVisibility(8);
+                subscriber.this$0.progressActivity.setVisibility(View.GONE);
                 // Success path of the MyActivity list load. It makes the same view changes as the
                 // onNext there and builds a new adapter each time.
                 if (myActivityResponse.getStatus().equalsIgnoreCase("200")) {
-                    subscriber.this$0.linLayNoData.setVisibility(8);
-                    subscriber.this$0.rvMyActivity.setVisibility(0);
-                    subscriber.this$0.btnClearActivity.setVisibility(0);
+                    subscriber.this$0.linLayNoData.setVisibility(View.GONE);
+                    subscriber.this$0.rvMyActivity.setVisibility(View.VISIBLE);
+                    subscriber.this$0.btnClearActivity.setVisibility(View.VISIBLE);
                     MyActivity myActivity = subscriber.this$0;
                     myActivity.myActivityAdapter = new MyActivityAdapter(myActivity, myActivityResponse.getLogName());
                     subscriber.this$0.rvMyActivity.setAdapter(subscriber.this$0.myActivityAdapter);
                     return;
                 }
-                subscriber.this$0.btnClearActivity.setVisibility(8);
-                subscriber.this$0.linLayNoData.setVisibility(0);
-                subscriber.this$0.rvMyActivity.setVisibility(8);
+                subscriber.this$0.btnClearActivity.setVisibility(View.GONE);
+                subscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.rvMyActivity.setVisibility(View.GONE);
                 return;
             }
             case 8: {
                 NotificationListSubscriber subscriber = (NotificationListSubscriber) this.f$0;
                 Throwable throwable = (Throwable) this.f$1;
-                subscriber.this$0.lin_ps_load.setVisibility(8);
-                subscriber.this$0.lin_nodata.setVisibility(0);
-                subscriber.this$0.recyclerView.setVisibility(8);
+                subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyclerView.setVisibility(View.GONE);
                 NotificationActivity notificationActivity = subscriber.this$0;
                 notificationActivity.tv_no_Data.setText(notificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
                 NotificationActivity toastActivity = subscriber.this$0;
@@ -458,10 +459,10 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 // cached too.
                 subscriber.this$0.preferenceManager.setObject("notificationResponce", notificationResponse);
                 if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
-                    subscriber.this$0.imgDelete.setVisibility(0);
-                    subscriber.this$0.lin_nodata.setVisibility(8);
-                    subscriber.this$0.lin_ps_load.setVisibility(8);
-                    subscriber.this$0.recyclerView.setVisibility(0);
+                    subscriber.this$0.imgDelete.setVisibility(View.VISIBLE);
+                    subscriber.this$0.lin_nodata.setVisibility(View.GONE);
+                    subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                    subscriber.this$0.recyclerView.setVisibility(View.VISIBLE);
                     NotificationActivity notificationActivity = subscriber.this$0;
                     NotificationAdapter notificationAdapter = notificationActivity.notificationAdapter;
                     // An existing adapter receives the new data through updateData. A new adapter
@@ -484,11 +485,11 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 }
                 NotificationActivity notificationActivity = subscriber.this$0;
                 notificationActivity.tv_no_Data.setText(notificationActivity.preferenceManager.getJSONKeyStringObject("no_data"));
-                subscriber.this$0.lin_nodata.setVisibility(0);
-                subscriber.this$0.lin_ps_load.setVisibility(8);
-                subscriber.this$0.recyclerView.setVisibility(8);
+                subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
+                subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                subscriber.this$0.recyclerView.setVisibility(View.GONE);
                 // INVISIBLE hides the delete icon but keeps its space in the toolbar layout.
-                subscriber.this$0.imgDelete.setVisibility(4);
+                subscriber.this$0.imgDelete.setVisibility(View.INVISIBLE);
                 return;
             }
             case 10: {
@@ -515,10 +516,10 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                 observer.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
                 if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                     observer.this$0.memberList = memberListResponse;
-                    observer.this$0.progress_bar.setVisibility(8);
-                    observer.this$0.recyclerMember.setVisibility(0);
-                    observer.this$0.relativeSearchMember.setVisibility(0);
-                    observer.this$0.rel_no_data.setVisibility(8);
+                    observer.this$0.progress_bar.setVisibility(View.GONE);
+                    observer.this$0.recyclerMember.setVisibility(View.VISIBLE);
+                    observer.this$0.relativeSearchMember.setVisibility(View.VISIBLE);
+                    observer.this$0.rel_no_data.setVisibility(View.GONE);
                     // The first visible row is read before the list is rebound, so the scroll
                     // position can be restored afterwards. Without a layout manager the position
                     // stays 0.
@@ -547,10 +548,10 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                         return;
                     }
                 }
-                observer.this$0.progress_bar.setVisibility(8);
-                observer.this$0.recyclerMember.setVisibility(8);
-                observer.this$0.relativeSearchMember.setVisibility(8);
-                observer.this$0.rel_no_data.setVisibility(0);
+                observer.this$0.progress_bar.setVisibility(View.GONE);
+                observer.this$0.recyclerMember.setVisibility(View.GONE);
+                observer.this$0.relativeSearchMember.setVisibility(View.GONE);
+                observer.this$0.rel_no_data.setVisibility(View.VISIBLE);
                 Tools.toast(observer.this$0, memberListResponse.getMessage(), 0);
                 return;
             }

@@ -646,7 +646,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                                         preferenceManager.setObject("loginResponse", response);
                                         preferenceManager.setKeyValueBoolean("isAddMore", true);
                                         Intent intent = new Intent(AddMoreLoginActivity.this, AddMoreProfileSetupScreenActivity.class);
-                                        intent.setFlags(335577088);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                         finish();
                                     } else {
@@ -690,7 +690,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
-                            intent.setFlags(67141632);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         });
                     }
@@ -703,7 +703,7 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
                             preferenceManager.setObject("sliderResponse", sliderResponse);
                             tools.stopLoading();
                             Intent intent = new Intent(AddMoreLoginActivity.this, DashBoardActivity.class);
-                            intent.setFlags(67141632);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         });
                     }

@@ -2,6 +2,7 @@ package com.zalnoro.chat;
 
 import android.os.Handler;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,9 +131,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 Throwable th2 = (Throwable) serializable;
                 chatsSubscriber.outer.recordButton.setEnabled(true);
                 Tools.log("retrofitCall", "onError: " + th2.getLocalizedMessage());
-                chatsSubscriber.outer.progressBar.setVisibility(8);
-                chatsSubscriber.outer.tv_stat_chat.setVisibility(0);
-                chatsSubscriber.outer.tv_block_date.setVisibility(8);
+                chatsSubscriber.outer.progressBar.setVisibility(View.GONE);
+                chatsSubscriber.outer.tv_stat_chat.setVisibility(View.VISIBLE);
+                chatsSubscriber.outer.tv_block_date.setVisibility(View.GONE);
                 return;
             case 9:
                 ChatViewActivitySendMessageSubscriber sendMessageSubscriber = (ChatViewActivitySendMessageSubscriber) obj;
@@ -192,9 +193,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     // the same order. The item scrolled to is the last one after reversal.
                     Collections.reverse(chatResponse.getChat());
                     groupChatsSubscriber.this$0.chatRespData = chatResponse;
-                    groupChatsSubscriber.this$0.progressBar.setVisibility(8);
-                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(0);
-                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(8);
+                    groupChatsSubscriber.this$0.progressBar.setVisibility(View.GONE);
+                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(View.VISIBLE);
+                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(View.GONE);
                     ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.this$0;
                     ChatViewGroupAdapter chatViewGroupAdapter = chatViewGroupActivity2.chatViewAdapter;
                     // The adapter is created once and later responses only update its data. This
@@ -211,9 +212,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     // ChatResponse.
                     groupChatsSubscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$7$1(groupChatsSubscriber, chatResponse));
                 } else {
-                    groupChatsSubscriber.this$0.progressBar.setVisibility(8);
-                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(8);
-                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(0);
+                    groupChatsSubscriber.this$0.progressBar.setVisibility(View.GONE);
+                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(View.GONE);
+                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
                 }
                 return;
             // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
@@ -222,8 +223,8 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 Throwable th4 = (Throwable) serializable;
                 groupChatsSubscriber2.getClass();
                 Tools.log("retrofitCall", "onError: " + th4.getLocalizedMessage());
-                groupChatsSubscriber2.this$0.progressBar.setVisibility(8);
-                groupChatsSubscriber2.this$0.tv_stat_chat.setVisibility(0);
+                groupChatsSubscriber2.this$0.progressBar.setVisibility(View.GONE);
+                groupChatsSubscriber2.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
                 groupChatsSubscriber2.this$0.flag_read = "0";
                 return;
             // On success the unread count grows by one per sent message, the reply bar hides, and
@@ -237,7 +238,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     ChatViewGroupActivity chatViewGroupActivity4 = groupSendSubscriber.outer;
                     chatViewGroupActivity4.unread_Count++;
                     chatViewGroupActivity4.flag_read = "1 ";
-                    chatViewGroupActivity4.rlReplyLayout.setVisibility(8);
+                    chatViewGroupActivity4.rlReplyLayout.setVisibility(View.GONE);
                     groupSendSubscriber.outer.getChats();
                     return;
                 }
@@ -252,7 +253,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     ChatViewGroupActivity chatViewGroupActivity5 = groupSendMediaSubscriber.outer;
                     chatViewGroupActivity5.unread_Count++;
                     chatViewGroupActivity5.flag_read = "1 ";
-                    chatViewGroupActivity5.rlReplyLayout.setVisibility(8);
+                    chatViewGroupActivity5.rlReplyLayout.setVisibility(View.GONE);
                     groupSendMediaSubscriber.outer.getChats();
                     return;
                 }
@@ -270,9 +271,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 // case-sensitive equals.
                 if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                     memberListObserver.outer.memberList = memberListResponse;
-                    memberListObserver.outer.progress_bar.setVisibility(8);
-                    memberListObserver.outer.recyclermember.setVisibility(0);
-                    memberListObserver.outer.tv_no_data.setVisibility(8);
+                    memberListObserver.outer.progress_bar.setVisibility(View.GONE);
+                    memberListObserver.outer.recyclermember.setVisibility(View.VISIBLE);
+                    memberListObserver.outer.tv_no_data.setVisibility(View.GONE);
                     // Captures the first visible row before the data changes, so the list can
                     // return to it after the update. Without a LinearLayoutManager it uses 0.
                     RecyclerView.LayoutManager layoutManager = memberListObserver.outer.recyclermember.getLayoutManager();
@@ -307,9 +308,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     }
                     return;
                 }
-                memberListObserver.outer.progress_bar.setVisibility(8);
-                memberListObserver.outer.recyclermember.setVisibility(8);
-                memberListObserver.outer.tv_no_data.setVisibility(0);
+                memberListObserver.outer.progress_bar.setVisibility(View.GONE);
+                memberListObserver.outer.recyclermember.setVisibility(View.GONE);
+                memberListObserver.outer.tv_no_data.setVisibility(View.VISIBLE);
                 Tools.toast(memberListObserver.outer, memberListResponse.getMessage(), 0);
                 return;
         }

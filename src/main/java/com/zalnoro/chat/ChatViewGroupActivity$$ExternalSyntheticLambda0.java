@@ -1,5 +1,7 @@
 package com.zalnoro.chat;
 
+import android.view.View;
+
 /**
  * Dispatches on $r8$classId. 0 passes f$0, f$1 and f$2 to the activity. Any other value treats f$0
  * as a ChatViewGroupActivity$10.
@@ -36,7 +38,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Ru
                 if (z) {
                     uploadCallback.this$0.unread_Count++;
                     uploadCallback.this$0.flag_read = "1 ";
-                    uploadCallback.this$0.rlReplyLayout.setVisibility(8);
+                    uploadCallback.this$0.rlReplyLayout.setVisibility(View.GONE);
                     uploadCallback.this$0.getChats();
                     uploadCallback.this$0.mNotifyManager.cancel(id);
                     return;

@@ -2,6 +2,7 @@ package com.zalnoro.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintAttributes;
@@ -150,7 +151,7 @@ public class InvoiceFragment extends DialogFragment {
 
     private void createWebPrintJob(WebView view) {
         try {
-            PrintManager printManager = (PrintManager)this.requireActivity().getSystemService("print");
+            PrintManager printManager = (PrintManager)this.requireActivity().getSystemService(Context.PRINT_SERVICE);
             // The file name is "printFile" plus the url from its last '/' up to, but not
             // including, its final character.
             PrintDocumentAdapter printAdapter = view.createPrintDocumentAdapter("printFile" + this.url.substring(this.url.lastIndexOf('/'), this.url.length() - 1));

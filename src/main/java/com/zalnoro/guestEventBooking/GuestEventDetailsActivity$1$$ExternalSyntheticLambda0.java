@@ -1,5 +1,6 @@
 package com.zalnoro.guestEventBooking;
 
+import android.view.View;
 import com.zalnoro.R;
 import com.zalnoro.networkResponce.EventResponse;
 import com.zalnoro.utils.Tools;
@@ -39,9 +40,9 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                 GuestCompletedEventsFragment completedErrorSubscriber =
                         (GuestCompletedEventsFragment) this.f$0;
                 Throwable completedError = (Throwable) this.f$1;
-                completedErrorSubscriber.recy_up_event.setVisibility(8);
-                completedErrorSubscriber.lin_ps_load.setVisibility(8);
-                completedErrorSubscriber.linLayNoData.setVisibility(0);
+                completedErrorSubscriber.recy_up_event.setVisibility(View.GONE);
+                completedErrorSubscriber.lin_ps_load.setVisibility(View.GONE);
+                completedErrorSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                 completedErrorSubscriber.CompletedEventsFragment_tv_no_Event.setText(
                         completedErrorSubscriber.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(
@@ -57,9 +58,9 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                         (GuestCompletedEventsFragment) this.f$0;
                 // The list is shown and loading hidden up front. The branches below then override
                 // visibility as needed.
-                completedSubscriber.recy_up_event.setVisibility(0);
-                completedSubscriber.lin_ps_load.setVisibility(8);
-                completedSubscriber.linLayNoData.setVisibility(8);
+                completedSubscriber.recy_up_event.setVisibility(View.VISIBLE);
+                completedSubscriber.lin_ps_load.setVisibility(View.GONE);
+                completedSubscriber.linLayNoData.setVisibility(View.GONE);
                 EventResponse eventResponse = (EventResponse) this.f$1;
                 String completedJson = new Gson().toJson(eventResponse);
                 if (eventResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -67,8 +68,8 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                     // this branch, so it keeps its earlier value.
                     if (eventResponse.getEventCompleted() == null
                             || eventResponse.getEventCompleted().size() <= 0) {
-                        completedSubscriber.recy_up_event.setVisibility(8);
-                        completedSubscriber.linLayNoData.setVisibility(0);
+                        completedSubscriber.recy_up_event.setVisibility(View.GONE);
+                        completedSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                     } else {
                         completedSubscriber.eventAdapter =
                                 new GuestEventAdapter(
@@ -77,8 +78,8 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                                         false);
                         completedSubscriber.recy_up_event.setAdapter(
                                 completedSubscriber.eventAdapter);
-                        completedSubscriber.linLayNoData.setVisibility(8);
-                        completedSubscriber.recy_up_event.setVisibility(0);
+                        completedSubscriber.linLayNoData.setVisibility(View.GONE);
+                        completedSubscriber.recy_up_event.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // On a non-success status, every view ends in the no-data state whatever was
@@ -86,9 +87,9 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                     completedSubscriber.CompletedEventsFragment_tv_no_Event.setText(
                             completedSubscriber.preferenceManager.getJSONKeyStringObject(
                                     "no_data"));
-                    completedSubscriber.lin_ps_load.setVisibility(8);
-                    completedSubscriber.recy_up_event.setVisibility(8);
-                    completedSubscriber.linLayNoData.setVisibility(0);
+                    completedSubscriber.lin_ps_load.setVisibility(View.GONE);
+                    completedSubscriber.recy_up_event.setVisibility(View.GONE);
+                    completedSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                 }
                 return;
             // Upcoming-events failure. requireActivity() throws IllegalStateException when the
@@ -98,9 +99,9 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                 GuestUpcomingEventsFragment upcomingErrorSubscriber =
                         (GuestUpcomingEventsFragment) this.f$0;
                 Throwable upcomingError = (Throwable) this.f$1;
-                upcomingErrorSubscriber.recy_up_event.setVisibility(8);
-                upcomingErrorSubscriber.lin_ps_load.setVisibility(8);
-                upcomingErrorSubscriber.linLayNoData.setVisibility(0);
+                upcomingErrorSubscriber.recy_up_event.setVisibility(View.GONE);
+                upcomingErrorSubscriber.lin_ps_load.setVisibility(View.GONE);
+                upcomingErrorSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                 upcomingErrorSubscriber.UpcomingEventsFragment_tv_no_Event.setText(
                         upcomingErrorSubscriber.preferenceManager.getJSONKeyStringObject("no_data"));
                 Tools.toast(
@@ -117,16 +118,16 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
             case 9:
                 GuestUpcomingEventsFragment upcomingSubscriber =
                         (GuestUpcomingEventsFragment) this.f$0;
-                upcomingSubscriber.recy_up_event.setVisibility(0);
-                upcomingSubscriber.lin_ps_load.setVisibility(8);
-                upcomingSubscriber.linLayNoData.setVisibility(8);
+                upcomingSubscriber.recy_up_event.setVisibility(View.VISIBLE);
+                upcomingSubscriber.lin_ps_load.setVisibility(View.GONE);
+                upcomingSubscriber.linLayNoData.setVisibility(View.GONE);
                 EventResponse upcomingResponse = (EventResponse) this.f$1;
                 String upcomingJson = new Gson().toJson(upcomingResponse);
                 if (upcomingResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (upcomingResponse.getEventUpcoming() == null
                             || upcomingResponse.getEventUpcoming().size() <= 0) {
-                        upcomingSubscriber.recy_up_event.setVisibility(8);
-                        upcomingSubscriber.linLayNoData.setVisibility(0);
+                        upcomingSubscriber.recy_up_event.setVisibility(View.GONE);
+                        upcomingSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                     } else {
                         upcomingSubscriber.eventAdapter =
                                 new GuestEventAdapter(
@@ -135,16 +136,16 @@ public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheti
                                         false);
                         upcomingSubscriber.recy_up_event.setAdapter(
                                 upcomingSubscriber.eventAdapter);
-                        upcomingSubscriber.linLayNoData.setVisibility(8);
-                        upcomingSubscriber.recy_up_event.setVisibility(0);
+                        upcomingSubscriber.linLayNoData.setVisibility(View.GONE);
+                        upcomingSubscriber.recy_up_event.setVisibility(View.VISIBLE);
                     }
                 } else {
                     upcomingSubscriber.UpcomingEventsFragment_tv_no_Event.setText(
                             upcomingSubscriber.preferenceManager.getJSONKeyStringObject(
                                     "no_data"));
-                    upcomingSubscriber.lin_ps_load.setVisibility(8);
-                    upcomingSubscriber.recy_up_event.setVisibility(8);
-                    upcomingSubscriber.linLayNoData.setVisibility(0);
+                    upcomingSubscriber.lin_ps_load.setVisibility(View.GONE);
+                    upcomingSubscriber.recy_up_event.setVisibility(View.GONE);
+                    upcomingSubscriber.linLayNoData.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

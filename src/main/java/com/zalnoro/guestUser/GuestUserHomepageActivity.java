@@ -154,7 +154,7 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // The overload that takes receiver flags exists only from API 26. Older releases use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(mybroadcast, filter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(mybroadcast, filter);

@@ -160,7 +160,7 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The overload that takes receiver flags is used from API 26. Older versions fall back to
         // the two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(mSmsBroadcastReceiver, intentFilter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(mSmsBroadcastReceiver, intentFilter);

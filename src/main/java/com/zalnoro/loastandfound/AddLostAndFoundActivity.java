@@ -172,7 +172,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
         filter.addAction("com.ravalandtrivediassociate.utils");
         // The flags overload of registerReceiver exists only from API 26 on. Older devices use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(nReceiver, filter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(nReceiver, filter);

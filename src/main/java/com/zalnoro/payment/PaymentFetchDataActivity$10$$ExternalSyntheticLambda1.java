@@ -1,5 +1,6 @@
 package com.zalnoro.payment;
 
+import android.view.View;
 import com.zalnoro.activity.OwnerSubscriber;
 
 import android.app.AlertDialog;
@@ -75,10 +76,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                             // payWith and isUPIVerify change together. Both failure branches set
                             // isUPIVerify back to false but leave payWith as it was.
                             activity.payWith = 7;
-                            activity.ivVerified.setVisibility(0);
-                            activity.tvVerifyUpi.setVisibility(8);
+                            activity.ivVerified.setVisibility(View.VISIBLE);
+                            activity.tvVerifyUpi.setVisibility(View.GONE);
                             activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.capsule_shape_colorprimery));
-                            activity.paymentFetchDataActivityFBPay.setVisibility(0);
+                            activity.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
                             activity.paymentFetchDataActivityFBPay.setText("Pay With UPI ID");
                             // The token is read only on the verified path. After a failed check
                             // txtToken keeps its earlier value.
@@ -86,16 +87,16 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         } else {
                             activity.etUPIId.setError(upiResponse.getMessage());
                             activity.isUPIVerify = false;
-                            activity.ivVerified.setVisibility(8);
-                            activity.tvVerifyUpi.setVisibility(0);
+                            activity.ivVerified.setVisibility(View.GONE);
+                            activity.tvVerifyUpi.setVisibility(View.VISIBLE);
                             activity.tvVerifyUpi.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
                             activity.tvVerifyUpi.setText("Verify");
                         }
                     } else {
                         activity.etUPIId.setError(upiResponse.getMessage());
                         activity.isUPIVerify = false;
-                        activity.ivVerified.setVisibility(8);
-                        activity.tvVerifyUpi.setVisibility(0);
+                        activity.ivVerified.setVisibility(View.GONE);
+                        activity.tvVerifyUpi.setVisibility(View.VISIBLE);
                         activity.tvVerifyUpi.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
                         activity.tvVerifyUpi.setText("Verify");
                     }

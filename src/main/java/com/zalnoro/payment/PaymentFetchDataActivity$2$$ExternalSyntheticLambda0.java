@@ -1,5 +1,6 @@
 package com.zalnoro.payment;
 
+import android.view.View;
 import com.zalnoro.activity.OwnerSubscriber;
 
 import android.os.Handler;
@@ -55,10 +56,10 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
                 // or code throws here before any view changes. "01" is the only code that leads to
                 // completion.
                 if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("01")) {
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(0);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
                     // When z is true, the outcome goes back through upiPaymentDataOperation with
                     // true instead of transactionDetail, and the countdown is not cancelled.
                     if (z) {
@@ -76,10 +77,10 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
                     paymentFetchDataActivity.transactionDetail(paymentFetchDataActivity.ord_id, "UPI", true, "success");
                     return;
                 } else if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("400") || status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("402")) {
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(0);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
                     paymentFetchDataActivity$2.this$0.tvProcess.setText("Please wait..\n" + status_Res.getBody().getResultInfo().getResultMsg());
                     // Check the status again after 10 seconds
                     try {
@@ -95,10 +96,10 @@ public final class PaymentFetchDataActivity$2$$ExternalSyntheticLambda0 implemen
                 } else {
                     // Restores the form and pay button, reports the outcome through
                     // upiPaymentDataOperation with false, and shows the server message.
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(8);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(0);
-                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(0);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
+                    paymentFetchDataActivity$2.this$0.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(str);
                     paymentFetchDataActivity$2.this$0.upiPaymentDataOperation(arrayList2, false);

@@ -1,5 +1,6 @@
 package com.zalnoro.payment;
 
+import android.app.Activity;
 import com.zalnoro.activity.OwnerSubscriber;
 
 import android.content.Intent;
@@ -29,7 +30,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda1 impleme
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, with an empty Intent. It is reported for success and
                 // failure alike.
-                paymentFetchDataActivity$27.this$0.setResult(-1, intent);
+                paymentFetchDataActivity$27.this$0.setResult(Activity.RESULT_OK, intent);
                 // A null payment type skips both follow-ups. For facility payments, the connector
                 // state is set and the facility details screen is finished if it still exists and
                 // is not destroyed.
@@ -51,7 +52,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda1 impleme
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$272 = this.f$0;
                 Intent intent2 = new Intent();
-                paymentFetchDataActivity$272.this$0.setResult(-1, intent2);
+                paymentFetchDataActivity$272.this$0.setResult(Activity.RESULT_OK, intent2);
                 if (paymentFetchDataActivity$272.this$0.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$272.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {

@@ -1,5 +1,6 @@
 package com.zalnoro.payment;
 
+import android.app.Activity;
 import com.zalnoro.activity.OwnerSubscriber;
 
 import android.content.Intent;
@@ -28,7 +29,7 @@ public final class PaymentFetchDataActivity$29$$ExternalSyntheticLambda0 impleme
                 OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$29 = this.f$0;
                 Intent intent = new Intent();
                 // Reports -1 (Activity.RESULT_OK) with an empty Intent, whichever id is set.
-                paymentFetchDataActivity$29.this$0.setResult(-1, intent);
+                paymentFetchDataActivity$29.this$0.setResult(Activity.RESULT_OK, intent);
                 // The type comparison ignores case, and a null type skips both checks. Facility
                 // payments set the connector state and close the facility details screen if it is
                 // still alive.
@@ -49,7 +50,7 @@ public final class PaymentFetchDataActivity$29$$ExternalSyntheticLambda0 impleme
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> paymentFetchDataActivity$292 = this.f$0;
                 Intent intent2 = new Intent();
-                paymentFetchDataActivity$292.this$0.setResult(-1, intent2);
+                paymentFetchDataActivity$292.this$0.setResult(Activity.RESULT_OK, intent2);
                 if (paymentFetchDataActivity$292.this$0.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$292.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {

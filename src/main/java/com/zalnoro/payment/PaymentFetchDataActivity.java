@@ -3089,7 +3089,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
         waitResultForPAyTM = registerForActivityResult
                 (new ActivityResultContracts.StartActivityForResult(), result -> {
-                    if (result != null && result.getResultCode() == -1) {
+                    if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                         assert result.getData() != null;
                         try {
                             String data1 = result.getData().getStringExtra("response");
@@ -3144,7 +3144,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                 (new ActivityResultContracts.StartActivityForResult(), result -> {
                     // null data for back press
 
-                    if (result != null && result.getResultCode() == -1) {
+                    if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                         try {
                             assert result.getData() != null;
                             String data1 = result.getData().getStringExtra("response");

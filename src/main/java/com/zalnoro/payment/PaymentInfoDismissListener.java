@@ -28,7 +28,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         callback.getClass();
         Intent intent = new Intent();
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-        callback.this$0.setResult(-1, intent);
+        callback.this$0.setResult(Activity.RESULT_OK, intent);
         // Facility payments reset the connector state and close the facility details screen if it
         // still exists.
         if (VariableBag.PAYMENTFORTYPE_FACILITY.equalsIgnoreCase(callback.this$0.paymentPayload.getPaymentTypeFor())) {

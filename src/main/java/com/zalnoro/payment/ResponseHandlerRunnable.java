@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Html;
 
+import android.view.View;
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -47,8 +48,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                     // A null response or any status other than "200" skips this block and shows
                     // the "online payment off" dialog.
                     if (paymentGatewayResponse != null && paymentGatewayResponse.getStatus().equalsIgnoreCase("200")) {
-                        callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(8);
-                        callback.this$0.paymentFetchDataActivityNVData.setVisibility(0);
+                        callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                        callback.this$0.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
                         if (paymentGatewayResponse.getWalletApplied() != null && paymentGatewayResponse.getWalletApplied().booleanValue()) {
                             callback.this$0.tvWalletBalance.setText("" + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
                         }
@@ -67,7 +68,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                             callback.this$0.paymentPayload.setWalletAmount(paymentGatewayResponse.getWalletBalance());
                             PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
                             paymentFetchDataActivity.tvWalletBalance.setText(paymentFetchDataActivity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
-                            callback.this$0.rel_wallet_view.setVisibility(0);
+                            callback.this$0.rel_wallet_view.setVisibility(View.VISIBLE);
                             // The listener keeps this response, so later toggles recompute from
                             // the same gateway data without refetching.
                             callback.this$0.chbUseWallet.setOnCheckedChangeListener(new WalletCheckedChangeListener(callback, paymentGatewayResponse));
@@ -76,15 +77,15 @@ public final class ResponseHandlerRunnable implements Runnable {
                             // Without a wallet, the payable amount is the full payment amount from
                             // the payload.
                             paymentFetchDataActivity.payableAmount = Float.parseFloat(paymentFetchDataActivity.paymentPayload.getPaymentAmount());
-                            callback.this$0.rel_wallet_view.setVisibility(8);
+                            callback.this$0.rel_wallet_view.setVisibility(View.GONE);
                         }
                         // The "no payment" panel is hidden when at least one gateway exists or the
                         // wallet applies. It is shown only when neither is available.
                         if ((paymentGatewayResponse.getPaymentsGateways() != null && paymentGatewayResponse.getPaymentsGateways().size() > 0) || (paymentGatewayResponse.getWalletApplied() != null && paymentGatewayResponse.getWalletApplied().booleanValue())) {
-                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(8);
+                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(View.GONE);
                             return;
                         } else {
-                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(0);
+                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(View.VISIBLE);
                             return;
                         }
                     }

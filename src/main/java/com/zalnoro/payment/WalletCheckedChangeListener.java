@@ -1,5 +1,6 @@
 package com.zalnoro.payment;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -34,12 +35,12 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
         // walletAmount is zero or less.
         if (callback.this$0.walletAmount <= 0.0f || !isChecked) {
             PaymentFetchDataActivity activity = callback.this$0;
-            activity.paymentFetchDataActivityLinWalletUseAmount.setVisibility(8);
-            callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(8);
+            activity.paymentFetchDataActivityLinWalletUseAmount.setVisibility(View.GONE);
+            callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(View.GONE);
             activity.tvWalletBalance.setText(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
             activity.payableAmount = Float.parseFloat(paymentGatewayResponse.getTransactionAmountUsingWallet());
             activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
-            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
             if (paymentGatewayResponse.getPaymentsGateways() != null && paymentGatewayResponse.getPaymentsGateways().size() > 0) {
                 for (int i = 0; i < paymentGatewayResponse.getPaymentsGateways().size(); i++) {
                     callback.this$0.setUpViewPayment(paymentGatewayResponse, i);
@@ -70,8 +71,8 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
             sb.append(Tools.round(parseFloat, 2));
             textView.setText(sb.toString());
         }
-        callback.this$0.paymentFetchDataActivityLinWalletUseAmount.setVisibility(0);
-        callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(0);
+        callback.this$0.paymentFetchDataActivityLinWalletUseAmount.setVisibility(View.VISIBLE);
+        callback.this$0.paymentFetchDataActivityLinViewAmount.setVisibility(View.VISIBLE);
         // The used amount is shown as sent by the server, with a leading minus and without
         // rounding.
         callback.this$0.paymentFetchDataActivityTVWalletUseAmount.setText(callback.this$0.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " -" + paymentGatewayResponse.getWallet_balance_used());
@@ -81,16 +82,16 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
             activity.paymentPayload.setWalletAmountUsed(paymentGatewayResponse.getWallet_balance_used());
             callback.this$0.paymentFetchDataActivityFBPay.setText("Pay Now");
             activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.capsule_shape_colorprimery));
-            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(0);
-            callback.this$0.paymentFetchDataActivityLLPayUMoney.setVisibility(8);
-            callback.this$0.paymentFetchDataActivityLLRazorPay.setVisibility(8);
-            callback.this$0.paymentFetchDataActivityLLPaytm.setVisibility(8);
-            callback.this$0.paymentFetchDataActivityLLUPI.setVisibility(8);
-            callback.this$0.paymentFetchDataActivityLLFlutterWave.setVisibility(8);
+            callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
+            callback.this$0.paymentFetchDataActivityLLPayUMoney.setVisibility(View.GONE);
+            callback.this$0.paymentFetchDataActivityLLRazorPay.setVisibility(View.GONE);
+            callback.this$0.paymentFetchDataActivityLLPaytm.setVisibility(View.GONE);
+            callback.this$0.paymentFetchDataActivityLLUPI.setVisibility(View.GONE);
+            callback.this$0.paymentFetchDataActivityLLFlutterWave.setVisibility(View.GONE);
             return;
         }
         activity.paymentFetchDataActivityFBPay.setBackground(ContextCompat.getDrawable(activity, R.drawable.square_coner_primary));
-        callback.this$0.paymentFetchDataActivityFBPay.setVisibility(8);
+        callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
         // With no gateways, the pay button stays hidden and no option is offered.
         if (paymentGatewayResponse.getPaymentsGateways() == null || paymentGatewayResponse.getPaymentsGateways().size() <= 0) {
             return;

@@ -47,7 +47,7 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
                 if (voting.getPollAttachment().toLowerCase().contains(".pdf")) {
                     intent2.setDataAndType(parse, "application/pdf");
                 }
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent2);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.zalnoro.registration;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalnoro.networkResponce.CommonResponse;
@@ -22,10 +23,10 @@ class PrimaryUserRegistrationActivity$15$2 implements Runnable {
   public final void run() {
     this.this$1.this$0.tools.stopLoading();
     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-      this.this$1.this$0.zipcodeCheckBox.setVisibility(0);
+      this.this$1.this$0.zipcodeCheckBox.setVisibility(View.VISIBLE);
     } else {
       Toast.makeText(this.this$1.this$0, commonResponse
-          .getMessage(), 1).show();
+          .getMessage(), Toast.LENGTH_LONG).show();
       this.this$1.this$0.registrationActivityEt_pincode.setText("");
     } 
   }

@@ -1,5 +1,6 @@
 package com.zalnoro.registration;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalnoro.networkResponce.CommonResponse;
@@ -23,9 +24,9 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
   public final void run() {
     this.this$1.this$0.tools.stopLoading();
     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-      this.this$1.this$0.scroll_main_member.setVisibility(0);
-      this.this$1.this$0.lyt_otp.setVisibility(8);
-      this.this$1.this$0.lyt_choose_type.setVisibility(8);
+      this.this$1.this$0.scroll_main_member.setVisibility(View.VISIBLE);
+      this.this$1.this$0.lyt_otp.setVisibility(View.GONE);
+      this.this$1.this$0.lyt_choose_type.setVisibility(View.GONE);
       // Setting "1" fills the mobile number only, "2" the email only, and anything else fills
       // both.
       if (this.this$1.this$0.MainblockResponce
@@ -48,7 +49,7 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
         // replaced.
         this.this$1.this$0.registrationActivityEt_email.setClickable(false);
         this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
-        this.this$1.this$0.iv_pick.setVisibility(8);
+        this.this$1.this$0.iv_pick.setVisibility(View.GONE);
       } else {
         this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus()
               .replaceAll("[-+.^:,]", "")));
@@ -61,11 +62,11 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
           .setText(this.this$1.this$0.loginActivityEtLoginEmail.getText().toString().trim());
         this.this$1.this$0.registrationActivityEt_email.setClickable(false);
         this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
-        this.this$1.this$0.iv_pick.setVisibility(8);
+        this.this$1.this$0.iv_pick.setVisibility(View.GONE);
       } 
     } else {
       Toast.makeText(this.this$1.this$0, commonResponse
-          .getMessage(), 0).show();
+          .getMessage(), Toast.LENGTH_SHORT).show();
     } 
   }
 }

@@ -1,5 +1,6 @@
 package com.zalnoro.registration;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -626,7 +627,7 @@ public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSy
                             Intent intent = new Intent();
                             // -1 equals Activity.RESULT_OK, and it is returned to the caller when
                             // from is "1".
-                            owner.this$0.setResult(-1, intent);
+                            owner.this$0.setResult(Activity.RESULT_OK, intent);
                             owner.this$0.finish();
                         } else {
                             FincasysDialog dialog = new FincasysDialog(

@@ -1,5 +1,7 @@
 package com.zalnoro.reminder;
 
+import android.content.Context;
+import android.view.View;
 import common.shared.ui.util.SupportHelper;
 
 import android.app.AlarmManager;
@@ -54,10 +56,10 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 // Both indicators are cleared before the status check, so success and failure both
                 // end the loading state.
                 listSubscriber.this$0.swipeReminder.setRefreshing(false);
-                listSubscriber.this$0.lin_ps_load.setVisibility(8);
+                listSubscriber.this$0.lin_ps_load.setVisibility(View.GONE);
                 if (listResponse.getStatus().equalsIgnoreCase("200")) {
-                    listSubscriber.this$0.linLayNoData.setVisibility(8);
-                    listSubscriber.this$0.rvMyReminder.setVisibility(0);
+                    listSubscriber.this$0.linLayNoData.setVisibility(View.GONE);
+                    listSubscriber.this$0.rvMyReminder.setVisibility(View.VISIBLE);
                     // A fresh adapter is built on each successful load, replacing the previous
                     // list instead of merging into it.
                     listSubscriber.this$0.reminderAdapter = new ReminderAdapter(listSubscriber.this$0, listResponse.getReminder());
@@ -70,8 +72,8 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 TextView tvNoData = listSubscriber.this$0.tvNoData;
                 StringBuilder builder = SupportHelper.newBuilder("");
                 GameListAdpter$$ExternalSyntheticOutline0.setPreferenceText(listSubscriber.this$0.preferenceManager, "no_data", builder, tvNoData);
-                listSubscriber.this$0.linLayNoData.setVisibility(0);
-                listSubscriber.this$0.rvMyReminder.setVisibility(8);
+                listSubscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
+                listSubscriber.this$0.rvMyReminder.setVisibility(View.GONE);
                 return;
             case 3:
                 OwnerSubscriber<ReminderActivity> listErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
@@ -79,9 +81,9 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                 // A failed load is shown as an empty list plus a no-connection toast, whatever the
                 // actual error was.
                 listErrorSubscriber.this$0.swipeReminder.setRefreshing(false);
-                listErrorSubscriber.this$0.lin_ps_load.setVisibility(8);
-                listErrorSubscriber.this$0.linLayNoData.setVisibility(0);
-                listErrorSubscriber.this$0.rvMyReminder.setVisibility(8);
+                listErrorSubscriber.this$0.lin_ps_load.setVisibility(View.GONE);
+                listErrorSubscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
+                listErrorSubscriber.this$0.rvMyReminder.setVisibility(View.GONE);
                 ReminderActivity reminderActivity = listErrorSubscriber.this$0;
                 Tools.toast(reminderActivity, reminderActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 listErrorSubscriber.this$0.tvNoData.setText(SupportHelper.newBuilder("").append(listErrorSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no_data")).toString());
@@ -112,8 +114,8 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                         // Integer.parseInt throws NumberFormatException for a reminder id that is
                         // not a decimal integer. The alarm is removed only if its PendingIntent
                         // matches on target and request code; extras are not compared.
-                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
-                        ((AlarmManager) completeSubscriber.this$0.getActivity().getSystemService("alarm")).cancel(pendingIntent);
+                        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), Integer.parseInt(commonResponse.getReminderId()), intent, 67108864) : PendingIntent.getBroadcast(completeSubscriber.this$0.getContext(), -Integer.parseInt(commonResponse.getReminderId()), intent, 134217728);
+                        ((AlarmManager) completeSubscriber.this$0.getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
                         completeSubscriber.this$0.reminderDialogInterface.onCompleteClick(completeSubscriber.this$0.currentReminderDialogPosition);
                     }
                     completeSubscriber.this$0.dismiss();
@@ -162,8 +164,8 @@ public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 im
                     // The date extra is taken from the displayed text, so it includes the "On "
                     // prefix added when the details loaded.
                     intent2.putExtra("reminderDate", completeClickSubscriber.this$0.tvDate.getText().toString().trim());
-                    PendingIntent pendingIntent2 = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(completeClickSubscriber.this$0, -Integer.parseInt(completeResponse.getReminderId()), intent2, 134217728);
-                    ((AlarmManager) completeClickSubscriber.this$0.getSystemService("alarm")).cancel(pendingIntent2);
+                    PendingIntent pendingIntent2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getBroadcast(completeClickSubscriber.this$0, Integer.parseInt(completeResponse.getReminderId()), intent2, 67108864) : PendingIntent.getBroadcast(completeClickSubscriber.this$0, -Integer.parseInt(completeResponse.getReminderId()), intent2, 134217728);
+                    ((AlarmManager) completeClickSubscriber.this$0.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent2);
                 } else {
                     Tools.toast(completeClickSubscriber.this$0, completeResponse.getMessage(), 1);
                 }

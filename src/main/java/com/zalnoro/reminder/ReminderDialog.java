@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,11 +155,11 @@ public class ReminderDialog extends DialogFragment {
         // skipped then.
         if (dialog != null) {
             Window window = Objects.requireNonNull(dialog.getWindow());
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             Dialog dialog1 = Objects.requireNonNull(getDialog());
             Window window1 = Objects.requireNonNull(dialog1.getWindow());
-            window1.setGravity(17);
+            window1.setGravity(Gravity.CENTER);
             SupportHelper.applyWindowFlag(0, dialog.getWindow());
         }
     }

@@ -88,7 +88,7 @@ public final class ReminderResultRunnable implements Runnable {
                     // API 31+ and negative below. Otherwise that alarm can never be cancelled. The
                     // id comes from the save response.
                     PendingIntent pendingIntent;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getBroadcast(
                                 inner.this$0.getBaseContext(),
                                 Integer.parseInt(response.getReminderId()),

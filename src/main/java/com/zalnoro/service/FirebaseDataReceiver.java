@@ -566,7 +566,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				long[] pattern = {0, 500};
 
 				int importance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? NotificationManager.IMPORTANCE_HIGH : 0;
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					NotificationChannel mChannel = new NotificationChannel("channel-1", "Channel Name", importance);
 					mChannel.setShowBadge(true);
 					mChannel.setSound(null,null);
@@ -781,7 +781,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				long[] pattern = {0, 500};
 
 				int importance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? NotificationManager.IMPORTANCE_HIGH : 0;
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					NotificationChannel mChannel = new NotificationChannel("channel-2", "Channel Name", importance);
 					mChannel.setShowBadge(true);
 					mChannel.setDescription(title);
@@ -932,7 +932,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 				Tools.log("###", "" + society_id);
 
 				int importance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? NotificationManager.IMPORTANCE_HIGH : 0;
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 					NotificationChannel mChannel = new NotificationChannel("channel-05", "Channel Name", importance);
 

@@ -72,7 +72,7 @@ public final class ResponseRunnable implements Runnable {
             NearByServiceProviderActivity.CategorySubscriber subscriber = (NearByServiceProviderActivity.CategorySubscriber)this.target;
             Throwable e = (Throwable)this.payload;
             subscriber.activity.tools.stopLoading();
-            Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+            Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
             Log.e("error", "onError: " + e.getMessage());
         } else if (i == 2) {
             NearByServiceProviderActivity.ServiceProviderSubscriber subscriber = (NearByServiceProviderActivity.ServiceProviderSubscriber)this.target;
@@ -120,7 +120,7 @@ public final class ResponseRunnable implements Runnable {
             NearByServiceProviderActivity.ServiceProviderSubscriber subscriber = (NearByServiceProviderActivity.ServiceProviderSubscriber)this.target;
             Throwable e = (Throwable)this.payload;
             subscriber.activity.tools.stopLoading();
-            Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 0).show();
+            Toast.makeText(subscriber.activity, subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
             Log.e("error", "onError: " + e.getMessage());
         }
         // Codes 4 and up (and the default) cast to anonymous subscribers of ServiceProviderDetailActivity

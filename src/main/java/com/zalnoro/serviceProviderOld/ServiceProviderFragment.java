@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -235,7 +236,7 @@ public class ServiceProviderFragment extends Fragment {
         initCode();
         // With input type 0 the soft keyboard never opens for this field. A click or gaining focus
         // opens ServiceProviderSearchActivity instead.
-        etSearch.setInputType(0);
+        etSearch.setInputType(InputType.TYPE_NULL);
         etSearch.setOnClickListener(this::openSearch);
         etSearch.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {

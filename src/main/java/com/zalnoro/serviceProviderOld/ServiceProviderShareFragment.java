@@ -217,7 +217,7 @@ public class ServiceProviderShareFragment extends DialogFragment {
         // From API 24 a content URI is built through FileProvider. Its authority string must match
         // a provider declared in the manifest.
         shareIntent.putExtra(Intent.EXTRA_STREAM,
-                Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                         requireActivity(), "com.zalnoro.droidninja.filepicker.provider", imagePath) : Uri.fromFile(imagePath));
         // Lets the receiving app read the content URI without storage permission of its own.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

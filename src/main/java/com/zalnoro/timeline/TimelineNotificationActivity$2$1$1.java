@@ -1,5 +1,6 @@
 package com.zalnoro.timeline;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ class TimelineNotificationActivity$2$1$1 extends Subscriber {
             public void run() {
                 // -1 is Activity.RESULT_OK. The caller is told something changed even when the
                 // status is not "200".
-                listener.subscriber.activity.setResult(-1, new Intent());
+                listener.subscriber.activity.setResult(Activity.RESULT_OK, new Intent());
                 listener.subscriber.activity.tools.stopLoading();
                 new Gson().toJson(commonResponse);
                 // Status is compared as a string. Only "200" removes the row; any other status

@@ -212,7 +212,7 @@ public class UploadFeedDialogFragment extends DialogFragment {
     public void iv_add_media() {
         // Android 13 (API 33) split storage access into the separate image and video media
         // permissions. The picker opens only after every listed permission is granted.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             Permissions.check(getContext(), new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, null, null, new PermissionHandler() {
                 @Override
                 public void onGranted() {

@@ -1038,7 +1038,7 @@ public class BusinessCardActivity extends AppCompatActivity implements Validator
       sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
       sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
       // On API 23 and later, the message is also placed under the process-text keys.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         sendIntent.putExtra(Intent.EXTRA_PROCESS_TEXT, msg);
         sendIntent.putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, msg);
         sendIntent.putExtra(Intent.ACTION_PROCESS_TEXT, msg);

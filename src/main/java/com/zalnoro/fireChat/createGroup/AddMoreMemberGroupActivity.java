@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -284,7 +285,7 @@ public class AddMoreMemberGroupActivity extends AppCompatActivity {
         });
 
         et_search.setOnTouchListener((view, event) -> {
-            AddMoreMemberGroupActivity.this.getWindow().setSoftInputMode(5);
+            AddMoreMemberGroupActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             return false;
         });
         et_search.addTextChangedListener(textWatcher);

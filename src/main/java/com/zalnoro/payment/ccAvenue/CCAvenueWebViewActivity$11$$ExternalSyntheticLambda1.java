@@ -33,7 +33,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It is reported after both the success and failure
                 // fragments, and it is set before finish() so the caller receives it.
-                cCAvenueWebViewActivity$11.activity.setResult(-1, intent);
+                cCAvenueWebViewActivity$11.activity.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, the connector state is set to true and the facility
                 // details screen is finished if it still exists and is not destroyed.
                 if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -56,7 +56,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 CCAvenueWebViewActivity.PaymentSubscriber11 cCAvenueWebViewActivity$11 = (CCAvenueWebViewActivity.PaymentSubscriber11) this.f$0;
                 cCAvenueWebViewActivity$11.getClass();
                 Intent intent2 = new Intent();
-                cCAvenueWebViewActivity$11.activity.setResult(-1, intent2);
+                cCAvenueWebViewActivity$11.activity.setResult(Activity.RESULT_OK, intent2);
                 if (cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$11.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
@@ -75,7 +75,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 CCAvenueWebViewActivity.PaymentSubscriber10 cCAvenueWebViewActivity$10 = (CCAvenueWebViewActivity.PaymentSubscriber10) this.f$0;
                 cCAvenueWebViewActivity$10.getClass();
                 Intent intent3 = new Intent();
-                cCAvenueWebViewActivity$10.activity.setResult(-1, intent3);
+                cCAvenueWebViewActivity$10.activity.setResult(Activity.RESULT_OK, intent3);
                 if (cCAvenueWebViewActivity$10.activity.paymentPayload.getPaymentTypeFor() != null && cCAvenueWebViewActivity$10.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity4 = Delegate.facilityDetails;

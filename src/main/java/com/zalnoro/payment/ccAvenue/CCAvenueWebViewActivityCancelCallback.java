@@ -1,5 +1,6 @@
 package com.zalnoro.payment.ccAvenue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -28,7 +29,7 @@ public final class CCAvenueWebViewActivityCancelCallback  implements PaymentInfo
                 subscriber.getClass();
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, so the caller gets an OK result with an empty intent.
-                subscriber.owner.setResult(-1, intent);
+                subscriber.owner.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, FacilityConnector state is changed with true, and the
                 // facility details screen is finished if it still exists.
                 if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -52,7 +53,7 @@ public final class CCAvenueWebViewActivityCancelCallback  implements PaymentInfo
                 CCAvenueWebViewActivity$9 defaultSubscriber = this.captured;
                 defaultSubscriber.getClass();
                 Intent resultIntent = new Intent();
-                defaultSubscriber.owner.setResult(-1, resultIntent);
+                defaultSubscriber.owner.setResult(Activity.RESULT_OK, resultIntent);
                 if (defaultSubscriber.owner.paymentPayload.getPaymentTypeFor() != null && defaultSubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {

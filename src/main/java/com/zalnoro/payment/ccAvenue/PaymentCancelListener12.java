@@ -22,7 +22,7 @@ public final class PaymentCancelListener12 implements PaymentInfoFragment.Cancel
         switch (this.classId) {
             case 0: {
                 Intent intent = new Intent();
-                owner.activity.setResult(-1, intent);
+                owner.activity.setResult(Activity.RESULT_OK, intent);
                 if (owner.activity.paymentPayload.getPaymentTypeFor() != null && owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
@@ -40,7 +40,7 @@ public final class PaymentCancelListener12 implements PaymentInfoFragment.Cancel
             }
             default: {
                 Intent intent = new Intent();
-                owner.activity.setResult(-1, intent);
+                owner.activity.setResult(Activity.RESULT_OK, intent);
                 if (owner.activity.paymentPayload.getPaymentTypeFor() != null && owner.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;

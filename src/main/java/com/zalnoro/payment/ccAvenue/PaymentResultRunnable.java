@@ -38,7 +38,7 @@ public final class PaymentResultRunnable implements Runnable {
             paymentInfo.show(host.activity.getSupportFragmentManager(), "payInfo");
             paymentInfo.setUp(() -> {
                 Intent intent = new Intent();
-                host.activity.setResult(-1, intent);
+                host.activity.setResult(Activity.RESULT_OK, intent);
                 if (host.activity.paymentPayload.getPaymentTypeFor() != null && host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
@@ -59,7 +59,7 @@ public final class PaymentResultRunnable implements Runnable {
             paymentInfo.show(host.activity.getSupportFragmentManager(), "payInfo");
             paymentInfo.setUp(() -> {
                 Intent intent = new Intent();
-                host.activity.setResult(-1, intent);
+                host.activity.setResult(Activity.RESULT_OK, intent);
                 if (host.activity.paymentPayload.getPaymentTypeFor() != null && host.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;

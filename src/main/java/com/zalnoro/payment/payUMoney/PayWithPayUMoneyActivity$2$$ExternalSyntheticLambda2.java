@@ -36,7 +36,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 // -1 is RESULT_OK. It is set for both the success sheet (id 0) and the failed
                 // sheet (id 1), so the caller cannot tell the two apart from the result code
                 // alone.
-                subscriber.this$0.setResult(-1, intent);
+                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
                 if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     // For facility payments the facility state is changed to true. The facility
@@ -65,7 +65,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 subscriber.getClass();
                 Intent intent = new Intent();
-                subscriber.this$0.setResult(-1, intent);
+                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
                 if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);
@@ -87,7 +87,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implemen
                 OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
                 subscriber.getClass();
                 Intent intent = new Intent();
-                subscriber.this$0.setResult(-1, intent);
+                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
                 if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);

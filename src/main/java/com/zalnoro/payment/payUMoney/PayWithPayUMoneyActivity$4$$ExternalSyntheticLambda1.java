@@ -31,7 +31,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1 implemen
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It must be set before finish(), or the caller does not
                 // receive it.
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, the facility state is changed first, then the facility
                 // details screen is closed. That screen is closed only if it is still registered
                 // and not destroyed.
@@ -56,7 +56,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1 implemen
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;

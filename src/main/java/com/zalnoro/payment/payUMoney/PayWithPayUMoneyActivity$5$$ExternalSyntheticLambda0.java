@@ -30,7 +30,7 @@ public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implemen
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
                 // RESULT_OK (-1) is stored ahead of finish() so it reaches the launching screen.
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 // Facility payments flip the connector state, then close the facility details
                 // activity if it exists and is not destroyed.
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -54,7 +54,7 @@ public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implemen
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;

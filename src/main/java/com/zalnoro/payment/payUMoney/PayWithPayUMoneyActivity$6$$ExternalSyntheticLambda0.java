@@ -31,7 +31,7 @@ public final class PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0 implemen
                 Intent intent = new Intent();
                 // The result code -1 equals RESULT_OK. Setting it before finish() is required for
                 // delivery to the caller.
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, changeState(true) runs, and the facility details screen
                 // is finished only when it is non-null and not yet destroyed.
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -55,7 +55,7 @@ public final class PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0 implemen
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
                 Intent intent = new Intent();
-                callback.this$0.setResult(-1, intent);
+                callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;

@@ -1,5 +1,6 @@
 package com.zalnoro.payment.paytm;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -33,7 +34,7 @@ public final class PayWithPaytmActivity5CancelListener implements PaymentInfoFra
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, returned whether the payment succeeded or failed.
                 // setResult must precede finish for the caller to receive it.
-                subscriber.outer.setResult(-1, intent);
+                subscriber.outer.setResult(Activity.RESULT_OK, intent);
                 // For facility payments the connector state is switched and any open facility
                 // details screen is closed. The isDestroyed check skips one already torn down.
                 if (subscriber.outer.paymentPayload.getPaymentTypeFor() != null && subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -54,7 +55,7 @@ public final class PayWithPaytmActivity5CancelListener implements PaymentInfoFra
             default: {
                 PayWithPaytmActivity.PaymentSubscriber5 subscriber = this.target;
                 Intent intent = new Intent();
-                subscriber.outer.setResult(-1, intent);
+                subscriber.outer.setResult(Activity.RESULT_OK, intent);
                 if (subscriber.outer.paymentPayload.getPaymentTypeFor() != null && subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {

@@ -1,5 +1,6 @@
 package com.zalnoro.payment.paytm;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -32,7 +33,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK and is sent for failed payments too. It is set before
                 // finish so the calling screen receives it.
-                successSubscriber.activity.setResult(-1, intent);
+                successSubscriber.activity.setResult(Activity.RESULT_OK, intent);
                 // For a facility payment, the facility flow is flagged through changeState(true)
                 // and its details screen is closed if it is still alive.
                 if (successSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && successSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
@@ -51,7 +52,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
             case 1:
                 PayWithPaytmActivity.PaymentStatusSubscriber failedSubscriber = (PayWithPaytmActivity.PaymentStatusSubscriber) target;
                 Intent intent1 = new Intent();
-                failedSubscriber.activity.setResult(-1, intent1);
+                failedSubscriber.activity.setResult(Activity.RESULT_OK, intent1);
                 if (failedSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && failedSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
@@ -66,7 +67,7 @@ public final class PaymentCancelListener implements PaymentInfoFragment.CancelFr
             default:
                 PayWithPaytmActivity.LoginRedirectSubscriber loginSubscriber = ((PayWithPaytmActivity.LoginRedirectSubscriber) target);
                 Intent intent2 = new Intent();
-                loginSubscriber.activity.setResult(-1, intent2);
+                loginSubscriber.activity.setResult(Activity.RESULT_OK, intent2);
                 if (loginSubscriber.activity.paymentPayload.getPaymentTypeFor() != null && loginSubscriber.activity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {

@@ -28,7 +28,7 @@ public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLam
         observer.getClass();
         Intent intent = new Intent();
         // -1 is RESULT_OK, set before finish so the caller receives it.
-        observer.this$0.setResult(-1, intent);
+        observer.this$0.setResult(Activity.RESULT_OK, intent);
         // The payment type can be null, so it is checked before the comparison.
         if (observer.this$0.paymentPayload.getPaymentTypeFor() != null && observer.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);

@@ -1,5 +1,6 @@
 package com.zalnoro.payment.razorPay;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zalnoro.facility.FacilityConnector;
@@ -28,7 +29,7 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda1 implemen
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, so the caller gets OK after either sheet. It is set
                 // before finish() so the result is delivered.
-                paymentSubscriber.payActivity.setResult(-1, intent);
+                paymentSubscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, the connector state is set to true and the facility
                 // details screen is closed if it is still alive. The isDestroyed check avoids
                 // finishing a screen that is already gone.
@@ -51,7 +52,7 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda1 implemen
             default: {
                 PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber = this.subscriber;
                 Intent intent = new Intent();
-                paymentSubscriber.payActivity.setResult(-1, intent);
+                paymentSubscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 if (paymentSubscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && paymentSubscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {

@@ -2,6 +2,7 @@ package com.zalnoro.restaurant.order;
 
 import a.a.a.a.a$$ExternalSyntheticOutline0;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalnoro.baseclass.BaseActivityClass;
@@ -33,55 +34,55 @@ public final class NewOrderFragment$$ExternalSyntheticLambda0 implements Runnabl
                 CurrentOrderFragment$2 subscriber = (CurrentOrderFragment$2) this.f$0;
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. A toast duration of 0 is
                 // Toast.LENGTH_SHORT.
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 // Every error branch that toasts looks up the text under "no_internet_connection".
                 Toast.makeText(subscriber.this$0.requireActivity(),
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
-                                .toString(), 0).show();
+                                .toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
                 HistoryOrderFragment$2 subscriber = (HistoryOrderFragment$2) this.f$0;
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 Toast.makeText(subscriber.this$0.requireActivity(),
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
-                                .toString(), 0).show();
+                                .toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
                 // Same view changes as NewOrderFragment's onError body, applied to the fragment
                 // held by the subscriber.
                 NewOrderFragment$2 subscriber = (NewOrderFragment$2) this.f$0;
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 Toast.makeText(subscriber.this$0.requireActivity(),
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"))
-                                .toString(), 0).show();
+                                .toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
                 RestaurantHomeActivity$2 subscriber = (RestaurantHomeActivity$2) this.f$0;
                 // Unlike the list screens, this failure path makes the app bar visible as well as
                 // the no-data view.
-                subscriber.this$0.appbar.setVisibility(0);
-                subscriber.this$0.ps_bar_load.setVisibility(8);
-                subscriber.this$0.lin_comment_no_data.setVisibility(0);
-                subscriber.this$0.recy_comment.setVisibility(8);
+                subscriber.this$0.appbar.setVisibility(View.VISIBLE);
+                subscriber.this$0.ps_bar_load.setVisibility(View.GONE);
+                subscriber.this$0.lin_comment_no_data.setVisibility(View.VISIBLE);
+                subscriber.this$0.recy_comment.setVisibility(View.GONE);
                 Toast.makeText(subscriber.this$0,
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(((BaseActivityClass) subscriber.this$0).preferenceManager
-                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 5: {
@@ -110,31 +111,31 @@ public final class NewOrderFragment$$ExternalSyntheticLambda0 implements Runnabl
                 Toast.makeText(subscriber.this$0,
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(((BaseActivityClass) subscriber.this$0).preferenceManager
-                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {
                 RestaurantListActivity$2 subscriber = (RestaurantListActivity$2) this.f$0;
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 Toast.makeText(subscriber.this$0,
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(((BaseActivityClass) subscriber.this$0).preferenceManager
-                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 10: {
                 RestaurantProductCategoryListActivity$1 subscriber = (RestaurantProductCategoryListActivity$1) this.f$0;
                 // This screen has no search bar to hide, so only three views change.
-                subscriber.this$0.pBar.setVisibility(8);
-                subscriber.this$0.llNoData.setVisibility(0);
-                subscriber.this$0.rvCategory.setVisibility(8);
+                subscriber.this$0.pBar.setVisibility(View.GONE);
+                subscriber.this$0.llNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.rvCategory.setVisibility(View.GONE);
                 Toast.makeText(subscriber.this$0,
                         a$$ExternalSyntheticOutline0.m("")
                                 .append(((BaseActivityClass) subscriber.this$0).preferenceManager
-                                        .getJSONKeyStringObject("no_internet_connection")).toString(), 0).show();
+                                        .getJSONKeyStringObject("no_internet_connection")).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11:

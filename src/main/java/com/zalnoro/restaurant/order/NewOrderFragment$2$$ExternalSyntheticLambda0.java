@@ -2,6 +2,7 @@ package com.zalnoro.restaurant.order;
 
 import a.a.a.a.a$$ExternalSyntheticOutline0;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,10 +64,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 subscriber.this$0.swipe.setRefreshing(false);
                 if (response != null && response.getLocalServiceProvider() != null
                         && response.getLocalServiceProvider().size() > 0) {
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.linNoData.setVisibility(8);
-                    subscriber.this$0.recyData.setVisibility(0);
-                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(0);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.linNoData.setVisibility(View.GONE);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                     NewOrderFragment fragment = subscriber.this$0;
                     fragment.restaurantListAdapter = new RestaurantListAdapter(fragment.requireActivity(),
                             response.getLocalServiceProvider());
@@ -75,10 +76,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     // fragment.
                     fragment.restaurantListAdapter.setUpListner(new NewOrderFragment$$ExternalSyntheticLambda1(subscriber, 1));
                 } else {
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.linNoData.setVisibility(0);
-                    subscriber.this$0.recyData.setVisibility(8);
-                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.recyData.setVisibility(View.GONE);
+                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -88,9 +89,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // An empty or missing cart list hides the view-cart bar and closes the dialog
                 // after asking for categories again.
                 if (response.getCartProducts() != null && response.getCartProducts().size() > 0) {
-                    subscriber.this$0.psBarLoad.setVisibility(8);
-                    subscriber.this$0.recyData.setVisibility(0);
-                    subscriber.this$0.linLayViewCart.setVisibility(0);
+                    subscriber.this$0.psBarLoad.setVisibility(View.GONE);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.linLayViewCart.setVisibility(View.VISIBLE);
                     RestaurantCartProductItemAdapter adapter = new RestaurantCartProductItemAdapter(subscriber.this$0.requireActivity(),
                             response.getCartProducts());
                     subscriber.this$0.recyData.setAdapter(adapter);
@@ -118,7 +119,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     ((RestaurantHomeActivity) subscriber.this$0.requireActivity()).getApiCallCategory();
                 } else {
                     ((RestaurantHomeActivity) subscriber.this$0.requireActivity()).getApiCallCategory();
-                    subscriber.this$0.linLayViewCart.setVisibility(8);
+                    subscriber.this$0.linLayViewCart.setVisibility(View.GONE);
                     subscriber.this$0.dismiss();
                 }
                 return;
@@ -129,10 +130,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // On success the branch returns early. The four lines after the block make up the
                 // empty-result state.
                 if (response != null && response.getOrderHistory() != null && response.getOrderHistory().size() > 0) {
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.linNoData.setVisibility(8);
-                    subscriber.this$0.recyData.setVisibility(0);
-                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(0);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.linNoData.setVisibility(View.GONE);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                     CurrentOrderFragment fragment = subscriber.this$0;
                     fragment.orderHistoryListAdapter = new OrderHistoryListAdapter(fragment.requireActivity(),
                             response.getOrderHistory(), fragment.preferenceManager);
@@ -140,10 +141,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     fragment.orderHistoryListAdapter.setOnClickListener(new CurrentOrderFragment$2$1(subscriber));
                     return;
                 }
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -151,20 +152,20 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 TableBookingListResponse response = (TableBookingListResponse) this.f$1;
                 // Table bookings are listed without a click listener.
                 if (response != null && response.getTableBooking() != null && response.getTableBooking().size() > 0) {
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.linNoData.setVisibility(8);
-                    subscriber.this$0.recyData.setVisibility(0);
-                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(0);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.linNoData.setVisibility(View.GONE);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                     HistoryOrderFragment fragment = subscriber.this$0;
                     fragment.tableBookingListAdapter = new TableBookingListAdapter(fragment.requireActivity(),
                             response.getTableBooking(), fragment.preferenceManager);
                     fragment.recyData.setAdapter(fragment.tableBookingListAdapter);
                     return;
                 }
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 return;
             }
             case 4: {
@@ -172,9 +173,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 RestaurantOrderProductResponse response = (RestaurantOrderProductResponse) this.f$1;
                 // The loader hides for every reply; a null or empty product list changes nothing
                 // else.
-                subscriber.this$0.psBarLoad.setVisibility(8);
+                subscriber.this$0.psBarLoad.setVisibility(View.GONE);
                 if (response.getOrderProductList() != null && response.getOrderProductList().size() > 0) {
-                    subscriber.this$0.recyData.setVisibility(0);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
                     RestaurantHistoryProductItemAdapter adapter = new RestaurantHistoryProductItemAdapter(subscriber.this$0.requireActivity(),
                             response.getOrderProductList(), response.isRating());
                     subscriber.this$0.recyData.setAdapter(adapter);
@@ -255,10 +256,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     }
                     if (response.getRestaurantCategoryList() != null
                             && response.getRestaurantCategoryList().size() > 0) {
-                        subscriber.this$0.appbar.setVisibility(0);
-                        subscriber.this$0.ps_bar_load.setVisibility(8);
-                        subscriber.this$0.lin_comment_no_data.setVisibility(8);
-                        subscriber.this$0.recy_comment.setVisibility(0);
+                        subscriber.this$0.appbar.setVisibility(View.VISIBLE);
+                        subscriber.this$0.ps_bar_load.setVisibility(View.GONE);
+                        subscriber.this$0.lin_comment_no_data.setVisibility(View.GONE);
+                        subscriber.this$0.recy_comment.setVisibility(View.VISIBLE);
                         ArrayList<ServiceProviderRestaurantMenuResponse.RestaurantCategory> categories = new ArrayList<>();
                         // The second pass keeps any category that shares its id with some sub
                         // category, even one that got no products above. Such a category is listed
@@ -295,8 +296,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                 // NumberFormatException.
                                 int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                                 if (totalCartItems > 0) {
-                                    subscriber.this$0.relLayBottomView.setVisibility(0);
-                                    subscriber.this$0.viewBottom.setVisibility(0);
+                                    subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                                    subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                                     TextView tvTotalCart = subscriber.this$0.tvTotalCart;
                                     StringBuilder builder = new StringBuilder()
                                             .append(response.getTotalCartItems()).append(" ");
@@ -311,25 +312,25 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                             "item", builder, tvTotalCart);
                                     return;
                                 }
-                                subscriber.this$0.relLayBottomView.setVisibility(8);
-                                subscriber.this$0.viewBottom.setVisibility(8);
+                                subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                                subscriber.this$0.viewBottom.setVisibility(View.GONE);
                                 return;
                             }
-                            subscriber.this$0.relLayBottomView.setVisibility(8);
-                            subscriber.this$0.viewBottom.setVisibility(8);
+                            subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                            subscriber.this$0.viewBottom.setVisibility(View.GONE);
                         }
                         return;
                     }
-                    subscriber.this$0.appbar.setVisibility(0);
-                    subscriber.this$0.ps_bar_load.setVisibility(8);
-                    subscriber.this$0.lin_comment_no_data.setVisibility(0);
-                    subscriber.this$0.recy_comment.setVisibility(8);
+                    subscriber.this$0.appbar.setVisibility(View.VISIBLE);
+                    subscriber.this$0.ps_bar_load.setVisibility(View.GONE);
+                    subscriber.this$0.lin_comment_no_data.setVisibility(View.VISIBLE);
+                    subscriber.this$0.recy_comment.setVisibility(View.GONE);
                     return;
                 }
-                subscriber.this$0.appbar.setVisibility(0);
-                subscriber.this$0.ps_bar_load.setVisibility(8);
-                subscriber.this$0.lin_comment_no_data.setVisibility(0);
-                subscriber.this$0.recy_comment.setVisibility(8);
+                subscriber.this$0.appbar.setVisibility(View.VISIBLE);
+                subscriber.this$0.ps_bar_load.setVisibility(View.GONE);
+                subscriber.this$0.lin_comment_no_data.setVisibility(View.VISIBLE);
+                subscriber.this$0.recy_comment.setVisibility(View.GONE);
                 return;
             }
             case 6: {
@@ -350,8 +351,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     // null or non-numeric text.
                     int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                     if (totalCartItems > 0) {
-                        subscriber.this$0.relLayBottomView.setVisibility(0);
-                        subscriber.this$0.viewBottom.setVisibility(0);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                        subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                         TextView tvTotalCart = subscriber.this$0.tvTotalCart;
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
@@ -363,8 +364,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                     "item", builder, tvTotalCart);
                         }
                     } else {
-                        subscriber.this$0.relLayBottomView.setVisibility(8);
-                        subscriber.this$0.viewBottom.setVisibility(8);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                        subscriber.this$0.viewBottom.setVisibility(View.GONE);
                     }
                 } else {
                     subscriber.this$0.getApiCallCategory();
@@ -383,8 +384,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 if (response.getStatus().equals("200")) {
                     int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                     if (totalCartItems > 0) {
-                        subscriber.this$0.relLayBottomView.setVisibility(0);
-                        subscriber.this$0.viewBottom.setVisibility(0);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                        subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                         TextView tvTotalCart = subscriber.this$0.tvTotalCart;
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
@@ -396,8 +397,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                     "item", builder, tvTotalCart);
                         }
                     } else {
-                        subscriber.this$0.relLayBottomView.setVisibility(8);
-                        subscriber.this$0.viewBottom.setVisibility(8);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                        subscriber.this$0.viewBottom.setVisibility(View.GONE);
                     }
                 } else {
                     subscriber.this$0.getApiCallCategory();
@@ -416,8 +417,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 if (response.getStatus().equals("200")) {
                     int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                     if (totalCartItems > 0) {
-                        subscriber.this$0.relLayBottomView.setVisibility(0);
-                        subscriber.this$0.viewBottom.setVisibility(0);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                        subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                         TextView tvTotalCart = subscriber.this$0.tvTotalCart;
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
@@ -429,8 +430,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                     "item", builder, tvTotalCart);
                         }
                     } else {
-                        subscriber.this$0.relLayBottomView.setVisibility(8);
-                        subscriber.this$0.viewBottom.setVisibility(8);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                        subscriber.this$0.viewBottom.setVisibility(View.GONE);
                     }
                 } else {
                     subscriber.this$0.getApiCallCategory();
@@ -446,7 +447,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // categories. On failure only the message is shown.
                 if (response.getStatus().equalsIgnoreCase("200")) {
                     Toast.makeText(subscriber.this$0,
-                            a$$ExternalSyntheticOutline0.m("").append(response.getMessage()).toString(), 0).show();
+                            a$$ExternalSyntheticOutline0.m("").append(response.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                     Fragment cartOrderListDialogFragment = subscriber.this$0.cartOrderListDialogFragment;
                     if (cartOrderListDialogFragment != null && cartOrderListDialogFragment.isVisible()) {
                         subscriber.this$0.cartOrderListDialogFragment.dismiss();
@@ -454,7 +455,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     subscriber.this$0.getApiCallCategory();
                 } else {
                     Toast.makeText(subscriber.this$0,
-                            a$$ExternalSyntheticOutline0.m("").append(response.getMessage()).toString(), 0).show();
+                            a$$ExternalSyntheticOutline0.m("").append(response.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -465,10 +466,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // is built with id 2, which onClickService sends to its default branch.
                 if (response != null && response.getLocalServiceProvider() != null
                         && response.getLocalServiceProvider().size() > 0) {
-                    subscriber.this$0.ps_bar.setVisibility(8);
-                    subscriber.this$0.linNoData.setVisibility(8);
-                    subscriber.this$0.recyData.setVisibility(0);
-                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(0);
+                    subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                    subscriber.this$0.linNoData.setVisibility(View.GONE);
+                    subscriber.this$0.recyData.setVisibility(View.VISIBLE);
+                    subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                     RestaurantListActivity activity = subscriber.this$0;
                     activity.restaurantListAdapter = new RestaurantListAdapter(activity,
                             response.getLocalServiceProvider());
@@ -476,10 +477,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     activity.restaurantListAdapter.setUpListner(new NewOrderFragment$$ExternalSyntheticLambda1(subscriber, 2));
                     return;
                 }
-                subscriber.this$0.ps_bar.setVisibility(8);
-                subscriber.this$0.linNoData.setVisibility(0);
-                subscriber.this$0.recyData.setVisibility(8);
-                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(8);
+                subscriber.this$0.ps_bar.setVisibility(View.GONE);
+                subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.recyData.setVisibility(View.GONE);
+                subscriber.this$0.ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.GONE);
                 return;
             }
             case 11: {
@@ -489,15 +490,15 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // relativeSearchCart untouched.
                 if (response != null && response.getRestaurantCategoryList() != null
                         && response.getRestaurantCategoryList().size() > 0) {
-                    subscriber.this$0.pBar.setVisibility(8);
-                    subscriber.this$0.llNoData.setVisibility(8);
-                    subscriber.this$0.rvCategory.setVisibility(0);
-                    subscriber.this$0.relativeSearchCart.setVisibility(0);
+                    subscriber.this$0.pBar.setVisibility(View.GONE);
+                    subscriber.this$0.llNoData.setVisibility(View.GONE);
+                    subscriber.this$0.rvCategory.setVisibility(View.VISIBLE);
+                    subscriber.this$0.relativeSearchCart.setVisibility(View.VISIBLE);
                     return;
                 }
-                subscriber.this$0.pBar.setVisibility(8);
-                subscriber.this$0.llNoData.setVisibility(0);
-                subscriber.this$0.rvCategory.setVisibility(8);
+                subscriber.this$0.pBar.setVisibility(View.GONE);
+                subscriber.this$0.llNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.rvCategory.setVisibility(View.GONE);
                 return;
             }
             case 12: {
@@ -506,10 +507,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 // shows the no-data state.
                 Throwable e = (Throwable) this.f$1;
                 e.printStackTrace();
-                subscriber.this$0.llNoData.setVisibility(0);
-                subscriber.this$0.canteenItem.setVisibility(8);
-                subscriber.this$0.pBar.setVisibility(8);
-                subscriber.this$0.relativeSearchCart.setVisibility(8);
+                subscriber.this$0.llNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.canteenItem.setVisibility(View.GONE);
+                subscriber.this$0.pBar.setVisibility(View.GONE);
+                subscriber.this$0.relativeSearchCart.setVisibility(View.GONE);
                 return;
             }
             case 13: {
@@ -517,16 +518,16 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 RestaurantProductResponse response = (RestaurantProductResponse) this.f$1;
                 if (response != null && response.getRestaurantProductList() != null
                         && response.getRestaurantProductList().size() > 0) {
-                    subscriber.this$0.llNoData.setVisibility(8);
-                    subscriber.this$0.pBar.setVisibility(8);
-                    subscriber.this$0.canteenItem.setVisibility(0);
-                    subscriber.this$0.relativeSearchCart.setVisibility(0);
+                    subscriber.this$0.llNoData.setVisibility(View.GONE);
+                    subscriber.this$0.pBar.setVisibility(View.GONE);
+                    subscriber.this$0.canteenItem.setVisibility(View.VISIBLE);
+                    subscriber.this$0.relativeSearchCart.setVisibility(View.VISIBLE);
                     return;
                 }
-                subscriber.this$0.llNoData.setVisibility(0);
-                subscriber.this$0.canteenItem.setVisibility(8);
-                subscriber.this$0.pBar.setVisibility(8);
-                subscriber.this$0.relativeSearchCart.setVisibility(8);
+                subscriber.this$0.llNoData.setVisibility(View.VISIBLE);
+                subscriber.this$0.canteenItem.setVisibility(View.GONE);
+                subscriber.this$0.pBar.setVisibility(View.GONE);
+                subscriber.this$0.relativeSearchCart.setVisibility(View.GONE);
                 return;
             }
             case 14: {
@@ -539,8 +540,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     subscriber.this$0.getCanteenItem();
                     int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                     if (totalCartItems > 0) {
-                        subscriber.this$0.relLayBottomView.setVisibility(0);
-                        subscriber.this$0.viewBottom.setVisibility(0);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                        subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                         if (totalCartItems > 1) {
                             // Labels here are fixed English text, for example "2 Items" and "1
                             // Item", not preference lookups.
@@ -549,8 +550,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                             subscriber.this$0.tvTotalCart.setText(response.getTotalCartItems() + " Item");
                         }
                     } else {
-                        subscriber.this$0.relLayBottomView.setVisibility(8);
-                        subscriber.this$0.viewBottom.setVisibility(8);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                        subscriber.this$0.viewBottom.setVisibility(View.GONE);
                     }
                     Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
                 } else {
@@ -579,16 +580,16 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     subscriber.this$0.getCanteenItem();
                     int totalCartItems = Integer.parseInt(response.getTotalCartItems());
                     if (totalCartItems > 0) {
-                        subscriber.this$0.relLayBottomView.setVisibility(0);
-                        subscriber.this$0.viewBottom.setVisibility(0);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.VISIBLE);
+                        subscriber.this$0.viewBottom.setVisibility(View.VISIBLE);
                         if (totalCartItems > 1) {
                             subscriber.this$0.tvTotalCart.setText(response.getTotalCartItems() + " Items");
                         } else {
                             subscriber.this$0.tvTotalCart.setText(response.getTotalCartItems() + " Item");
                         }
                     } else {
-                        subscriber.this$0.relLayBottomView.setVisibility(8);
-                        subscriber.this$0.viewBottom.setVisibility(8);
+                        subscriber.this$0.relLayBottomView.setVisibility(View.GONE);
+                        subscriber.this$0.viewBottom.setVisibility(View.GONE);
                     }
                     Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
                 } else {

@@ -1,6 +1,7 @@
 package com.zalnoro.timeline.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -820,8 +821,8 @@ public class TimelineServiceFragment extends Fragment {
                 mBuilder.setAutoCancel(false);
                 mBuilder.setProgress(100, 100, true);
                 mBuilder.setLights(Color.RED, 1000, 300);
-                mBuilder.setDefaults(2);
-                mBuilder.setPriority(2);
+                mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 mBuilder.setSmallIcon(R.drawable.logo);
                 // The fixed id means each upload notification replaces the previous one instead of
                 // stacking.
