@@ -532,7 +532,7 @@ public class MemberListActivity extends BaseActivityClass {
 
         /*Show the cached member list until the network call returns*/
         try {
-            MemberResponse memberResponse = (MemberResponse) preferenceManager.getObject("memberResponce", MemberResponse.class);
+            MemberResponse memberResponse = preferenceManager.getObject("memberResponce", MemberResponse.class);
             if (memberResponse != null && memberResponse.getStatus() != null && memberResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
 
                 ps_bar.setVisibility(View.GONE);

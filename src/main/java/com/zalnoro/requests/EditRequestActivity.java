@@ -454,7 +454,7 @@ public class EditRequestActivity extends BaseActivityClass implements
                 // Only the first picked path is used. It is compressed and sent as the
                 // "request_image" part.
                 if(filePathstemp.size()>0) {
-                    File file = new File(Tools.compressImage(this, (String) filePathstemp.get(0)));
+                    File file = new File(Tools.compressImage(this, filePathstemp.get(0)));
                     RequestBody requestFile = RequestBody.create(file, MediaType.parse("multipart/form-data"));
                     fileToUploadPhoto = MultipartBody.Part.createFormData("request_image", file.getName(), requestFile);
                 }

@@ -201,7 +201,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 
 	private void checkConditions(Context context, String title, String message, String clickAction, String society_id, String image, String menuClick,RemoteMessage remoteMessage) {
 		try {
-			if((Boolean) new ForegroundCheckTask().execute(context).get()) {
+			if(new ForegroundCheckTask().execute(context).get()) {
 				if(!(Delegate.dashBoardActivity==null || Delegate.dashBoardActivity.isDestroyed())) {
 					Delegate.dashBoardActivity.setIsNewNotification(menuClick != null ? menuClick : "");
 				}
@@ -210,7 +210,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 			Tools.log(TAG,e.getLocalizedMessage());
 		}
 		try {
-			if((Boolean) new ForegroundCheckTask().execute(context).get()) {
+			if(new ForegroundCheckTask().execute(context).get()) {
 				if(!(Delegate.dashBoardActivity==null || Delegate.dashBoardActivity.isDestroyed())) {
 					Delegate.dashBoardActivity.refreshNotification();
 				}
@@ -489,7 +489,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 					}
 					sendNotification(context, title, message, clickAction, society_id, image, menuClick);
 				} else if(clickAction != null && clickAction.equalsIgnoreCase("scannedQR")){
-					if(!(Boolean) new ForegroundCheckTask().execute(context).get()){
+					if(!new ForegroundCheckTask().execute(context).get()){
 						sendNotification(context,title, message, clickAction, society_id, image, menuClick);
 					}else {
 						try {
@@ -1074,7 +1074,7 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 								loginResponse.setBaseUrl(baseURL);
 								preferenceManager.setCurrentSociety("currentSociety", loginResponse.getSocietyId());
 								preferenceManager.setObject(loginResponse.getSocietyId(), loginResponse);
-								if((Boolean) new ForegroundCheckTask().execute(context).get()) {
+								if(new ForegroundCheckTask().execute(context).get()) {
 									if(Delegate.dashBoardActivity!=null && !Delegate.dashBoardActivity.isDestroyed()) {
 										Delegate.dashBoardActivity.changeSociety(loginResponse.getSocietyId());
 									}
