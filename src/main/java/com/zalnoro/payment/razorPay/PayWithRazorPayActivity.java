@@ -533,7 +533,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$$ExternalSyntheticLambda0(this, result, 8));
+                    runOnUiThread(new RazorPayCallbackRunnable(this, result, 8));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_SELL_PLAN)) {
@@ -742,12 +742,12 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
         }
     }
 
-    /** The Razorpay error reply, posted by PayWithRazorPayActivity$$ExternalSyntheticLambda0 (0). */
+    /** The Razorpay error reply, posted by RazorPayCallbackRunnable (0). */
     static void $r8$lambda$1kxDeek3grXhlrPLuXeQDP9fNyc(PayWithRazorPayActivity activity, String errorMessage) {
         activity.showPaymentErrorMessage(errorMessage);
     }
 
-    /** The order that could not be made, posted by PayWithRazorPayActivity$$ExternalSyntheticLambda0. */
+    /** The order that could not be made, posted by RazorPayCallbackRunnable. */
     static void $r8$lambda$nYL8KPnK6X89vPfk2Ne2y782Cbs(PayWithRazorPayActivity activity, Exception e) {
         activity.showStartPaymentError(e);
     }

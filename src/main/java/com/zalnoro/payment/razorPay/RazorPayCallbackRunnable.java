@@ -19,12 +19,12 @@ import java.io.Serializable;
  * One Runnable type serves several callbacks. $r8$classId picks the body, and f$0 and f$1 are cast
  * to the types that body expects. A mismatched id and argument pair throws ClassCastException.
  */
-public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Serializable f$1;
 
-    public /* synthetic */ PayWithRazorPayActivity$$ExternalSyntheticLambda0(Object obj, Serializable serializable, int i) {
+    public /* synthetic */ RazorPayCallbackRunnable(Object obj, Serializable serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = serializable;
