@@ -752,7 +752,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
         activity.showStartPaymentError(e);
     }
 
-    /** The pending record's reply, handed on by PayWithRazorPayActivity$$ExternalSyntheticLambda2. */
+    /** The pending record's reply, handed on by RazorPayRegistrationCancelListener. */
     static void $r8$lambda$g9j5PwmLKBY775BoetGyPXwB4cM(PayWithRazorPayActivity activity, CommonResponse result, boolean status) {
         activity.showInitiateResult(result, status);
     }

@@ -141,7 +141,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                     paymentInfoFragment.show(observer.this$0.getSupportFragmentManager(), "payInfo");
                     // Closing the failure sheet runs Lambda2.onCancel, which finishes this
                     // activity.
-                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$$ExternalSyntheticLambda2(observer));
+                    paymentInfoFragment.setUp(new RazorPayRegistrationCancelListener(observer));
                     return;
                 }
                 // partsFilePick is shared static state, so it is cleared before leaving the

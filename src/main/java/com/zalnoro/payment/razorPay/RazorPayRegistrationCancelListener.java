@@ -15,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * needs a PayWithRazorPayActivity, so each instance works only through the callback matching its
  * argument.
  */
-public final /* synthetic */ class PayWithRazorPayActivity$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
+public final /* synthetic */ class RazorPayRegistrationCancelListener implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ PayWithRazorPayActivity$$ExternalSyntheticLambda2(Object obj) {
+    public /* synthetic */ RazorPayRegistrationCancelListener(Object obj) {
         this.f$0 = obj;
     }
 
