@@ -426,7 +426,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$8$$ExternalSyntheticLambda0(this, result, paymentId));
+                    runOnUiThread(new RazorPayPackagePlanResultRunnable(this, result, paymentId));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {

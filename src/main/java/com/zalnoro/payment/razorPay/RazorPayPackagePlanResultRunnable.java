@@ -13,12 +13,12 @@ import com.google.gson.Gson;
  * Handles the server's response for PayWithRazorPayActivity.PaymentSubscriber and stores the response and
  * reference id it is given.
  */
-public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda0 implements Runnable {
+public final class RazorPayPackagePlanResultRunnable implements Runnable {
     public final PayWithRazorPayActivity.PaymentSubscriber owner;
     public final CommonResponse response;
     public final String referenceId;
 
-    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber payWithRazorPayActivity8, CommonResponse commonResponse, String str) {
+    public RazorPayPackagePlanResultRunnable(PayWithRazorPayActivity.PaymentSubscriber payWithRazorPayActivity8, CommonResponse commonResponse, String str) {
         this.owner = payWithRazorPayActivity8;
         this.response = commonResponse;
         this.referenceId = str;
