@@ -56,7 +56,7 @@ public final class RazorPayPackagePlanResultRunnable implements Runnable {
             paymentInfoFragment.show(payWithRazorPayActivity.getSupportFragmentManager(), "payInfo");
             // Listener classId 0 marks the success dialog. Its dismiss behaviour matches the
             // failed dialog's.
-            paymentInfoFragment.setUp(new PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(subscriber, 0));
+            paymentInfoFragment.setUp(new RazorPayPackagePlanCancelListener(subscriber, 0));
         } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             PaymentPayload paymentPayload = payWithRazorPayActivity.paymentPayload;
             String transactionAmount;
@@ -70,7 +70,7 @@ public final class RazorPayPackagePlanResultRunnable implements Runnable {
             String orderId = payWithRazorPayActivity.paymentPayload.getOrderId();
             PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload, str3, orderId, payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment2.show(payWithRazorPayActivity.getSupportFragmentManager(), "payInfo");
-            paymentInfoFragment2.setUp(new PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(subscriber, 1));
+            paymentInfoFragment2.setUp(new RazorPayPackagePlanCancelListener(subscriber, 1));
         } else if (commonResponse != null) {
             new AlertDialog.Builder(payWithRazorPayActivity).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                 dialog.dismiss();

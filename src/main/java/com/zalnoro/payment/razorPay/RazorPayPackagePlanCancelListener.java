@@ -12,11 +12,11 @@ import com.zalnoro.utils.VariableBag;
  * Dismiss callback for the result dialogs shown by PayWithRazorPayActivity$8. classId 0 is the
  * success dialog and 1 is the failed dialog.
  */
-public final class PayWithRazorPayActivity$8$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayPackagePlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber owner;
 
-    public PayWithRazorPayActivity$8$$ExternalSyntheticLambda1(PayWithRazorPayActivity.PaymentSubscriber obj, int i) {
+    public RazorPayPackagePlanCancelListener(PayWithRazorPayActivity.PaymentSubscriber obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
