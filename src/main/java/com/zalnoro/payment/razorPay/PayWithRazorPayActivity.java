@@ -568,7 +568,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 0));
+                    runOnUiThread(new RazorPayUpdateResultRunnable(this, result, paymentId, paymentStatus, 0));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_SELL_PRIORITY)) {
@@ -603,7 +603,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 1));
+                    runOnUiThread(new RazorPayUpdateResultRunnable(this, result, paymentId, paymentStatus, 1));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(PAYMENTFORTYPE_PENALTY)) {
@@ -636,7 +636,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 2));
+                    runOnUiThread(new RazorPayUpdateResultRunnable(this, result, paymentId, paymentStatus, 2));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(BUY_PROPERTY_PLAN)) {
@@ -668,7 +668,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 3));
+                    runOnUiThread(new RazorPayUpdateResultRunnable(this, result, paymentId, paymentStatus, 3));
                 }
             });
         } else {
@@ -707,7 +707,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                 @Override
                 public void onNext(Object response) {
                     CommonResponse result = (CommonResponse) response;
-                    runOnUiThread(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(this, result, paymentId, paymentStatus, 4));
+                    runOnUiThread(new RazorPayUpdateResultRunnable(this, result, paymentId, paymentStatus, 4));
                 }
             });
         }

@@ -16,7 +16,7 @@ import rx.Subscriber;
  * PaymentSubscriber13, and any other value expects PaymentSubscriber14. A target of another type
  * throws ClassCastException when run.
  */
-public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implements Runnable {
+public final class RazorPayUpdateResultRunnable implements Runnable {
     public final int classId;
     public final Subscriber target;
     public final CommonResponse response;
@@ -27,7 +27,7 @@ public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda0 implemen
      * Arguments are stored as given. The response may be null, and paymentId and type are read
      * only on the success path.
      */
-    public PayWithRazorPayActivity$10$$ExternalSyntheticLambda0(Subscriber subscriber, CommonResponse commonResponse, String razorPayPaymentId, String type, int classId) {
+    public RazorPayUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String razorPayPaymentId, String type, int classId) {
         this.classId = classId;
         this.target = subscriber;
         this.response = commonResponse;
