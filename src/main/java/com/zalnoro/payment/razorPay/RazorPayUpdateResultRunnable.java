@@ -69,7 +69,7 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                     paymentInfoFragment.show(subscriber.payActivity.getSupportFragmentManager(), "payInfo");
                     // The dismiss callback is attached after show. Index 0 marks the success
                     // sheet.
-                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda1(subscriber, 0));
+                    paymentInfoFragment.setUp(new RazorPayBuySellPlanCancelListener(subscriber, 0));
                     return;
                 }
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -79,7 +79,7 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.payActivity.paymentPayload, subscriber.payActivity.paymentPayload.isUseWalletBalance() ? new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmountUsingWallet()).append("").toString() : new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmount()).append("").toString(), subscriber.payActivity.paymentPayload.getOrderId(), subscriber.payActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.payActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.payActivity.getSupportFragmentManager(), "payInfo");
                     // Index 1 marks the failure sheet's dismiss callback.
-                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$10$$ExternalSyntheticLambda1(subscriber, 1));
+                    paymentInfoFragment.setUp(new RazorPayBuySellPlanCancelListener(subscriber, 1));
                     return;
                 }
                 // Any other non-null status gets a modal alert with the server message.

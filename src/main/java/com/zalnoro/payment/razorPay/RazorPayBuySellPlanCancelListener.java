@@ -12,11 +12,11 @@ import com.zalnoro.utils.VariableBag;
  * Dismiss callback for the payment result sheet. Index 0 comes from the success sheet and 1 from
  * the failure sheet, but both branches close the activity the same way.
  */
-public final class PayWithRazorPayActivity$10$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber10 subscriber;
 
-    public PayWithRazorPayActivity$10$$ExternalSyntheticLambda1(PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber, int classId) {
+    public RazorPayBuySellPlanCancelListener(PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber, int classId) {
         this.classId = classId;
         this.subscriber = paymentSubscriber;
     }
