@@ -12,11 +12,11 @@ import com.zalnoro.utils.VariableBag;
  * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$11. It closes
  * the payment screen and updates any other screens the payment affects.
  */
-public final class PayWithRazorPayActivity$11$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber11 owner;
 
-    public PayWithRazorPayActivity$11$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber11 obj, int i) {
+    public RazorPayBuySellPriorityCancelListener(PayWithRazorPayActivity.PaymentSubscriber11 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
