@@ -11,11 +11,11 @@ import com.zalnoro.utils.VariableBag;
 /**
  * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$12.
  */
-public final class PayWithRazorPayActivity$12$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayPenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber12 owner;
 
-    public PayWithRazorPayActivity$12$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber12 obj, int i) {
+    public RazorPayPenaltyCancelListener(PayWithRazorPayActivity.PaymentSubscriber12 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
