@@ -11,11 +11,11 @@ import com.zalnoro.utils.VariableBag;
 /**
  * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$13.
  */
-public final class PayWithRazorPayActivity$13$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayPropertyPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber13 owner;
 
-    public PayWithRazorPayActivity$13$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber13 obj, int i) {
+    public RazorPayPropertyPlanCancelListener(PayWithRazorPayActivity.PaymentSubscriber13 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
