@@ -214,13 +214,13 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                     }
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.payActivity.paymentPayload, subscriber.payActivity.paymentPayload.isUseWalletBalance() ? new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmountUsingWallet()).append("").toString() : new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmount()).append("").toString(), paymentId, subscriber.payActivity.payCurrentGateway.getPaymentGetwayLogo(), type, subscriber.payActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.payActivity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$14$$ExternalSyntheticLambda0(subscriber, 0));
+                    paymentInfoFragment.setUp(new RazorPayPaymentUpdateCancelListener(subscriber, 0));
                     return;
                 }
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.payActivity.paymentPayload, subscriber.payActivity.paymentPayload.isUseWalletBalance() ? new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmountUsingWallet()).append("").toString() : new StringBuilder().append(subscriber.payActivity.payCurrentGateway.getTransactionAmount()).append("").toString(), subscriber.payActivity.paymentPayload.getOrderId(), subscriber.payActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.payActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.payActivity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithRazorPayActivity$14$$ExternalSyntheticLambda0(subscriber, 1));
+                    paymentInfoFragment.setUp(new RazorPayPaymentUpdateCancelListener(subscriber, 1));
                     return;
                 }
                 if (commonResponse != null) {

@@ -12,11 +12,11 @@ import com.zalnoro.utils.VariableBag;
  * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$14. It closes
  * the payment screen and updates any other screens the payment affects.
  */
-public final class PayWithRazorPayActivity$14$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class RazorPayPaymentUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final PayWithRazorPayActivity.PaymentSubscriber14 owner;
 
-    public PayWithRazorPayActivity$14$$ExternalSyntheticLambda0(PayWithRazorPayActivity.PaymentSubscriber14 obj, int i) {
+    public RazorPayPaymentUpdateCancelListener(PayWithRazorPayActivity.PaymentSubscriber14 obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
