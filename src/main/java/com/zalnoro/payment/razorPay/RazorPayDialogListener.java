@@ -8,11 +8,11 @@ import android.content.Intent;
  * One button listener shared by the payment screen's alert dialogs. owner is typed Object because
  * each classId stores a different callback type.
  */
-public final class PayWithRazorPayActivity$6$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class RazorPayDialogListener implements DialogInterface.OnClickListener {
     public final int classId;
     public final Object owner;
 
-    public PayWithRazorPayActivity$6$$ExternalSyntheticLambda0(Object obj, int i) {
+    public RazorPayDialogListener(Object obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
