@@ -751,7 +751,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                             @Override
                             public void onNext(Object o) {
                                 CommonResponse commonResponse = (CommonResponse) o;
-                                runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0(this, commonResponse, 2));
+                                runOnUiThread(new PayUMoneyCallbackRunnable(this, commonResponse, 2));
                             }
                         });
             } catch (Exception e) {

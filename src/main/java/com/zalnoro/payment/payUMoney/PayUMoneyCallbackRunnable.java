@@ -23,7 +23,7 @@ import rx.Subscriber;
  * Runs one of several deferred handlers for the PayWithPayUMoneyActivity subscribers. $r8$classId
  * picks the handler, and that choice also fixes which concrete types f$0 and f$1 must hold.
  */
-public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implements Runnable {
+public final class PayUMoneyCallbackRunnable implements Runnable {
     public final int $r8$classId;
     public final Subscriber f$0;
     public final Serializable f$1;
@@ -32,7 +32,7 @@ public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0 implemen
      * The caller must pair i with a matching subscriber and payload. A mismatch is only caught
      * when run() casts them, as a ClassCastException.
      */
-    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda0(Subscriber subscriber, Serializable serializable, int i) {
+    public PayUMoneyCallbackRunnable(Subscriber subscriber, Serializable serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = serializable;
