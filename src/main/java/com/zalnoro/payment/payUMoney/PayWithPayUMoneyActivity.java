@@ -619,7 +619,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1(this, commonResponse, payment_txnid, 0));
+                            runOnUiThread(new PayUMoneyResultRunnable(this, commonResponse, payment_txnid, 0));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
@@ -950,7 +950,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1(this, commonResponse, statusText, 1));
+                            runOnUiThread(new PayUMoneyResultRunnable(this, commonResponse, statusText, 1));
                         }
                     });
         }

@@ -19,13 +19,13 @@ import rx.Subscriber;
  * Handles a server CommonResponse on behalf of PayWithPayUMoneyActivity$2 (id 0) or $7 (any other
  * id). f$2 holds the transaction id for $2 and the status label shown on the sheet for $7.
  */
-public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1 implements Runnable {
+public final class PayUMoneyResultRunnable implements Runnable {
     public final int $r8$classId;
     public final Subscriber f$0;
     public final CommonResponse f$1;
     public final String f$2;
 
-    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda1(Subscriber subscriber, CommonResponse commonResponse, String str, int i) {
+    public PayUMoneyResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = commonResponse;
