@@ -106,7 +106,7 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 2));
+                    paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 2));
                 }
                 return;
             }

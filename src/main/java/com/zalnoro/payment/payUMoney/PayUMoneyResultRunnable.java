@@ -59,7 +59,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     // Id 0 selects the PayWithPayUMoneyActivity$2 close handler, which sets
                     // RESULT_OK before finishing.
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 0));
+                    paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
                         // Lambda3 id 0 dismisses the dialog and finishes the activity through
@@ -73,7 +73,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(subscriber, 1));
+                    paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 1));
                 }
                 return;
             }

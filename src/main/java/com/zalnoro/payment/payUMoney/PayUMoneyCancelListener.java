@@ -17,11 +17,11 @@ import rx.Subscriber;
  * any other id belongs to $3. All three run the same steps: set the result, clean up related
  * screens, then finish.
  */
-public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PayUMoneyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
     public final Subscriber f$0;
 
-    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda2(Subscriber subscriber, int i) {
+    public PayUMoneyCancelListener(Subscriber subscriber, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
     }
