@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * owning PayWithPayUMoneyActivity. Id 0 maps to $2, ids 1–4 to $10$1 through $13$1, ids 5–9 to $3
  * through $7, id 10 to $8$1, and any other id to $9$1.
  */
-public final class PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3 implements DialogInterface.OnClickListener {
+public final class PayUMoneyDialogListener implements DialogInterface.OnClickListener {
     public final int $r8$classId;
     public final Object f$0;
 
-    public PayWithPayUMoneyActivity$2$$ExternalSyntheticLambda3(Object obj, int i) {
+    public PayUMoneyDialogListener(Object obj, int i) {
         // The id must match the type of obj, because onClick casts f$0 without checking it.
         this.$r8$classId = i;
         this.f$0 = obj;
