@@ -810,7 +810,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 0));
+                            runOnUiThread(new PayUMoneyUpdateResultRunnable(this, commonResponse, payment_txnid, statusText, 0));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -860,7 +860,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 1));
+                            runOnUiThread(new PayUMoneyUpdateResultRunnable(this, commonResponse, payment_txnid, statusText, 1));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -903,7 +903,7 @@ public class PayWithPayUMoneyActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(this, commonResponse, payment_txnid, statusText, 2));
+                            runOnUiThread(new PayUMoneyUpdateResultRunnable(this, commonResponse, payment_txnid, statusText, 2));
                         }
                     });
         } else {

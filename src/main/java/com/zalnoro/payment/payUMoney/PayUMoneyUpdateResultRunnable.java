@@ -18,7 +18,7 @@ import rx.Subscriber;
  * f$0 to be a PayWithPayUMoneyActivity$4, 1 a PayWithPayUMoneyActivity$5, and any other value a
  * PayWithPayUMoneyActivity$6. A mismatched subscriber fails the cast with ClassCastException.
  */
-public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implements Runnable {
+public final class PayUMoneyUpdateResultRunnable implements Runnable {
     public final int $r8$classId;
     public final Subscriber f$0;
     public final CommonResponse f$1;
@@ -29,7 +29,7 @@ public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0 implemen
      * The last argument is the branch index. orderId and paymentStatus are shown only on the
      * success path.
      */
-    public PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda0(Subscriber subscriber, CommonResponse commonResponse, String orderId, String paymentStatus, int i) {
+    public PayUMoneyUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String orderId, String paymentStatus, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = commonResponse;
