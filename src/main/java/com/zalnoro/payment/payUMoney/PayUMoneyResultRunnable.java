@@ -96,7 +96,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     // rather than a fixed "success".
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.payment_txnidStr, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(subscriber, 0));
+                    paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
                         // Lambda3 id 9 dismisses the dialog and finishes the activity through
@@ -112,7 +112,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     // whatever f$2 holds.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(subscriber, 1));
+                    paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 1));
                 }
                 return;
             }

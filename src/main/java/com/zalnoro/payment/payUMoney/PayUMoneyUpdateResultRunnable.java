@@ -67,7 +67,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show. Index 0 and index 1 run the same
                     // steps.
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(callback, 0));
+                    paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(callback, 0));
                     return;
                 } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (commonResponse != null) {
@@ -91,7 +91,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                     // "Failed" status, ignoring the orderId and paymentStatus passed in.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(callback, 1));
+                    paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(callback, 1));
                     return;
                 }
             }

@@ -14,11 +14,11 @@ import com.zalnoro.utils.VariableBag;
  * Runs when the payment info dialog opened from the PayWithPayUMoneyActivity$4 flow is closed.
  * Both index values perform identical steps.
  */
-public final class PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PayUMoneyUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
     public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
 
-    public PayWithPayUMoneyActivity$4$$ExternalSyntheticLambda1(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
+    public PayUMoneyUpdateCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
         this.$r8$classId = i;
         this.f$0 = callback;
     }
