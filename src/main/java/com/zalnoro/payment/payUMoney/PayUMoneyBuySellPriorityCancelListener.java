@@ -14,11 +14,11 @@ import com.zalnoro.utils.VariableBag;
  * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$5 flow. Indexes 0 and
  * 1 behave the same.
  */
-public final class PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PayUMoneyBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
     public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
 
-    public PayWithPayUMoneyActivity$5$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
+    public PayUMoneyBuySellPriorityCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
         this.$r8$classId = i;
         this.f$0 = callback;
     }
