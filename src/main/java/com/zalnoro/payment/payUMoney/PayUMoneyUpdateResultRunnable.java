@@ -153,7 +153,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                     }
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", orderId, activity.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PayUMoneyPenaltyCancelListener(callback, 0));
                     return;
                 } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (commonResponse != null) {
@@ -173,7 +173,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 } else {
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(activity.paymentPayload, (activity.paymentPayload.isUseWalletBalance() ? activity.payCurrentGateway.getTransactionAmountUsingWallet() : activity.payCurrentGateway.getTransactionAmount()) + "", activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(callback, 1));
+                    paymentInfoFragment.setUp(new PayUMoneyPenaltyCancelListener(callback, 1));
                     return;
                 }
             }

@@ -14,11 +14,11 @@ import com.zalnoro.utils.VariableBag;
  * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$6 flow. The two index
  * values run identical code.
  */
-public final class PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PayUMoneyPenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int $r8$classId;
     public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
 
-    public PayWithPayUMoneyActivity$6$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
+    public PayUMoneyPenaltyCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
         this.$r8$classId = i;
         this.f$0 = callback;
     }
