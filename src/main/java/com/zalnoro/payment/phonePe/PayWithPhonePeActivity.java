@@ -523,7 +523,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 0));
+                    runOnUiThread(new PhonePeUpdateResultRunnable(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 0));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -551,7 +551,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 1));
+                    runOnUiThread(new PhonePeUpdateResultRunnable(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 1));
                 }
             });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -606,7 +606,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 2));
+                            runOnUiThread(new PhonePeUpdateResultRunnable(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 2));
                         }
                     });
         } else {
@@ -677,7 +677,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 @Override
                 public void onNext(Object o) {
                     CommonResponse commonResponse = (CommonResponse) o;
-                    runOnUiThread(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 3));
+                    runOnUiThread(new PhonePeUpdateResultRunnable(this, commonResponse, razorpayPaymentID, VariableBag.PAYMENT_STATUS, 3));
                 }
             });
         }

@@ -18,7 +18,7 @@ import rx.Subscriber;
  * PayWithPhonePeActivity$4, $5, $6 or $7 f$0 is cast to, so the id must match the subscriber's
  * type or run() throws ClassCastException.
  */
-public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements Runnable {
+public final class PhonePeUpdateResultRunnable implements Runnable {
     public final /* synthetic */ Subscriber f$0;
     public final /* synthetic */ CommonResponse f$1;
     public final /* synthetic */ String f$2;
@@ -29,7 +29,7 @@ public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda0 implements
      * activity's orderId and the literal "Failed". They go unused for any status other than
      * success.
      */
-    public /* synthetic */ PayWithPhonePeActivity$4$$ExternalSyntheticLambda0(Subscriber subscriber, CommonResponse commonResponse, String str, String str2,int i) {
+    public /* synthetic */ PhonePeUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2,int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = commonResponse;
