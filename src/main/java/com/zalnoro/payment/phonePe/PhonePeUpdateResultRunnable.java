@@ -80,7 +80,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     paymentInfoFragment.show(payWithPhonePeActivity$4.this$0.getSupportFragmentManager(), "payInfo");
                     // Id 0 selects the success branch of the cancel callback. That branch sets
                     // RESULT_OK and finishes the activity once the dialog is dismissed.
-                    paymentInfoFragment.setUp(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(payWithPhonePeActivity$4, 0));
+                    paymentInfoFragment.setUp(new PhonePeBuySellPlanCancelListener(payWithPhonePeActivity$4, 0));
                     return;
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     PaymentPayload paymentPayload2 = payWithPhonePeActivity$4.this$0.paymentPayload;
@@ -95,7 +95,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload2, sb4, str3, paymentGetwayLogo2, "Failed", paymentGetwayName2, commonResponse);
                     paymentInfoFragment2.show(payWithPhonePeActivity$4.this$0.getSupportFragmentManager(), "payInfo");
                     // Id 1 selects the failure branch of the cancel callback.
-                    paymentInfoFragment2.setUp(new PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(payWithPhonePeActivity$4, 1));
+                    paymentInfoFragment2.setUp(new PhonePeBuySellPlanCancelListener(payWithPhonePeActivity$4, 1));
                     return;
                 } else if (commonResponse != null) {
                     // Any other status shows a non-cancelable alert, so the user must tap ok. Each

@@ -14,10 +14,10 @@ import com.zalnoro.utils.VariableBag;
  * Cancel callback for the payment info dialog. Id 0 comes from the success branch and id 1 from
  * the failure branch, but both run identical steps, so the caller always gets RESULT_OK.
  */
-public final class PayWithPhonePeActivity$4$$ExternalSyntheticLambda1 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
-    public /* synthetic */ PayWithPhonePeActivity$4$$ExternalSyntheticLambda1(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4, int i) {
+    public /* synthetic */ PhonePeBuySellPlanCancelListener(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$4;
     }
