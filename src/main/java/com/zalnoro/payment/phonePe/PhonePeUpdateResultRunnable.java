@@ -131,7 +131,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String paymentGetwayName3 = payWithPhonePeActivity$5.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment3 = new PaymentInfoFragment(paymentPayload3, sb6, str4, paymentGetwayLogo3, str5, paymentGetwayName3, commonResponse2);
                     paymentInfoFragment3.show(payWithPhonePeActivity$5.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment3.setUp(new PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(payWithPhonePeActivity$5, 0));
+                    paymentInfoFragment3.setUp(new PhonePeBuySellPriorityCancelListener(payWithPhonePeActivity$5, 0));
                     return;
                 } else if (commonResponse2 != null && commonResponse2.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     PaymentPayload paymentPayload4 = payWithPhonePeActivity$5.this$0.paymentPayload;
@@ -144,7 +144,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String paymentGetwayName4 = payWithPhonePeActivity$5.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment4 = new PaymentInfoFragment(paymentPayload4, sb8, str6, paymentGetwayLogo4, "Failed", paymentGetwayName4, commonResponse2);
                     paymentInfoFragment4.show(payWithPhonePeActivity$5.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment4.setUp(new PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(payWithPhonePeActivity$5, 1));
+                    paymentInfoFragment4.setUp(new PhonePeBuySellPriorityCancelListener(payWithPhonePeActivity$5, 1));
                     return;
                 } else if (commonResponse2 != null) {
                     new AlertDialog.Builder(payWithPhonePeActivity$5.this$0).setTitle("Payment Alert").setMessage(commonResponse2.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {

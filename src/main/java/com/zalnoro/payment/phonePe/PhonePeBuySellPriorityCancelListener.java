@@ -14,11 +14,11 @@ import com.zalnoro.utils.VariableBag;
  * Cancel callback for PayWithPhonePeActivity$5's info dialog. Its success (0) and failure (1)
  * branches behave identically, so RESULT_OK is reported either way.
  */
-public final class PayWithPhonePeActivity$5$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ PayWithPhonePeActivity$5$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5, int i) {
+    public /* synthetic */ PhonePeBuySellPriorityCancelListener(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$5;
     }
