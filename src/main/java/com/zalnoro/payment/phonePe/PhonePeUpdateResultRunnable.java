@@ -176,7 +176,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String paymentGetwayName5 = payWithPhonePeActivity$6.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment5 = new PaymentInfoFragment(paymentPayload5, sb10, str7, paymentGetwayLogo5, str8, paymentGetwayName5, commonResponse3);
                     paymentInfoFragment5.show(payWithPhonePeActivity$6.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment5.setUp(new PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(payWithPhonePeActivity$6, 0));
+                    paymentInfoFragment5.setUp(new PhonePePenaltyCancelListener(payWithPhonePeActivity$6, 0));
                     return;
                 } else if (commonResponse3 != null && commonResponse3.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     PaymentPayload paymentPayload6 = payWithPhonePeActivity$6.this$0.paymentPayload;
@@ -189,7 +189,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String paymentGetwayName6 = payWithPhonePeActivity$6.this$0.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment6 = new PaymentInfoFragment(paymentPayload6, sb12, str9, paymentGetwayLogo6, "Failed", paymentGetwayName6, commonResponse3);
                     paymentInfoFragment6.show(payWithPhonePeActivity$6.this$0.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment6.setUp(new PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(payWithPhonePeActivity$6, 1));
+                    paymentInfoFragment6.setUp(new PhonePePenaltyCancelListener(payWithPhonePeActivity$6, 1));
                     return;
                 } else if (commonResponse3 != null) {
                     new AlertDialog.Builder(payWithPhonePeActivity$6.this$0).setTitle("Payment Alert").setMessage(commonResponse3.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {

@@ -14,11 +14,11 @@ import com.zalnoro.utils.VariableBag;
  * Cancel callback for PayWithPhonePeActivity$6's info dialog. Id 0 (success) runs the full
  * facility and package plan handling.
  */
-public final class PayWithPhonePeActivity$6$$ExternalSyntheticLambda0 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PhonePePenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ PayWithPhonePeActivity$6$$ExternalSyntheticLambda0(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$6, int i) {
+    public /* synthetic */ PhonePePenaltyCancelListener(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$6, int i) {
         this.$r8$classId = i;
         this.f$0 = payWithPhonePeActivity$6;
     }
