@@ -743,23 +743,23 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     }
 
     /** The Razorpay error reply, posted by RazorPayCallbackRunnable (0). */
-    static void $r8$lambda$1kxDeek3grXhlrPLuXeQDP9fNyc(PayWithRazorPayActivity activity, String errorMessage) {
+    static void onPaymentErrorMessage(PayWithRazorPayActivity activity, String errorMessage) {
         activity.showPaymentErrorMessage(errorMessage);
     }
 
     /** The order that could not be made, posted by RazorPayCallbackRunnable. */
-    static void $r8$lambda$nYL8KPnK6X89vPfk2Ne2y782Cbs(PayWithRazorPayActivity activity, Exception e) {
+    static void onStartPaymentError(PayWithRazorPayActivity activity, Exception e) {
         activity.showStartPaymentError(e);
     }
 
     /** The pending record's reply, handed on by RazorPayRegistrationCancelListener. */
-    static void $r8$lambda$g9j5PwmLKBY775BoetGyPXwB4cM(PayWithRazorPayActivity activity, CommonResponse result, boolean status) {
+    static void onInitiateResult(PayWithRazorPayActivity activity, CommonResponse result, boolean status) {
         activity.showInitiateResult(result, status);
     }
 
     /**
      * The reply subscribers of transactionDetail, under the names their result runnables
-     * (PayWithRazorPayActivity$8/$10/$$ExternalSyntheticLambda0 and the sheets' close listeners)
+     * (RazorPayPackagePlanResultRunnable, RazorPayUpdateResultRunnable, RazorPayCallbackRunnable and the sheets' close listeners)
      * give them.
      */
     abstract class PaymentSubscriber extends OwnerSubscriber<PayWithRazorPayActivity> {

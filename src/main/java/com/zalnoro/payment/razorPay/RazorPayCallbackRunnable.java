@@ -16,34 +16,34 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 /**
- * One Runnable type serves several callbacks. $r8$classId picks the body, and f$0 and f$1 are cast
+ * One Runnable type serves several callbacks. classId picks the body, and target and value are cast
  * to the types that body expects. A mismatched id and argument pair throws ClassCastException.
  */
 public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Serializable f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Serializable value;
 
     public /* synthetic */ RazorPayCallbackRunnable(Object obj, Serializable serializable, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = serializable;
+        this.classId = i;
+        this.target = obj;
+        this.value = serializable;
     }
 
     @Override
     public final void run() {
-        // Ids 0 to 8 have their own bodies. Any other id falls to default, which treats f$1 as an
+        // Ids 0 to 8 have their own bodies. Any other id falls to default, which treats value as an
         // Exception.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity.$r8$lambda$1kxDeek3grXhlrPLuXeQDP9fNyc((PayWithRazorPayActivity) this.f$0, (String) this.f$1);
+                PayWithRazorPayActivity.onPaymentErrorMessage((PayWithRazorPayActivity) this.target, (String) this.value);
                 return;
             case 1: {
                 // Cases 1 to 7 handle a failed request the same way for different observers. Each
                 // prints the stack trace, stops the loader and shows the "no_internet_connection"
                 // text as an error toast.
-                PayWithRazorPayActivity.PaymentSubscriber10 observer = (PayWithRazorPayActivity.PaymentSubscriber10) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber10 observer = (PayWithRazorPayActivity.PaymentSubscriber10) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -52,8 +52,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 2: {
-                PayWithRazorPayActivity.PaymentSubscriber11 observer = (PayWithRazorPayActivity.PaymentSubscriber11) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber11 observer = (PayWithRazorPayActivity.PaymentSubscriber11) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -62,8 +62,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 3: {
-                PayWithRazorPayActivity.PaymentSubscriber12 observer = (PayWithRazorPayActivity.PaymentSubscriber12) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber12 observer = (PayWithRazorPayActivity.PaymentSubscriber12) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -72,8 +72,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 4: {
-                PayWithRazorPayActivity.PaymentSubscriber13 observer = (PayWithRazorPayActivity.PaymentSubscriber13) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber13 observer = (PayWithRazorPayActivity.PaymentSubscriber13) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -82,8 +82,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 5: {
-                PayWithRazorPayActivity.PaymentSubscriber14 observer = (PayWithRazorPayActivity.PaymentSubscriber14) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber14 observer = (PayWithRazorPayActivity.PaymentSubscriber14) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -92,8 +92,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 6: {
-                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -102,8 +102,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 7: {
-                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.target;
+                Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
                 observer.this$0.tools.stopLoading();
@@ -112,8 +112,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             case 8: {
-                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
-                CommonResponse commonResponse = (CommonResponse) this.f$1;
+                PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.target;
+                CommonResponse commonResponse = (CommonResponse) this.value;
                 observer.getClass();
                 new Gson().toJson(commonResponse);
                 // The loader is stopped before any branch. A null response therefore only clears
@@ -139,7 +139,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                     // is turned into a string for the sheet.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, (observer.this$0.paymentPayload.isUseWalletBalance() ? observer.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : observer.this$0.payCurrentGateway.getTransactionAmount()) + "", observer.this$0.paymentPayload.getOrderId(), observer.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(observer.this$0.getSupportFragmentManager(), "payInfo");
-                    // Closing the failure sheet runs Lambda2.onCancel, which finishes this
+                    // Closing the failure sheet runs RazorPayRegistrationCancelListener.onCancel, which finishes this
                     // activity.
                     paymentInfoFragment.setUp(new RazorPayRegistrationCancelListener(observer));
                     return;
@@ -167,7 +167,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 return;
             }
             default:
-                PayWithRazorPayActivity.$r8$lambda$nYL8KPnK6X89vPfk2Ne2y782Cbs((PayWithRazorPayActivity) this.f$0, (Exception) this.f$1);
+                PayWithRazorPayActivity.onStartPaymentError((PayWithRazorPayActivity) this.target, (Exception) this.value);
                 return;
         }
     }

@@ -11,20 +11,20 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * One object serves two callbacks. onCancel needs f$0 to be PayWithRazorPayActivity$9 and response
+ * One object serves two callbacks. onCancel needs target to be PayWithRazorPayActivity.PaymentSubscriber and response
  * needs a PayWithRazorPayActivity, so each instance works only through the callback matching its
  * argument.
  */
 public final /* synthetic */ class RazorPayRegistrationCancelListener implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
     public /* synthetic */ RazorPayRegistrationCancelListener(Object obj) {
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override
     public final void onCancel() {
-        PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.f$0;
+        PayWithRazorPayActivity.PaymentSubscriber observer = (PayWithRazorPayActivity.PaymentSubscriber) this.target;
         observer.getClass();
         Intent intent = new Intent();
         // -1 is RESULT_OK, set before finish so the caller receives it.
@@ -49,6 +49,6 @@ public final /* synthetic */ class RazorPayRegistrationCancelListener implements
 
     @Override
     public final void response(CommonResponse commonResponse, boolean z) {
-        PayWithRazorPayActivity.$r8$lambda$g9j5PwmLKBY775BoetGyPXwB4cM((PayWithRazorPayActivity) this.f$0, commonResponse, z);
+        PayWithRazorPayActivity.onInitiateResult((PayWithRazorPayActivity) this.target, commonResponse, z);
     }
 }
