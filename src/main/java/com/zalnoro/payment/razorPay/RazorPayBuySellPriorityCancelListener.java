@@ -9,7 +9,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$11. It closes
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber11. It closes
  * the payment screen and updates any other screens the payment affects.
  */
 public final class RazorPayBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {

@@ -9,7 +9,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the result dialogs shown by PayWithRazorPayActivity$8. classId 0 is the
+ * Dismiss callback for the result dialogs shown by RazorPayPackagePlanResultRunnable. classId 0 is the
  * success dialog and 1 is the failed dialog.
  */
 public final class RazorPayPackagePlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {

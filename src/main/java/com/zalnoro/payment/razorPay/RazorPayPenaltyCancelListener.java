@@ -9,7 +9,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$12.
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber12.
  */
 public final class RazorPayPenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;

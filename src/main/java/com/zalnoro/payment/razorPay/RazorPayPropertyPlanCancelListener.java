@@ -9,7 +9,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity$13.
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber13.
  */
 public final class RazorPayPropertyPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
