@@ -20,33 +20,33 @@ import java.io.Serializable;
 import rx.Subscriber;
 
 /**
- * Runs one of several deferred handlers for the PayWithPayUMoneyActivity subscribers. $r8$classId
- * picks the handler, and that choice also fixes which concrete types f$0 and f$1 must hold.
+ * Runs one of several deferred handlers for the PayWithPayUMoneyActivity subscribers. classId
+ * picks the handler, and that choice also fixes which concrete types subscriber and value must hold.
  */
 public final class PayUMoneyCallbackRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final Serializable f$1;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final Serializable value;
 
     /**
      * The caller must pair i with a matching subscriber and payload. A mismatch is only caught
      * when run() casts them, as a ClassCastException.
      */
     public PayUMoneyCallbackRunnable(Subscriber subscriber, Serializable serializable, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = serializable;
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.value = serializable;
     }
 
     @Override
     public final void run() {
-        // Cases 0, 1, 3, 4, 5 and default treat f$1 as a Throwable. They differ only in which
-        // subscriber owns the activity. Case 2 instead treats f$1 as a CommonResponse for
-        // PayWithPayUMoneyActivity$3.
-        switch (this.$r8$classId) {
+        // Cases 0, 1, 3, 4, 5 and default treat value as a Throwable. They differ only in which
+        // subscriber owns the activity. Case 2 instead treats value as a CommonResponse for
+        // the registration subscriber.
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
                 // Every error path here stops the loader before showing the toast, so a failed
@@ -59,8 +59,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 1: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.this$0.tools.stopLoading();
                 error.printStackTrace();
                 subscriber.this$0.tools.stopLoading();
@@ -69,8 +69,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 2: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse response = (CommonResponse) this.value;
                 subscriber.getClass();
                 new Gson().toJson(response);
                 subscriber.this$0.tools.stopLoading();
@@ -102,7 +102,7 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 } else {
                     // An explicit payment failure shows the info sheet marked "Failed", keyed by
                     // the order id. The amount is the wallet amount when wallet balance was used.
-                    // Closing the sheet (Lambda2 id 2) sets RESULT_OK and finishes.
+                    // Closing the sheet (PayUMoneyCancelListener id 2) sets RESULT_OK and finishes.
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
@@ -111,8 +111,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 3: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
                 subscriber.this$0.tools.stopLoading();
@@ -121,8 +121,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 4: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
                 subscriber.this$0.tools.stopLoading();
@@ -131,8 +131,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 5: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
                 subscriber.this$0.tools.stopLoading();
@@ -141,8 +141,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
                 subscriber.this$0.tools.stopLoading();
