@@ -16,29 +16,29 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Handles a server CommonResponse on behalf of PayWithPayUMoneyActivity$2 (id 0) or $7 (any other
- * id). f$2 holds the transaction id for $2 and the status label shown on the sheet for $7.
+ * Handles a server CommonResponse on behalf of the package plan subscriber (id 0) or the payment update subscriber (any other
+ * id). sheetText holds the transaction id for the package plan and the status label shown on the sheet for the payment update.
  */
 public final class PayUMoneyResultRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final CommonResponse f$1;
-    public final String f$2;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final CommonResponse response;
+    public final String sheetText;
 
     public PayUMoneyResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = str;
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.response = commonResponse;
+        this.sheetText = str;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse response = this.f$1;
-                String transactionId = this.f$2;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse response = this.response;
+                String transactionId = this.sheetText;
                 subscriber.getClass();
                 new Gson().toJson(response);
                 subscriber.this$0.tools.stopLoading();
@@ -57,13 +57,13 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     // failure branch below shows the order id instead.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", transactionId, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    // Id 0 selects the PayWithPayUMoneyActivity$2 close handler, which sets
+                    // Id 0 selects the package plan close handler, which sets
                     // RESULT_OK before finishing.
                     paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // Lambda3 id 0 dismisses the dialog and finishes the activity through
-                        // PayWithPayUMoneyActivity$2.
+                        // PayUMoneyDialogListener id 0 dismisses the dialog and finishes the activity through
+                        // the package plan subscriber.
                         TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.this$0.finish();
@@ -78,29 +78,29 @@ public final class PayUMoneyResultRunnable implements Runnable {
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse response = this.f$1;
-                String paymentStatus = this.f$2;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse response = this.response;
+                String paymentStatus = this.sheetText;
                 subscriber.getClass();
                 new Gson().toJson(response);
                 subscriber.this$0.tools.stopLoading();
                 // Same three outcomes as case 0, but the handlers and ids belong to
-                // PayWithPayUMoneyActivity$7.
+                // the payment update subscriber.
                 if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
                     if (subscriber.this$0.paymentPayload.getEventId() != null && subscriber.this$0.paymentPayload.getEventId().length() > 0) {
                         subscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    // For $7 the sheet shows payment_txnidStr, and its status text comes from f$2
+                    // For the payment update the sheet shows payment_txnidStr, and its status text comes from sheetText
                     // rather than a fixed "success".
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.payment_txnidStr, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // Lambda3 id 9 dismisses the dialog and finishes the activity through
-                        // PayWithPayUMoneyActivity$7.
+                        // PayUMoneyDialogListener id 9 dismisses the dialog and finishes the activity through
+                        // the payment update subscriber.
                         TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.this$0.finish();
@@ -109,7 +109,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                 } else {
                     PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
                     // The failed sheet always uses the order id and the fixed "Failed" label,
-                    // whatever f$2 holds.
+                    // whatever sheetText holds.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 1));
