@@ -13,24 +13,24 @@ import com.zalnoro.utils.VariableBag;
 import rx.Subscriber;
 
 /**
- * Close handler for the payment info sheet. Ids 0 and 1 belong to PayWithPayUMoneyActivity$2, and
- * any other id belongs to $3. All three run the same steps: set the result, clean up related
+ * Close handler for the payment info sheet. Ids 0 and 1 belong to the package plan subscriber, and
+ * any other id belongs to the registration subscriber. All three run the same steps: set the result, clean up related
  * screens, then finish.
  */
 public final class PayUMoneyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final Subscriber f$0;
+    public final int classId;
+    public final Subscriber subscriber;
 
     public PayUMoneyCancelListener(Subscriber subscriber, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
+        this.classId = i;
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 // -1 is RESULT_OK. It is set for both the success sheet (id 0) and the failed
@@ -62,7 +62,7 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                 return;
             }
             case 1: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(Activity.RESULT_OK, intent);
@@ -84,7 +84,7 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 subscriber.this$0.setResult(Activity.RESULT_OK, intent);
