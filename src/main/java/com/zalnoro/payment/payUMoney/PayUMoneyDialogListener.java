@@ -8,20 +8,20 @@ import android.content.DialogInterface;
  * through $7, id 10 to $8$1, and any other id to $9$1.
  */
 public final class PayUMoneyDialogListener implements DialogInterface.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int classId;
+    public final Object owner;
 
     public PayUMoneyDialogListener(Object obj, int i) {
-        // The id must match the type of obj, because onClick casts f$0 without checking it.
-        this.$r8$classId = i;
-        this.f$0 = obj;
+        // The id must match the type of obj, because onClick casts owner without checking it.
+        this.classId = i;
+        this.owner = obj;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.f$0;
+                PayWithPayUMoneyActivity$2 subscriber = (PayWithPayUMoneyActivity$2) this.owner;
                 subscriber.getClass();
                 // The dialog is dismissed before finish() so it is not still showing when the
                 // activity closes.
@@ -32,77 +32,77 @@ public final class PayUMoneyDialogListener implements DialogInterface.OnClickLis
             case 1: {
                 // The runnable variants reach the activity through parent.this$0, while the
                 // subscriber variants use this$0 directly.
-                PayWithPayUMoneyActivity$10$1 runnable = (PayWithPayUMoneyActivity$10$1) this.f$0;
+                PayWithPayUMoneyActivity$10$1 runnable = (PayWithPayUMoneyActivity$10$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
                 return;
             }
             case 2: {
-                PayWithPayUMoneyActivity$11$1 runnable = (PayWithPayUMoneyActivity$11$1) this.f$0;
+                PayWithPayUMoneyActivity$11$1 runnable = (PayWithPayUMoneyActivity$11$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
                 return;
             }
             case 3: {
-                PayWithPayUMoneyActivity$12$1 runnable = (PayWithPayUMoneyActivity$12$1) this.f$0;
+                PayWithPayUMoneyActivity$12$1 runnable = (PayWithPayUMoneyActivity$12$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
                 return;
             }
             case 4: {
-                PayWithPayUMoneyActivity$13$1 runnable = (PayWithPayUMoneyActivity$13$1) this.f$0;
+                PayWithPayUMoneyActivity$13$1 runnable = (PayWithPayUMoneyActivity$13$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
                 return;
             }
             case 5: {
-                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.f$0;
+                PayWithPayUMoneyActivity$3 subscriber = (PayWithPayUMoneyActivity$3) this.owner;
                 subscriber.getClass();
                 dialogInterface.dismiss();
                 subscriber.this$0.finish();
                 return;
             }
             case 6: {
-                PayWithPayUMoneyActivity$4 subscriber = (PayWithPayUMoneyActivity$4) this.f$0;
+                PayWithPayUMoneyActivity$4 subscriber = (PayWithPayUMoneyActivity$4) this.owner;
                 subscriber.getClass();
                 dialogInterface.dismiss();
                 subscriber.this$0.finish();
                 return;
             }
             case 7: {
-                PayWithPayUMoneyActivity$5 subscriber = (PayWithPayUMoneyActivity$5) this.f$0;
+                PayWithPayUMoneyActivity$5 subscriber = (PayWithPayUMoneyActivity$5) this.owner;
                 subscriber.getClass();
                 dialogInterface.dismiss();
                 subscriber.this$0.finish();
                 return;
             }
             case 8: {
-                PayWithPayUMoneyActivity$6 subscriber = (PayWithPayUMoneyActivity$6) this.f$0;
+                PayWithPayUMoneyActivity$6 subscriber = (PayWithPayUMoneyActivity$6) this.owner;
                 subscriber.getClass();
                 dialogInterface.dismiss();
                 subscriber.this$0.finish();
                 return;
             }
             case 9: {
-                PayWithPayUMoneyActivity$7 subscriber = (PayWithPayUMoneyActivity$7) this.f$0;
+                PayWithPayUMoneyActivity$7 subscriber = (PayWithPayUMoneyActivity$7) this.owner;
                 subscriber.getClass();
                 dialogInterface.dismiss();
                 subscriber.this$0.finish();
                 return;
             }
             case 10: {
-                PayWithPayUMoneyActivity$8$1 runnable = (PayWithPayUMoneyActivity$8$1) this.f$0;
+                PayWithPayUMoneyActivity$8$1 runnable = (PayWithPayUMoneyActivity$8$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
                 return;
             }
             default: {
-                PayWithPayUMoneyActivity$9$1 runnable = (PayWithPayUMoneyActivity$9$1) this.f$0;
+                PayWithPayUMoneyActivity$9$1 runnable = (PayWithPayUMoneyActivity$9$1) this.owner;
                 runnable.getClass();
                 dialogInterface.dismiss();
                 runnable.parent.this$0.finish();
