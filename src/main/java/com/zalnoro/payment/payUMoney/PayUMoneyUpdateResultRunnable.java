@@ -14,38 +14,38 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Handles the server's reply to a payment status update. $r8$classId picks the branch: 0 expects
- * f$0 to be a PayWithPayUMoneyActivity$4, 1 a PayWithPayUMoneyActivity$5, and any other value a
- * PayWithPayUMoneyActivity$6. A mismatched subscriber fails the cast with ClassCastException.
+ * Handles the server's reply to a payment status update. classId picks the branch: 0 expects
+ * subscriber to be the buy-sell plan subscriber, 1 the buy-sell priority subscriber, and any other value the
+ * penalty subscriber. A mismatched subscriber fails the cast with ClassCastException.
  */
 public final class PayUMoneyUpdateResultRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final CommonResponse f$1;
-    public final String f$2;
-    public final String f$3;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final CommonResponse response;
+    public final String orderId;
+    public final String paymentStatus;
 
     /**
      * The last argument is the branch index. orderId and paymentStatus are shown only on the
      * success path.
      */
     public PayUMoneyUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String orderId, String paymentStatus, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = commonResponse;
-        this.f$2 = orderId;
-        this.f$3 = paymentStatus;
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.response = commonResponse;
+        this.orderId = orderId;
+        this.paymentStatus = paymentStatus;
     }
 
     @Override
     public final void run() {
         String message;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse commonResponse = this.f$1;
-                String orderId = this.f$2;
-                String paymentStatus = this.f$3;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse commonResponse = this.response;
+                String orderId = this.orderId;
+                String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
                 PayWithPayUMoneyActivity activity = callback.this$0;
                 // The loader is stopped before any branch runs, so even a null response never
@@ -96,12 +96,12 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 }
             }
             case 1: {
-                // This is the same flow as case 0 for the PayWithPayUMoneyActivity$5 callback.
+                // This is the same flow as case 0 for the buy-sell priority callback.
                 // Only the listener class and the "ok" button index (7) differ.
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse commonResponse = this.f$1;
-                String orderId = this.f$2;
-                String paymentStatus = this.f$3;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse commonResponse = this.response;
+                String orderId = this.orderId;
+                String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
                 PayWithPayUMoneyActivity activity = callback.this$0;
                 activity.tools.stopLoading();
@@ -137,12 +137,12 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 }
             }
             default: {
-                // This is the same flow for the PayWithPayUMoneyActivity$6 callback, reached for
+                // This is the same flow for the penalty callback, reached for
                 // every index other than 0 and 1. The "ok" button index is 8.
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                CommonResponse commonResponse = this.f$1;
-                String orderId = this.f$2;
-                String paymentStatus = this.f$3;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                CommonResponse commonResponse = this.response;
+                String orderId = this.orderId;
+                String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
                 PayWithPayUMoneyActivity activity = callback.this$0;
                 activity.tools.stopLoading();
