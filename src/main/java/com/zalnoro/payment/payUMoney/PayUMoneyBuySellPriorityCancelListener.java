@@ -11,23 +11,23 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$5 flow. Indexes 0 and
+ * Close handler for the payment info dialog in the buy-sell priority flow. Indexes 0 and
  * 1 behave the same.
  */
 public final class PayUMoneyBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
+    public final int classId;
+    public final OwnerSubscriber<PayWithPayUMoneyActivity> subscriber;
 
     public PayUMoneyBuySellPriorityCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
-        this.$r8$classId = i;
-        this.f$0 = callback;
+        this.classId = i;
+        this.subscriber = callback;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 // RESULT_OK (-1) is stored ahead of finish() so it reaches the launching screen.
                 callback.this$0.setResult(Activity.RESULT_OK, intent);
@@ -52,7 +52,7 @@ public final class PayUMoneyBuySellPriorityCancelListener implements PaymentInfo
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

@@ -11,23 +11,23 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Close handler for the payment info dialog in the PayWithPayUMoneyActivity$6 flow. The two index
+ * Close handler for the payment info dialog in the penalty flow. The two index
  * values run identical code.
  */
 public final class PayUMoneyPenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
+    public final int classId;
+    public final OwnerSubscriber<PayWithPayUMoneyActivity> subscriber;
 
     public PayUMoneyPenaltyCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
-        this.$r8$classId = i;
-        this.f$0 = callback;
+        this.classId = i;
+        this.subscriber = callback;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 // The result code -1 equals RESULT_OK. Setting it before finish() is required for
                 // delivery to the caller.
@@ -53,7 +53,7 @@ public final class PayUMoneyPenaltyCancelListener implements PaymentInfoFragment
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

@@ -11,23 +11,23 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Runs when the payment info dialog opened from the PayWithPayUMoneyActivity$4 flow is closed.
+ * Runs when the payment info dialog opened from the buy-sell plan and payment update flows is closed.
  * Both index values perform identical steps.
  */
 public final class PayUMoneyUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final int $r8$classId;
-    public final OwnerSubscriber<PayWithPayUMoneyActivity> f$0;
+    public final int classId;
+    public final OwnerSubscriber<PayWithPayUMoneyActivity> subscriber;
 
     public PayUMoneyUpdateCancelListener(OwnerSubscriber<PayWithPayUMoneyActivity> callback, int i) {
-        this.$r8$classId = i;
-        this.f$0 = callback;
+        this.classId = i;
+        this.subscriber = callback;
     }
 
     @Override
     public final void onCancel() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It must be set before finish(), or the caller does not
                 // receive it.
@@ -54,7 +54,7 @@ public final class PayUMoneyUpdateCancelListener implements PaymentInfoFragment.
                 return;
             }
             default: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.f$0;
+                OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 callback.this$0.setResult(Activity.RESULT_OK, intent);
                 if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
