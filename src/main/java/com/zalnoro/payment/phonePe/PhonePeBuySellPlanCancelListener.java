@@ -15,25 +15,25 @@ import com.zalnoro.utils.VariableBag;
  * the failure branch, but both run identical steps, so the caller always gets RESULT_OK.
  */
 public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
-    public final /* synthetic */ int $r8$classId;
-    public /* synthetic */ PhonePeBuySellPlanCancelListener(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4, int i) {
-        this.$r8$classId = i;
-        this.f$0 = payWithPhonePeActivity$4;
+    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> subscriber;
+    public final /* synthetic */ int classId;
+    public /* synthetic */ PhonePeBuySellPlanCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber, int i) {
+        this.classId = i;
+        this.subscriber = buySellPlanSubscriber;
     }
 
     @Override
     public final void onCancel() {
-        switch(this.$r8$classId) {
+        switch(this.classId) {
             case 0:
-                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$4 = this.f$0;
-                payWithPhonePeActivity$4.getClass();
+                OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber = this.subscriber;
+                buySellPlanSubscriber.getClass();
                 Intent intent = new Intent();
                 // The result is set before finish() so the calling screen receives it.
-                payWithPhonePeActivity$4.this$0.setResult(Activity.RESULT_OK, intent);
+                buySellPlanSubscriber.this$0.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, facility state changes to true and the facility details
                 // screen closes only if it still exists and is not destroyed.
-                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (buySellPlanSubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -42,34 +42,34 @@ public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragme
                 }
                 // For package plan payments, the dashboard reloads units with true, again only
                 // while that activity is alive.
-                if (payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPlanSubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
                 // finish() comes last so the result and the other screens are updated first.
-                payWithPhonePeActivity$4.this$0.finish();
+                buySellPlanSubscriber.this$0.finish();
                 return;
             default:
-                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$42 = this.f$0;
-                payWithPhonePeActivity$42.getClass();
+                OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber2 = this.subscriber;
+                buySellPlanSubscriber2.getClass();
                 Intent intent2 = new Intent();
-                payWithPhonePeActivity$42.this$0.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                buySellPlanSubscriber2.this$0.setResult(Activity.RESULT_OK, intent2);
+                if (buySellPlanSubscriber2.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber2.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPlanSubscriber2.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber2.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                payWithPhonePeActivity$42.this$0.finish();
+                buySellPlanSubscriber2.this$0.finish();
                 return;
         }
     }

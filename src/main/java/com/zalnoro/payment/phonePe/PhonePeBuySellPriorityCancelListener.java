@@ -11,30 +11,30 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Cancel callback for PayWithPhonePeActivity$5's info dialog. Its success (0) and failure (1)
+ * Cancel callback for the buy-sell priority subscriber's info dialog. Its success (0) and failure (1)
  * branches behave identically, so RESULT_OK is reported either way.
  */
 public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> f$0;
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> subscriber;
+    public final /* synthetic */ int classId;
 
-    public /* synthetic */ PhonePeBuySellPriorityCancelListener(OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5, int i) {
-        this.$r8$classId = i;
-        this.f$0 = payWithPhonePeActivity$5;
+    public /* synthetic */ PhonePeBuySellPriorityCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber, int i) {
+        this.classId = i;
+        this.subscriber = buySellPrioritySubscriber;
     }
 
     @Override
     public final void onCancel() {
-        switch(this.$r8$classId) {
+        switch(this.classId) {
             case 0:
-                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$5 = this.f$0;
-                payWithPhonePeActivity$5.getClass();
+                OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber = this.subscriber;
+                buySellPrioritySubscriber.getClass();
                 Intent intent = new Intent();
                 // The result must be set before finish() to reach the caller.
-                payWithPhonePeActivity$5.this$0.setResult(Activity.RESULT_OK, intent);
+                buySellPrioritySubscriber.this$0.setResult(Activity.RESULT_OK, intent);
                 // For a facility payment, state changes to true and a live facility details screen
                 // is closed. A null or destroyed screen is skipped.
-                if (payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (buySellPrioritySubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -43,34 +43,34 @@ public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFr
                 }
                 // For a package plan payment, the dashboard reloads units with true if that
                 // activity is still alive.
-                if (payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$5.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPrioritySubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
                 // The activity closes only after every update above has run.
-                payWithPhonePeActivity$5.this$0.finish();
+                buySellPrioritySubscriber.this$0.finish();
                 return;
             default:
-                OwnerSubscriber<PayWithPhonePeActivity> payWithPhonePeActivity$52 = this.f$0;
-                payWithPhonePeActivity$52.getClass();
+                OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber2 = this.subscriber;
+                buySellPrioritySubscriber2.getClass();
                 Intent intent2 = new Intent();
-                payWithPhonePeActivity$52.this$0.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                buySellPrioritySubscriber2.this$0.setResult(Activity.RESULT_OK, intent2);
+                if (buySellPrioritySubscriber2.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber2.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$52.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPrioritySubscriber2.this$0.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber2.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                payWithPhonePeActivity$52.this$0.finish();
+                buySellPrioritySubscriber2.this$0.finish();
                 return;
         }
     }
