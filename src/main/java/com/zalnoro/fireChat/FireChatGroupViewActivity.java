@@ -145,7 +145,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         recy_chat.setLayoutManager(layoutManager);
-        new ItemTouchHelper(new MessageSwipeController(this, new FireChatGroupViewActivity$1())).attachToRecyclerView(recy_chat);
+        new ItemTouchHelper(new MessageSwipeController(this, new FireChatGroupViewActivitySwipeActions())).attachToRecyclerView(recy_chat);
         findViewById(R.id.lin_group_div).setOnClickListener(new FireChatGroupViewActivityClickListener(this, 0));
         findViewById(R.id.iv_btn_send).setOnClickListener(new FireChatGroupViewActivityClickListener(this, 1));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());

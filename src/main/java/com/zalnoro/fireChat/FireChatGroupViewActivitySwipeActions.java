@@ -2,8 +2,8 @@ package com.zalnoro.fireChat;
 
 import com.zalnoro.chat.messageSwipe.SwipeControllerActions;
 
-class FireChatGroupViewActivity$1 implements SwipeControllerActions {
-    public FireChatGroupViewActivity$1() {
+class FireChatGroupViewActivitySwipeActions implements SwipeControllerActions {
+    public FireChatGroupViewActivitySwipeActions() {
     }
 
     @Override // com.zalnoro.chat.messageSwipe.SwipeControllerActions
