@@ -537,7 +537,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
             Map<String, Object> map = new HashMap<>();
             map.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(map)
-                    .addOnSuccessListener(new FireChatGroupViewActivity$8(chat))
+                    .addOnSuccessListener(new FireChatGroupViewActivityDeleteSuccessListener(chat))
                     .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(6));
             if (chat.getMsgImg() != null && !chat.getMsgImg().isEmpty()) {
                 restCall.deleteFileToServer(text("deleteDoc"), text(preferenceManager.getSocietyId()), text(preferenceManager.getRegisteredUserId()),

@@ -3,10 +3,10 @@ package com.zalnoro.fireChat;
 import com.zalnoro.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class FireChatGroupViewActivity$8 implements OnSuccessListener<Void> {
+class FireChatGroupViewActivityDeleteSuccessListener implements OnSuccessListener<Void> {
     public final ChatData val$chat;
 
-    public FireChatGroupViewActivity$8(ChatData chatData) {
+    public FireChatGroupViewActivityDeleteSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
