@@ -544,7 +544,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                                 new ArrayList<>(Arrays.asList(text(chat.getMsgImg()))))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new FireChatGroupViewActivity$9());
+                        .subscribe(new FireChatGroupViewActivityDeleteFileSubscriber());
             }
         }
         actionMode.finish();

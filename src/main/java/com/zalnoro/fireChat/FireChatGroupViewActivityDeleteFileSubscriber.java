@@ -6,8 +6,8 @@ import com.zalnoro.networkResponce.CommonResponse;
 
 import rx.Subscriber;
 
-class FireChatGroupViewActivity$9 extends Subscriber<CommonResponse> {
-    public FireChatGroupViewActivity$9() {
+class FireChatGroupViewActivityDeleteFileSubscriber extends Subscriber<CommonResponse> {
+    public FireChatGroupViewActivityDeleteFileSubscriber() {
     }
 
     @Override // rx.Observer
