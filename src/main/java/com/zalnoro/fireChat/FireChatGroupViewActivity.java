@@ -489,7 +489,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         Map<String, Object> map = new HashMap<>();
         map.put("msgStatus", VariableBag.MSG_READED);
         messages().document(chatData.getChatId()).update(map)
-                .addOnSuccessListener(new FireChatGroupViewActivity$10(chatData))
+                .addOnSuccessListener(new FireChatGroupViewActivityReadSuccessListener(chatData))
                 .addOnFailureListener(new FireChatGroupViewActivity$11());
     }
 

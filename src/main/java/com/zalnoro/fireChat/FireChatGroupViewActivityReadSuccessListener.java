@@ -3,10 +3,10 @@ package com.zalnoro.fireChat;
 import com.zalnoro.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class FireChatGroupViewActivity$10 implements OnSuccessListener<Void> {
+class FireChatGroupViewActivityReadSuccessListener implements OnSuccessListener<Void> {
     public final ChatData val$chat;
 
-    public FireChatGroupViewActivity$10(ChatData chatData) {
+    public FireChatGroupViewActivityReadSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
