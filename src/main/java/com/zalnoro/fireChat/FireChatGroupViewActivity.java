@@ -490,7 +490,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         map.put("msgStatus", VariableBag.MSG_READED);
         messages().document(chatData.getChatId()).update(map)
                 .addOnSuccessListener(new FireChatGroupViewActivityReadSuccessListener(chatData))
-                .addOnFailureListener(new FireChatGroupViewActivity$11());
+                .addOnFailureListener(new FireChatGroupViewActivityReadFailureListener());
     }
 
     @Override

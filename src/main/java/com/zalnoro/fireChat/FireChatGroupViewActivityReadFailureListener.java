@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import com.zalnoro.utils.Tools;
 import com.google.android.gms.tasks.OnFailureListener;
 
-class FireChatGroupViewActivity$11 implements OnFailureListener {
-    public FireChatGroupViewActivity$11() {
+class FireChatGroupViewActivityReadFailureListener implements OnFailureListener {
+    public FireChatGroupViewActivityReadFailureListener() {
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
