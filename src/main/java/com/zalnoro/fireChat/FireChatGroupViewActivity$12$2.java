@@ -7,9 +7,9 @@ import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.VariableBag;
 
 class FireChatGroupViewActivity$12$2 extends PermissionHandler {
-    public final FireChatGroupViewActivity$12 this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$2(FireChatGroupViewActivity$12 fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivity$12$2(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 

@@ -6,9 +6,9 @@ import android.provider.ContactsContract;
 import com.zalnoro.askPermission.PermissionHandler;
 
 class FireChatGroupViewActivity$12$4 extends PermissionHandler {
-    public final FireChatGroupViewActivity$12 this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$4(FireChatGroupViewActivity$12 fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivity$12$4(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 

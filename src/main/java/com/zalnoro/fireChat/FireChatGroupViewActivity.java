@@ -151,7 +151,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.iv_attachment).setOnClickListener(v -> Permissions.check(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                getString(R.string.storege_per), null, new FireChatGroupViewActivity$12(this)));
+                getString(R.string.storege_per), null, new FireChatGroupViewActivityAttachPermissionHandler(this)));
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda7(this, 1));
         swipeRefreshChat.setOnRefreshListener(() -> {
             if (chatDataAdapter != null) {

@@ -8,14 +8,14 @@ import com.zalnoro.fireChat.fragment.AttachmentPickFragment;
 
 /**
  * The choices of the Firebase group chat's attachment sheet (kind 1: the sheet opened by
- * FireChatGroupViewActivity$12): the sheet closes, then camera, document, location or contact is
+ * FireChatGroupViewActivityAttachPermissionHandler): the sheet closes, then camera, document, location or contact is
  * picked once its permission is granted.
  */
 final class GroupProfileActivityAttachmentListener implements AttachmentPickFragment.AttachmentInterface {
-    private final FireChatGroupViewActivity$12 menuHandler;
+    private final FireChatGroupViewActivityAttachPermissionHandler menuHandler;
     private final int kind;
 
-    GroupProfileActivityAttachmentListener(FireChatGroupViewActivity$12 menuHandler, int kind) {
+    GroupProfileActivityAttachmentListener(FireChatGroupViewActivityAttachPermissionHandler menuHandler, int kind) {
         this.menuHandler = menuHandler;
         this.kind = kind;
     }

@@ -3,10 +3,10 @@ package com.zalnoro.fireChat;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.fireChat.fragment.AttachmentPickFragment;
 
-class FireChatGroupViewActivity$12 extends PermissionHandler {
+class FireChatGroupViewActivityAttachPermissionHandler extends PermissionHandler {
     public final FireChatGroupViewActivity activity;
 
-    public FireChatGroupViewActivity$12(FireChatGroupViewActivity fireChatGroupViewActivity) {
+    public FireChatGroupViewActivityAttachPermissionHandler(FireChatGroupViewActivity fireChatGroupViewActivity) {
         this.activity = fireChatGroupViewActivity;
     }
 
