@@ -26,7 +26,7 @@ final class GroupProfileActivityAttachmentListener implements AttachmentPickFrag
         activity.bottomSheetDialog.dismissAllowingStateLoss();
         if (position == 0) {
             Permissions.check(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    activity.getString(R.string.camera_storege_per), null, new FireChatGroupViewActivity$12$1(menuHandler));
+                    activity.getString(R.string.camera_storege_per), null, new FireChatGroupViewActivityCameraPermissionHandler(menuHandler));
         } else if (position == 1) {
             Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     activity.getString(R.string.storege_per), null, new FireChatGroupViewActivity$12$2(menuHandler));

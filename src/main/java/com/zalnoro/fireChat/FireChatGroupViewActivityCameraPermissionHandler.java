@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.askPermission.PermissionHandler;
 
-class FireChatGroupViewActivity$12$1 extends PermissionHandler {
+class FireChatGroupViewActivityCameraPermissionHandler extends PermissionHandler {
     public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$1(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivityCameraPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 
