@@ -29,7 +29,7 @@ final class GroupProfileActivityAttachmentListener implements AttachmentPickFrag
                     activity.getString(R.string.camera_storege_per), null, new FireChatGroupViewActivityCameraPermissionHandler(menuHandler));
         } else if (position == 1) {
             Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    activity.getString(R.string.storege_per), null, new FireChatGroupViewActivity$12$2(menuHandler));
+                    activity.getString(R.string.storege_per), null, new FireChatGroupViewActivityDocumentPermissionHandler(menuHandler));
         } else if (position == 2) {
             Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                     activity.getString(R.string.location_per), null, new FireChatGroupViewActivity$12$3(menuHandler));

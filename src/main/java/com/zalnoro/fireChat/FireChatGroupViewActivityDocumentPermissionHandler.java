@@ -6,10 +6,10 @@ import com.zalnoro.PickFileActivity;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.VariableBag;
 
-class FireChatGroupViewActivity$12$2 extends PermissionHandler {
+class FireChatGroupViewActivityDocumentPermissionHandler extends PermissionHandler {
     public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$2(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivityDocumentPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 
