@@ -32,7 +32,7 @@ final class GroupProfileActivityAttachmentListener implements AttachmentPickFrag
                     activity.getString(R.string.storege_per), null, new FireChatGroupViewActivityDocumentPermissionHandler(menuHandler));
         } else if (position == 2) {
             Permissions.check(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                    activity.getString(R.string.location_per), null, new FireChatGroupViewActivity$12$3(menuHandler));
+                    activity.getString(R.string.location_per), null, new FireChatGroupViewActivityLocationPermissionHandler(menuHandler));
         } else if (position == 3) {
             Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS},
                     activity.getString(R.string.contact_per), null, new FireChatGroupViewActivity$12$4(menuHandler));

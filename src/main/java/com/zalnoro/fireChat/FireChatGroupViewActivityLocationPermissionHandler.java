@@ -5,10 +5,10 @@ import com.ajit.pingplacepicker.PingPlacePicker;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
 
-class FireChatGroupViewActivity$12$3 extends PermissionHandler {
+class FireChatGroupViewActivityLocationPermissionHandler extends PermissionHandler {
     public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$3(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivityLocationPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 
