@@ -35,7 +35,7 @@ final class GroupProfileActivityAttachmentListener implements AttachmentPickFrag
                     activity.getString(R.string.location_per), null, new FireChatGroupViewActivityLocationPermissionHandler(menuHandler));
         } else if (position == 3) {
             Permissions.check(activity, new String[]{Manifest.permission.READ_CONTACTS},
-                    activity.getString(R.string.contact_per), null, new FireChatGroupViewActivity$12$4(menuHandler));
+                    activity.getString(R.string.contact_per), null, new FireChatGroupViewActivityContactPermissionHandler(menuHandler));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.provider.ContactsContract;
 
 import com.zalnoro.askPermission.PermissionHandler;
 
-class FireChatGroupViewActivity$12$4 extends PermissionHandler {
+class FireChatGroupViewActivityContactPermissionHandler extends PermissionHandler {
     public final FireChatGroupViewActivityAttachPermissionHandler this$1;
 
-    public FireChatGroupViewActivity$12$4(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
+    public FireChatGroupViewActivityContactPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
         this.this$1 = fireChatGroupViewActivity$12;
     }
 
