@@ -352,7 +352,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         return parts;
     }
 
-    /** The backend's links for uploaded pictures (FireChatGroupViewActivity$14$1 sends them). */
+    /** The backend's links for uploaded pictures (FireChatGroupViewActivityImageUploadRunnable sends them). */
     static class ImageUploadSubscriber extends Subscriber<UploadResponse> {
         final FireChatGroupViewActivity this$0;
         final List<ChatImageHelper> val$paths;
@@ -376,7 +376,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onNext(UploadResponse response) {
-            this$0.runOnUiThread(new FireChatGroupViewActivity$14$1(this, response));
+            this$0.runOnUiThread(new FireChatGroupViewActivityImageUploadRunnable(this, response));
         }
     }
 

@@ -4,11 +4,11 @@ import com.zalnoro.chat.adaptor.ChatImageHelper;
 import com.zalnoro.networkResponce.UploadResponse;
 import com.zalnoro.utils.VariableBag;
 
-class FireChatGroupViewActivity$14$1 implements Runnable {
+class FireChatGroupViewActivityImageUploadRunnable implements Runnable {
     public final FireChatGroupViewActivity.ImageUploadSubscriber this$1;
     public final UploadResponse val$commonResponse;
 
-    public FireChatGroupViewActivity$14$1(FireChatGroupViewActivity.ImageUploadSubscriber fireChatGroupViewActivity$14, UploadResponse uploadResponse) {
+    public FireChatGroupViewActivityImageUploadRunnable(FireChatGroupViewActivity.ImageUploadSubscriber fireChatGroupViewActivity$14, UploadResponse uploadResponse) {
         this.this$1 = fireChatGroupViewActivity$14;
         this.val$commonResponse = uploadResponse;
     }
