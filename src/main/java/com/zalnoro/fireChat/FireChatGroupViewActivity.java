@@ -380,7 +380,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         }
     }
 
-    /** The backend's link for an uploaded file (FireChatGroupViewActivity$15$1 sends it). */
+    /** The backend's link for an uploaded file (FireChatGroupViewActivityFileUploadRunnable sends it). */
     static class FileUploadSubscriber extends Subscriber<UploadResponse> {
         final FireChatGroupViewActivity this$0;
         final String val$msgType;
@@ -404,7 +404,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onNext(UploadResponse response) {
-            this$0.runOnUiThread(new FireChatGroupViewActivity$15$1(this, response));
+            this$0.runOnUiThread(new FireChatGroupViewActivityFileUploadRunnable(this, response));
         }
     }
 

@@ -2,11 +2,11 @@ package com.zalnoro.fireChat;
 
 import com.zalnoro.networkResponce.UploadResponse;
 
-class FireChatGroupViewActivity$15$1 implements Runnable {
+class FireChatGroupViewActivityFileUploadRunnable implements Runnable {
     public final FireChatGroupViewActivity.FileUploadSubscriber this$1;
     public final UploadResponse val$commonResponse;
 
-    public FireChatGroupViewActivity$15$1(FireChatGroupViewActivity.FileUploadSubscriber fireChatGroupViewActivity$15, UploadResponse uploadResponse) {
+    public FireChatGroupViewActivityFileUploadRunnable(FireChatGroupViewActivity.FileUploadSubscriber fireChatGroupViewActivity$15, UploadResponse uploadResponse) {
         this.this$1 = fireChatGroupViewActivity$15;
         this.val$commonResponse = uploadResponse;
     }
