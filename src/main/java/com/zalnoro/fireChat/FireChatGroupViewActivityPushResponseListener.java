@@ -4,8 +4,8 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class FireChatGroupViewActivity$16 implements Response.Listener<JSONObject> {
-    public FireChatGroupViewActivity$16() {
+class FireChatGroupViewActivityPushResponseListener implements Response.Listener<JSONObject> {
+    public FireChatGroupViewActivityPushResponseListener() {
     }
 
     @Override // com.android.volley.Response.Listener
