@@ -9,11 +9,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class FireChatGroupViewActivity$17 extends JsonObjectRequest {
+class FireChatGroupViewActivityPushRequest extends JsonObjectRequest {
     public final String val$contentType;
     public final String val$serverKey;
 
-    public FireChatGroupViewActivity$17(JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener, String str) {
+    public FireChatGroupViewActivityPushRequest(JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener, String str) {
         super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
         this.val$serverKey = str;
         this.val$contentType = "application/json";
