@@ -3,9 +3,9 @@ package com.zalnoro.fireChat;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class FireChatGroupViewActivity$18$1 implements OnSuccessListener<Void> {
-    public final FireChatGroupViewActivity$18 this$1;
+    public final FireChatGroupViewActivitySubscribeTopicRunnable this$1;
 
-    public FireChatGroupViewActivity$18$1(FireChatGroupViewActivity$18 fireChatGroupViewActivity$18) {
+    public FireChatGroupViewActivity$18$1(FireChatGroupViewActivitySubscribeTopicRunnable fireChatGroupViewActivity$18) {
         this.this$1 = fireChatGroupViewActivity$18;
     }
 

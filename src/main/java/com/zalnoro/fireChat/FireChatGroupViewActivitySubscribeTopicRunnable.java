@@ -2,10 +2,10 @@ package com.zalnoro.fireChat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-class FireChatGroupViewActivity$18 implements Runnable {
+class FireChatGroupViewActivitySubscribeTopicRunnable implements Runnable {
     public final String val$topic;
 
-    public FireChatGroupViewActivity$18(String str) {
+    public FireChatGroupViewActivitySubscribeTopicRunnable(String str) {
         this.val$topic = str;
     }
 
