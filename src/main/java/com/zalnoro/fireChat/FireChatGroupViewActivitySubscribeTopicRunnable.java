@@ -11,6 +11,6 @@ class FireChatGroupViewActivitySubscribeTopicRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FirebaseMessaging.getInstance().subscribeToTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivity$18$1(this));
+        FirebaseMessaging.getInstance().subscribeToTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivitySubscribeTopicListener(this));
     }
 }

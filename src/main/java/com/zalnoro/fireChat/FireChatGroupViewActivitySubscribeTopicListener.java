@@ -2,10 +2,10 @@ package com.zalnoro.fireChat;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class FireChatGroupViewActivity$18$1 implements OnSuccessListener<Void> {
+class FireChatGroupViewActivitySubscribeTopicListener implements OnSuccessListener<Void> {
     public final FireChatGroupViewActivitySubscribeTopicRunnable this$1;
 
-    public FireChatGroupViewActivity$18$1(FireChatGroupViewActivitySubscribeTopicRunnable fireChatGroupViewActivity$18) {
+    public FireChatGroupViewActivitySubscribeTopicListener(FireChatGroupViewActivitySubscribeTopicRunnable fireChatGroupViewActivity$18) {
         this.this$1 = fireChatGroupViewActivity$18;
     }
 
