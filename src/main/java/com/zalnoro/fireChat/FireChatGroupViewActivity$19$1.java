@@ -3,9 +3,9 @@ package com.zalnoro.fireChat;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class FireChatGroupViewActivity$19$1 implements OnSuccessListener<Void> {
-    public final FireChatGroupViewActivity$19 this$1;
+    public final FireChatGroupViewActivityUnsubscribeTopicRunnable this$1;
 
-    public FireChatGroupViewActivity$19$1(FireChatGroupViewActivity$19 fireChatGroupViewActivity$19) {
+    public FireChatGroupViewActivity$19$1(FireChatGroupViewActivityUnsubscribeTopicRunnable fireChatGroupViewActivity$19) {
         this.this$1 = fireChatGroupViewActivity$19;
     }
 

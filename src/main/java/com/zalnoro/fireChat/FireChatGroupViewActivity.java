@@ -620,7 +620,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         activity.lin_type_msg.setVisibility(View.GONE);
         activity.tv_not_member.setVisibility(View.VISIBLE);
         activity.tv_not_member.setText(activity.preferenceManager.getJSONKeyStringObject("not_group_member"));
-        activity.runOnUiThread(new FireChatGroupViewActivity$19(activity.recentId));
+        activity.runOnUiThread(new FireChatGroupViewActivityUnsubscribeTopicRunnable(activity.recentId));
     }
 
     /** A message is in the group: the group shows it (FireChatViewActivity$$ExternalSyntheticLambda10, 1). */

@@ -2,10 +2,10 @@ package com.zalnoro.fireChat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-class FireChatGroupViewActivity$19 implements Runnable {
+class FireChatGroupViewActivityUnsubscribeTopicRunnable implements Runnable {
     public final String val$topic;
 
-    public FireChatGroupViewActivity$19(String str) {
+    public FireChatGroupViewActivityUnsubscribeTopicRunnable(String str) {
         this.val$topic = str;
     }
 
