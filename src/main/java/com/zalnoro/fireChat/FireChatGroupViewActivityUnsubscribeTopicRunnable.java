@@ -11,6 +11,6 @@ class FireChatGroupViewActivityUnsubscribeTopicRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivity$19$1(this));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivityUnsubscribeTopicListener(this));
     }
 }

@@ -2,10 +2,10 @@ package com.zalnoro.fireChat;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-class FireChatGroupViewActivity$19$1 implements OnSuccessListener<Void> {
+class FireChatGroupViewActivityUnsubscribeTopicListener implements OnSuccessListener<Void> {
     public final FireChatGroupViewActivityUnsubscribeTopicRunnable this$1;
 
-    public FireChatGroupViewActivity$19$1(FireChatGroupViewActivityUnsubscribeTopicRunnable fireChatGroupViewActivity$19) {
+    public FireChatGroupViewActivityUnsubscribeTopicListener(FireChatGroupViewActivityUnsubscribeTopicRunnable fireChatGroupViewActivity$19) {
         this.this$1 = fireChatGroupViewActivity$19;
     }
 
