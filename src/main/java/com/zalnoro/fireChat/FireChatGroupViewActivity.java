@@ -222,7 +222,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                     if (unreadOf(preferenceManager.getChatUserId()) > 0 || first) {
                         Map<String, Object> read = new HashMap<>();
                         read.put("unReadData", unread(false));
-                        recents().document(recentId).update(read).addOnFailureListener(new FireChatGroupViewActivity$20());
+                        recents().document(recentId).update(read).addOnFailureListener(new FireChatGroupViewActivityUnreadFailureListener());
                     }
                     return;
                 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-class FireChatGroupViewActivity$20 implements OnFailureListener {
-    public FireChatGroupViewActivity$20() {
+class FireChatGroupViewActivityUnreadFailureListener implements OnFailureListener {
+    public FireChatGroupViewActivityUnreadFailureListener() {
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
