@@ -291,7 +291,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         map.put("unReadData", unread(true));
         recents().document(recentId).update(map)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label, chat, recentChat.getRecentGroupName()))
-                .addOnFailureListener(new FireChatGroupViewActivity$22());
+                .addOnFailureListener(new FireChatGroupViewActivityRecentFailureListener());
     }
 
     /** Tells the group's topic (FCM send) about the message. */

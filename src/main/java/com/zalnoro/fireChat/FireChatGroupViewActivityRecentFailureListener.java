@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-class FireChatGroupViewActivity$22 implements OnFailureListener {
-    public FireChatGroupViewActivity$22() {
+class FireChatGroupViewActivityRecentFailureListener implements OnFailureListener {
+    public FireChatGroupViewActivityRecentFailureListener() {
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
