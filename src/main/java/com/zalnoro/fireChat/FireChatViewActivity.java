@@ -162,7 +162,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         recy_chat.setLayoutManager(layoutManager);
-        new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivity$1())).attachToRecyclerView(recy_chat);
+        new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivitySwipeActions())).attachToRecyclerView(recy_chat);
         iv_btn_send.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 0));
         iv_back.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 1));
         iv_attachment.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 2));

@@ -5,8 +5,8 @@ import com.zalnoro.chat.messageSwipe.SwipeControllerActions;
 /**
  * Swipe callback for this screen; showReplyUI takes the int the swipe controller passes.
  */
-class FireChatViewActivity$1 implements SwipeControllerActions {
-    public FireChatViewActivity$1() {
+class FireChatViewActivitySwipeActions implements SwipeControllerActions {
+    public FireChatViewActivitySwipeActions() {
     }
 
     @Override // com.zalnoro.chat.messageSwipe.SwipeControllerActions
