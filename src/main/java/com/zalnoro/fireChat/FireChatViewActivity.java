@@ -566,7 +566,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         Map<String, Object> map = new HashMap<>();
         map.put("msgStatus", VariableBag.MSG_READED);
         messages().document(chatData.getChatId()).update(map)
-                .addOnSuccessListener(new FireChatViewActivity$15(chatData))
+                .addOnSuccessListener(new FireChatViewActivityReadSuccessListener(chatData))
                 .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(12));
     }
 

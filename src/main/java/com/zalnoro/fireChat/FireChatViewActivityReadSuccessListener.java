@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivity$15 implements OnSuccessListener<Void> {
+class FireChatViewActivityReadSuccessListener implements OnSuccessListener<Void> {
     public final /* synthetic */ ChatData val$chat;
 
-    public FireChatViewActivity$15(ChatData chatData) {
+    public FireChatViewActivityReadSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
