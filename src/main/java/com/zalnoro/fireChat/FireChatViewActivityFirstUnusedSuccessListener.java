@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivity$16 implements OnSuccessListener<Void> {
+class FireChatViewActivityFirstUnusedSuccessListener implements OnSuccessListener<Void> {
     public final /* synthetic */ ChatData val$chat;
 
-    public FireChatViewActivity$16(ChatData chatData) {
+    public FireChatViewActivityFirstUnusedSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
