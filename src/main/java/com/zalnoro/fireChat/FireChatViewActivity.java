@@ -645,7 +645,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                             new ArrayList<>(Arrays.asList(RequestBody.create(MediaType.parse("text/plain"), chat.getMsgImg()))))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new FireChatViewActivity$17());
+                    .subscribe(new FireChatViewActivityDeleteFileSubscriber());
         }
     }
 

@@ -8,8 +8,8 @@ import rx.Subscriber;
  * Subscriber for a CommonResponse call: onNext reads the message, and onError and onCompleted take
  * no action.
  */
-class FireChatViewActivity$17 extends Subscriber<CommonResponse> {
-    public FireChatViewActivity$17() {
+class FireChatViewActivityDeleteFileSubscriber extends Subscriber<CommonResponse> {
+    public FireChatViewActivityDeleteFileSubscriber() {
     }
 
     @Override // rx.Observer
