@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivity$18 implements OnSuccessListener<Void> {
+class FireChatViewActivitySecondUnusedSuccessListener implements OnSuccessListener<Void> {
     public final /* synthetic */ ChatData val$chat;
 
-    public FireChatViewActivity$18(ChatData chatData) {
+    public FireChatViewActivitySecondUnusedSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
