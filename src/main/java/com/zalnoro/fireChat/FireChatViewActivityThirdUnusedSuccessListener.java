@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivity$19 implements OnSuccessListener<Void> {
+class FireChatViewActivityThirdUnusedSuccessListener implements OnSuccessListener<Void> {
     public final /* synthetic */ ChatData val$chat;
 
-    public FireChatViewActivity$19(ChatData chatData) {
+    public FireChatViewActivityThirdUnusedSuccessListener(ChatData chatData) {
         this.val$chat = chatData;
     }
 
