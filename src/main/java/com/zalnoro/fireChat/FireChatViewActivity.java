@@ -415,7 +415,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                 .subscribe(new UploadSubscriber(this, paths, msgType));
     }
 
-    /** The backend's links for uploaded files: each becomes a message (FireChatViewActivity$22$1). */
+    /** The backend's links for uploaded files: each becomes a message (FireChatViewActivityImageUploadRunnable). */
     static class UploadSubscriber extends Subscriber<UploadResponse> {
         final FireChatViewActivity this$0;
         final List<ChatImageHelper> paths;
@@ -442,7 +442,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         @Override
         public void onNext(UploadResponse response) {
             if (VariableBag.MSG_TYPE_IMAGE.equals(msgType)) {
-                this$0.runOnUiThread(new FireChatViewActivity$22$1(this, response));
+                this$0.runOnUiThread(new FireChatViewActivityImageUploadRunnable(this, response));
             } else {
                 this$0.runOnUiThread(() -> {
                     if (response != null && response.getImageArray() != null) {

@@ -7,11 +7,11 @@ import com.zalnoro.utils.VariableBag;
 /**
  * Runs after an upload and sends one chat message for each returned image entry.
  */
-class FireChatViewActivity$22$1 implements Runnable {
+class FireChatViewActivityImageUploadRunnable implements Runnable {
     public final /* synthetic */ FireChatViewActivity.UploadSubscriber this$1;
     public final /* synthetic */ UploadResponse commonResponse;
 
-    public FireChatViewActivity$22$1(FireChatViewActivity.UploadSubscriber fireChatViewActivity$22, UploadResponse uploadResponse) {
+    public FireChatViewActivityImageUploadRunnable(FireChatViewActivity.UploadSubscriber fireChatViewActivity$22, UploadResponse uploadResponse) {
         this.this$1 = fireChatViewActivity$22;
         this.commonResponse = uploadResponse;
     }
