@@ -158,7 +158,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
                 chatDataAdapter.stopListening();
                 chatDataAdapter.startListening();
             }
-            new Handler().postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda0(this, 1), 1000);
+            new Handler().postDelayed(new FireChatViewActivityTaskRunnable(this, 1), 1000);
         });
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivityResultCallback(this, 0));
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatGroupViewActivityResultCallback(this, 1));
@@ -583,7 +583,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             ArrayList<String> pictures = result.getData().getStringArrayListExtra("listPic");
             if (pictures != null) activity.filePathstemp.addAll(pictures);
-            if (!activity.filePathstemp.isEmpty()) activity.runOnUiThread(new FireChatViewActivity$2$$ExternalSyntheticLambda0(activity, 2));
+            if (!activity.filePathstemp.isEmpty()) activity.runOnUiThread(new FireChatViewActivityTaskRunnable(activity, 2));
         }
     }
 

@@ -174,7 +174,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                 chatDataAdapter.stopListening();
                 chatDataAdapter.startListening();
             }
-            new Handler().postDelayed(new FireChatViewActivity$2$$ExternalSyntheticLambda0(this, 0), 1000);
+            new Handler().postDelayed(new FireChatViewActivityTaskRunnable(this, 0), 1000);
         });
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivity$$ExternalSyntheticLambda9(this, 0));
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivity$$ExternalSyntheticLambda9(this, 1));

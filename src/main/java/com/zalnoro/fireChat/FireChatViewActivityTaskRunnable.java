@@ -7,11 +7,11 @@ import com.zalnoro.utils.VariableBag;
  * f$0 must match the id: FireChatViewActivity for 0, FireChatGroupViewActivity for 1 and for
  * anything else. A mismatch throws ClassCastException.
  */
-public final /* synthetic */ class FireChatViewActivity$2$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class FireChatViewActivityTaskRunnable implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ FireChatViewActivity$2$$ExternalSyntheticLambda0(Object obj, int i) {
+    public /* synthetic */ FireChatViewActivityTaskRunnable(Object obj, int i) {
         this.classId = i;
         this.f$0 = obj;
     }
