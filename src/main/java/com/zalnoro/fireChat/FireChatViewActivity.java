@@ -486,7 +486,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new FireChatViewActivity$20$$ExternalSyntheticLambda0(e, 1));
+                        runOnUiThread(new FireChatViewActivityErrorLogRunnable(e, 1));
                     }
 
                     @Override

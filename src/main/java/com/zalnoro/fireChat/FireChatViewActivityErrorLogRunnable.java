@@ -6,11 +6,11 @@ import com.zalnoro.utils.Tools;
  * Logs a Throwable with the prefix "onError: ". Id 0 uses the "###" tag and any other id uses
  * "retrofitCall".
  */
-public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class FireChatViewActivityErrorLogRunnable implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Throwable f$0;
 
-    public /* synthetic */ FireChatViewActivity$20$$ExternalSyntheticLambda0(Throwable th, int i) {
+    public /* synthetic */ FireChatViewActivityErrorLogRunnable(Throwable th, int i) {
         this.classId = i;
         this.f$0 = th;
     }
