@@ -474,7 +474,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         et_msg_chat.getText().replace(Math.min(start, end), Math.max(start, end), emoji, 0, emoji.length());
     }
 
-    /** The emoji panel's pages, from the common emoji set (grouped by FireChatViewActivity$20$$...). */
+    /** The emoji panel's pages, from the common emoji set (grouped by FireChatViewActivityEmojiGroupAction). */
     private void getEmojies() {
         RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY).getEmoji("getEmoji")
                 .subscribeOn(Schedulers.io())
@@ -494,7 +494,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                         ArrayList<EmojiHelper> list = new ArrayList<>();
                         if (response.getCategory() != null) {
                             Observable.from(response.getCategory()).groupBy(new FireChatViewActivity$$ExternalSyntheticLambda0(0))
-                                    .subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(list, 0));
+                                    .subscribe(new FireChatViewActivityEmojiGroupAction(list, 0));
                         }
                         runOnUiThread(() -> showEmojies(list));
                     }

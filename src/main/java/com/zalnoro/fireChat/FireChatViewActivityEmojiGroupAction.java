@@ -13,7 +13,7 @@ import rx.observables.GroupedObservable;
  * Id 0 or 1 turns one emoji group into an EmojiHelper, and id 2 or 3 appends a single category to
  * f$0.
  */
-public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLambda1 implements Action1 {
+public final /* synthetic */ class FireChatViewActivityEmojiGroupAction implements Action1 {
     public final /* synthetic */ int classId;
     public final /* synthetic */ List f$0;
 
@@ -26,14 +26,14 @@ public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLam
                 ArrayList arrayList = new ArrayList();
                 // Subscribe before building the EmojiHelper, so a group that emits synchronously
                 // has already filled arrayList. The key must be a String or the cast throws.
-                groupedObservable.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList, 3));
+                groupedObservable.subscribe(new FireChatViewActivityEmojiGroupAction(arrayList, 3));
                 list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
                 List list2 = f$0;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList arrayList2 = new ArrayList();
-                groupedObservable2.subscribe(new FireChatViewActivity$20$$ExternalSyntheticLambda1(arrayList2, 2));
+                groupedObservable2.subscribe(new FireChatViewActivityEmojiGroupAction(arrayList2, 2));
                 list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
@@ -45,7 +45,7 @@ public final /* synthetic */ class FireChatViewActivity$20$$ExternalSyntheticLam
         }
     }
 
-    public /* synthetic */ FireChatViewActivity$20$$ExternalSyntheticLambda1(ArrayList list, int i) {
+    public /* synthetic */ FireChatViewActivityEmojiGroupAction(ArrayList list, int i) {
         this.classId = i;
         f$0 = list;
     }
