@@ -310,7 +310,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
             body.put("to", "/topics/" + recentId);
             body.put("data", data);
             MySingleton.getInstance(getApplicationContext()).addToRequestQueue(new FireChatGroupViewActivityPushRequest(body,
-                    new FireChatGroupViewActivityPushResponseListener(), new FireChatViewActivity$$ExternalSyntheticLambda0(1), "key=" + Tools.getServerKey(this)));
+                    new FireChatGroupViewActivityPushResponseListener(), new FireChatViewActivityCallbacks(1), "key=" + Tools.getServerKey(this)));
         } catch (JSONException e) {
             Tools.log("FireChatGroup", "push: " + e.getLocalizedMessage());
         }

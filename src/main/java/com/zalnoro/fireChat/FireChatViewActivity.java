@@ -188,7 +188,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
             dialog.setTitleText(preferenceManager.getJSONKeyStringObject("no_data_available"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("okay"));
             dialog.setCancelable(false);
-            dialog.setConfirmClickListener(new FireChatViewActivity$$ExternalSyntheticLambda0(6));
+            dialog.setConfirmClickListener(new FireChatViewActivityCallbacks(6));
             dialog.show();
             return;
         }
@@ -383,7 +383,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
             body.put("data", data);
             String serverKey = "key=" + Tools.getServerKey(this);
             JsonObjectRequest request = new JsonObjectRequest("https://fcm.googleapis.com/fcm/send", body, response -> response.toString(),
-                    new FireChatViewActivity$$ExternalSyntheticLambda0(0)) {
+                    new FireChatViewActivityCallbacks(0)) {
                 @Override
                 public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
@@ -493,7 +493,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                     public void onNext(EmojiResponse response) {
                         ArrayList<EmojiHelper> list = new ArrayList<>();
                         if (response.getCategory() != null) {
-                            Observable.from(response.getCategory()).groupBy(new FireChatViewActivity$$ExternalSyntheticLambda0(0))
+                            Observable.from(response.getCategory()).groupBy(new FireChatViewActivityCallbacks(0))
                                     .subscribe(new FireChatViewActivityEmojiGroupAction(list, 0));
                         }
                         runOnUiThread(() -> showEmojies(list));
@@ -772,7 +772,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** "Nothing to show" confirmed (FireChatViewActivity$$ExternalSyntheticLambda0, 6). */
+    /** "Nothing to show" confirmed (FireChatViewActivityCallbacks, 6). */
     static void $r8$lambda$Zvn_19LYPd6coMYfHEhur927ZnE(FincasysDialog dialog) {
         dialog.dismiss();
         if (Delegate.fireChatViewActivity != null) Delegate.fireChatViewActivity.finish();

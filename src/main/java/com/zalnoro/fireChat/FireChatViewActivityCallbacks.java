@@ -13,7 +13,7 @@ import rx.functions.Func1;
  * One instance per use site: classId picks the target, and each interface method gives the id its
  * own meaning, so id 0 in one method is unrelated to id 0 in another.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda0 implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener {
+public final /* synthetic */ class FireChatViewActivityCallbacks implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener {
     public final /* synthetic */ int classId;
 
     @Override // com.android.volley.Response.ErrorListener
@@ -71,7 +71,7 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
         }
     }
 
-    public FireChatViewActivity$$ExternalSyntheticLambda0(int i) {
+    public FireChatViewActivityCallbacks(int i) {
         this.classId = i;
     }
 
