@@ -269,7 +269,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         ChatData chat = newMessage(msg, msgType, "", location);
         messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 1))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(4));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(4));
     }
 
     /** An image or file message (its link on the backend). */
@@ -277,7 +277,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         ChatData chat = newMessage(msg, msgType, url, "");
         messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 1))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(5));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(5));
     }
 
     /** The group's last message and its members' unread counts, then the push to the group. */
@@ -538,7 +538,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
             map.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(map)
                     .addOnSuccessListener(new FireChatGroupViewActivityDeleteSuccessListener(chat))
-                    .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(6));
+                    .addOnFailureListener(new FireChatViewActivityFailureListener(6));
             if (chat.getMsgImg() != null && !chat.getMsgImg().isEmpty()) {
                 restCall.deleteFileToServer(text("deleteDoc"), text(preferenceManager.getSocietyId()), text(preferenceManager.getRegisteredUserId()),
                                 new ArrayList<>(Arrays.asList(text(chat.getMsgImg()))))

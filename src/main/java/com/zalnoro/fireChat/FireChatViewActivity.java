@@ -278,7 +278,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         chatDataAdapter.startListening();
         Map<String, Object> read = new HashMap<>();
         read.put("unReadData", unread(false));
-        recents().document(recentId).update(read).addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(10));
+        recents().document(recentId).update(read).addOnFailureListener(new FireChatViewActivityFailureListener(10));
     }
 
     /** The unread counts with mine at 0, and the other side's one up when a message was just sent. */
@@ -333,7 +333,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         ChatData chat = newMessage(msg, msgType, url, location);
         recents().document(recentId).set(recent)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda5(this, isDoc ? label(msg, msgType) : msg, chat, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(0));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(0));
     }
 
     /** A text, location or contact message in an existing conversation. */
@@ -341,7 +341,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         ChatData chat = newMessage(msg, msgType, "", location);
         messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(8));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(8));
     }
 
     /** An image or file message (its link on the backend) in an existing conversation. */
@@ -349,7 +349,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         ChatData chat = newMessage(msg, msgType, url, "");
         messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label(msg, msgType), msgType, chat, 1))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(9));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(9));
     }
 
     /** The conversation's last message and the other side's unread count, then the push. */
@@ -363,7 +363,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         map.put("unReadData", unread(true));
         recents().document(recentId).update(map)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label, sentTo, chat, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(11));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(11));
     }
 
     /** Tells the other side's phone (FCM send) about the message. */
@@ -567,7 +567,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         map.put("msgStatus", VariableBag.MSG_READED);
         messages().document(chatData.getChatId()).update(map)
                 .addOnSuccessListener(new FireChatViewActivityReadSuccessListener(chatData))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(12));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(12));
     }
 
     @Override
@@ -613,7 +613,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
             map.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(map)
                     .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda5(this, chat.getMsgData(), chat, 1))
-                    .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(13));
+                    .addOnFailureListener(new FireChatViewActivityFailureListener(13));
         }
         actionMode.finish();
         return true;
@@ -633,7 +633,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         activity.setUpChat();
         activity.messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(activity, text, activity.sentTo, chat, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(14));
+                .addOnFailureListener(new FireChatViewActivityFailureListener(14));
     }
 
     /** A message was marked deleted by me; my file goes from the backend too (Lambda5, 1). */

@@ -576,7 +576,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     private static void ignoreVolleyError(VolleyError e) {
     }
 
-    // The names FireChatViewActivityCallbacks/3 call these by.
+    // The names FireChatViewActivityCallbacks and FireChatViewActivityFailureListener call these by.
     static void $r8$lambda$hfvym0jSL5IUN27KcOngkWBs7Uo(JSONObject response) {
         logNotification(response);
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnoro.AppLevel;
 import com.zalnoro.activity.DashBoardActivity;
-import com.zalnoro.fireChat.FireChatViewActivity$$ExternalSyntheticLambda3;
+import com.zalnoro.fireChat.FireChatViewActivityFailureListener;
 import com.zalnoro.networkResponce.ChatResponse;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.DDMDocumentResponse;
@@ -153,7 +153,7 @@ public final class TicketViewActivity$$ExternalSyntheticOutline0 implements Finc
     }
 
     public static void m(int i, Task task) {
-        task.addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(i));
+        task.addOnFailureListener(new FireChatViewActivityFailureListener(i));
     }
 
     public static boolean m(CharSequence charSequence, String str) {

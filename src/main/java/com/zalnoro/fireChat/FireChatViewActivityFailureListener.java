@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener for many chat tasks; the id alone decides which handler receives the exception.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda3 implements OnFailureListener {
+public final /* synthetic */ class FireChatViewActivityFailureListener implements OnFailureListener {
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda3(int i) {
+    public /* synthetic */ FireChatViewActivityFailureListener(int i) {
         this.$r8$classId = i;
     }
 
