@@ -573,7 +573,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     @Override
     public void dataChanged() {
         progress_bar.setVisibility(View.GONE);
-        new Handler().post(new FireChatViewActivity$$ExternalSyntheticLambda4(this, chatDataAdapter.getItemCount() > 0 ? 0 : 1));
+        new Handler().post(new FireChatViewActivityRunnable(this, chatDataAdapter.getItemCount() > 0 ? 0 : 1));
     }
 
     @Override
@@ -751,14 +751,14 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** Posted after the list changed (Lambda4, 0): to the last message. */
+    /** Posted after the list changed (FireChatViewActivityRunnable, 0): to the last message. */
     static void $r8$lambda$0TfLSCX_TZwLwMYkmVjo9TB_MGI(FireChatViewActivity activity) {
         if (activity.chatDataAdapter != null && activity.chatDataAdapter.getItemCount() > 0) {
             activity.recy_chat.scrollToPosition(activity.chatDataAdapter.getItemCount() - 1);
         }
     }
 
-    /** Posted after the list changed with no message (Lambda4, 1): the empty text. */
+    /** Posted after the list changed with no message (FireChatViewActivityRunnable, 1): the empty text. */
     static void $r8$lambda$9SKdLC2m9t_PvcgI4JRQNmklVuA(FireChatViewActivity activity) {
         activity.tv_no_chat.setVisibility(View.VISIBLE);
     }
@@ -768,7 +768,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         Rect visible = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(visible);
         if (activity.mainLayout.getRootView().getHeight() - visible.height() > Tools.dpToPx(activity, 200)) {
-            activity.recy_chat.post(new FireChatViewActivity$$ExternalSyntheticLambda4(activity, 0));
+            activity.recy_chat.post(new FireChatViewActivityRunnable(activity, 0));
         }
     }
 

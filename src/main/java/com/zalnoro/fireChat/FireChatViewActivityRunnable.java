@@ -4,11 +4,11 @@ package com.zalnoro.fireChat;
  * Runnable posted for a FireChatViewActivity. Id 0 runs one handler and any other id runs the
  * second; the activity is passed as is.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
+public final /* synthetic */ class FireChatViewActivityRunnable implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda4(FireChatViewActivity fireChatViewActivity, int i) {
+    public /* synthetic */ FireChatViewActivityRunnable(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
