@@ -332,7 +332,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         recent.setUnReadData(unread(true));
         ChatData chat = newMessage(msg, msgType, url, location);
         recents().document(recentId).set(recent)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda5(this, isDoc ? label(msg, msgType) : msg, chat, 0))
+                .addOnSuccessListener(new FireChatViewActivityTextSuccessListener(this, isDoc ? label(msg, msgType) : msg, chat, 0))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(0));
     }
 
@@ -612,7 +612,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
             Map<String, Object> map = new HashMap<>();
             map.put("msgDelete", preferenceManager.getChatUserId());
             messages().document(chat.getChatId()).update(map)
-                    .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda5(this, chat.getMsgData(), chat, 1))
+                    .addOnSuccessListener(new FireChatViewActivityTextSuccessListener(this, chat.getMsgData(), chat, 1))
                     .addOnFailureListener(new FireChatViewActivityFailureListener(13));
         }
         actionMode.finish();
@@ -628,7 +628,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
 
     // ---- the members FireChatViewActivity$$... call ----
 
-    /** The Recent document was made: the first message follows (FireChatViewActivity$$ExternalSyntheticLambda5, 0). */
+    /** The Recent document was made: the first message follows (FireChatViewActivityTextSuccessListener, 0). */
     static void $r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
         activity.setUpChat();
         activity.messages().document(chat.getChatId()).set(chat)
@@ -636,7 +636,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                 .addOnFailureListener(new FireChatViewActivityFailureListener(14));
     }
 
-    /** A message was marked deleted by me; my file goes from the backend too (Lambda5, 1). */
+    /** A message was marked deleted by me; my file goes from the backend too (FireChatViewActivityTextSuccessListener, 1). */
     static void $r8$lambda$KjEOe5Kz0sCyk8xXejLfvEgO8FY(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
         if (chat.getMsgImg() != null && !chat.getMsgImg().isEmpty()) {
             activity.restCall.deleteFileToServer(RequestBody.create(MediaType.parse("text/plain"), "deleteDoc"),

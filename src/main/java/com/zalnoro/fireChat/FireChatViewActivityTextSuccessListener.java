@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Both ids pass activity, text and chat in the same order. Swapping the id therefore swaps the
  * behaviour without any type error.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
+public final /* synthetic */ class FireChatViewActivityTextSuccessListener implements OnSuccessListener {
     public final /* synthetic */ int classId;
     public final /* synthetic */ ChatData chat;
     public final /* synthetic */ FireChatViewActivity activity;
@@ -26,7 +26,7 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
         }
     }
 
-    public FireChatViewActivity$$ExternalSyntheticLambda5(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
+    public FireChatViewActivityTextSuccessListener(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
         text = str;
