@@ -290,7 +290,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         map.put("recentMsgSenderName", preferenceManager.getUserName());
         map.put("unReadData", unread(true));
         recents().document(recentId).update(map)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label, chat, recentChat.getRecentGroupName()))
+                .addOnSuccessListener(new FireChatViewActivityPushSuccessListener(this, label, chat, recentChat.getRecentGroupName()))
                 .addOnFailureListener(new FireChatGroupViewActivityRecentFailureListener());
     }
 
@@ -628,7 +628,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         activity.updateRecent(chat);
     }
 
-    /** The group is up to date: push the message (FireChatViewActivity$$ExternalSyntheticLambda6, 2). */
+    /** The group is up to date: push the message (FireChatViewActivityPushSuccessListener, 2). */
     static void $r8$lambda$wM0Adw985lFgruGeUOX_vaI_00U(FireChatGroupViewActivity activity, String text, ChatData chat, String groupName, Void unused) {
         activity.sendPush(text, groupName);
     }

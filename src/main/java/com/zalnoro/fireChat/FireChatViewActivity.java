@@ -348,7 +348,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     public void addDocMsgFirebase(String msg, String url, String msgType) {
         ChatData chat = newMessage(msg, msgType, url, "");
         messages().document(chat.getChatId()).set(chat)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label(msg, msgType), msgType, chat, 1))
+                .addOnSuccessListener(new FireChatViewActivityPushSuccessListener(this, label(msg, msgType), msgType, chat, 1))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(9));
     }
 
@@ -362,7 +362,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         map.put("recentMsgDeletedById", null);
         map.put("unReadData", unread(true));
         recents().document(recentId).update(map)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(this, label, sentTo, chat, 0))
+                .addOnSuccessListener(new FireChatViewActivityPushSuccessListener(this, label, sentTo, chat, 0))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(11));
     }
 
@@ -632,7 +632,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     static void $r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
         activity.setUpChat();
         activity.messages().document(chat.getChatId()).set(chat)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda6(activity, text, activity.sentTo, chat, 0))
+                .addOnSuccessListener(new FireChatViewActivityPushSuccessListener(activity, text, activity.sentTo, chat, 0))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(14));
     }
 
@@ -649,12 +649,12 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** A message is in the conversation and the conversation is up to date: push it (Lambda6, 0). */
+    /** A message is in the conversation and the conversation is up to date: push it (FireChatViewActivityPushSuccessListener, 0). */
     static void $r8$lambda$DYVrmP00GeGLm9zAsZW_iSibv90(FireChatViewActivity activity, String text, String sentTo, ChatData chat, Void unused) {
         activity.sendPush(text);
     }
 
-    /** A file message is in the conversation: the conversation shows it (Lambda6, 1). */
+    /** A file message is in the conversation: the conversation shows it (FireChatViewActivityPushSuccessListener, 1). */
     static void $r8$lambda$ZaWao3qOIQDtdFgovBr5DjrYZog(FireChatViewActivity activity, String label, String msgType, ChatData chat, Void unused) {
         activity.updateRecent(chat, label);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success listener for both chat screens; the activity's type must agree with the id, or the cast
  * throws.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda6 implements OnSuccessListener {
+public final /* synthetic */ class FireChatViewActivityPushSuccessListener implements OnSuccessListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ AppCompatActivity activity;
     public final /* synthetic */ ChatData chat;
@@ -37,7 +37,7 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
      * Pass only 0 or 1 here: a higher id sends a FireChatViewActivity to the group branch, where
      * the cast fails.
      */
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda6(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
+    public /* synthetic */ FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
         this.$r8$classId = i;
         this.activity = fireChatViewActivity;
         this.text = str;
@@ -48,7 +48,7 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
     /**
      * Group screens are always given id 2, so they always take the default branch.
      */
-    public FireChatViewActivity$$ExternalSyntheticLambda6(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
+    public FireChatViewActivityPushSuccessListener(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
         this.$r8$classId = 2;
         this.activity = fireChatGroupViewActivity;
         this.text = str;
