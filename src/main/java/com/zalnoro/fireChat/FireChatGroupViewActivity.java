@@ -152,7 +152,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         findViewById(R.id.iv_attachment).setOnClickListener(v -> Permissions.check(this,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 getString(R.string.storege_per), null, new FireChatGroupViewActivityAttachPermissionHandler(this)));
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda7(this, 1));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivityLayoutListener(this, 1));
         swipeRefreshChat.setOnRefreshListener(() -> {
             if (chatDataAdapter != null) {
                 chatDataAdapter.stopListening();
@@ -633,7 +633,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         activity.sendPush(text, groupName);
     }
 
-    /** Layout pass (FireChatViewActivity$$ExternalSyntheticLambda7, 1). */
+    /** Layout pass (FireChatViewActivityLayoutListener, 1). */
     static void $r8$lambda$OTXhaGrVfLMIPysmdferfGbNbSs(FireChatGroupViewActivity activity) {
         Rect visible = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(visible);

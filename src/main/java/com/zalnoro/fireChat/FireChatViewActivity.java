@@ -168,7 +168,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         iv_attachment.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 2));
         iv_call.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 3));
         iv_keyboard_icon.setOnClickListener(v -> rel_emojikey.setVisibility(rel_emojikey.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda7(this, 0));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivityLayoutListener(this, 0));
         swipeRefreshChat.setOnRefreshListener(() -> {
             if (chatDataAdapter != null) {
                 chatDataAdapter.stopListening();
@@ -763,7 +763,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         activity.tv_no_chat.setVisibility(View.VISIBLE);
     }
 
-    /** Layout pass (Lambda7, 0): with the keyboard up, the last message stays in view. */
+    /** Layout pass (FireChatViewActivityLayoutListener, 0): with the keyboard up, the last message stays in view. */
     static void $r8$lambda$FPtsRGqajwDnYnOYiAgO1zMV9LI(FireChatViewActivity activity) {
         Rect visible = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(visible);

@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * FireChatGroupViewActivity, or the cast throws. It runs on every layout pass while it is
  * registered.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda7 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final /* synthetic */ class FireChatViewActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final /* synthetic */ int classId;
     public final /* synthetic */ AppCompatActivity activity;
 
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, int i) {
+    public /* synthetic */ FireChatViewActivityLayoutListener(AppCompatActivity appCompatActivity, int i) {
         this.classId = i;
         activity = appCompatActivity;
     }
