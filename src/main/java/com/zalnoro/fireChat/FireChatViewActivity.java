@@ -163,10 +163,10 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         layoutManager.setStackFromEnd(true);
         recy_chat.setLayoutManager(layoutManager);
         new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivitySwipeActions())).attachToRecyclerView(recy_chat);
-        iv_btn_send.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 0));
-        iv_back.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 1));
-        iv_attachment.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 2));
-        iv_call.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda8(this, 3));
+        iv_btn_send.setOnClickListener(new FireChatViewActivityClickListener(this, 0));
+        iv_back.setOnClickListener(new FireChatViewActivityClickListener(this, 1));
+        iv_attachment.setOnClickListener(new FireChatViewActivityClickListener(this, 2));
+        iv_call.setOnClickListener(new FireChatViewActivityClickListener(this, 3));
         iv_keyboard_icon.setOnClickListener(v -> rel_emojikey.setVisibility(rel_emojikey.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivityLayoutListener(this, 0));
         swipeRefreshChat.setOnRefreshListener(() -> {
@@ -664,7 +664,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         activity.updateRecent(chat, label(chat.getMsgData(), chat.getMsgType()));
     }
 
-    /** Send (Lambda8, 0): a text message; the first one also makes the conversation. */
+    /** Send (FireChatViewActivityClickListener, 0): a text message; the first one also makes the conversation. */
     static void $r8$lambda$Gg1Oexks_8SvXzTdp4eIKkk5G_I(FireChatViewActivity activity, View view) {
         String text = activity.et_msg_chat.getText().toString().trim();
         if (text.isEmpty()) return;
@@ -676,12 +676,12 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** Back (Lambda8, 1). */
+    /** Back (FireChatViewActivityClickListener, 1). */
     static void $r8$lambda$yhOAPl0yPOcZ_ttCmxv0AjjM4w8(FireChatViewActivity activity, View view) {
         activity.finish();
     }
 
-    /** Attach (Lambda8, 2): with storage access, the attachment sheet. */
+    /** Attach (FireChatViewActivityClickListener, 2): with storage access, the attachment sheet. */
     static void $r8$lambda$f0oV0KD_xAO72gbE_aHK_o1OlVM(FireChatViewActivity activity, View view) {
         Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 activity.getString(R.string.storege_per), null, new PermissionHandler() {
@@ -694,7 +694,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
                 });
     }
 
-    /** Call (Lambda8, 3): the other side's mobile. */
+    /** Call (FireChatViewActivityClickListener, 3): the other side's mobile. */
     static void $r8$lambda$fnw33lC04TEwDimbTTk0svNI9tU(FireChatViewActivity activity, View view) {
         Tools.callDialer(activity, activity.userData.getUserMobile());
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener for FireChatViewActivity. Ids 0, 1 and 2 each select a handler and any other id
  * selects the fourth; the clicked view is passed on.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda8 implements View.OnClickListener {
+public final /* synthetic */ class FireChatViewActivityClickListener implements View.OnClickListener {
     public final /* synthetic */ int classId;
     public final /* synthetic */ FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda8(FireChatViewActivity fireChatViewActivity, int i) {
+    public /* synthetic */ FireChatViewActivityClickListener(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
