@@ -176,9 +176,9 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
             }
             new Handler().postDelayed(new FireChatViewActivityTaskRunnable(this, 0), 1000);
         });
-        waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivity$$ExternalSyntheticLambda9(this, 0));
-        waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivity$$ExternalSyntheticLambda9(this, 1));
-        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivity$$ExternalSyntheticLambda9(this, 2));
+        waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivityResultCallback(this, 0));
+        waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivityResultCallback(this, 1));
+        waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FireChatViewActivityResultCallback(this, 2));
 
         Bundle extras = getIntent().getExtras();
         userData = extras == null ? null : (MembersData) extras.getSerializable("UserData");
@@ -722,7 +722,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** Pictures picked (Lambda9, 0). */
+    /** Pictures picked (FireChatViewActivityResultCallback, 0). */
     static void $r8$lambda$bYFvfdHNIhqYeNwFZJpesamlWgs(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             ArrayList<String> pictures = result.getData().getStringArrayListExtra("listPic");
@@ -731,14 +731,14 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         }
     }
 
-    /** A document picked (Lambda9, 1). */
+    /** A document picked (FireChatViewActivityResultCallback, 1). */
     static void $r8$lambda$BTCX865Tfk_dRt_OVUtkmxP5Fic(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getStringExtra("filePath") != null) {
             activity.uploadFiles(new ArrayList<>(Arrays.asList(new ChatImageHelper(result.getData().getStringExtra("filePath"), ""))), VariableBag.MSG_TYPE_FILE);
         }
     }
 
-    /** A place picked (Lambda9, 2): a location message. */
+    /** A place picked (FireChatViewActivityResultCallback, 2): a location message. */
     static void $r8$lambda$rBosYCncrgdya7mhanMHfKB0IiQ(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK || result.getData() == null) return;
         Place place = PingPlacePicker.getPlace(result.getData());

@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultCallback;
  * Activity-result callback. The result is cast to ActivityResult, so it must be registered with a
  * contract that yields one. Ids 0 and 1 pick handlers, and any other id picks the third.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda9 implements ActivityResultCallback {
+public final /* synthetic */ class FireChatViewActivityResultCallback implements ActivityResultCallback {
     public final /* synthetic */ int classId;
     public final /* synthetic */ FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivity$$ExternalSyntheticLambda9(FireChatViewActivity fireChatViewActivity, int i) {
+    public /* synthetic */ FireChatViewActivityResultCallback(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
