@@ -268,7 +268,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
     public void addMsgFirebase(String msg, String msgType, String location) {
         ChatData chat = newMessage(msg, msgType, "", location);
         messages().document(chat.getChatId()).set(chat)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 1))
+                .addOnSuccessListener(new FireChatViewActivityMessageSuccessListener(this, chat, 1))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(4));
     }
 
@@ -276,7 +276,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
     public void addDocMsgFirebase(String msg, String url, String msgType) {
         ChatData chat = newMessage(msg, msgType, url, "");
         messages().document(chat.getChatId()).set(chat)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 1))
+                .addOnSuccessListener(new FireChatViewActivityMessageSuccessListener(this, chat, 1))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(5));
     }
 
@@ -623,7 +623,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         activity.runOnUiThread(new FireChatGroupViewActivityUnsubscribeTopicRunnable(activity.recentId));
     }
 
-    /** A message is in the group: the group shows it (FireChatViewActivity$$ExternalSyntheticLambda10, 1). */
+    /** A message is in the group: the group shows it (FireChatViewActivityMessageSuccessListener, 1). */
     static void $r8$lambda$NHsGAdaJ_goXQENFlsseMgInvw0(FireChatGroupViewActivity activity, ChatData chat, Void unused) {
         activity.updateRecent(chat);
     }

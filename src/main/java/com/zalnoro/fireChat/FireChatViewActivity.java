@@ -340,7 +340,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     public void addMsgFirebase(String msg, String msgType, String location) {
         ChatData chat = newMessage(msg, msgType, "", location);
         messages().document(chat.getChatId()).set(chat)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat, 0))
+                .addOnSuccessListener(new FireChatViewActivityMessageSuccessListener(this, chat, 0))
                 .addOnFailureListener(new FireChatViewActivityFailureListener(8));
     }
 
@@ -659,7 +659,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         activity.updateRecent(chat, label);
     }
 
-    /** A text message is in the conversation: the conversation shows it (Lambda10, 0). */
+    /** A text message is in the conversation: the conversation shows it (FireChatViewActivityMessageSuccessListener, 0). */
     static void $r8$lambda$Z3kRSEqZA27wBjdzzFmWC0qzJkA(FireChatViewActivity activity, ChatData chat, Void unused) {
         activity.updateRecent(chat, label(chat.getMsgData(), chat.getMsgType()));
     }

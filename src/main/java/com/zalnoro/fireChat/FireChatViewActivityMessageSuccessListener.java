@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener shared by the one-to-one and group chat screens.
  */
-public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda10 implements OnSuccessListener {
+public final /* synthetic */ class FireChatViewActivityMessageSuccessListener implements OnSuccessListener {
     public final /* synthetic */ int classId;
     public final /* synthetic */ AppCompatActivity activity;
     public final /* synthetic */ ChatData chat;
@@ -28,7 +28,7 @@ public final /* synthetic */ class FireChatViewActivity$$ExternalSyntheticLambda
         }
     }
 
-    public FireChatViewActivity$$ExternalSyntheticLambda10(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
+    public FireChatViewActivityMessageSuccessListener(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
         this.classId = i;
         activity = appCompatActivity;
         chat = chatData;
