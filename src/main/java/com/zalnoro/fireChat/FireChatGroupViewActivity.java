@@ -82,8 +82,8 @@ import rx.schedulers.Schedulers;
  * Society/{society}/Chat/{recentId}/Message; each message updates the group's last message and
  * its members' unread counts, and is pushed to the group's topic (its recentId). A member the
  * admin removed can't write any more. The header opens the group's profile. The listeners,
- * tasks and callbacks it hands out are the FireChatGroupViewActivity$... and
- * FireChatViewActivity$$... classes, which call back into the static members below.
+ * tasks and callbacks it hands out are the FireChatGroupViewActivity... and
+ * FireChatViewActivity... classes, which call back into the static members below.
  */
 public class FireChatGroupViewActivity extends AppCompatActivity implements ActionMode.Callback, ChatDataGroupAdapter.ChatInterFace {
 
@@ -558,7 +558,7 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         if (chatDataAdapter != null) chatDataAdapter.setSelectedIds(selectedMessage);
     }
 
-    // ---- the members FireChatGroupViewActivity... and FireChatViewActivity$$... call ----
+    // ---- the members FireChatGroupViewActivity... and FireChatViewActivity... call ----
 
     /** The group's header (FireChatGroupViewActivityClickListener, 0): its profile. */
     static void onFirstViewClicked(FireChatGroupViewActivity activity, View view) {

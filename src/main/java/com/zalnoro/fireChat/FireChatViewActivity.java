@@ -92,7 +92,7 @@ import rx.schedulers.Schedulers;
  * Society/{society}/Chat/{recentId}/Message. Files are stored by the backend
  * (chat_controller_firebase.php) and their links sent as messages; every message pushes a
  * notification to the other side. The listeners, tasks and callbacks it hands out are the
- * FireChatViewActivity$... classes, which call back into the static members below.
+ * FireChatViewActivity... classes, which call back into the static members below.
  */
 public class FireChatViewActivity extends AppCompatActivity implements ActionMode.Callback, ChatDataAdapter.ChatInterFace {
 
@@ -626,7 +626,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         if (chatDataAdapter != null) chatDataAdapter.setSelectedIds(selectedMessage);
     }
 
-    // ---- the members FireChatViewActivity$$... call ----
+    // ---- the members FireChatViewActivity... call ----
 
     /** The Recent document was made: the first message follows (FireChatViewActivityTextSuccessListener, 0). */
     static void $r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
