@@ -354,12 +354,12 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
     /** The backend's links for uploaded pictures (FireChatGroupViewActivityImageUploadRunnable sends them). */
     static class ImageUploadSubscriber extends Subscriber<UploadResponse> {
-        final FireChatGroupViewActivity this$0;
-        final List<ChatImageHelper> val$paths;
+        final FireChatGroupViewActivity activity;
+        final List<ChatImageHelper> paths;
 
         ImageUploadSubscriber(FireChatGroupViewActivity activity, List<ChatImageHelper> paths) {
-            this.this$0 = activity;
-            this.val$paths = paths;
+            this.activity = activity;
+            this.paths = paths;
         }
 
         @Override
@@ -368,26 +368,26 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> {
-                this$0.tools.stopLoading();
-                this$0.error();
+            activity.runOnUiThread(() -> {
+                activity.tools.stopLoading();
+                activity.error();
             });
         }
 
         @Override
         public void onNext(UploadResponse response) {
-            this$0.runOnUiThread(new FireChatGroupViewActivityImageUploadRunnable(this, response));
+            activity.runOnUiThread(new FireChatGroupViewActivityImageUploadRunnable(this, response));
         }
     }
 
     /** The backend's link for an uploaded file (FireChatGroupViewActivityFileUploadRunnable sends it). */
     static class FileUploadSubscriber extends Subscriber<UploadResponse> {
-        final FireChatGroupViewActivity this$0;
-        final String val$msgType;
+        final FireChatGroupViewActivity activity;
+        final String msgType;
 
         FileUploadSubscriber(FireChatGroupViewActivity activity, String msgType) {
-            this.this$0 = activity;
-            this.val$msgType = msgType;
+            this.activity = activity;
+            this.msgType = msgType;
         }
 
         @Override
@@ -396,15 +396,15 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> {
-                this$0.tools.stopLoading();
-                this$0.error();
+            activity.runOnUiThread(() -> {
+                activity.tools.stopLoading();
+                activity.error();
             });
         }
 
         @Override
         public void onNext(UploadResponse response) {
-            this$0.runOnUiThread(new FireChatGroupViewActivityFileUploadRunnable(this, response));
+            activity.runOnUiThread(new FireChatGroupViewActivityFileUploadRunnable(this, response));
         }
     }
 

@@ -15,11 +15,11 @@ class FireChatGroupViewActivityFileUploadRunnable implements Runnable {
     public final void run() {
         if (this.val$commonResponse != null && this.val$commonResponse.getImageArray() != null && this.val$commonResponse.getImageArray().size() > 0) {
             for (int i = 0; i < this.val$commonResponse.getImageArray().size(); i++) {
-                if (this.this$1.this$0.recentId != null && this.this$1.this$0.recentId.length() > 0) {
-                    this.this$1.this$0.addDocMsgFirebase("", this.val$commonResponse.getImageArray().get(i), this.this$1.val$msgType);
+                if (this.this$1.activity.recentId != null && this.this$1.activity.recentId.length() > 0) {
+                    this.this$1.activity.addDocMsgFirebase("", this.val$commonResponse.getImageArray().get(i), this.this$1.msgType);
                 }
             }
         }
-        this.this$1.this$0.tools.stopLoading();
+        this.this$1.activity.tools.stopLoading();
     }
 }

@@ -17,11 +17,11 @@ class FireChatGroupViewActivityImageUploadRunnable implements Runnable {
     public final void run() {
         if (this.val$commonResponse != null && this.val$commonResponse.getImageArray() != null && this.val$commonResponse.getImageArray().size() > 0) {
             for (int i = 0; i < this.val$commonResponse.getImageArray().size(); i++) {
-                if (this.this$1.this$0.recentId != null && this.this$1.this$0.recentId.length() > 0) {
-                    this.this$1.this$0.addDocMsgFirebase(((ChatImageHelper) this.this$1.val$paths.get(i)).getImgeMsg(), this.val$commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
+                if (this.this$1.activity.recentId != null && this.this$1.activity.recentId.length() > 0) {
+                    this.this$1.activity.addDocMsgFirebase(((ChatImageHelper) this.this$1.paths.get(i)).getImgeMsg(), this.val$commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                 }
             }
         }
-        this.this$1.this$0.tools.stopLoading();
+        this.this$1.activity.tools.stopLoading();
     }
 }
