@@ -417,12 +417,12 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
 
     /** The backend's links for uploaded files: each becomes a message (FireChatViewActivityImageUploadRunnable). */
     static class UploadSubscriber extends Subscriber<UploadResponse> {
-        final FireChatViewActivity this$0;
+        final FireChatViewActivity activity;
         final List<ChatImageHelper> paths;
         final String msgType;
 
         UploadSubscriber(FireChatViewActivity activity, List<ChatImageHelper> paths, String msgType) {
-            this.this$0 = activity;
+            this.activity = activity;
             this.paths = paths;
             this.msgType = msgType;
         }
@@ -433,28 +433,28 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
 
         @Override
         public void onError(Throwable e) {
-            this$0.runOnUiThread(() -> {
-                this$0.tools.stopLoading();
-                Tools.toast(this$0, e.getLocalizedMessage(), VariableBag.ERROR);
+            activity.runOnUiThread(() -> {
+                activity.tools.stopLoading();
+                Tools.toast(activity, e.getLocalizedMessage(), VariableBag.ERROR);
             });
         }
 
         @Override
         public void onNext(UploadResponse response) {
             if (VariableBag.MSG_TYPE_IMAGE.equals(msgType)) {
-                this$0.runOnUiThread(new FireChatViewActivityImageUploadRunnable(this, response));
+                activity.runOnUiThread(new FireChatViewActivityImageUploadRunnable(this, response));
             } else {
-                this$0.runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     if (response != null && response.getImageArray() != null) {
                         for (String url : response.getImageArray()) {
-                            if (this$0.recentId == null || this$0.recentId.isEmpty()) {
-                                this$0.createRecentUser("", msgType, true, url, "");
+                            if (activity.recentId == null || activity.recentId.isEmpty()) {
+                                activity.createRecentUser("", msgType, true, url, "");
                             } else {
-                                this$0.addDocMsgFirebase("", url, msgType);
+                                activity.addDocMsgFirebase("", url, msgType);
                             }
                         }
                     }
-                    this$0.tools.stopLoading();
+                    activity.tools.stopLoading();
                 });
             }
         }

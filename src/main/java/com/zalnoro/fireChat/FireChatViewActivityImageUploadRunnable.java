@@ -26,16 +26,16 @@ class FireChatViewActivityImageUploadRunnable implements Runnable {
                 // recentId is read on every pass: createRecentUser is used when it is null or
                 // empty, otherwise addDocMsgFirebase. paths needs at least as many entries as the
                 // image array, or get(i) throws.
-                if (this.this$1.this$0.recentId == null || this.this$1.this$0.recentId.length() <= 0) {
-                    FireChatViewActivity fireChatViewActivity = this.this$1.this$0;
+                if (this.this$1.activity.recentId == null || this.this$1.activity.recentId.length() <= 0) {
+                    FireChatViewActivity fireChatViewActivity = this.this$1.activity;
                     fireChatViewActivity.createRecentUser(((ChatImageHelper) this.this$1.paths.get(i)).getImgeMsg(), VariableBag.MSG_TYPE_IMAGE, true, (String) this.commonResponse.getImageArray().get(i), "");
                 } else {
-                    FireChatViewActivity fireChatViewActivity2 = this.this$1.this$0;
+                    FireChatViewActivity fireChatViewActivity2 = this.this$1.activity;
                     fireChatViewActivity2.addDocMsgFirebase(((ChatImageHelper) this.this$1.paths.get(i)).getImgeMsg(), (String) this.commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                 }
             }
         }
         // Reached whether or not any image was sent.
-        this.this$1.this$0.tools.stopLoading();
+        this.this$1.activity.tools.stopLoading();
     }
 }
