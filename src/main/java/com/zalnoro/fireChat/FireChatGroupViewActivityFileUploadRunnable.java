@@ -3,23 +3,23 @@ package com.zalnoro.fireChat;
 import com.zalnoro.networkResponce.UploadResponse;
 
 class FireChatGroupViewActivityFileUploadRunnable implements Runnable {
-    public final FireChatGroupViewActivity.FileUploadSubscriber this$1;
-    public final UploadResponse val$commonResponse;
+    public final FireChatGroupViewActivity.FileUploadSubscriber subscriber;
+    public final UploadResponse commonResponse;
 
-    public FireChatGroupViewActivityFileUploadRunnable(FireChatGroupViewActivity.FileUploadSubscriber fireChatGroupViewActivity$15, UploadResponse uploadResponse) {
-        this.this$1 = fireChatGroupViewActivity$15;
-        this.val$commonResponse = uploadResponse;
+    public FireChatGroupViewActivityFileUploadRunnable(FireChatGroupViewActivity.FileUploadSubscriber subscriber, UploadResponse uploadResponse) {
+        this.subscriber = subscriber;
+        this.commonResponse = uploadResponse;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.val$commonResponse != null && this.val$commonResponse.getImageArray() != null && this.val$commonResponse.getImageArray().size() > 0) {
-            for (int i = 0; i < this.val$commonResponse.getImageArray().size(); i++) {
-                if (this.this$1.activity.recentId != null && this.this$1.activity.recentId.length() > 0) {
-                    this.this$1.activity.addDocMsgFirebase("", this.val$commonResponse.getImageArray().get(i), this.this$1.msgType);
+        if (this.commonResponse != null && this.commonResponse.getImageArray() != null && this.commonResponse.getImageArray().size() > 0) {
+            for (int i = 0; i < this.commonResponse.getImageArray().size(); i++) {
+                if (this.subscriber.activity.recentId != null && this.subscriber.activity.recentId.length() > 0) {
+                    this.subscriber.activity.addDocMsgFirebase("", this.commonResponse.getImageArray().get(i), this.subscriber.msgType);
                 }
             }
         }
-        this.this$1.activity.tools.stopLoading();
+        this.subscriber.activity.tools.stopLoading();
     }
 }
