@@ -6,18 +6,18 @@ import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.askPermission.PermissionHandler;
 
 class FireChatGroupViewActivityCameraPermissionHandler extends PermissionHandler {
-    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler menuHandler;
 
-    public FireChatGroupViewActivityCameraPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
-        this.this$1 = fireChatGroupViewActivity$12;
+    public FireChatGroupViewActivityCameraPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler menuHandler) {
+        this.menuHandler = menuHandler;
     }
 
     @Override // com.zalnoro.askPermission.PermissionHandler
     public final void onGranted() {
-        this.this$1.activity.filePathstemp.clear();
-        Intent intent = new Intent(this.this$1.activity, (Class<?>) ClickImageActivity.class);
+        this.menuHandler.activity.filePathstemp.clear();
+        Intent intent = new Intent(this.menuHandler.activity, (Class<?>) ClickImageActivity.class);
         intent.putExtra("picCount", 4);
         intent.putExtra("isGallery", false);
-        this.this$1.activity.waitResultForGallery.launch(intent);
+        this.menuHandler.activity.waitResultForGallery.launch(intent);
     }
 }
