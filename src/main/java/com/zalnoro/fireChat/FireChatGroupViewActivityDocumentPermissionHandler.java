@@ -7,18 +7,18 @@ import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.VariableBag;
 
 class FireChatGroupViewActivityDocumentPermissionHandler extends PermissionHandler {
-    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler menuHandler;
 
-    public FireChatGroupViewActivityDocumentPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
-        this.this$1 = fireChatGroupViewActivity$12;
+    public FireChatGroupViewActivityDocumentPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler menuHandler) {
+        this.menuHandler = menuHandler;
     }
 
     @Override // com.zalnoro.askPermission.PermissionHandler
     public final void onGranted() {
-        this.this$1.activity.filePathstemp.clear();
+        this.menuHandler.activity.filePathstemp.clear();
         VariableBag.partsFilePick = null;
-        Intent intent = new Intent(this.this$1.activity, (Class<?>) PickFileActivity.class);
+        Intent intent = new Intent(this.menuHandler.activity, (Class<?>) PickFileActivity.class);
         intent.putExtra("partValue", "chat_doc[0]");
-        this.this$1.activity.waitResultForFile.launch(intent);
+        this.menuHandler.activity.waitResultForFile.launch(intent);
     }
 }
