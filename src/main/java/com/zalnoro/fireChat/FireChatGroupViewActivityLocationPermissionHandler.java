@@ -6,19 +6,19 @@ import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
 
 class FireChatGroupViewActivityLocationPermissionHandler extends PermissionHandler {
-    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler menuHandler;
 
-    public FireChatGroupViewActivityLocationPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
-        this.this$1 = fireChatGroupViewActivity$12;
+    public FireChatGroupViewActivityLocationPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler menuHandler) {
+        this.menuHandler = menuHandler;
     }
 
     @Override // com.zalnoro.askPermission.PermissionHandler
     public final void onGranted() {
         PingPlacePicker.IntentBuilder intentBuilder = new PingPlacePicker.IntentBuilder();
-        intentBuilder.setAndroidApiKey(Tools.getMapKey(this.this$1.activity));
-        intentBuilder.setMapsApiKey(Tools.getMapKey(this.this$1.activity));
+        intentBuilder.setAndroidApiKey(Tools.getMapKey(this.menuHandler.activity));
+        intentBuilder.setMapsApiKey(Tools.getMapKey(this.menuHandler.activity));
         try {
-            this.this$1.activity.startActivityForResult(intentBuilder.build(this.this$1.activity), 111);
+            this.menuHandler.activity.startActivityForResult(intentBuilder.build(this.menuHandler.activity), 111);
         } catch (Exception e) {
             Log.e("FireChatGroupView", "Could not open place picker", e);
         }
