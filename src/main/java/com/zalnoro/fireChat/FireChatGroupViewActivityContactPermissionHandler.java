@@ -6,15 +6,15 @@ import android.provider.ContactsContract;
 import com.zalnoro.askPermission.PermissionHandler;
 
 class FireChatGroupViewActivityContactPermissionHandler extends PermissionHandler {
-    public final FireChatGroupViewActivityAttachPermissionHandler this$1;
+    public final FireChatGroupViewActivityAttachPermissionHandler menuHandler;
 
-    public FireChatGroupViewActivityContactPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler fireChatGroupViewActivity$12) {
-        this.this$1 = fireChatGroupViewActivity$12;
+    public FireChatGroupViewActivityContactPermissionHandler(FireChatGroupViewActivityAttachPermissionHandler menuHandler) {
+        this.menuHandler = menuHandler;
     }
 
     @Override // com.zalnoro.askPermission.PermissionHandler
     public final void onGranted() {
-        this.this$1.activity.filePathstemp.clear();
-        this.this$1.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
+        this.menuHandler.activity.filePathstemp.clear();
+        this.menuHandler.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
     }
 }
