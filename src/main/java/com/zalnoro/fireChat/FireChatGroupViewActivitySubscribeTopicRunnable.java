@@ -3,14 +3,14 @@ package com.zalnoro.fireChat;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 class FireChatGroupViewActivitySubscribeTopicRunnable implements Runnable {
-    public final String val$topic;
+    public final String topic;
 
     public FireChatGroupViewActivitySubscribeTopicRunnable(String str) {
-        this.val$topic = str;
+        this.topic = str;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        FirebaseMessaging.getInstance().subscribeToTopic(this.val$topic).addOnSuccessListener(new FireChatGroupViewActivitySubscribeTopicListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic(this.topic).addOnSuccessListener(new FireChatGroupViewActivitySubscribeTopicListener(this));
     }
 }
