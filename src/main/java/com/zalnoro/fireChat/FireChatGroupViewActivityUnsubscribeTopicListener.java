@@ -11,6 +11,6 @@ class FireChatGroupViewActivityUnsubscribeTopicListener implements OnSuccessList
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Void r2) {
-        String str = this.this$1.val$topic;
+        String str = this.this$1.topic;
     }
 }
