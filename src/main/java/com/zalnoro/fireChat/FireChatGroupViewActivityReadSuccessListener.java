@@ -4,14 +4,14 @@ import com.zalnoro.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class FireChatGroupViewActivityReadSuccessListener implements OnSuccessListener<Void> {
-    public final ChatData val$chat;
+    public final ChatData chat;
 
     public FireChatGroupViewActivityReadSuccessListener(ChatData chatData) {
-        this.val$chat = chatData;
+        this.chat = chatData;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Void r1) {
-        this.val$chat.getChatId();
+        this.chat.getChatId();
     }
 }
