@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
 class FireChatViewActivityThirdUnusedSuccessListener implements OnSuccessListener<Void> {
-    public final /* synthetic */ ChatData val$chat;
+    public final /* synthetic */ ChatData chat;
 
     public FireChatViewActivityThirdUnusedSuccessListener(ChatData chatData) {
-        this.val$chat = chatData;
+        this.chat = chatData;
     }
 
     public void onSuccess(Void result) {
-        this.val$chat.getChatId();
+        this.chat.getChatId();
     }
 }
