@@ -10,20 +10,20 @@ import java.util.Map;
 import org.json.JSONObject;
 
 class FireChatGroupViewActivityPushRequest extends JsonObjectRequest {
-    public final String val$contentType;
-    public final String val$serverKey;
+    public final String contentType;
+    public final String serverKey;
 
     public FireChatGroupViewActivityPushRequest(JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener, String str) {
         super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
-        this.val$serverKey = str;
-        this.val$contentType = "application/json";
+        this.serverKey = str;
+        this.contentType = "application/json";
     }
 
     @Override // com.android.volley.Request
     public final Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Authorization", this.val$serverKey);
-        hashMap.put("Content-Type", this.val$contentType);
+        hashMap.put("Authorization", this.serverKey);
+        hashMap.put("Content-Type", this.contentType);
         return hashMap;
     }
 }
