@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Failure listener for many chat tasks; the id alone decides which handler receives the exception.
  */
 public final /* synthetic */ class FireChatViewActivityFailureListener implements OnFailureListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public /* synthetic */ FireChatViewActivityFailureListener(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -17,7 +17,7 @@ public final /* synthetic */ class FireChatViewActivityFailureListener implement
         // Ids 0 and 8 to 24 go to FireChatViewActivity, and 4 to 7 go to
         // FireChatGroupViewActivity. Any id above 24, or a negative one, falls through to
         // GroupProfileActivity instead of failing, so a mistyped id still runs a handler.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.$r8$lambda$ez_Drm58dNce9u4eJ9o2oS8ZrXY(exc);
                 return;
