@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * throws.
  */
 public final /* synthetic */ class FireChatViewActivityPushSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ AppCompatActivity activity;
     public final /* synthetic */ ChatData chat;
     public final /* synthetic */ String otherText;
@@ -18,7 +18,7 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.$r8$lambda$DYVrmP00GeGLm9zAsZW_iSibv90((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
                 return;
@@ -38,7 +38,7 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
      * the cast fails.
      */
     public /* synthetic */ FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.activity = fireChatViewActivity;
         this.text = str;
         this.otherText = str2;
@@ -49,7 +49,7 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
      * Group screens are always given id 2, so they always take the default branch.
      */
     public FireChatViewActivityPushSuccessListener(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.activity = fireChatGroupViewActivity;
         this.text = str;
         this.chat = chatData;
