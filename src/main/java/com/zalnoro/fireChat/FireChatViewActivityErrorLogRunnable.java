@@ -8,21 +8,21 @@ import com.zalnoro.utils.Tools;
  */
 public final /* synthetic */ class FireChatViewActivityErrorLogRunnable implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Throwable f$0;
+    public final /* synthetic */ Throwable error;
 
     public /* synthetic */ FireChatViewActivityErrorLogRunnable(Throwable th, int i) {
         this.classId = i;
-        this.f$0 = th;
+        this.error = th;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (classId) {
             case 0:
-                Tools.log("###", "onError: " + this.f$0.getLocalizedMessage());
+                Tools.log("###", "onError: " + this.error.getLocalizedMessage());
                 return;
             default:
-                Tools.log("retrofitCall", "onError: " + this.f$0.getLocalizedMessage());
+                Tools.log("retrofitCall", "onError: " + this.error.getLocalizedMessage());
                 return;
         }
     }
