@@ -11,17 +11,17 @@ import rx.observables.GroupedObservable;
 
 /**
  * Id 0 or 1 turns one emoji group into an EmojiHelper, and id 2 or 3 appends a single category to
- * f$0.
+ * items.
  */
 public final /* synthetic */ class FireChatViewActivityEmojiGroupAction implements Action1 {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ List f$0;
+    public final /* synthetic */ List items;
 
     @Override // rx.functions.Action1
     public final void call(Object obj) {
         switch (classId) {
             case 0:
-                List list = f$0;
+                List list = items;
                 GroupedObservable groupedObservable = (GroupedObservable) obj;
                 ArrayList arrayList = new ArrayList();
                 // Subscribe before building the EmojiHelper, so a group that emits synchronously
@@ -30,23 +30,23 @@ public final /* synthetic */ class FireChatViewActivityEmojiGroupAction implemen
                 list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
-                List list2 = f$0;
+                List list2 = items;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList arrayList2 = new ArrayList();
                 groupedObservable2.subscribe(new FireChatViewActivityEmojiGroupAction(arrayList2, 2));
                 list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
-                f$0.add((EmojiResponse.EmojiCategory) obj);
+                items.add((EmojiResponse.EmojiCategory) obj);
                 return;
             default:
-                f$0.add((EmojiResponse.EmojiCategory) obj);
+                items.add((EmojiResponse.EmojiCategory) obj);
                 return;
         }
     }
 
     public /* synthetic */ FireChatViewActivityEmojiGroupAction(ArrayList list, int i) {
         this.classId = i;
-        f$0 = list;
+        items = list;
     }
 }
