@@ -629,7 +629,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     // ---- the members FireChatViewActivity... call ----
 
     /** The Recent document was made: the first message follows (FireChatViewActivityTextSuccessListener, 0). */
-    static void $r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
+    static void onRecentCreated(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
         activity.setUpChat();
         activity.messages().document(chat.getChatId()).set(chat)
                 .addOnSuccessListener(new FireChatViewActivityPushSuccessListener(activity, text, activity.sentTo, chat, 0))
@@ -637,7 +637,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** A message was marked deleted by me; my file goes from the backend too (FireChatViewActivityTextSuccessListener, 1). */
-    static void $r8$lambda$KjEOe5Kz0sCyk8xXejLfvEgO8FY(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
+    static void onMessageMarkedDeleted(FireChatViewActivity activity, String text, ChatData chat, Void unused) {
         if (chat.getMsgImg() != null && !chat.getMsgImg().isEmpty()) {
             activity.restCall.deleteFileToServer(RequestBody.create(MediaType.parse("text/plain"), "deleteDoc"),
                             RequestBody.create(MediaType.parse("text/plain"), activity.preferenceManager.getSocietyId()),
@@ -650,22 +650,22 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** A message is in the conversation and the conversation is up to date: push it (FireChatViewActivityPushSuccessListener, 0). */
-    static void $r8$lambda$DYVrmP00GeGLm9zAsZW_iSibv90(FireChatViewActivity activity, String text, String sentTo, ChatData chat, Void unused) {
+    static void onRecentUpdated(FireChatViewActivity activity, String text, String sentTo, ChatData chat, Void unused) {
         activity.sendPush(text);
     }
 
     /** A file message is in the conversation: the conversation shows it (FireChatViewActivityPushSuccessListener, 1). */
-    static void $r8$lambda$ZaWao3qOIQDtdFgovBr5DjrYZog(FireChatViewActivity activity, String label, String msgType, ChatData chat, Void unused) {
+    static void onFileMessageAdded(FireChatViewActivity activity, String label, String msgType, ChatData chat, Void unused) {
         activity.updateRecent(chat, label);
     }
 
     /** A text message is in the conversation: the conversation shows it (FireChatViewActivityMessageSuccessListener, 0). */
-    static void $r8$lambda$Z3kRSEqZA27wBjdzzFmWC0qzJkA(FireChatViewActivity activity, ChatData chat, Void unused) {
+    static void onTextMessageAdded(FireChatViewActivity activity, ChatData chat, Void unused) {
         activity.updateRecent(chat, label(chat.getMsgData(), chat.getMsgType()));
     }
 
     /** Send (FireChatViewActivityClickListener, 0): a text message; the first one also makes the conversation. */
-    static void $r8$lambda$Gg1Oexks_8SvXzTdp4eIKkk5G_I(FireChatViewActivity activity, View view) {
+    static void onSendClicked(FireChatViewActivity activity, View view) {
         String text = activity.et_msg_chat.getText().toString().trim();
         if (text.isEmpty()) return;
         activity.et_msg_chat.setText("");
@@ -677,12 +677,12 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** Back (FireChatViewActivityClickListener, 1). */
-    static void $r8$lambda$yhOAPl0yPOcZ_ttCmxv0AjjM4w8(FireChatViewActivity activity, View view) {
+    static void onBackClicked(FireChatViewActivity activity, View view) {
         activity.finish();
     }
 
     /** Attach (FireChatViewActivityClickListener, 2): with storage access, the attachment sheet. */
-    static void $r8$lambda$f0oV0KD_xAO72gbE_aHK_o1OlVM(FireChatViewActivity activity, View view) {
+    static void onAttachClicked(FireChatViewActivity activity, View view) {
         Permissions.check(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 activity.getString(R.string.storege_per), null, new PermissionHandler() {
                     @Override
@@ -695,7 +695,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** Call (FireChatViewActivityClickListener, 3): the other side's mobile. */
-    static void $r8$lambda$fnw33lC04TEwDimbTTk0svNI9tU(FireChatViewActivity activity, View view) {
+    static void onCallClicked(FireChatViewActivity activity, View view) {
         Tools.callDialer(activity, activity.userData.getUserMobile());
     }
 
@@ -723,7 +723,7 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** Pictures picked (FireChatViewActivityResultCallback, 0). */
-    static void $r8$lambda$bYFvfdHNIhqYeNwFZJpesamlWgs(FireChatViewActivity activity, ActivityResult result) {
+    static void onPicturesPicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             ArrayList<String> pictures = result.getData().getStringArrayListExtra("listPic");
             if (pictures != null) activity.filePathstemp.addAll(pictures);
@@ -732,14 +732,14 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** A document picked (FireChatViewActivityResultCallback, 1). */
-    static void $r8$lambda$BTCX865Tfk_dRt_OVUtkmxP5Fic(FireChatViewActivity activity, ActivityResult result) {
+    static void onDocumentPicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getStringExtra("filePath") != null) {
             activity.uploadFiles(new ArrayList<>(Arrays.asList(new ChatImageHelper(result.getData().getStringExtra("filePath"), ""))), VariableBag.MSG_TYPE_FILE);
         }
     }
 
     /** A place picked (FireChatViewActivityResultCallback, 2): a location message. */
-    static void $r8$lambda$rBosYCncrgdya7mhanMHfKB0IiQ(FireChatViewActivity activity, ActivityResult result) {
+    static void onPlacePicked(FireChatViewActivity activity, ActivityResult result) {
         if (result.getResultCode() != RESULT_OK || result.getData() == null) return;
         Place place = PingPlacePicker.getPlace(result.getData());
         if (place == null || place.getLatLng() == null) return;
@@ -752,19 +752,19 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** Posted after the list changed (FireChatViewActivityRunnable, 0): to the last message. */
-    static void $r8$lambda$0TfLSCX_TZwLwMYkmVjo9TB_MGI(FireChatViewActivity activity) {
+    static void scrollToLastMessage(FireChatViewActivity activity) {
         if (activity.chatDataAdapter != null && activity.chatDataAdapter.getItemCount() > 0) {
             activity.recy_chat.scrollToPosition(activity.chatDataAdapter.getItemCount() - 1);
         }
     }
 
     /** Posted after the list changed with no message (FireChatViewActivityRunnable, 1): the empty text. */
-    static void $r8$lambda$9SKdLC2m9t_PvcgI4JRQNmklVuA(FireChatViewActivity activity) {
+    static void showNoChatText(FireChatViewActivity activity) {
         activity.tv_no_chat.setVisibility(View.VISIBLE);
     }
 
     /** Layout pass (FireChatViewActivityLayoutListener, 0): with the keyboard up, the last message stays in view. */
-    static void $r8$lambda$FPtsRGqajwDnYnOYiAgO1zMV9LI(FireChatViewActivity activity) {
+    static void keepLastMessageInView(FireChatViewActivity activity) {
         Rect visible = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(visible);
         if (activity.mainLayout.getRootView().getHeight() - visible.height() > Tools.dpToPx(activity, 200)) {
@@ -773,84 +773,84 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
     }
 
     /** "Nothing to show" confirmed (FireChatViewActivityCallbacks, 6). */
-    static void $r8$lambda$Zvn_19LYPd6coMYfHEhur927ZnE(FincasysDialog dialog) {
+    static void onNothingToShowConfirmed(FincasysDialog dialog) {
         dialog.dismiss();
         if (Delegate.fireChatViewActivity != null) Delegate.fireChatViewActivity.finish();
     }
 
-    static void $r8$lambda$F6sCKrAr0_1NZgxnpcoIZbMe88k(VolleyError error) {
+    static void logPushNotSent(VolleyError error) {
         Tools.log("FireChat", "push not sent: " + error);
     }
 
-    static void $r8$lambda$ez_Drm58dNce9u4eJ9o2oS8ZrXY(Exception e) {
+    static void logChatNotMade(Exception e) {
         Tools.log("FireChat", "chat not made: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$__X_cBwpMG3UsDi7h3hRIzA17MI(Exception e) {
+    static void logMessageNotSent(Exception e) {
         Tools.log("FireChat", "message not sent: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$LonlIeo5_WtFPB_FOmPQmYbnUdo(Exception e) {
+    static void logFileMessageNotSent(Exception e) {
         Tools.log("FireChat", "file message not sent: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$0_DyJpd613brG3aIv4ppouEpAII(Exception e) {
+    static void logUnreadCountNotCleared(Exception e) {
         Tools.log("FireChat", "unread count not cleared: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$_ve5fqiL61iHaikctLhrgGvRwzw(Exception e) {
+    static void logChatNotUpdated(Exception e) {
         Tools.log("FireChat", "chat not updated: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$z8QVSr7pujz0NfEP6o_PS2mE84c(Exception e) {
+    static void logReadStatusNotSet(Exception e) {
         Tools.log("FireChat", "read status not set: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$VoqV5urlaKmtzn0RtSfeHWzqjIY(Exception e) {
+    static void logMessageNotDeleted(Exception e) {
         Tools.log("FireChat", "message not deleted: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$JA7nh0Js71_FyHv4tL_UZhdXosc(Exception e) {
+    static void logFirstMessageNotSent(Exception e) {
         Tools.log("FireChat", "first message not sent: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$Yyb_2Co_50Ll4Jehm1BsTLmEj_I(Exception e) {
+    static void logChatTaskFailed15(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$KEkmNQWRsCqpAVGeZ__3h7dN6BM(Exception e) {
+    static void logChatTaskFailed16(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$6KTHFINvix1C86qWfJR_F1Jx6iM(Exception e) {
+    static void logChatTaskFailed17(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$R_RziWeQ__jZhMdF1NTGtB7CSs8(Exception e) {
+    static void logChatTaskFailed18(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$Dcu33zFh9BDMqAyyPH0xmlKrgL4(Exception e) {
+    static void logChatTaskFailed19(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$7907ZeAX1tr4H1YcRUNorhsoj14(Exception e) {
+    static void logChatTaskFailed20(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$7tdbZajfCvIc3WO1yLH2sSQGdhE(Exception e) {
+    static void logChatTaskFailed21(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$el0VbQ91kl2IA2IGLgzvNiuUVj0(Exception e) {
+    static void logChatTaskFailed22(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$utE3GEm9T_9tJb7SugDgS4cIuXc(Exception e) {
+    static void logChatTaskFailed23(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$VW0XpnP_NZ3eBB4DYtAGuN9eULg(Exception e) {
+    static void logChatTaskFailed24(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 }

@@ -22,7 +22,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
         // including a negative one, goes to GroupProfileActivity.
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$F6sCKrAr0_1NZgxnpcoIZbMe88k(volleyError);
+                FireChatViewActivity.logPushNotSent(volleyError);
                 return;
             case 1:
                 FireChatGroupViewActivity.$r8$lambda$GpO9evzKQ0GrbBL7CgI8EIkD1OY(volleyError);
@@ -47,7 +47,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
                 fincasysDialog.dismiss();
                 return;
             case 6:
-                FireChatViewActivity.$r8$lambda$Zvn_19LYPd6coMYfHEhur927ZnE(fincasysDialog);
+                FireChatViewActivity.onNothingToShowConfirmed(fincasysDialog);
                 return;
             case 8:
                 fincasysDialog.dismiss();

@@ -19,16 +19,16 @@ public final /* synthetic */ class FireChatViewActivityClickListener implements 
     public final void onClick(View view) {
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$Gg1Oexks_8SvXzTdp4eIKkk5G_I(activity, view);
+                FireChatViewActivity.onSendClicked(activity, view);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$yhOAPl0yPOcZ_ttCmxv0AjjM4w8(activity, view);
+                FireChatViewActivity.onBackClicked(activity, view);
                 return;
             case 2:
-                FireChatViewActivity.$r8$lambda$f0oV0KD_xAO72gbE_aHK_o1OlVM(activity, view);
+                FireChatViewActivity.onAttachClicked(activity, view);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$fnw33lC04TEwDimbTTk0svNI9tU(activity, view);
+                FireChatViewActivity.onCallClicked(activity, view);
                 return;
         }
     }

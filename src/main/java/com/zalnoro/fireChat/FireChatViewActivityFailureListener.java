@@ -19,7 +19,7 @@ public final /* synthetic */ class FireChatViewActivityFailureListener implement
         // GroupProfileActivity instead of failing, so a mistyped id still runs a handler.
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$ez_Drm58dNce9u4eJ9o2oS8ZrXY(exc);
+                FireChatViewActivity.logChatNotMade(exc);
                 return;
             case 1:
                 exc.getLocalizedMessage();
@@ -43,55 +43,55 @@ public final /* synthetic */ class FireChatViewActivityFailureListener implement
                 FireChatGroupViewActivity.$r8$lambda$c6g3p5qMv8gygR35_q6W_Ql7_Nk(exc);
                 return;
             case 8:
-                FireChatViewActivity.$r8$lambda$__X_cBwpMG3UsDi7h3hRIzA17MI(exc);
+                FireChatViewActivity.logMessageNotSent(exc);
                 return;
             case 9:
-                FireChatViewActivity.$r8$lambda$LonlIeo5_WtFPB_FOmPQmYbnUdo(exc);
+                FireChatViewActivity.logFileMessageNotSent(exc);
                 return;
             case 10:
-                FireChatViewActivity.$r8$lambda$0_DyJpd613brG3aIv4ppouEpAII(exc);
+                FireChatViewActivity.logUnreadCountNotCleared(exc);
                 return;
             case 11:
-                FireChatViewActivity.$r8$lambda$_ve5fqiL61iHaikctLhrgGvRwzw(exc);
+                FireChatViewActivity.logChatNotUpdated(exc);
                 return;
             case 12:
-                FireChatViewActivity.$r8$lambda$z8QVSr7pujz0NfEP6o_PS2mE84c(exc);
+                FireChatViewActivity.logReadStatusNotSet(exc);
                 return;
             case 13:
-                FireChatViewActivity.$r8$lambda$VoqV5urlaKmtzn0RtSfeHWzqjIY(exc);
+                FireChatViewActivity.logMessageNotDeleted(exc);
                 return;
             case 14:
-                FireChatViewActivity.$r8$lambda$JA7nh0Js71_FyHv4tL_UZhdXosc(exc);
+                FireChatViewActivity.logFirstMessageNotSent(exc);
                 return;
             case 15:
-                FireChatViewActivity.$r8$lambda$Yyb_2Co_50Ll4Jehm1BsTLmEj_I(exc);
+                FireChatViewActivity.logChatTaskFailed15(exc);
                 return;
             case 16:
-                FireChatViewActivity.$r8$lambda$KEkmNQWRsCqpAVGeZ__3h7dN6BM(exc);
+                FireChatViewActivity.logChatTaskFailed16(exc);
                 return;
             case 17:
-                FireChatViewActivity.$r8$lambda$6KTHFINvix1C86qWfJR_F1Jx6iM(exc);
+                FireChatViewActivity.logChatTaskFailed17(exc);
                 return;
             case 18:
-                FireChatViewActivity.$r8$lambda$R_RziWeQ__jZhMdF1NTGtB7CSs8(exc);
+                FireChatViewActivity.logChatTaskFailed18(exc);
                 return;
             case 19:
-                FireChatViewActivity.$r8$lambda$Dcu33zFh9BDMqAyyPH0xmlKrgL4(exc);
+                FireChatViewActivity.logChatTaskFailed19(exc);
                 return;
             case 20:
-                FireChatViewActivity.$r8$lambda$7907ZeAX1tr4H1YcRUNorhsoj14(exc);
+                FireChatViewActivity.logChatTaskFailed20(exc);
                 return;
             case 21:
-                FireChatViewActivity.$r8$lambda$7tdbZajfCvIc3WO1yLH2sSQGdhE(exc);
+                FireChatViewActivity.logChatTaskFailed21(exc);
                 return;
             case 22:
-                FireChatViewActivity.$r8$lambda$el0VbQ91kl2IA2IGLgzvNiuUVj0(exc);
+                FireChatViewActivity.logChatTaskFailed22(exc);
                 return;
             case 23:
-                FireChatViewActivity.$r8$lambda$utE3GEm9T_9tJb7SugDgS4cIuXc(exc);
+                FireChatViewActivity.logChatTaskFailed23(exc);
                 return;
             case 24:
-                FireChatViewActivity.$r8$lambda$VW0XpnP_NZ3eBB4DYtAGuN9eULg(exc);
+                FireChatViewActivity.logChatTaskFailed24(exc);
                 return;
             default:
                 GroupProfileActivity.$r8$lambda$0MgP87PlFMnI5rCHzp36fp_4Zv4(exc);

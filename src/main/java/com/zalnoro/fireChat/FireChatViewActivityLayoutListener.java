@@ -22,7 +22,7 @@ public final /* synthetic */ class FireChatViewActivityLayoutListener implements
     public final void onGlobalLayout() {
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$FPtsRGqajwDnYnOYiAgO1zMV9LI((FireChatViewActivity) activity);
+                FireChatViewActivity.keepLastMessageInView((FireChatViewActivity) activity);
                 return;
             default:
                 FireChatGroupViewActivity.$r8$lambda$OTXhaGrVfLMIPysmdferfGbNbSs((FireChatGroupViewActivity) activity);

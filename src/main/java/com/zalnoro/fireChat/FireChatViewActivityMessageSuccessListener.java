@@ -20,7 +20,7 @@ public final /* synthetic */ class FireChatViewActivityMessageSuccessListener im
         // data.
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$Z3kRSEqZA27wBjdzzFmWC0qzJkA((FireChatViewActivity) this.activity, chat, (Void) obj);
+                FireChatViewActivity.onTextMessageAdded((FireChatViewActivity) this.activity, chat, (Void) obj);
                 return;
             default:
                 FireChatGroupViewActivity.$r8$lambda$NHsGAdaJ_goXQENFlsseMgInvw0((FireChatGroupViewActivity) this.activity, chat, (Void) obj);

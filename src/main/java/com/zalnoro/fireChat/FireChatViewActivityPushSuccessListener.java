@@ -20,10 +20,10 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$DYVrmP00GeGLm9zAsZW_iSibv90((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                FireChatViewActivity.onRecentUpdated((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$ZaWao3qOIQDtdFgovBr5DjrYZog((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                FireChatViewActivity.onFileMessageAdded((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
                 return;
             default:
                 // The group handler takes chat before otherText, unlike the two

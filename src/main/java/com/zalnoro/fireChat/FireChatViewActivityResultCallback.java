@@ -20,13 +20,13 @@ public final /* synthetic */ class FireChatViewActivityResultCallback implements
     public final void onActivityResult(Object obj) {
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$bYFvfdHNIhqYeNwFZJpesamlWgs(activity, (ActivityResult) obj);
+                FireChatViewActivity.onPicturesPicked(activity, (ActivityResult) obj);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$BTCX865Tfk_dRt_OVUtkmxP5Fic(activity, (ActivityResult) obj);
+                FireChatViewActivity.onDocumentPicked(activity, (ActivityResult) obj);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$rBosYCncrgdya7mhanMHfKB0IiQ(activity, (ActivityResult) obj);
+                FireChatViewActivity.onPlacePicked(activity, (ActivityResult) obj);
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final /* synthetic */ class FireChatViewActivityRunnable implements Runna
     public final void run() {
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$0TfLSCX_TZwLwMYkmVjo9TB_MGI(activity);
+                FireChatViewActivity.scrollToLastMessage(activity);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$9SKdLC2m9t_PvcgI4JRQNmklVuA(activity);
+                FireChatViewActivity.showNoChatText(activity);
                 return;
         }
     }

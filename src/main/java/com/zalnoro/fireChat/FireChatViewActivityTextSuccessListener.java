@@ -18,10 +18,10 @@ public final /* synthetic */ class FireChatViewActivityTextSuccessListener imple
         // Id 0 runs the first handler and any other id the second. The Void result is always null.
         switch (classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$QskXmdJZm0ymYQApNKuYugEgaHg(activity, text, chat, (Void) obj);
+                FireChatViewActivity.onRecentCreated(activity, text, chat, (Void) obj);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$KjEOe5Kz0sCyk8xXejLfvEgO8FY(activity, text, chat, (Void) obj);
+                FireChatViewActivity.onMessageMarkedDeleted(activity, text, chat, (Void) obj);
                 return;
         }
     }
