@@ -624,17 +624,17 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
     }
 
     /** A message is in the group: the group shows it (FireChatViewActivityMessageSuccessListener, 1). */
-    static void $r8$lambda$NHsGAdaJ_goXQENFlsseMgInvw0(FireChatGroupViewActivity activity, ChatData chat, Void unused) {
+    static void onMessageAdded(FireChatGroupViewActivity activity, ChatData chat, Void unused) {
         activity.updateRecent(chat);
     }
 
     /** The group is up to date: push the message (FireChatViewActivityPushSuccessListener, 2). */
-    static void $r8$lambda$wM0Adw985lFgruGeUOX_vaI_00U(FireChatGroupViewActivity activity, String text, ChatData chat, String groupName, Void unused) {
+    static void onRecentUpdated(FireChatGroupViewActivity activity, String text, ChatData chat, String groupName, Void unused) {
         activity.sendPush(text, groupName);
     }
 
     /** Layout pass (FireChatViewActivityLayoutListener, 1). */
-    static void $r8$lambda$OTXhaGrVfLMIPysmdferfGbNbSs(FireChatGroupViewActivity activity) {
+    static void keepLastMessageInView(FireChatGroupViewActivity activity) {
         Rect visible = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(visible);
         if (activity.mainLayout.getRootView().getHeight() - visible.height() > Tools.dpToPx(activity, 200)) {
@@ -642,23 +642,23 @@ public class FireChatGroupViewActivity extends AppCompatActivity implements Acti
         }
     }
 
-    static void $r8$lambda$GpO9evzKQ0GrbBL7CgI8EIkD1OY(VolleyError error) {
+    static void logPushNotSent(VolleyError error) {
         Tools.log("FireChatGroup", "push not sent: " + error);
     }
 
-    static void $r8$lambda$OspfPDmGZGFJfg8MAIHcjB3P0Ao(Exception e) {
+    static void logMessageNotSent(Exception e) {
         Tools.log("FireChatGroup", "message not sent: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$Q7WOBkcD9o_9BnXdq1tPPjl3W6E(Exception e) {
+    static void logFileMessageNotSent(Exception e) {
         Tools.log("FireChatGroup", "file message not sent: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$vD0FxdiNtXooanyVtvwZ0Fe7n4k(Exception e) {
+    static void logMessageNotDeleted(Exception e) {
         Tools.log("FireChatGroup", "message not deleted: " + e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$c6g3p5qMv8gygR35_q6W_Ql7_Nk(Exception e) {
+    static void logGroupTaskFailed(Exception e) {
         Tools.log("FireChatGroup", "group task failed: " + e.getLocalizedMessage());
     }
 }

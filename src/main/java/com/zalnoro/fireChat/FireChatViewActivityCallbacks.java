@@ -25,7 +25,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
                 FireChatViewActivity.logPushNotSent(volleyError);
                 return;
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$GpO9evzKQ0GrbBL7CgI8EIkD1OY(volleyError);
+                FireChatGroupViewActivity.logPushNotSent(volleyError);
                 return;
             default:
                 GroupProfileActivity.$r8$lambda$_B5FvCdGkNce5HyDkvJEkS75PoA(volleyError);

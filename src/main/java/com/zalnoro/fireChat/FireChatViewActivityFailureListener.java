@@ -31,16 +31,16 @@ public final /* synthetic */ class FireChatViewActivityFailureListener implement
                 exc.getLocalizedMessage();
                 return;
             case 4:
-                FireChatGroupViewActivity.$r8$lambda$OspfPDmGZGFJfg8MAIHcjB3P0Ao(exc);
+                FireChatGroupViewActivity.logMessageNotSent(exc);
                 return;
             case 5:
-                FireChatGroupViewActivity.$r8$lambda$Q7WOBkcD9o_9BnXdq1tPPjl3W6E(exc);
+                FireChatGroupViewActivity.logFileMessageNotSent(exc);
                 return;
             case 6:
-                FireChatGroupViewActivity.$r8$lambda$vD0FxdiNtXooanyVtvwZ0Fe7n4k(exc);
+                FireChatGroupViewActivity.logMessageNotDeleted(exc);
                 return;
             case 7:
-                FireChatGroupViewActivity.$r8$lambda$c6g3p5qMv8gygR35_q6W_Ql7_Nk(exc);
+                FireChatGroupViewActivity.logGroupTaskFailed(exc);
                 return;
             case 8:
                 FireChatViewActivity.logMessageNotSent(exc);

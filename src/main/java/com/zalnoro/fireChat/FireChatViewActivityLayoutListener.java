@@ -25,7 +25,7 @@ public final /* synthetic */ class FireChatViewActivityLayoutListener implements
                 FireChatViewActivity.keepLastMessageInView((FireChatViewActivity) activity);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$OTXhaGrVfLMIPysmdferfGbNbSs((FireChatGroupViewActivity) activity);
+                FireChatGroupViewActivity.keepLastMessageInView((FireChatGroupViewActivity) activity);
                 return;
         }
     }

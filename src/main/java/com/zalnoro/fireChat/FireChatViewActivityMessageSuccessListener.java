@@ -23,7 +23,7 @@ public final /* synthetic */ class FireChatViewActivityMessageSuccessListener im
                 FireChatViewActivity.onTextMessageAdded((FireChatViewActivity) this.activity, chat, (Void) obj);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$NHsGAdaJ_goXQENFlsseMgInvw0((FireChatGroupViewActivity) this.activity, chat, (Void) obj);
+                FireChatGroupViewActivity.onMessageAdded((FireChatGroupViewActivity) this.activity, chat, (Void) obj);
                 return;
         }
     }

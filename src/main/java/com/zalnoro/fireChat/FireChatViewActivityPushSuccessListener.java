@@ -28,7 +28,7 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
             default:
                 // The group handler takes chat before otherText, unlike the two
                 // FireChatViewActivity handlers.
-                FireChatGroupViewActivity.$r8$lambda$wM0Adw985lFgruGeUOX_vaI_00U((FireChatGroupViewActivity) this.activity, this.text, this.chat, this.otherText, (Void) obj);
+                FireChatGroupViewActivity.onRecentUpdated((FireChatGroupViewActivity) this.activity, this.text, this.chat, this.otherText, (Void) obj);
                 return;
         }
     }
