@@ -28,7 +28,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
                 FireChatGroupViewActivity.logPushNotSent(volleyError);
                 return;
             default:
-                GroupProfileActivity.$r8$lambda$_B5FvCdGkNce5HyDkvJEkS75PoA(volleyError);
+                GroupProfileActivity.onPushError(volleyError);
                 return;
         }
     }
@@ -79,6 +79,6 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
     public final void onResponse(Object obj) {
         // Ignores classId. The response must be a JSONObject, or the cast throws
         // ClassCastException.
-        GroupProfileActivity.$r8$lambda$hfvym0jSL5IUN27KcOngkWBs7Uo((JSONObject) obj);
+        GroupProfileActivity.onPushResponse((JSONObject) obj);
     }
 }

@@ -94,7 +94,7 @@ public final /* synthetic */ class FireChatViewActivityFailureListener implement
                 FireChatViewActivity.logChatTaskFailed24(exc);
                 return;
             default:
-                GroupProfileActivity.$r8$lambda$0MgP87PlFMnI5rCHzp36fp_4Zv4(exc);
+                GroupProfileActivity.onTaskFailure(exc);
                 return;
         }
     }

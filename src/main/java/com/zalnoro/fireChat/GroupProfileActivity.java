@@ -577,15 +577,15 @@ public class GroupProfileActivity extends AppCompatActivity {
     }
 
     // The names FireChatViewActivityCallbacks and FireChatViewActivityFailureListener call these by.
-    static void $r8$lambda$hfvym0jSL5IUN27KcOngkWBs7Uo(JSONObject response) {
+    static void onPushResponse(JSONObject response) {
         logNotification(response);
     }
 
-    static void $r8$lambda$_B5FvCdGkNce5HyDkvJEkS75PoA(VolleyError e) {
+    static void onPushError(VolleyError e) {
         ignoreVolleyError(e);
     }
 
-    static void $r8$lambda$0MgP87PlFMnI5rCHzp36fp_4Zv4(Exception e) {
+    static void onTaskFailure(Exception e) {
         logFirebaseError(e);
     }
 
