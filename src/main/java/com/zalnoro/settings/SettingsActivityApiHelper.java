@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.stream.IntStream;
 
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticApiModelOutline0 {
+public final /* synthetic */ class SettingsActivityApiHelper {
     public static /* synthetic */ Spanned m(String str) {
         // Flag 63 is Html.FROM_HTML_MODE_COMPACT, so block elements are separated by single line
         // breaks.
