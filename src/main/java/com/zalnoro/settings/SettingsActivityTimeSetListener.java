@@ -7,11 +7,11 @@ import android.widget.TimePicker;
  * One listener class serves several time pickers in SettingsActivity. $r8$classId picks the
  * handler: ids 0 to 2 each have their own handler, and any other id goes to the last one.
  */
-public final class SettingsActivity$$ExternalSyntheticLambda1 implements TimePickerDialog.OnTimeSetListener {
+public final class SettingsActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SettingsActivity f$0;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda1(SettingsActivity settingsActivity, int i) {
+    public /* synthetic */ SettingsActivityTimeSetListener(SettingsActivity settingsActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = settingsActivity;
     }
