@@ -516,7 +516,7 @@ public class SettingsActivity extends BaseActivityClass {
 
 
     // The account deactivation request: the delete button's branch of the leftover
-    // SettingsActivity$$ExternalSyntheticLambda2, its reply handled by case 1 of
+    // SettingsActivityToggleListener, its reply handled by case 1 of
     // SettingsActivity$19$$ExternalSyntheticLambda0/1.
     private void deleteTenant() {
         FincasysDialog dialog = new FincasysDialog(this, 3);

@@ -14,11 +14,11 @@ import rx.schedulers.Schedulers;
  * depends on the id. Toggle ids and dialog ids 13 and 14 cast it to SettingsActivity. Other dialog
  * ids cast it to SettingsActivity$3. A mismatched pair throws ClassCastException.
  */
-public final class SettingsActivity$$ExternalSyntheticLambda2 implements OnToggledListener, WindowPopUpFragment.DismissCheck, FincasysDialog.FincasysDialogListener {
+public final class SettingsActivityToggleListener implements OnToggledListener, WindowPopUpFragment.DismissCheck, FincasysDialog.FincasysDialogListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda2(Object obj, int i) {
+    public /* synthetic */ SettingsActivityToggleListener(Object obj, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
