@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Serves several checkboxes or switches in SettingsActivity. Ids 0 to 5 have their own handlers,
  * and every other id shares the last one. z is the new checked state.
  */
-public final class SettingsActivity$$ExternalSyntheticLambda3 implements CompoundButton.OnCheckedChangeListener {
+public final class SettingsActivityCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SettingsActivity f$0;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda3(SettingsActivity settingsActivity, int i) {
+    public /* synthetic */ SettingsActivityCheckedChangeListener(SettingsActivity settingsActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = settingsActivity;
     }
