@@ -100,7 +100,7 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runn
                             SettingsActivity settingsActivity3 = settingsActivity$19.this$0;
                             Tools.displayImageProfile(settingsActivity3, settingsActivity3.settingActivityCir_tenant_pro, settingsActivity3.preferenceManager.getCommonUserPro());
                             settingsActivity$19.this$0.settingActivityTv_tenant_name.setText(settingsActivity$19.this$0.preferenceManager.getCommonUserFullName() + "\n" + settingsActivity$19.this$0.preferenceManager.getCommonUserMobile());
-                            settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda4((Object) settingsActivity$19, 2));
+                            settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivityClickListener((Object) settingsActivity$19, 2));
                         }
                     }
                     // The labels are stored whether or not a common user was found.

@@ -870,7 +870,7 @@ public class SettingsActivity extends BaseActivityClass {
             }
         });
 
-        etStartTime.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda4(this, 0));
+        etStartTime.setOnClickListener(new SettingsActivityClickListener(this, 0));
         etStartTime.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 Calendar c = Calendar.getInstance();
@@ -887,7 +887,7 @@ public class SettingsActivity extends BaseActivityClass {
             }
         });
 
-        etEndTime.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda4(this, 1));
+        etEndTime.setOnClickListener(new SettingsActivityClickListener(this, 1));
         etEndTime.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 Calendar c = Calendar.getInstance();
@@ -1274,7 +1274,7 @@ public class SettingsActivity extends BaseActivityClass {
         handler.postDelayed(runnable, 0);
     }
 
-    /** A tap on the start time field (SettingsActivity$$ExternalSyntheticLambda4 case 0) asks for the time. */
+    /** A tap on the start time field (SettingsActivityClickListener case 0) asks for the time. */
     public static void $r8$lambda$LcGabsQvU_GTK7w4xGDY_kIl7Z8(SettingsActivity activity, View view) {
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -1291,7 +1291,7 @@ public class SettingsActivity extends BaseActivityClass {
         mTimePicker.show();
     }
 
-    /** A tap on the end time field (SettingsActivity$$ExternalSyntheticLambda4 case 1) asks for the time. */
+    /** A tap on the end time field (SettingsActivityClickListener case 1) asks for the time. */
     public static void $r8$lambda$9aTgYWbETR_iXZqyqfcH04hcne0(SettingsActivity activity, View view) {
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);

@@ -10,11 +10,11 @@ import com.zalnoro.memberProfile.NewMemberDetailsActivity;
  * Ids 0 and 1 expect f$0 to be SettingsActivity (the start and end time fields). Any other id
  * expects the profile request's subscriber and opens the common user's profile.
  */
-public final class SettingsActivity$$ExternalSyntheticLambda4 implements View.OnClickListener {
+public final class SettingsActivityClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda4(Object obj, int i) {
+    public /* synthetic */ SettingsActivityClickListener(Object obj, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
