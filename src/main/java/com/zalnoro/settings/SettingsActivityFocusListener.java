@@ -6,11 +6,11 @@ import android.view.View;
  * Id 0 runs the first focus handler and every other id runs the second. z is true when the view
  * gains focus.
  */
-public final class SettingsActivity$$ExternalSyntheticLambda5 implements View.OnFocusChangeListener {
+public final class SettingsActivityFocusListener implements View.OnFocusChangeListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SettingsActivity f$0;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda5(SettingsActivity settingsActivity, int i) {
+    public /* synthetic */ SettingsActivityFocusListener(SettingsActivity settingsActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = settingsActivity;
     }
