@@ -7,12 +7,12 @@ import android.view.View;
  * Holds the dialog as well as the activity, so the chosen handler can act on the dialog that owns
  * the clicked view. Id 0 runs the first handler and any other id runs the second.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
+public final /* synthetic */ class SettingsActivityDialogClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ SettingsActivity f$0;
     public final /* synthetic */ Dialog f$1;
 
-    public /* synthetic */ SettingsActivity$$ExternalSyntheticLambda6(SettingsActivity settingsActivity, Dialog dialog, int i) {
+    public /* synthetic */ SettingsActivityDialogClickListener(SettingsActivity settingsActivity, Dialog dialog, int i) {
         this.$r8$classId = i;
         this.f$0 = settingsActivity;
         this.f$1 = dialog;
