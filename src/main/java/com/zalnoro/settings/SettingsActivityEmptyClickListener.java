@@ -7,8 +7,8 @@ import com.zalnoro.utils.OnSingleClickListener;
 /**
  * Its click body is empty, so a click is taken and nothing follows.
  */
-class SettingsActivity$1 extends OnSingleClickListener {
-    public SettingsActivity$1() {
+class SettingsActivityEmptyClickListener extends OnSingleClickListener {
+    public SettingsActivityEmptyClickListener() {
     }
 
     public final void onSingleClick(View view) {
