@@ -22,6 +22,6 @@ class SettingsActivity$3$1 extends Subscriber<CommonResponse> {
     }
 
     public final void onNext(final CommonResponse commonResponse) {
-        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, commonResponse, 1));
+        this.this$1.this$0.runOnUiThread(new SettingsActivityResponseRunnable(this, commonResponse, 1));
     }
 }

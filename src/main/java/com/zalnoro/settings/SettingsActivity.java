@@ -501,10 +501,10 @@ public class SettingsActivity extends BaseActivityClass {
                         runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 0));
                     }
                     // The reply sets the common user, the tenant row, the labels and the switches
-                    // (SettingsActivity$19$$ExternalSyntheticLambda0, case 0).
+                    // (SettingsActivityResponseRunnable, case 0).
                     @Override
                     public void onNext(Object response) {
-                        runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, (NewMemberResponse) response, 0));
+                        runOnUiThread(new SettingsActivityResponseRunnable(this, (NewMemberResponse) response, 0));
                     }
                 });
     }
@@ -517,7 +517,7 @@ public class SettingsActivity extends BaseActivityClass {
 
     // The account deactivation request: the delete button's branch of the leftover
     // SettingsActivityToggleListener, its reply handled by case 1 of
-    // SettingsActivity$19$$ExternalSyntheticLambda0/1.
+    // SettingsActivityResponseRunnable/1.
     private void deleteTenant() {
         FincasysDialog dialog = new FincasysDialog(this, 3);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
@@ -539,7 +539,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                         @Override
                         public void onNext(Object commonResponse) {
-                            runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, (CommonResponse) commonResponse, 1));
+                            runOnUiThread(new SettingsActivityResponseRunnable(this, (CommonResponse) commonResponse, 1));
                         }
                     });
         });

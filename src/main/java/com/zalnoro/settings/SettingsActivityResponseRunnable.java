@@ -19,12 +19,12 @@ import rx.Subscriber;
  * request's subscriber (deleteTenant) and f$1 is CommonResponse. Both
  * handlers touch views and must run on the UI thread.
  */
-public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runnable {
+public final class SettingsActivityResponseRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$1;
     public final /* synthetic */ Subscriber f$0;
 
-    public /* synthetic */ SettingsActivity$19$$ExternalSyntheticLambda0(Subscriber subscriber, Object serializable, int i) {
+    public /* synthetic */ SettingsActivityResponseRunnable(Subscriber subscriber, Object serializable, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
         this.f$1 = serializable;
