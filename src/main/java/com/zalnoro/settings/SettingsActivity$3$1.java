@@ -18,7 +18,7 @@ class SettingsActivity$3$1 extends Subscriber<CommonResponse> {
     }
 
     public final void onError(Throwable th) {
-        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 1));
+        this.this$1.this$0.runOnUiThread(new SettingsActivityStopLoadingRunnable(this, 1));
     }
 
     public final void onNext(final CommonResponse commonResponse) {

@@ -498,7 +498,7 @@ public class SettingsActivity extends BaseActivityClass {
                             lyt_main.setVisibility(View.VISIBLE);
                             lin_ps_load.setVisibility(View.GONE);
                         });
-                        runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 0));
+                        runOnUiThread(new SettingsActivityStopLoadingRunnable(this, 0));
                     }
                     // The reply sets the common user, the tenant row, the labels and the switches
                     // (SettingsActivityResponseRunnable, case 0).
@@ -534,7 +534,7 @@ public class SettingsActivity extends BaseActivityClass {
                     .subscribe(new OwnerSubscriber<SettingsActivity>(this) {
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, 1));
+                            runOnUiThread(new SettingsActivityStopLoadingRunnable(this, 1));
                         }
 
                         @Override

@@ -8,11 +8,11 @@ import rx.Subscriber;
  * Only stops the loader. Id 0 is the profile request's subscriber (getProfileData), any other id
  * the deactivation request's (deleteTenant); both reach the activity through this$0.
  */
-public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runnable {
+public final class SettingsActivityStopLoadingRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Subscriber f$0;
 
-    public /* synthetic */ SettingsActivity$19$$ExternalSyntheticLambda1(Subscriber subscriber, int i) {
+    public /* synthetic */ SettingsActivityStopLoadingRunnable(Subscriber subscriber, int i) {
         this.$r8$classId = i;
         this.f$0 = subscriber;
     }
