@@ -86,7 +86,7 @@ public final class SettingsActivityResponseRunnable implements Runnable {
                                 settingsActivity$19.this$0.settingActivityTv_tenant_name.setText(settingsActivity$19.this$0.preferenceManager.getCommonUserFullName() + "\n" + settingsActivity$19.this$0.preferenceManager.getCommonUserMobile());
                                 // In this branch, tapping the name runs an empty listener, while
                                 // the other branch opens member details.
-                                settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivity$19$$ExternalSyntheticLambda2());
+                                settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivityTenantNameClickListener());
                             }
                         } else {
                             Tools.log("#user", settingsActivity$19.this$0.preferenceManager.getKeyValueString("userType"));

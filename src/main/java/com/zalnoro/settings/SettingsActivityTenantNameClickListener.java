@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Its body is empty, so taps on a view using it do nothing.
  */
-public final class SettingsActivity$19$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class SettingsActivityTenantNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     }
 }
