@@ -38,9 +38,9 @@ public final class SettingsActivityToggleListener implements OnToggledListener, 
                 fincasysDialog.dismiss();
                 settingsActivity$3.this$0.tools.showLoading();
                 // The request goes out on the io scheduler, but results come back on a fresh
-                // thread rather than the main thread. SettingsActivity$3$1 must therefore post
+                // thread rather than the main thread. SettingsActivityDeactivateSubscriber must therefore post
                 // every UI change with runOnUiThread.
-                settingsActivity$3.this$0.getCallSociety().user_deactive_request("user_deactive_request", settingsActivity$3.this$0.preferenceManager.getSocietyId(), settingsActivity$3.this$0.preferenceManager.getRegisteredUserId(), "0", Build.MODEL, Build.MANUFACTURER, "1").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new SettingsActivity$3$1(settingsActivity$3));
+                settingsActivity$3.this$0.getCallSociety().user_deactive_request("user_deactive_request", settingsActivity$3.this$0.preferenceManager.getSocietyId(), settingsActivity$3.this$0.preferenceManager.getRegisteredUserId(), "0", Build.MODEL, Build.MANUFACTURER, "1").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new SettingsActivityDeactivateSubscriber(settingsActivity$3));
                 return;
         }
     }

@@ -8,9 +8,9 @@ import rx.Subscriber;
  * Receives the deactivation result on a non-main thread, so each callback posts its UI work with
  * runOnUiThread. An error only stops the loader and shows no message.
  */
-class SettingsActivity$3$1 extends Subscriber<CommonResponse> {
+class SettingsActivityDeactivateSubscriber extends Subscriber<CommonResponse> {
     public final /* synthetic */ SettingsActivity$3 this$1;
-    public SettingsActivity$3$1(SettingsActivity$3 settingsActivity$3) {
+    public SettingsActivityDeactivateSubscriber(SettingsActivity$3 settingsActivity$3) {
         this.this$1 = settingsActivity$3;
     }
 
