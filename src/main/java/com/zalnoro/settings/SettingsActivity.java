@@ -517,7 +517,7 @@ public class SettingsActivity extends BaseActivityClass {
 
     // The account deactivation request: the delete button's branch of the leftover
     // SettingsActivityToggleListener, its reply handled by case 1 of
-    // SettingsActivityResponseRunnable/1.
+    // SettingsActivityResponseRunnable/SettingsActivityStopLoadingRunnable.
     private void deleteTenant() {
         FincasysDialog dialog = new FincasysDialog(this, 3);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("sure_to_delete"));
@@ -1275,7 +1275,7 @@ public class SettingsActivity extends BaseActivityClass {
     }
 
     /** A tap on the start time field (SettingsActivityClickListener case 0) asks for the time. */
-    public static void $r8$lambda$LcGabsQvU_GTK7w4xGDY_kIl7Z8(SettingsActivity activity, View view) {
+    public static void onStartTimeClick(SettingsActivity activity, View view) {
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
@@ -1292,7 +1292,7 @@ public class SettingsActivity extends BaseActivityClass {
     }
 
     /** A tap on the end time field (SettingsActivityClickListener case 1) asks for the time. */
-    public static void $r8$lambda$9aTgYWbETR_iXZqyqfcH04hcne0(SettingsActivity activity, View view) {
+    public static void onEndTimeClick(SettingsActivity activity, View view) {
         Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
