@@ -7,17 +7,17 @@ import android.widget.CompoundButton;
  * and every other id shares the last one. z is the new checked state.
  */
 public final class SettingsActivityCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SettingsActivity f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
 
     public /* synthetic */ SettingsActivityCheckedChangeListener(SettingsActivity settingsActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = settingsActivity;
+        this.classId = i;
+        this.activity = settingsActivity;
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.$r8$classId;
-        SettingsActivity settingsActivity = this.f$0;
+        int i = this.classId;
+        SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
                 SettingsActivity.$r8$lambda$Qmh9jx_GkV0JkZYtrnfUAuQStBQ(settingsActivity, compoundButton, z);

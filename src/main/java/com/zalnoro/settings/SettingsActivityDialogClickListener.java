@@ -8,20 +8,20 @@ import android.view.View;
  * the clicked view. Id 0 runs the first handler and any other id runs the second.
  */
 public final /* synthetic */ class SettingsActivityDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SettingsActivity f$0;
-    public final /* synthetic */ Dialog f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
+    public final /* synthetic */ Dialog dialog;
 
     public /* synthetic */ SettingsActivityDialogClickListener(SettingsActivity settingsActivity, Dialog dialog, int i) {
-        this.$r8$classId = i;
-        this.f$0 = settingsActivity;
-        this.f$1 = dialog;
+        this.classId = i;
+        this.activity = settingsActivity;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        Dialog dialog = this.f$1;
-        SettingsActivity settingsActivity = this.f$0;
+        int i = this.classId;
+        Dialog dialog = this.dialog;
+        SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
                 SettingsActivity.$r8$lambda$IS3hPLP5i2IWNfs7nq_whMQqlc8(settingsActivity, dialog, view);

@@ -7,17 +7,17 @@ import android.view.View;
  * gains focus.
  */
 public final class SettingsActivityFocusListener implements View.OnFocusChangeListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SettingsActivity f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
 
     public /* synthetic */ SettingsActivityFocusListener(SettingsActivity settingsActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = settingsActivity;
+        this.classId = i;
+        this.activity = settingsActivity;
     }
 
     public final void onFocusChange(View view, boolean z) {
-        int i = this.$r8$classId;
-        SettingsActivity settingsActivity = this.f$0;
+        int i = this.classId;
+        SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
                 SettingsActivity.$r8$lambda$2LECCl5qDpd61kYRQa_wfeP0CKw(settingsActivity, view, z);

@@ -9,21 +9,21 @@ import rx.Subscriber;
  * the deactivation request's (deleteTenant); both reach the activity through this$0.
  */
 public final class SettingsActivityStopLoadingRunnable implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Subscriber f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Subscriber subscriber;
 
     public /* synthetic */ SettingsActivityStopLoadingRunnable(Subscriber subscriber, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
+        this.classId = i;
+        this.subscriber = subscriber;
     }
 
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ((OwnerSubscriber<SettingsActivity>) this.f$0).this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.subscriber).this$0.tools.stopLoading();
                 return;
             default:
-                ((OwnerSubscriber<SettingsActivity>) this.f$0).this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.subscriber).this$0.tools.stopLoading();
                 return;
         }
     }

@@ -4,16 +4,16 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * One listener class serves several time pickers in SettingsActivity. $r8$classId picks the
+ * One listener class serves several time pickers in SettingsActivity. classId picks the
  * handler: ids 0 to 2 each have their own handler, and any other id goes to the last one.
  */
 public final class SettingsActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ SettingsActivity f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
 
     public /* synthetic */ SettingsActivityTimeSetListener(SettingsActivity settingsActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = settingsActivity;
+        this.classId = i;
+        this.activity = settingsActivity;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class SettingsActivityTimeSetListener implements TimePickerDialog.O
      * reports them.
      */
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        int i3 = this.$r8$classId;
-        SettingsActivity settingsActivity = this.f$0;
+        int i3 = this.classId;
+        SettingsActivity settingsActivity = this.activity;
         switch (i3) {
             case 0:
                 SettingsActivity.$r8$lambda$sgLamkP8QIsfYhOeHLYF0sDPszw(settingsActivity, timePicker, i, i2);
