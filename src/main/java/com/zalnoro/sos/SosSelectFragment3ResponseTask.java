@@ -148,7 +148,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                         fragment.TempfloorName = floorItems.get(0).name;
                         fragment.floorId = floorItems.get(0).id;
                         fragment.tv_floor_value.setText(floorItems.get(0).name);
-                        fragment.tv_floor_value.setOnClickListener(new SOSSelectFragment$4$1(owner, floorItems));
+                        fragment.tv_floor_value.setOnClickListener(new SosSelectFloorValueClickListener(owner, floorItems));
                     }
                 } else {
                     Tools.toast(fragment.getActivity(), "" + response.getMessage(), 1);

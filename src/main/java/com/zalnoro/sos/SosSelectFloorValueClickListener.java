@@ -13,11 +13,11 @@ import java.util.List;
  * Opens showDialogArea with the floor items built for a multi-floor response. The countries field
  * holds those floor items.
  */
-class SOSSelectFragment$4$1 extends OnSingleClickListener {
+class SosSelectFloorValueClickListener extends OnSingleClickListener {
    public final List countries;
    public final OwnerSubscriber<SOSSelectFragment> this$1;
 
-   public SOSSelectFragment$4$1(OwnerSubscriber<SOSSelectFragment> owner, ArrayList items) {
+   public SosSelectFloorValueClickListener(OwnerSubscriber<SOSSelectFragment> owner, ArrayList items) {
       this.this$1 = owner;
       this.countries = items;
    }
