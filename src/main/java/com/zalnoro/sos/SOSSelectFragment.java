@@ -900,12 +900,12 @@ public class SOSSelectFragment extends Fragment {
     }
 
     /** Done on the floor picker (SosSelectFragmentClickListener kind 0). */
-    public static void $r8$lambda$8zWZWf8W19fW5vJ_0t30KQMjv9U(SOSSelectFragment fragment, Dialog dialog, View v) {
+    public static void dispatchFloorDoneClick(SOSSelectFragment fragment, Dialog dialog, View v) {
         fragment.onFloorDoneClick(dialog, v);
     }
 
     /** Done on the block picker (SosSelectFragmentClickListener kind 1). */
-    public static void $r8$lambda$33m5BWJYCDFMBfWp_YSRzxDI_WI(SOSSelectFragment fragment, Dialog dialog, View v) {
+    public static void dispatchBlockDoneClick(SOSSelectFragment fragment, Dialog dialog, View v) {
         fragment.onBlockDoneClick(dialog, v);
     }
 

@@ -26,10 +26,10 @@ public final class SosSelectFragmentClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SOSSelectFragment.$r8$lambda$8zWZWf8W19fW5vJ_0t30KQMjv9U((SOSSelectFragment) target, (Dialog) argument, view);
+                SOSSelectFragment.dispatchFloorDoneClick((SOSSelectFragment) target, (Dialog) argument, view);
                 return;
             case 1:
-                SOSSelectFragment.$r8$lambda$33m5BWJYCDFMBfWp_YSRzxDI_WI((SOSSelectFragment) target, (Dialog) argument, view);
+                SOSSelectFragment.dispatchBlockDoneClick((SOSSelectFragment) target, (Dialog) argument, view);
                 return;
             // Any kind other than 0 or 1 expects the block request's subscriber and a List of block
             // items for showDialogBlock.
