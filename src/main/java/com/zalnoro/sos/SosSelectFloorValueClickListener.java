@@ -15,15 +15,15 @@ import java.util.List;
  */
 class SosSelectFloorValueClickListener extends OnSingleClickListener {
    public final List countries;
-   public final OwnerSubscriber<SOSSelectFragment> this$1;
+   public final OwnerSubscriber<SOSSelectFragment> owner;
 
    public SosSelectFloorValueClickListener(OwnerSubscriber<SOSSelectFragment> owner, ArrayList items) {
-      this.this$1 = owner;
+      this.owner = owner;
       this.countries = items;
    }
 
    @Override
    public final void onSingleClick(View view) {
-      this.this$1.this$0.showDialogArea(this.countries);
+      this.owner.this$0.showDialogArea(this.countries);
    }
 }
