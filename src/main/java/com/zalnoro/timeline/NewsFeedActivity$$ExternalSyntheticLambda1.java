@@ -55,7 +55,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 // "emojiHelperList", before initEmojiView runs.
                 Observable.from(emojiResponse.getEmojiCategory())
                         .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(14))
-                        .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 0));
+                        .subscribe(new FeedCommentSheetEmojiGroupAction(emojiHelpers, 0));
                 subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 subscriber.initEmojiView();
                 return;
@@ -321,7 +321,7 @@ public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnabl
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory())
                         .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(23))
-                        .subscribe(new FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(emojiHelpers, 1));
+                        .subscribe(new FeedCommentSheetEmojiGroupAction(emojiHelpers, 1));
                 subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 subscriber.initEmojiView();
                 return;

@@ -14,10 +14,10 @@ import rx.observables.GroupedObservable;
  * default, for the comment sheet and the post dialog): its emojis become one EmojiHelper tab, added
  * to the list in the order the groups come.
  */
-public final class FeedCommentSheetFragment$1$$ExternalSyntheticLambda1 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
+public final class FeedCommentSheetEmojiGroupAction implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
     private final List<EmojiHelper> emojiHelpers;
 
-    public FeedCommentSheetFragment$1$$ExternalSyntheticLambda1(List<EmojiHelper> emojiHelpers, int classId) {
+    public FeedCommentSheetEmojiGroupAction(List<EmojiHelper> emojiHelpers, int classId) {
         this.emojiHelpers = emojiHelpers;
     }
 
