@@ -22,13 +22,13 @@ import com.skydoves.powermenu.AbstractPowerMenu;
  * each id must be built with its objects in that order. The constructor takes the first object
  * before the id.
  */
-public final class NewsFeedActivity$$ExternalSyntheticLambda0 implements Runnable {
+public final class NewsFeedActivityLibraryRunnable implements Runnable {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
     public final Object f$2;
 
-    public NewsFeedActivity$$ExternalSyntheticLambda0(Object obj, int i, Object obj2, Object obj3) {
+    public NewsFeedActivityLibraryRunnable(Object obj, int i, Object obj2, Object obj3) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = obj2;
