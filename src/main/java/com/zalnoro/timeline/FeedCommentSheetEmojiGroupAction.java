@@ -10,7 +10,7 @@ import rx.functions.Action1;
 import rx.observables.GroupedObservable;
 
 /**
- * One emoji group of the emoji reply (NewsFeedActivity$$ExternalSyntheticLambda1, cases 1 and the
+ * One emoji group of the emoji reply (NewsFeedResultRunnable, cases 1 and the
  * default, for the comment sheet and the post dialog): its emojis become one EmojiHelper tab, added
  * to the list in the order the groups come.
  */

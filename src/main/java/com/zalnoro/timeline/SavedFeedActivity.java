@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * The posts the member saved (getSavedFeed), opened from the timeline's saved-posts button. Rows
- * act as on the timeline: like, likes, comments, share (NewsFeedActivity$$ExternalSyntheticLambda1,
+ * act as on the timeline: like, likes, comments, share (NewsFeedResultRunnable,
  * id 4), report, the writer's profile; unsaving a post takes it off the list.
  */
 public class SavedFeedActivity extends BaseActivityClass {
@@ -123,7 +123,7 @@ public class SavedFeedActivity extends BaseActivityClass {
             @Override
             public void SharePost(NewsFeedResponse.Newsfeed newsfeed, int pos) {
                 // the picture is fetched with Glide's blocking get, off the main thread
-                new Thread(new NewsFeedActivity$$ExternalSyntheticLambda1(4, SavedFeedActivity.this, newsfeed)).start();
+                new Thread(new NewsFeedResultRunnable(4, SavedFeedActivity.this, newsfeed)).start();
             }
 
             @Override

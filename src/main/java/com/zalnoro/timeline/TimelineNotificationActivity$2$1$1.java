@@ -27,7 +27,7 @@ class TimelineNotificationActivity$2$1$1 extends Subscriber {
     }
 
     public void onError(Throwable e) {
-        listener.subscriber.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(10, this, e));
+        listener.subscriber.activity.runOnUiThread(new NewsFeedResultRunnable(10, this, e));
     }
 
     public void onNext(Object o) {

@@ -20,12 +20,12 @@ class TimelineNotificationActivity$2 extends Subscriber {
     }
 
     public void onError(Throwable e) {
-        this.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(9, this, e));
+        this.activity.runOnUiThread(new NewsFeedResultRunnable(9, this, e));
     }
 
     public void onNext(Object o) {
         NotificationResponse notificationResponse = (NotificationResponse) o;
-        this.activity.runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(8, this, notificationResponse));
+        this.activity.runOnUiThread(new NewsFeedResultRunnable(8, this, notificationResponse));
     }
 
 }

@@ -78,7 +78,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
             }
 
             public void onError(Throwable e) {
-                runOnUiThread(new NewsFeedActivity$$ExternalSyntheticLambda1(11, TimelineNotificationActivity.this, e));
+                runOnUiThread(new NewsFeedResultRunnable(11, TimelineNotificationActivity.this, e));
             }
 
             public void onNext(CommonResponse commonResponse) {

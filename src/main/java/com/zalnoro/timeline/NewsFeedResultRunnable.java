@@ -31,12 +31,12 @@ import rx.Observable;
  * names source can't spell, and take the screen itself now. Only the notification screen creates
  * this class; the other screens run those bodies inline.
  */
-public final class NewsFeedActivity$$ExternalSyntheticLambda1 implements Runnable {
+public final class NewsFeedResultRunnable implements Runnable {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
 
-    public NewsFeedActivity$$ExternalSyntheticLambda1(int i, Object obj, Object obj2) {
+    public NewsFeedResultRunnable(int i, Object obj, Object obj2) {
         this.$r8$classId = i;
         this.f$0 = obj;
         this.f$1 = obj2;
