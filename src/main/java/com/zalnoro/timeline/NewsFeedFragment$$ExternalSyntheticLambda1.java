@@ -6,7 +6,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Confirm button of the timeline notification screen's "delete this notification" dialog (id 6,
- * the one id a given file creates): deletes the notification, and TimelineNotificationActivity$2$1$1
+ * the one id a given file creates): deletes the notification, and TimelineNotificationDeleteSubscriber
  * applies the reply to the row at position.
  */
 public final class NewsFeedFragment$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener {
@@ -27,6 +27,6 @@ public final class NewsFeedFragment$$ExternalSyntheticLambda1 implements Fincasy
         activity.tools.showLoading();
         activity.call.getDeleteNotification("DeleteUserNotification", notificationId, activity.preferenceManager.getSocietyId(), activity.preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(new TimelineNotificationActivity$2$1$1(listener, position));
+                .subscribe(new TimelineNotificationDeleteSubscriber(listener, position));
     }
 }

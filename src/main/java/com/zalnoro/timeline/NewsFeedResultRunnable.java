@@ -293,7 +293,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 10: {
-                TimelineNotificationActivity$2$1$1 subscriber = (TimelineNotificationActivity$2$1$1) this.f$0;
+                TimelineNotificationDeleteSubscriber subscriber = (TimelineNotificationDeleteSubscriber) this.f$0;
                 Throwable error = (Throwable) this.f$1;
                 // Error on a nested request: stops loading, toasts and logs. The screen state is
                 // not changed.

@@ -13,11 +13,11 @@ import rx.Subscriber;
 /**
  * Handles the reply to deleting the notification at one adapter position.
  */
-class TimelineNotificationActivity$2$1$1 extends Subscriber {
+class TimelineNotificationDeleteSubscriber extends Subscriber {
     public final TimelineNotificationActivity$2$1 listener;
     public final int position;
 
-    public TimelineNotificationActivity$2$1$1(TimelineNotificationActivity$2$1 listener, int position) {
+    public TimelineNotificationDeleteSubscriber(TimelineNotificationActivity$2$1 listener, int position) {
         super();
         this.listener = listener;
         this.position = position;
