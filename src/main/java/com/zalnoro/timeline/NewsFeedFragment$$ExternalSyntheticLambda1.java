@@ -10,11 +10,11 @@ import rx.schedulers.Schedulers;
  * applies the reply to the row at position.
  */
 public final class NewsFeedFragment$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener {
-    private final TimelineNotificationActivity$2$1 listener;
+    private final TimelineNotificationRowClickListener listener;
     private final String notificationId;
     private final int position;
 
-    public NewsFeedFragment$$ExternalSyntheticLambda1(TimelineNotificationActivity$2$1 listener, String notificationId, int position, int classId) {
+    public NewsFeedFragment$$ExternalSyntheticLambda1(TimelineNotificationRowClickListener listener, String notificationId, int position, int classId) {
         this.listener = listener;
         this.notificationId = notificationId;
         this.position = position;

@@ -264,7 +264,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                         TimelineNotificationActivity notificationActivity = subscriber.activity;
                         notificationActivity.recyclerView.setAdapter(notificationActivity.notificationAdapter);
                     }
-                    subscriber.activity.notificationAdapter.setUpInterFace(new TimelineNotificationActivity$2$1(subscriber));
+                    subscriber.activity.notificationAdapter.setUpInterFace(new TimelineNotificationRowClickListener(subscriber));
                 } else {
                     subscriber.activity.lin_nodata.setVisibility(View.VISIBLE);
                     TimelineNotificationActivity activity = subscriber.activity;

@@ -14,10 +14,10 @@ import rx.Subscriber;
  * Handles the reply to deleting the notification at one adapter position.
  */
 class TimelineNotificationDeleteSubscriber extends Subscriber {
-    public final TimelineNotificationActivity$2$1 listener;
+    public final TimelineNotificationRowClickListener listener;
     public final int position;
 
-    public TimelineNotificationDeleteSubscriber(TimelineNotificationActivity$2$1 listener, int position) {
+    public TimelineNotificationDeleteSubscriber(TimelineNotificationRowClickListener listener, int position) {
         super();
         this.listener = listener;
         this.position = position;

@@ -10,10 +10,10 @@ import com.zalnoro.utils.FincasysDialog;
  * Row click handler for the notification list. It reaches the activity through the subscriber that
  * delivered the list.
  */
-class TimelineNotificationActivity$2$1 implements NotificationAdapter.RecyclerOnclickInterFace {
+class TimelineNotificationRowClickListener implements NotificationAdapter.RecyclerOnclickInterFace {
     public final TimelineNotificationActivity$2 subscriber;
 
-    public TimelineNotificationActivity$2$1(TimelineNotificationActivity$2 subscriber) {
+    public TimelineNotificationRowClickListener(TimelineNotificationActivity$2 subscriber) {
         this.subscriber = subscriber;
     }
 
