@@ -25,7 +25,7 @@ import rx.Observable;
 /**
  * Runnable whose $r8$classId selects one of eleven bodies. Any other id runs the default body. f$0
  * and f$1 are cast to the types of the chosen case.
- * Cases 8-10 take the notification screen's named reply handlers (TimelineNotificationActivity$2,
+ * Cases 8-10 take the notification screen's named reply handlers (TimelineNotificationListSubscriber,
  * $2$1$1, which hold the screen as activity); the other cases took anonymous classes of their
  * screens (FeedCommentSheetFragment$1, SingleFeedActivity$1, TimelineNotificationActivity$3, ...),
  * names source can't spell, and take the screen itself now. Only the notification screen creates
@@ -245,7 +245,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 8: {
-                TimelineNotificationActivity$2 subscriber = (TimelineNotificationActivity$2) this.f$0;
+                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.f$0;
                 NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
                 new Gson().toJson(notificationResponse);
                 // Only status "200" shows the list. The adapter is reused if present, and its
@@ -276,7 +276,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 9: {
-                TimelineNotificationActivity$2 subscriber = (TimelineNotificationActivity$2) this.f$0;
+                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.f$0;
                 // Error path: hides loading, shows the no-data text, toasts a connection message
                 // and logs the error.
                 Throwable error = (Throwable) this.f$1;

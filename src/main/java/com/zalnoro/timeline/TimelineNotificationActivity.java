@@ -150,11 +150,11 @@ public class TimelineNotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the notification list. TimelineNotificationActivity$2 handles the response off the
+     * Fetches the notification list. TimelineNotificationListSubscriber handles the response off the
      * main thread.
      */
     final void initCode() {
-        call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new TimelineNotificationActivity$2(this));
+        call.getNotificationTimeline("getNotificationTimeline", preferenceManager.getRegisteredUserId(), "1", preferenceManager.getSocietyId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new TimelineNotificationListSubscriber(this));
     }
 
     // Shows the refresh indicator while reloading and hides it again after a fixed delay

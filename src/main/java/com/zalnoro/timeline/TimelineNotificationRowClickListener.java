@@ -11,9 +11,9 @@ import com.zalnoro.utils.FincasysDialog;
  * delivered the list.
  */
 class TimelineNotificationRowClickListener implements NotificationAdapter.RecyclerOnclickInterFace {
-    public final TimelineNotificationActivity$2 subscriber;
+    public final TimelineNotificationListSubscriber subscriber;
 
-    public TimelineNotificationRowClickListener(TimelineNotificationActivity$2 subscriber) {
+    public TimelineNotificationRowClickListener(TimelineNotificationListSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

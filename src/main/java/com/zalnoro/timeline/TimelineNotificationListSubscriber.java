@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Receives the list requested by initCode. Both callbacks hop to the UI thread because results are
  * delivered on a background thread.
  */
-class TimelineNotificationActivity$2 extends Subscriber {
+class TimelineNotificationListSubscriber extends Subscriber {
     public final TimelineNotificationActivity activity;
 
-    public TimelineNotificationActivity$2(TimelineNotificationActivity timelineNotificationActivity) {
+    public TimelineNotificationListSubscriber(TimelineNotificationActivity timelineNotificationActivity) {
         super();
         this.activity = timelineNotificationActivity;
     }
