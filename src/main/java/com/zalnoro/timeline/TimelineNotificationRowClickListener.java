@@ -39,7 +39,7 @@ class TimelineNotificationRowClickListener implements NotificationAdapter.Recycl
         subscriber.activity.fincasysDialog.setCancelClickListener(Dismiss -> {
             Dismiss.dismiss();
         });
-        subscriber.activity.fincasysDialog.setConfirmClickListener(new NewsFeedFragment$$ExternalSyntheticLambda1(this, notificationId, position, 6));
+        subscriber.activity.fincasysDialog.setConfirmClickListener(new TimelineNotificationDeleteConfirmListener(this, notificationId, position, 6));
         subscriber.activity.fincasysDialog.show();
     }
 }

@@ -9,12 +9,12 @@ import rx.schedulers.Schedulers;
  * the one id a given file creates): deletes the notification, and TimelineNotificationDeleteSubscriber
  * applies the reply to the row at position.
  */
-public final class NewsFeedFragment$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener {
+public final class TimelineNotificationDeleteConfirmListener implements FincasysDialog.FincasysDialogListener {
     private final TimelineNotificationRowClickListener listener;
     private final String notificationId;
     private final int position;
 
-    public NewsFeedFragment$$ExternalSyntheticLambda1(TimelineNotificationRowClickListener listener, String notificationId, int position, int classId) {
+    public TimelineNotificationDeleteConfirmListener(TimelineNotificationRowClickListener listener, String notificationId, int position, int classId) {
         this.listener = listener;
         this.notificationId = notificationId;
         this.position = position;
