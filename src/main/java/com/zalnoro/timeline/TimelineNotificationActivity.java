@@ -82,7 +82,7 @@ public class TimelineNotificationActivity extends AppCompatActivity {
             }
 
             public void onNext(CommonResponse commonResponse) {
-                runOnUiThread(new NewsFeedFragment$$ExternalSyntheticLambda2(TimelineNotificationActivity.this, 4));
+                runOnUiThread(new TimelineNotificationClearedRunnable(TimelineNotificationActivity.this, 4));
             }
         });
     }

@@ -9,10 +9,10 @@ import android.view.View;
  * creates; run on the UI thread): loading stops, the caller is told something changed, and the
  * screen shows that no notification is left.
  */
-public final class NewsFeedFragment$$ExternalSyntheticLambda2 implements Runnable {
+public final class TimelineNotificationClearedRunnable implements Runnable {
     private final TimelineNotificationActivity activity;
 
-    public NewsFeedFragment$$ExternalSyntheticLambda2(TimelineNotificationActivity activity, int classId) {
+    public TimelineNotificationClearedRunnable(TimelineNotificationActivity activity, int classId) {
         this.activity = activity;
     }
 
