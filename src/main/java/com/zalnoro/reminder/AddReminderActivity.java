@@ -103,7 +103,7 @@ public class AddReminderActivity extends AppCompatActivity {
                     .subscribe(new OwnerSubscriber<AddReminderActivity>(this) {
                         @Override
                         public void onError(Throwable e) {
-                            runOnUiThread(new ReminderDialog$1$$ExternalSyntheticLambda0(this, e, 1));
+                            runOnUiThread(new ReminderResponseRunnable(this, e, 1));
                         }
 
                         @Override

@@ -207,14 +207,14 @@ public class ReminderActivity extends AppCompatActivity {
                     @SuppressLint("all")
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new com.zalnoro.reminder.ReminderDialog$1$$ExternalSyntheticLambda0((rx.Subscriber) this, e, 3));
+                        runOnUiThread(new com.zalnoro.reminder.ReminderResponseRunnable((rx.Subscriber) this, e, 3));
                     }
 
                     @SuppressLint("all")
                     @Override
                     public void onNext(Object o) {
                         ReminderResponse response = (ReminderResponse) o;
-                        runOnUiThread(new com.zalnoro.reminder.ReminderDialog$1$$ExternalSyntheticLambda0(this, response, 2));
+                        runOnUiThread(new com.zalnoro.reminder.ReminderResponseRunnable(this, response, 2));
                     }
                 });
     }
@@ -244,7 +244,7 @@ public class ReminderActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        runOnUiThread(new com.zalnoro.reminder.ReminderDialog$1$$ExternalSyntheticLambda0(this, e, 4));
+                        runOnUiThread(new com.zalnoro.reminder.ReminderResponseRunnable(this, e, 4));
                     }
 
                     @Override
@@ -286,7 +286,7 @@ public class ReminderActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new com.zalnoro.reminder.ReminderDialog$1$$ExternalSyntheticLambda0(this, e, 5));
+                        runOnUiThread(new com.zalnoro.reminder.ReminderResponseRunnable(this, e, 5));
                     }
 
                     @Override

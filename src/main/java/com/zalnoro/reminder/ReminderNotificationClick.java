@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 /**
  * Opened from a reminder's alarm notification: finds the reminder by its text
  * ("reminderTitle"), shows it, and lets the member mark it complete or close the screen. The
- * shared ReminderDialog$1$$ExternalSyntheticLambda0 handles the replies (cases 7 to 10).
+ * shared ReminderResponseRunnable handles the replies (cases 7 to 10).
  */
 public class ReminderNotificationClick extends AppCompatActivity {
 
@@ -65,12 +65,12 @@ public class ReminderNotificationClick extends AppCompatActivity {
                 .subscribe(new OwnerSubscriber<ReminderNotificationClick>(this) {
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(new ReminderDialog$1$$ExternalSyntheticLambda0(this, e, 7));
+                        runOnUiThread(new ReminderResponseRunnable(this, e, 7));
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        runOnUiThread(new ReminderDialog$1$$ExternalSyntheticLambda0(this, o, 8));
+                        runOnUiThread(new ReminderResponseRunnable(this, o, 8));
                     }
                 });
     }
@@ -86,12 +86,12 @@ public class ReminderNotificationClick extends AppCompatActivity {
                 .subscribe(new OwnerSubscriber<ReminderNotificationClick>(activity) {
                     @Override
                     public void onError(Throwable e) {
-                        activity.runOnUiThread(new ReminderDialog$1$$ExternalSyntheticLambda0(this, e, 10));
+                        activity.runOnUiThread(new ReminderResponseRunnable(this, e, 10));
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        activity.runOnUiThread(new ReminderDialog$1$$ExternalSyntheticLambda0(this, o, 9));
+                        activity.runOnUiThread(new ReminderResponseRunnable(this, o, 9));
                     }
                 });
     }

@@ -23,12 +23,12 @@ import rx.Subscriber;
  * Runs one subscriber callback on the UI thread. f$0 picks the branch, f$1 is the subscriber, and
  * f$2 is the payload, either a Throwable or a response of the type that branch expects.
  */
-public final /* synthetic */ class ReminderDialog$1$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class ReminderResponseRunnable implements Runnable {
     public final /* synthetic */ int f$0;
     public final /* synthetic */ Subscriber f$1;
     public final /* synthetic */ Object f$2;
 
-    public /* synthetic */ ReminderDialog$1$$ExternalSyntheticLambda0(Subscriber subscriber, Object obj, int classId) {
+    public /* synthetic */ ReminderResponseRunnable(Subscriber subscriber, Object obj, int classId) {
         this.f$0 = classId;
         this.f$1 = subscriber;
         this.f$2 = obj;
