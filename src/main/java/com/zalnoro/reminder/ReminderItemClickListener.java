@@ -24,7 +24,7 @@ class ReminderItemClickListener implements ReminderAdapter.RecyclerOnclickInterF
         // Back press and outside touches cannot close the dialog, so the user must pick one of its
         // two buttons.
         fincasysDialog.setCancelable(false);
-        fincasysDialog.setCancelClickListener(new ReminderDialog$$ExternalSyntheticLambda0(3));
+        fincasysDialog.setCancelClickListener(new ReminderDialogDismissListener(3));
         fincasysDialog.setConfirmClickListener(dialog -> {
             // The dialog is dismissed before the request starts, so a second confirm cannot send
             // it twice.
@@ -41,7 +41,7 @@ class ReminderItemClickListener implements ReminderAdapter.RecyclerOnclickInterF
         fincasysDialog.setCancelText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("cancel"));
         fincasysDialog.setConfirmText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelable(false);
-        fincasysDialog.setCancelClickListener(new ReminderDialog$$ExternalSyntheticLambda0(4));
+        fincasysDialog.setCancelClickListener(new ReminderDialogDismissListener(4));
         fincasysDialog.setConfirmClickListener(dialog -> {
             dialog.dismiss();
             reminderSubscriber.this$0.deleteReminder(item);

@@ -13,7 +13,7 @@ import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.EmojiResponse;
 import com.zalnoro.networkResponce.NewsFeedResponse;
 import com.zalnoro.networkResponce.NotificationResponse;
-import com.zalnoro.reminder.ReminderDialog$$ExternalSyntheticLambda0;
+import com.zalnoro.reminder.ReminderDialogDismissListener;
 import com.zalnoro.timeline.adapter.NewsFeedAdaptorNew;
 import com.zalnoro.utils.Tools;
 import com.google.gson.Gson;
@@ -54,7 +54,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 // only after every category has gone through. The list is stored afterwards, under
                 // "emojiHelperList", before initEmojiView runs.
                 Observable.from(emojiResponse.getEmojiCategory())
-                        .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(14))
+                        .groupBy(new ReminderDialogDismissListener(14))
                         .subscribe(new FeedCommentSheetEmojiGroupAction(emojiHelpers, 0));
                 subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 subscriber.initEmojiView();
@@ -320,7 +320,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory())
-                        .groupBy(new ReminderDialog$$ExternalSyntheticLambda0(23))
+                        .groupBy(new ReminderDialogDismissListener(23))
                         .subscribe(new FeedCommentSheetEmojiGroupAction(emojiHelpers, 1));
                 subscriber.preferenceManager.setArrayListModelEmojiHelper("emojiHelperList", emojiHelpers);
                 subscriber.initEmojiView();

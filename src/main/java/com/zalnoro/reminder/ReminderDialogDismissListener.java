@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * f$0 picks the behaviour of each instance. Used as a Func1, it maps an
  * EmojiResponse.EmojiCategory to its group.
  */
-public final /* synthetic */ class ReminderDialog$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener, Func1 {
+public final /* synthetic */ class ReminderDialogDismissListener implements FincasysDialog.FincasysDialogListener, Func1 {
     public final /* synthetic */ int f$0;
 
-    public /* synthetic */ ReminderDialog$$ExternalSyntheticLambda0(int classId) {
+    public /* synthetic */ ReminderDialogDismissListener(int classId) {
         this.f$0 = classId;
     }
 
