@@ -63,7 +63,7 @@ public class AddReminderActivity extends AppCompatActivity {
         btnSaveReminder.setText(preferenceManager.getJSONKeyStringObject("save"));
 
         tvDate.setOnClickListener(v -> new DateSelectDialogFragment(Tools.getFormattedDateYMD(tvDate.getText().toString()), false, true,
-                new ReminderDialog$$ExternalSyntheticLambda1(this, 0)).show(getSupportFragmentManager(), "reminderDate"));
+                new ReminderDialogConfirmListener(this, 0)).show(getSupportFragmentManager(), "reminderDate"));
         tvTime.setOnClickListener(v -> {
             Calendar now = Calendar.getInstance();
             new TimePickerDialog(this, (picker, h, m) -> setTime(h, m), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();

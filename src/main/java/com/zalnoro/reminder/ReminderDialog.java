@@ -209,7 +209,7 @@ public class ReminderDialog extends DialogFragment {
     }
 
     /**
-     * ReminderDialog$$ExternalSyntheticLambda1 calls this static entry with selector 0 to reach
+     * ReminderDialogConfirmListener calls this static entry with selector 0 to reach
      * the private handler.
      */
     public static void dispatchConfirmComplete(ReminderDialog reminderDialog, FincasysDialog dialog) {

@@ -53,7 +53,7 @@ public class ReminderNotificationClick extends AppCompatActivity {
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("yes"));
             dialog.setCancelable(false);
             dialog.setCancelClickListener(FincasysDialog::dismiss);
-            dialog.setConfirmClickListener(new ReminderDialog$$ExternalSyntheticLambda1(this, 1));
+            dialog.setConfirmClickListener(new ReminderDialogConfirmListener(this, 1));
             dialog.show();
         });
 

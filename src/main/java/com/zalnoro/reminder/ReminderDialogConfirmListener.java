@@ -7,11 +7,11 @@ import com.zalnoro.utils.Tools;
 /**
  * f$1 holds the owning object, and f$0 decides which owner type onClick casts it to.
  */
-public final /* synthetic */ class ReminderDialog$$ExternalSyntheticLambda1 implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
+public final /* synthetic */ class ReminderDialogConfirmListener implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
     public final /* synthetic */ int f$0;
     public final /* synthetic */ Object f$1;
 
-    public /* synthetic */ ReminderDialog$$ExternalSyntheticLambda1(Object obj, int classId) {
+    public /* synthetic */ ReminderDialogConfirmListener(Object obj, int classId) {
         this.f$0 = classId;
         this.f$1 = obj;
     }
