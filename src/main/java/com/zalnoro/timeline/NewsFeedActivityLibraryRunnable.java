@@ -18,30 +18,30 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.skydoves.powermenu.AbstractPowerMenu;
 
 /**
- * Runnable whose $r8$classId picks which body runs. f$0 to f$2 are cast to that case's types, so
+ * Runnable whose classId picks which body runs. target to secondArgument are cast to that case's types, so
  * each id must be built with its objects in that order. The constructor takes the first object
  * before the id.
  */
 public final class NewsFeedActivityLibraryRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
-    public final Object f$2;
+    public final int classId;
+    public final Object target;
+    public final Object argument;
+    public final Object secondArgument;
 
     public NewsFeedActivityLibraryRunnable(Object obj, int i, Object obj2, Object obj3) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
-        this.f$2 = obj3;
+        this.classId = i;
+        this.target = obj;
+        this.argument = obj2;
+        this.secondArgument = obj3;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1: {
-                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.f$0;
-                ShaderProvider shaderProvider = (ShaderProvider) this.f$1;
-                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.f$2;
+                DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.target;
+                ShaderProvider shaderProvider = (ShaderProvider) this.argument;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.secondArgument;
                 try {
                     OpenGlRenderer glRenderer = defaultSurfaceProcessor.mGlRenderer;
                     // Passing false requires that the renderer is not initialized yet. A repeated
@@ -69,9 +69,9 @@ public final class NewsFeedActivityLibraryRunnable implements Runnable {
                 return;
             }
             case 2: {
-                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.f$0;
-                Format format = (Format) this.f$1;
-                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.f$2;
+                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
+                Format format = (Format) this.argument;
+                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.secondArgument;
                 AudioRendererEventListener listener = eventDispatcher.listener;
                 int sdkInt = Util.SDK_INT;
                 // Both overloads of the callback are called, the single-argument one first. Case 5
@@ -81,24 +81,24 @@ public final class NewsFeedActivityLibraryRunnable implements Runnable {
                 return;
             }
             case 3: {
-                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.f$0;
-                DrmSessionEventListener listener = (DrmSessionEventListener) this.f$1;
-                Exception error = (Exception) this.f$2;
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) this.target;
+                DrmSessionEventListener listener = (DrmSessionEventListener) this.argument;
+                Exception error = (Exception) this.secondArgument;
                 // Forwards the dispatcher's window index and media period id with the error.
                 listener.onDrmSessionManagerError(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, error);
                 return;
             }
             case 4: {
-                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.f$0;
-                MediaSourceEventListener listener = (MediaSourceEventListener) this.f$1;
-                MediaLoadData mediaLoadData = (MediaLoadData) this.f$2;
+                MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.target;
+                MediaSourceEventListener listener = (MediaSourceEventListener) this.argument;
+                MediaLoadData mediaLoadData = (MediaLoadData) this.secondArgument;
                 listener.onDownstreamFormatChanged(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, mediaLoadData);
                 return;
             }
             case 5: {
-                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.f$0;
-                Format format = (Format) this.f$1;
-                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.f$2;
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.target;
+                Format format = (Format) this.argument;
+                DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.secondArgument;
                 VideoRendererEventListener listener = eventDispatcher.listener;
                 int sdkInt = Util.SDK_INT;
                 listener.onVideoInputFormatChanged(format);
@@ -108,9 +108,9 @@ public final class NewsFeedActivityLibraryRunnable implements Runnable {
             // Any id outside 1 to 5 lands here. 17 is Gravity.CENTER. The runnable runs whether or
             // not the background window is shown.
             default: {
-                AbstractPowerMenu abstractPowerMenu = (AbstractPowerMenu) this.f$0;
-                View view = (View) this.f$1;
-                Runnable runnable = (Runnable) this.f$2;
+                AbstractPowerMenu abstractPowerMenu = (AbstractPowerMenu) this.target;
+                View view = (View) this.argument;
+                Runnable runnable = (Runnable) this.secondArgument;
                 if (abstractPowerMenu.showBackground) {
                     abstractPowerMenu.backgroundWindow.showAtLocation(view, 17, 0, 0);
                 }
