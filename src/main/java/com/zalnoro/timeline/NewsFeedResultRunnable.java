@@ -23,31 +23,31 @@ import java.util.ArrayList;
 import rx.Observable;
 
 /**
- * Runnable whose $r8$classId selects one of eleven bodies. Any other id runs the default body. f$0
- * and f$1 are cast to the types of the chosen case.
+ * Runnable whose classId selects one of eleven bodies. Any other id runs the default body. target
+ * and payload are cast to the types of the chosen case.
  * Cases 8-10 take the notification screen's named reply handlers (TimelineNotificationListSubscriber,
- * $2$1$1, which hold the screen as activity); the other cases took anonymous classes of their
+ * TimelineNotificationDeleteSubscriber, which hold the screen as activity); the other cases took anonymous classes of their
  * screens (FeedCommentSheetFragment$1, SingleFeedActivity$1, TimelineNotificationActivity$3, ...),
  * names source can't spell, and take the screen itself now. Only the notification screen creates
  * this class; the other screens run those bodies inline.
  */
 public final class NewsFeedResultRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int classId;
+    public final Object target;
+    public final Object payload;
 
     public NewsFeedResultRunnable(int i, Object obj, Object obj2) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+        this.classId = i;
+        this.target = obj;
+        this.payload = obj2;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1: {
-                FeedCommentSheetFragment subscriber = (FeedCommentSheetFragment) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                FeedCommentSheetFragment subscriber = (FeedCommentSheetFragment) this.target;
+                EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 // Observable.from without a scheduler emits synchronously, so subscribe returns
@@ -61,8 +61,8 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 2: {
-                NewsFeedFragment feedInterface = (NewsFeedFragment) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                NewsFeedFragment feedInterface = (NewsFeedFragment) this.target;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 String shareText;
                 // Example: message "Hi", share_from_app "Via app" and link "L" give "Hi\nVia
                 // app\n\nL\n". Without a link the result is "Hi\nVia app".
@@ -103,8 +103,8 @@ public final class NewsFeedResultRunnable implements Runnable {
             case 3: {
                 // Shows the response message, stops the loading indicator, then closes the
                 // fragment.
-                ReportPostFragment observer = (ReportPostFragment) this.f$0;
-                CommonResponse commonResponse = (CommonResponse) this.f$1;
+                ReportPostFragment observer = (ReportPostFragment) this.target;
+                CommonResponse commonResponse = (CommonResponse) this.payload;
                 Tools.toast(observer.requireActivity(), commonResponse.getMessage(), 0);
                 observer.tools.stopLoading();
                 observer.dismiss();
@@ -113,8 +113,8 @@ public final class NewsFeedResultRunnable implements Runnable {
             case 4: {
                 // Same share-text and image rules as case 2, with the activity itself as the Glide
                 // context.
-                SavedFeedActivity feedInterface = (SavedFeedActivity) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SavedFeedActivity feedInterface = (SavedFeedActivity) this.target;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
                     shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface).preferenceManager
@@ -147,8 +147,8 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 5: {
-                SingleFeedActivity subscriber = (SingleFeedActivity) this.f$0;
-                NewsFeedResponse newsFeedResponse = (NewsFeedResponse) this.f$1;
+                SingleFeedActivity subscriber = (SingleFeedActivity) this.target;
+                NewsFeedResponse newsFeedResponse = (NewsFeedResponse) this.payload;
                 new Gson().toJson(newsFeedResponse);
                 subscriber.progressBar.setVisibility(View.GONE);
                 // Only status "200" shows the feed. An existing adapter is updated in place,
@@ -176,8 +176,8 @@ public final class NewsFeedResultRunnable implements Runnable {
             }
             case 6: {
                 // Same share rules as case 2.
-                SingleFeedActivity feedInterface = (SingleFeedActivity) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                SingleFeedActivity feedInterface = (SingleFeedActivity) this.target;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
                     shareText = newsfeed.getFeedMsg() + "\n"
@@ -211,8 +211,8 @@ public final class NewsFeedResultRunnable implements Runnable {
             }
             case 7: {
                 // Same share rules as case 2.
-                TimelineActivity feedInterface = (TimelineActivity) this.f$0;
-                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.f$1;
+                TimelineActivity feedInterface = (TimelineActivity) this.target;
+                NewsFeedResponse.Newsfeed newsfeed = (NewsFeedResponse.Newsfeed) this.payload;
                 String shareText;
                 if (newsfeed.getShortLink() != null && !newsfeed.getShortLink().equalsIgnoreCase("")) {
                     shareText = newsfeed.getFeedMsg() + "\n" + ((BaseActivityClass) feedInterface).preferenceManager
@@ -245,8 +245,8 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 8: {
-                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.f$0;
-                NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
+                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.target;
+                NotificationResponse notificationResponse = (NotificationResponse) this.payload;
                 new Gson().toJson(notificationResponse);
                 // Only status "200" shows the list. The adapter is reused if present, and its
                 // interface is set again on every success because the adapter may be new.
@@ -276,10 +276,10 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 9: {
-                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.f$0;
+                TimelineNotificationListSubscriber subscriber = (TimelineNotificationListSubscriber) this.target;
                 // Error path: hides loading, shows the no-data text, toasts a connection message
                 // and logs the error.
-                Throwable error = (Throwable) this.f$1;
+                Throwable error = (Throwable) this.payload;
                 subscriber.activity.lin_ps_load.setVisibility(View.GONE);
                 subscriber.activity.lin_nodata.setVisibility(View.VISIBLE);
                 TimelineNotificationActivity activity = subscriber.activity;
@@ -293,8 +293,8 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 10: {
-                TimelineNotificationDeleteSubscriber subscriber = (TimelineNotificationDeleteSubscriber) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                TimelineNotificationDeleteSubscriber subscriber = (TimelineNotificationDeleteSubscriber) this.target;
+                Throwable error = (Throwable) this.payload;
                 // Error on a nested request: stops loading, toasts and logs. The screen state is
                 // not changed.
                 subscriber.listener.subscriber.activity.tools.stopLoading();
@@ -306,17 +306,17 @@ public final class NewsFeedResultRunnable implements Runnable {
                 return;
             }
             case 11: {
-                TimelineNotificationActivity subscriber = (TimelineNotificationActivity) this.f$0;
+                TimelineNotificationActivity subscriber = (TimelineNotificationActivity) this.target;
                 // Logs the error only.
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$1,
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload,
                         GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(subscriber.tools, "onError: "), "error");
                 return;
             }
             // Same emoji handling as case 1, with a different grouping argument and a subscriber
             // built with 1.
             default: {
-                UploadFeedDialogFragment subscriber = (UploadFeedDialogFragment) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                UploadFeedDialogFragment subscriber = (UploadFeedDialogFragment) this.target;
+                EmojiResponse emojiResponse = (EmojiResponse) this.payload;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelpers = new ArrayList<>();
                 Observable.from(emojiResponse.getEmojiCategory())
