@@ -5,36 +5,36 @@ import com.zalnoro.utils.FincasysDialog;
 import com.zalnoro.utils.Tools;
 
 /**
- * f$1 holds the owning object, and f$0 decides which owner type onClick casts it to.
+ * owner holds the owning object, and classId decides which owner type onClick casts it to.
  */
 public final /* synthetic */ class ReminderDialogConfirmListener implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object owner;
 
     public /* synthetic */ ReminderDialogConfirmListener(Object obj, int classId) {
-        this.f$0 = classId;
-        this.f$1 = obj;
+        this.classId = classId;
+        this.owner = obj;
     }
 
     /**
-     * f$0 is ignored here and f$1 is always cast to AddReminderActivity. Any other owner throws
+     * classId is ignored here and owner is always cast to AddReminderActivity. Any other owner throws
      * ClassCastException.
      */
     @Override // com.zalnoro.fragment.DateSelectDialogFragment.OnDateSelectListener
     public final void onDateSelect(String str) {
-        ((AddReminderActivity) this.f$1).tvDate.setText(Tools.getFormattedDate(str));
+        ((AddReminderActivity) this.owner).tvDate.setText(Tools.getFormattedDate(str));
     }
 
     @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
         // Selector 0 expects a ReminderDialog. Every other value is treated as a
         // ReminderNotificationClick.
-        switch (this.f$0) {
+        switch (this.classId) {
             case 0:
-                ReminderDialog.dispatchConfirmComplete((ReminderDialog) this.f$1, fincasysDialog);
+                ReminderDialog.dispatchConfirmComplete((ReminderDialog) this.owner, fincasysDialog);
                 return;
             default:
-                ReminderNotificationClick.dispatchClick((ReminderNotificationClick) this.f$1, fincasysDialog);
+                ReminderNotificationClick.dispatchClick((ReminderNotificationClick) this.owner, fincasysDialog);
                 return;
         }
     }

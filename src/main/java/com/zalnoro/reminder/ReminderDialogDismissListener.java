@@ -6,21 +6,21 @@ import com.zalnoro.utils.FincasysDialog;
 import rx.functions.Func1;
 
 /**
- * f$0 picks the behaviour of each instance. Used as a Func1, it maps an
+ * classId picks the behaviour of each instance. Used as a Func1, it maps an
  * EmojiResponse.EmojiCategory to its group.
  */
 public final /* synthetic */ class ReminderDialogDismissListener implements FincasysDialog.FincasysDialogListener, Func1 {
-    public final /* synthetic */ int f$0;
+    public final /* synthetic */ int classId;
 
     public /* synthetic */ ReminderDialogDismissListener(int classId) {
-        this.f$0 = classId;
+        this.classId = classId;
     }
 
     @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // The selector is ignored here. Passing any object other than an
         // EmojiResponse.EmojiCategory throws ClassCastException.
-        switch (this.f$0) {
+        switch (this.classId) {
             default:
                 return ((EmojiResponse.EmojiCategory) obj).getGroup();
         }
@@ -30,7 +30,7 @@ public final /* synthetic */ class ReminderDialogDismissListener implements Finc
     public final void onClick(FincasysDialog fincasysDialog) {
         // Every selector value just dismisses the dialog, including 14, 23 and anything above 28.
         // The value changes nothing in this method.
-        switch (this.f$0) {
+        switch (this.classId) {
             case 0:
                 fincasysDialog.dismiss();
                 return;

@@ -20,38 +20,38 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Runs one subscriber callback on the UI thread. f$0 picks the branch, f$1 is the subscriber, and
- * f$2 is the payload, either a Throwable or a response of the type that branch expects.
+ * Runs one subscriber callback on the UI thread. classId picks the branch, subscriber is the subscriber, and
+ * payload is the payload, either a Throwable or a response of the type that branch expects.
  */
 public final /* synthetic */ class ReminderResponseRunnable implements Runnable {
-    public final /* synthetic */ int f$0;
-    public final /* synthetic */ Subscriber f$1;
-    public final /* synthetic */ Object f$2;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Subscriber subscriber;
+    public final /* synthetic */ Object payload;
 
     public /* synthetic */ ReminderResponseRunnable(Subscriber subscriber, Object obj, int classId) {
-        this.f$0 = classId;
-        this.f$1 = subscriber;
-        this.f$2 = obj;
+        this.classId = classId;
+        this.subscriber = subscriber;
+        this.payload = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Each branch casts f$1 and f$2 to its own types, so a mismatched pairing throws
+        // Each branch casts subscriber and payload to its own types, so a mismatched pairing throws
         // ClassCastException. Every value above 9 falls to the default branch.
-        switch (this.f$0) {
+        switch (this.classId) {
             case 0:
-                OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
+                OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.subscriber;
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 1:
-                OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.f$1;
-                Throwable addError = (Throwable) this.f$2;
+                OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.subscriber;
+                Throwable addError = (Throwable) this.payload;
                 addErrorSubscriber.this$0.tools.stopLoading();
                 addError.printStackTrace();
                 return;
             case 2:
-                OwnerSubscriber<ReminderActivity> listSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
-                ReminderResponse listResponse = (ReminderResponse) this.f$2;
+                OwnerSubscriber<ReminderActivity> listSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
+                ReminderResponse listResponse = (ReminderResponse) this.payload;
                 new Gson().toJson(listResponse);
                 // Both indicators are cleared before the status check, so success and failure both
                 // end the loading state.
@@ -76,8 +76,8 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 listSubscriber.this$0.rvMyReminder.setVisibility(View.GONE);
                 return;
             case 3:
-                OwnerSubscriber<ReminderActivity> listErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
-                Throwable listError = (Throwable) this.f$2;
+                OwnerSubscriber<ReminderActivity> listErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
+                Throwable listError = (Throwable) this.payload;
                 // A failed load is shown as an empty list plus a no-connection toast, whatever the
                 // actual error was.
                 listErrorSubscriber.this$0.swipeReminder.setRefreshing(false);
@@ -90,21 +90,21 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 listError.printStackTrace();
                 return;
             case 4:
-                OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 5:
-                OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
+                OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
                 secondActionErrorSubscriber.this$0.tools.stopLoading();
                 Tools.toast(secondActionErrorSubscriber.this$0, secondActionErrorSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.f$2, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 6:
                 // This matches ReminderDialog's onNext. On "200" the alarm is cancelled only when
                 // a listener is set, and the dialog closes. Otherwise the dialog stays open and
                 // shows the server message.
-                OwnerSubscriber<ReminderDialog> completeSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
-                CommonResponse commonResponse = (CommonResponse) this.f$2;
+                OwnerSubscriber<ReminderDialog> completeSubscriber = (OwnerSubscriber<ReminderDialog>) this.subscriber;
+                CommonResponse commonResponse = (CommonResponse) this.payload;
                 completeSubscriber.this$0.tools.stopLoading();
                 if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                     if (completeSubscriber.this$0.reminderDialogInterface != null) {
@@ -124,16 +124,16 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 Tools.toast(completeSubscriber.this$0.getActivity(), commonResponse.getMessage(), 1);
                 return;
             case 7:
-                OwnerSubscriber<ReminderNotificationClick> detailErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                Throwable detailError = (Throwable) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> detailErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                Throwable detailError = (Throwable) this.payload;
                 detailErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick = detailErrorSubscriber.this$0;
                 Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 GameListAdpter$$ExternalSyntheticOutline0.logThrowable(detailError, new StringBuilder("onError: "), "error");
                 return;
             case 8:
-                OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                ReminderResponse detailResponse = (ReminderResponse) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                ReminderResponse detailResponse = (ReminderResponse) this.payload;
                 detailSubscriber.this$0.tools.stopLoading();
                 if (detailResponse.getStatus().equalsIgnoreCase("200")) {
                     // A "200" reply with a null or empty list closes the screen. Otherwise only
@@ -153,8 +153,8 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 detailSubscriber.this$0.finish();
                 return;
             case 9:
-                OwnerSubscriber<ReminderNotificationClick> completeClickSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                CommonResponse completeResponse = (CommonResponse) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> completeClickSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                CommonResponse completeResponse = (CommonResponse) this.payload;
                 // Unlike the dialog path, this screen finishes in every outcome, success or
                 // failure.
                 completeClickSubscriber.this$0.tools.stopLoading();
@@ -174,8 +174,8 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
             // Handles completion failures from the notification screen, and also every selector
             // above 9.
             default:
-                OwnerSubscriber<ReminderNotificationClick> completeClickErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                Throwable completeError = (Throwable) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> completeClickErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                Throwable completeError = (Throwable) this.payload;
                 completeClickErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick2 = completeClickErrorSubscriber.this$0;
                 Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
