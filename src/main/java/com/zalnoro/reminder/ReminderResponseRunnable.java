@@ -20,8 +20,8 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Runs one subscriber callback on the UI thread. classId picks the branch, subscriber is the subscriber, and
- * payload is the payload, either a Throwable or a response of the type that branch expects.
+ * Runs one subscriber callback on the UI thread. classId picks the branch, and payload is either a
+ * Throwable or a response of the type that branch expects.
  */
 public final /* synthetic */ class ReminderResponseRunnable implements Runnable {
     public final /* synthetic */ int classId;
