@@ -41,11 +41,11 @@ public class DateSelectDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'btnCancel'");
     target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
-    view.setOnClickListener(new DateSelectDialogFragment_ViewBinding$1(target));
+    view.setOnClickListener(new DateSelectDialogCancelClickListener(target));
     view = Utils.findRequiredView(source, R.id.btnSelect, "field 'btnSelect' and method 'btnSelect'");
     target.btnSelect = Utils.castView(view, R.id.btnSelect, "field 'btnSelect'", Button.class);
     btnSelectView = view;
-    view.setOnClickListener(new DateSelectDialogFragment_ViewBinding$2(target));
+    view.setOnClickListener(new DateSelectDialogSelectClickListener(target));
     target.llBtns = Utils.findRequiredViewAsType(source, R.id.llBtns, "field 'llBtns'", LinearLayout.class);
   }
 

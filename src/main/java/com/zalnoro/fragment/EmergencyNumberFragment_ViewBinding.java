@@ -44,7 +44,7 @@ public class EmergencyNumberFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'imgClose'");
     target.imgClose = Utils.castView(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
     imgCloseView = view;
-    view.setOnClickListener(new EmergencyNumberFragment_ViewBinding$1(target));
+    view.setOnClickListener(new EmergencyNumberCloseClickListener(target));
     target.relativeSearchCart = Utils.findRequiredViewAsType(source, R.id.relativeSearchCart, "field 'relativeSearchCart'", RelativeLayout.class);
     target.rel_root = Utils.findRequiredViewAsType(source, R.id.rel_root, "field 'rel_root'", RelativeLayout.class);
     target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
@@ -52,7 +52,7 @@ public class EmergencyNumberFragment_ViewBinding implements Unbinder {
     // view is tracked.
     view = Utils.findRequiredView(source, R.id.FabCall, "method 'openCallDialog'");
     fabCallView = view;
-    view.setOnClickListener(new EmergencyNumberFragment_ViewBinding$2(target));
+    view.setOnClickListener(new EmergencyNumberCallClickListener(target));
   }
 
   @Override

@@ -66,7 +66,7 @@ public class ExpensesBalancesheetFragment extends Fragment {
     private void initCode() {
         call.getExpenses("getExpenses", bId, month, year, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new ExpensesBalancesheetFragment$1(this));
+                .subscribe(new ExpensesBalancesheetSubscriber(this));
 
     }
 

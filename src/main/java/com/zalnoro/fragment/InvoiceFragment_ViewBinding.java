@@ -34,7 +34,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
       View downloadView = Utils.findRequiredView(view, R.id.InvoiceFragment_btn_download, "field 'btn_download' and method 'btn_download'");
       target.btn_download = Utils.castView(downloadView, R.id.InvoiceFragment_btn_download, "field 'btn_download'", Button.class);
       this.view7f0a00fa = downloadView;
-      downloadView.setOnClickListener(new InvoiceFragment_ViewBinding$1(target));
+      downloadView.setOnClickListener(new InvoiceDownloadClickListener(target));
    }
 
    @CallSuper

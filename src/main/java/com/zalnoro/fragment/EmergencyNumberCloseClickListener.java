@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards FAB taps to the fragment's openCallDialog.
+ * Debounced click handler that forwards close taps to the fragment's imgClose.
  */
-class EmergencyNumberFragment_ViewBinding$2 extends DebouncingOnClickListener
+class EmergencyNumberCloseClickListener extends DebouncingOnClickListener
 {
     public final EmergencyNumberFragment target;
     
-    public EmergencyNumberFragment_ViewBinding$2(final EmergencyNumberFragment target) {
+    public EmergencyNumberCloseClickListener(final EmergencyNumberFragment target) {
         this.target = target;
     }
     
     @Override
     public final void doClick(final View view) {
-        this.target.openCallDialog();
+        this.target.imgClose();
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards close taps to the fragment's imgClose.
+ * Debounced click handler that forwards FAB taps to the fragment's openCallDialog.
  */
-class EmergencyNumberFragment_ViewBinding$1 extends DebouncingOnClickListener
+class EmergencyNumberCallClickListener extends DebouncingOnClickListener
 {
     public final EmergencyNumberFragment target;
     
-    public EmergencyNumberFragment_ViewBinding$1(final EmergencyNumberFragment target) {
+    public EmergencyNumberCallClickListener(final EmergencyNumberFragment target) {
         this.target = target;
     }
     
     @Override
     public final void doClick(final View view) {
-        this.target.imgClose();
+        this.target.openCallDialog();
     }
 }

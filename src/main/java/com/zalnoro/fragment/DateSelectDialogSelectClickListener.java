@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards cancel taps to the fragment's btnCancel.
+ * Debounced click handler that forwards select taps to the fragment's btnSelect.
  */
-class DateSelectDialogFragment_ViewBinding$1 extends DebouncingOnClickListener
+class DateSelectDialogSelectClickListener extends DebouncingOnClickListener
 {
     public final DateSelectDialogFragment target;
     
-    public DateSelectDialogFragment_ViewBinding$1(final DateSelectDialogFragment target) {
+    public DateSelectDialogSelectClickListener(final DateSelectDialogFragment target) {
         this.target = target;
     }
     
     @Override
     public final void doClick(final View view) {
-        this.target.btnCancel();
+        this.target.btnSelect();
     }
 }

@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to btn_download(). DebouncingOnClickListener drops rapid repeated clicks.
  */
-class InvoiceFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class InvoiceDownloadClickListener extends DebouncingOnClickListener {
 
-   public final InvoiceFragment val$target;
+   public final InvoiceFragment target;
 
 
-   public InvoiceFragment_ViewBinding$1(InvoiceFragment fragment) {
-      val$target = fragment;
+   public InvoiceDownloadClickListener(InvoiceFragment fragment) {
+      target = fragment;
    }
 
 
    public final void doClick(View view) {
-      val$target.btn_download();
+      target.btn_download();
    }
 }

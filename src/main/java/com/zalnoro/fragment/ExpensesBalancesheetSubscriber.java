@@ -16,10 +16,10 @@ import rx.Subscriber;
  * Receives the expenses response off the main thread and posts every view change to the activity's
  * UI thread.
  */
-class ExpensesBalancesheetFragment$1 extends Subscriber<ExpensesResponse> {
+class ExpensesBalancesheetSubscriber extends Subscriber<ExpensesResponse> {
     public final ExpensesBalancesheetFragment fragment;
 
-    public ExpensesBalancesheetFragment$1(final ExpensesBalancesheetFragment fragment) {
+    public ExpensesBalancesheetSubscriber(final ExpensesBalancesheetFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,7 +32,7 @@ class ExpensesBalancesheetFragment$1 extends Subscriber<ExpensesResponse> {
         // Errors arriving after the fragment is detached are dropped, so getActivity is
         // not reached while null.
         if (fragment.isAdded()) {
-            Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(new ExpensesBalancesheetFragment$1$1(this, e));
+            Objects.requireNonNull(this.fragment.getActivity()).runOnUiThread(new ExpensesBalancesheetErrorRunnable(this, e));
         }
     }
 

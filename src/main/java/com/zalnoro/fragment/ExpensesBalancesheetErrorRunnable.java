@@ -9,12 +9,12 @@ import com.zalnoro.utils.Tools;
  * toast. Both strings are read from preferenceManager's JSON keys, and visibility is left
  * unchanged.
  */
-class ExpensesBalancesheetFragment$1$1 implements Runnable
+class ExpensesBalancesheetErrorRunnable implements Runnable
 {
     public final Throwable error;
-    public final ExpensesBalancesheetFragment$1 subscriber;
+    public final ExpensesBalancesheetSubscriber subscriber;
 
-    public ExpensesBalancesheetFragment$1$1(final ExpensesBalancesheetFragment$1 subscriber, final Throwable error) {
+    public ExpensesBalancesheetErrorRunnable(final ExpensesBalancesheetSubscriber subscriber, final Throwable error) {
         this.subscriber = subscriber;
         this.error = error;
     }

@@ -5,18 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards select taps to the fragment's btnSelect.
+ * Debounced click handler that forwards cancel taps to the fragment's btnCancel.
  */
-class DateSelectDialogFragment_ViewBinding$2 extends DebouncingOnClickListener
+class DateSelectDialogCancelClickListener extends DebouncingOnClickListener
 {
     public final DateSelectDialogFragment target;
     
-    public DateSelectDialogFragment_ViewBinding$2(final DateSelectDialogFragment target) {
+    public DateSelectDialogCancelClickListener(final DateSelectDialogFragment target) {
         this.target = target;
     }
     
     @Override
     public final void doClick(final View view) {
-        this.target.btnSelect();
+        this.target.btnCancel();
     }
 }
