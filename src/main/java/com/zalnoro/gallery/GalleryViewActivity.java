@@ -44,7 +44,7 @@ public class GalleryViewActivity extends AppCompatActivity {
     private int current;
 
     /** Image click callback of the gallery view; it only logs the position. */
-    public static void $r8$lambda$9BZOLav7IR5m9NjmLgZxpfHPOWo(int position) {
+    public static void logImageClick(int position) {
         Tools.log("GalleryView", "image " + position);
     }
 
@@ -75,7 +75,7 @@ public class GalleryViewActivity extends AppCompatActivity {
             int position = i;
             imageView.setOnClickListener(v -> {
                 current = position;
-                $r8$lambda$9BZOLav7IR5m9NjmLgZxpfHPOWo(position);
+                logImageClick(position);
             });
             scroll_gallery_view.addView(imageView);
         }

@@ -28,8 +28,8 @@ import java.util.List;
 /**
  * The society's photo albums (getGalleryAlbum), newest first, filterable by month. A tap on an
  * album opens its images. The reply and the month filter are handled by the given pieces
- * NewGalleryFragment$3$2 and NewGalleryFragment$$ExternalSyntheticLambda0, through
- * NewGalleryFragment$3 (the album subscriber) and NewGalleryFragment$2 (the month button).
+ * NewGalleryAlbumRunnable and NewGalleryMonthRefreshListener, through
+ * NewGalleryAlbumSubscriber (the album subscriber) and NewGalleryMonthClickListener (the month button).
  * No anonymous classes here: their compiled names would clash with those two.
  */
 public class NewGalleryFragment extends Fragment {
@@ -43,7 +43,7 @@ public class NewGalleryFragment extends Fragment {
     RestCall call;
 
     /** The swipe-to-refresh action: reloads without the shimmer. */
-    public static void $r8$lambda$JIRccQ1TJ7lixRhE1jx4FtfrBEo(NewGalleryFragment fragment) {
+    public static void refreshAlbums(NewGalleryFragment fragment) {
         fragment.getAlbums(false);
     }
 
@@ -70,8 +70,8 @@ public class NewGalleryFragment extends Fragment {
         dateFilter.setText(preferenceManager.getJSONKeyStringObject("select_month"));
         ((TextView) clearDateFilter).setText(preferenceManager.getJSONKeyStringObject("clear"));
         albumRecyclerview.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        swipe.setOnRefreshListener(new NewGalleryFragment$$ExternalSyntheticLambda0(this));
-        dateFilter.setOnClickListener(new NewGalleryFragment$2(this));
+        swipe.setOnRefreshListener(new NewGalleryMonthRefreshListener(this));
+        dateFilter.setOnClickListener(new NewGalleryMonthClickListener(this));
         clearDateFilter.setOnClickListener(v -> {
             clearDateFilter.setVisibility(View.GONE);
             if (albumAdapter != null) {
@@ -90,7 +90,7 @@ public class NewGalleryFragment extends Fragment {
                         preferenceManager.getLanguageId(), preferenceManager.getBlockId(), preferenceManager.getFloorId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.newThread())
-                .subscribe(new NewGalleryFragment$3(this, isLoading));
+                .subscribe(new NewGalleryAlbumSubscriber(this, isLoading));
     }
 
     /** Shows the albums; a new reply drops any month filter. */

@@ -17,7 +17,7 @@ class `LoginActivity$7$$ExternalSyntheticLambda0`(val classId: Int) : FincasysDi
      * handler.
      */
     override fun onClick(position: Int) {
-        GalleryViewActivity.`$r8$lambda$9BZOLav7IR5m9NjmLgZxpfHPOWo`(position)
+        GalleryViewActivity.logImageClick(position)
     }
 
     override fun onClick(dialog: FincasysDialog) {

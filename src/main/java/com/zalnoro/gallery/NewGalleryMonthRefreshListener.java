@@ -12,20 +12,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * One class serves two callbacks. onSelect casts f$0 to NewGalleryFragment$2, and onRefresh casts
+ * One class serves two callbacks. onSelect casts owner to NewGalleryMonthClickListener, and onRefresh casts
  * it to NewGalleryFragment, so each instance only works for the callback matching the object it
  * was built with.
  */
-public final class NewGalleryFragment$$ExternalSyntheticLambda0 implements DateSelectDialogFragment.OnMonthSelectListener, SwipeRefreshLayout.OnRefreshListener {
-    public final Object f$0;
+public final class NewGalleryMonthRefreshListener implements DateSelectDialogFragment.OnMonthSelectListener, SwipeRefreshLayout.OnRefreshListener {
+    public final Object owner;
 
-    public NewGalleryFragment$$ExternalSyntheticLambda0(Object obj) {
-        this.f$0 = obj;
+    public NewGalleryMonthRefreshListener(Object obj) {
+        this.owner = obj;
     }
 
     @Override // com.zalnoro.fragment.DateSelectDialogFragment.OnMonthSelectListener
     public final void onSelect(String selectedMonthNum, String selectedYear) {
-        NewGalleryFragment$2 listener = (NewGalleryFragment$2) this.f$0;
+        NewGalleryMonthClickListener listener = (NewGalleryMonthClickListener) this.owner;
         // The "yyyy-MM" parse result is reformatted as "MMM yyyy" in the default locale. A null
         // date or a parse failure falls back to a single space, which is then passed to
         // AlbumAdapter.search.
@@ -46,16 +46,16 @@ public final class NewGalleryFragment$$ExternalSyntheticLambda0 implements DateS
         }
         // Until albumAdapter exists, no filter is applied and the clear-filter control stays
         // hidden.
-        if (listener.this$0.albumAdapter != null) {
-            listener.this$0.clearDateFilter.setVisibility(View.VISIBLE);
-            AlbumAdapter adapter = listener.this$0.albumAdapter;
-            NewGalleryFragment fragment = listener.this$0;
+        if (listener.fragment.albumAdapter != null) {
+            listener.fragment.clearDateFilter.setVisibility(View.VISIBLE);
+            AlbumAdapter adapter = listener.fragment.albumAdapter;
+            NewGalleryFragment fragment = listener.fragment;
             adapter.search(monthLabel, fragment.linLayNoData, fragment.albumRecyclerview);
         }
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        NewGalleryFragment.$r8$lambda$JIRccQ1TJ7lixRhE1jx4FtfrBEo((NewGalleryFragment) this.f$0);
+        NewGalleryFragment.refreshAlbums((NewGalleryFragment) this.owner);
     }
 }

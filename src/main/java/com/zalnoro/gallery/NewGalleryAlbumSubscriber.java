@@ -1,0 +1,47 @@
+package com.zalnoro.gallery;
+
+import android.view.View;
+
+import com.zalnoro.networkResponce.GalleryAlbumResponse;
+
+import rx.Subscriber;
+
+/**
+ * The album list subscriber of NewGalleryFragment (named as the compiled anonymous class that
+ * NewGalleryAlbumRunnable reads): the reply goes to NewGalleryAlbumRunnable on the main thread.
+ * Lambdas only, so no NewGalleryAlbumSubscriber$N classes are generated.
+ */
+class NewGalleryAlbumSubscriber extends Subscriber<GalleryAlbumResponse> {
+    public final NewGalleryFragment fragment;
+    public final boolean isLoading;
+
+    NewGalleryAlbumSubscriber(NewGalleryFragment fragment, boolean isLoading) {
+        this.fragment = fragment;
+        this.isLoading = isLoading;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (fragment.isAdded()) {
+            fragment.requireActivity().runOnUiThread(() -> {
+                if (isLoading) {
+                    fragment.albumRecyclerview.hideShimmer();
+                }
+                fragment.swipe.setRefreshing(false);
+                fragment.albumRecyclerview.setVisibility(View.GONE);
+                fragment.linLayNoData.setVisibility(View.VISIBLE);
+            });
+        }
+    }
+
+    @Override
+    public void onNext(GalleryAlbumResponse response) {
+        if (fragment.isAdded()) {
+            fragment.requireActivity().runOnUiThread(new NewGalleryAlbumRunnable(this, response));
+        }
+    }
+}
