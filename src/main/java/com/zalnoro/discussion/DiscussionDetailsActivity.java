@@ -27,7 +27,7 @@ import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.baseclass.BaseActivityClass;
 import com.zalnoro.fragment.ImageViewFragment;
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.DiscussionResponse;
 import com.zalnoro.timeline.ReportPostFragment;
@@ -554,22 +554,22 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                         // unmatched gets the generic document icon.
                         if (discussion.getDiscussion_file().toLowerCase().contains(".pdf")) {
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pdf));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".doc") || TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".docx")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".doc") || TicketViewActivityHelpers.discussionFileContains(discussion,".docx")) {
                             // Word document
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.doc));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".ppt") || TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".pptx")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".ppt") || TicketViewActivityHelpers.discussionFileContains(discussion,".pptx")) {
                             // Powerpoint file
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ppt));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".xlsx") || TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".xls")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".xlsx") || TicketViewActivityHelpers.discussionFileContains(discussion,".xls")) {
                             // Excel file
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.xls));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".jpg") || TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".jpeg")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".jpg") || TicketViewActivityHelpers.discussionFileContains(discussion,".jpeg")) {
                             // JPEG image
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.jpg));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".png")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".png")) {
                             // PNG image
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.png));
-                        } else if (TicketViewActivity$$ExternalSyntheticOutline0.m(discussion,".zip")) {
+                        } else if (TicketViewActivityHelpers.discussionFileContains(discussion,".zip")) {
                             // ZIP archive
                             ivType.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.zip));
                         } else {

@@ -134,7 +134,7 @@ public class HosieInfoPageActivity extends BaseActivityClass {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_housie_list);
         ((TextView) dialog.findViewById(R.id.txtDialogTitle)).setText(title);
-        dialog.findViewById(R.id.ivDialogClose).setOnClickListener(new TicketViewActivity$9(dialog));
+        dialog.findViewById(R.id.ivDialogClose).setOnClickListener(new TicketViewActivityCloseClickListener(dialog));
         dialog.show();
         return dialog;
     }

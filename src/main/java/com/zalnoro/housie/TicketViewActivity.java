@@ -168,7 +168,7 @@ public class TicketViewActivity extends BaseActivityClass {
         }
         if (!asked) {
             paintCell(view, R.color.red_500);
-            handler.postDelayed(new TicketViewActivity$$ExternalSyntheticLambda4(this, cell.btn_id, 0), 600L);
+            handler.postDelayed(new TicketViewActivityCellRunnable(this, cell.btn_id, 0), 600L);
             return;
         }
         cell.aBoolean = true;
@@ -317,7 +317,7 @@ public class TicketViewActivity extends BaseActivityClass {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_housie_list);
         ((TextView) dialog.findViewById(R.id.txtDialogTitle)).setText(title);
-        dialog.findViewById(R.id.ivDialogClose).setOnClickListener(new TicketViewActivity$9(dialog));
+        dialog.findViewById(R.id.ivDialogClose).setOnClickListener(new TicketViewActivityCloseClickListener(dialog));
         dialog.show();
         return dialog;
     }
@@ -335,7 +335,7 @@ public class TicketViewActivity extends BaseActivityClass {
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("are_you_sure_to_quit_game"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("yes"));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("no"));
-        dialog.setConfirmClickListener(new TicketViewActivity$$ExternalSyntheticLambda3(this, 0));
+        dialog.setConfirmClickListener(new TicketViewActivityDialogListener(this, 0));
         dialog.setCancelClickListener(FincasysDialog::dismiss);
         dialog.show();
     }
@@ -355,36 +355,36 @@ public class TicketViewActivity extends BaseActivityClass {
         dialog.setContentText(preferenceManager.getJSONKeyStringObject("this_game_is_over"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
         dialog.setCancelable(false);
-        dialog.setConfirmClickListener(new TicketViewActivity$$ExternalSyntheticLambda3(this, 0));
+        dialog.setConfirmClickListener(new TicketViewActivityDialogListener(this, 0));
         dialog.show();
     }
 
     /** A player joined the room (push "HousieJoinGame"). */
     public void ToastJoinName(String message) {
-        runOnUiThread(new TicketViewActivity$$ExternalSyntheticLambda2(this, message, 0));
+        runOnUiThread(new TicketViewActivityToastRunnable(this, message, 0));
     }
 
     /** A rule was won (push "Rule Claim"). */
     public void ToastClaimWinnerName(String message) {
-        runOnUiThread(new TicketViewActivity$$ExternalSyntheticLambda2(this, message, 1));
+        runOnUiThread(new TicketViewActivityToastRunnable(this, message, 1));
     }
 
-    public static void $r8$lambda$dSl229uErSct014_H5yGuN7W_c4(TicketViewActivity activity, String message) {
+    public static void showInfoToast(TicketViewActivity activity, String message) {
         Tools.toast(activity, message, VariableBag.INFO);
     }
 
-    public static void $r8$lambda$tm2zLQ0g2Yax_zV88nCQ0XI8a_4(TicketViewActivity activity, String message) {
+    public static void showSuccessToast(TicketViewActivity activity, String message) {
         Tools.toast(activity, message, VariableBag.SUCCESS);
     }
 
     /** Leaving the game (confirmed exit or game over) keeps the saved ticket for this room. */
-    public static void $r8$lambda$iD33_tFuXPzRDE0oScOwNr9rzqM(TicketViewActivity activity, FincasysDialog dialog) {
+    public static void dismissAndFinish(TicketViewActivity activity, FincasysDialog dialog) {
         dialog.dismiss();
         activity.finish();
     }
 
     /** Ends the red flash of a wrongly tapped cell. */
-    public static void $r8$lambda$h4ZyRHO3ZMjJ9YIdsVkQkRH4_8M(TicketViewActivity activity, int buttonId) {
+    public static void endCellFlash(TicketViewActivity activity, int buttonId) {
         View view = activity.glTicket.findViewById(buttonId);
         if (view != null) {
             activity.paintCell((TextView) view, R.color.white);

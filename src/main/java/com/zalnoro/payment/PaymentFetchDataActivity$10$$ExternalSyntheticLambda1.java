@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.core.content.ContextCompat;
 
 import com.zalnoro.R;
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.UPI_Res;
 import com.zalnoro.utils.Tools;
@@ -159,7 +159,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         // the same callback.
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
                             activity.finish();
                         }).show();
@@ -203,7 +203,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity30CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
                             activity.finish();
                         }).show();
@@ -243,7 +243,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity31CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
                             activity.finish();
                         }).show();
@@ -283,7 +283,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity32CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
                             activity.finish();
                         }).show();
@@ -325,7 +325,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                         paymentInfoFragment.setUp(new PaymentFetchDataActivity33CancelListener(callback, 1));
                     } else if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
                             activity.finish();
                         }).show();

@@ -3,7 +3,7 @@ package com.zalnoro.payment.ccAvenue;
 import android.app.AlertDialog;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Tools;
@@ -74,7 +74,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                 } else if (commonResponse != null) {
                     // Any other status on a non-null response gets a "Payment Alert" dialog. Its
                     // ok button uses listener id 2 here, and 3, 4 and 5 in the following cases.
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$11.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$11.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         cCAvenueWebViewActivity$11.activity.finish();
                     }).show();
@@ -104,7 +104,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$12.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener12(cCAvenueWebViewActivity$12, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$12.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$12.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         cCAvenueWebViewActivity$12.activity.finish();
                     }).show();
@@ -133,7 +133,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$13.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener13(cCAvenueWebViewActivity$13, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$13.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$13.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         cCAvenueWebViewActivity$13.activity.finish();
                     }).show();
@@ -164,7 +164,7 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$14.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener14(cCAvenueWebViewActivity$14, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$14.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(cCAvenueWebViewActivity$14.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         cCAvenueWebViewActivity$14.activity.finish();
                     }).show();

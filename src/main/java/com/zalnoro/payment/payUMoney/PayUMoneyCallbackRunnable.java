@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
@@ -94,7 +94,7 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                     subscriber.this$0.finish();
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.this$0.finish();
                         }).show();

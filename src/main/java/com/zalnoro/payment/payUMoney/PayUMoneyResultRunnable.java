@@ -5,7 +5,7 @@ import com.zalnoro.activity.OwnerSubscriber;
 import android.app.AlertDialog;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.payment.PaymentPayload;
@@ -64,7 +64,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     if (response != null) {
                         // PayUMoneyDialogListener id 0 dismisses the dialog and finishes the activity through
                         // the package plan subscriber.
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.this$0.finish();
                         }).show();
@@ -101,7 +101,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     if (response != null) {
                         // PayUMoneyDialogListener id 9 dismisses the dialog and finishes the activity through
                         // the payment update subscriber.
-                        TicketViewActivity$$ExternalSyntheticOutline0.m(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.this$0.finish();
                         }).show();

@@ -3,7 +3,7 @@ package com.zalnoro.payment.paytm;
 import android.app.AlertDialog;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Tools;
@@ -45,7 +45,7 @@ public final class PaymentResultRunnable implements Runnable {
         } else if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             if (commonResponse != null) {
                 // Id 0 in DialogDismissListener casts back to PaymentStatusSubscriber.
-                TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(statusSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(statusSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                 dialog.dismiss();
                 statusSubscriber.activity.finish();
             }).show();

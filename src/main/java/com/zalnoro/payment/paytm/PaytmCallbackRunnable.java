@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
@@ -103,7 +103,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                     // Any other non-null status shows the server message in a dialog. Id 6 in
                     // DialogDismissListener casts back to LoginRedirectSubscriber, so the two must
                     // change together.
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(resultSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(resultSubscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         resultSubscriber.activity.finish();
                     }).show();

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
@@ -106,7 +106,7 @@ final class PhonePeCallbackRunnable implements Runnable {
                     paymentInfoFragment.setUp(new PhonePeCancelListener(subscriber, 2));
                 } else if (commonResponse1 != null) {
                     PayWithPhonePeActivity payWithPhonePeActivity = callPayGoogleWalletCallback0.activity;
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         callPayGoogleWalletCallback0.activity.finish();
                     }).show();

@@ -3,7 +3,7 @@ package com.zalnoro.payment.phonePe;
 import android.app.AlertDialog;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.payment.PaymentPayload;
@@ -66,7 +66,7 @@ final class PhonePeResultRunnable implements Runnable {
             PayWithPhonePeActivity payWithPhonePeActivity = callTransactionCallback.activity;
             // A status that is neither success nor failure gets an alert that cannot be cancelled.
             // Its "ok" uses dialog listener id 0, which finishes the activity.
-            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+            TicketViewActivityHelpers.setResponseMessage(commonResponse1, new AlertDialog.Builder(payWithPhonePeActivity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                 dialog.dismiss();
                 callTransactionCallback.activity.finish();
             }).show();

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.login.LoginActivity;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
@@ -125,7 +125,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (commonResponse != null) {
-                            TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                                 dialog.dismiss();
                                 observer.this$0.finish();
                             }).show();

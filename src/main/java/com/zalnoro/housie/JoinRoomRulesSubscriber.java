@@ -16,15 +16,15 @@ import rx.Subscriber;
 /**
  * Receives the rules response and fills the rules list in the dialog.
  */
-class TicketViewActivity$6$1 extends Subscriber {
-    public final ProgressBar val$proRule;
-    public final RecyclerView val$rcRule;
-    public final JoinRoomSubscriber this$1;
+class JoinRoomRulesSubscriber extends Subscriber {
+    public final ProgressBar proRule;
+    public final RecyclerView rcRule;
+    public final JoinRoomSubscriber subscriber;
 
-    public TicketViewActivity$6$1(JoinRoomSubscriber outer, ProgressBar proRule, RecyclerView rcRule) {
-        this.this$1 = outer;
-        this.val$proRule = proRule;
-        this.val$rcRule = rcRule;
+    public JoinRoomRulesSubscriber(JoinRoomSubscriber outer, ProgressBar proRule, RecyclerView rcRule) {
+        this.subscriber = outer;
+        this.proRule = proRule;
+        this.rcRule = rcRule;
     }
 
     @Override
@@ -35,22 +35,22 @@ class TicketViewActivity$6$1 extends Subscriber {
     public final void onError(Throwable error) {
         // Every error, whatever its cause, is reported as no internet connection. The progress bar
         // is hidden here as well as in onNext.
-        this.val$proRule.setVisibility(View.GONE);
-        Tools.toast(this.this$1.this$0, this.this$1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        this.proRule.setVisibility(View.GONE);
+        Tools.toast(this.subscriber.activity, this.subscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
     @Override
     public final void onNext(Object value) {
         HousieRulesResponse response = (HousieRulesResponse)value;
         // Hidden before the status check so it also goes away on a failure reply.
-        this.val$proRule.setVisibility(View.GONE);
+        this.proRule.setVisibility(View.GONE);
         // The status is compared with VariableBag.SUCCESS_CODE ignoring case.
         if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
             List<HousieRulesResponse.Rule> rules = response.getRules();
-            RulesAdapter adapter = new RulesAdapter(this.this$1.this$0, rules);
-            this.val$rcRule.setAdapter(adapter);
+            RulesAdapter adapter = new RulesAdapter(this.subscriber.activity, rules);
+            this.rcRule.setAdapter(adapter);
         } else {
-            Tools.toast(this.this$1.this$0, response.getMessage(), VariableBag.ERROR);
+            Tools.toast(this.subscriber.activity, response.getMessage(), VariableBag.ERROR);
         }
     }
 }

@@ -42,17 +42,17 @@ import okhttp3.RequestBody;
  * and onClick only dismisses the dialog. (The data transport callback interface that onSchedule
  * came from is not implemented: no caller hands this class to the transport library.)
  */
-public final class TicketViewActivity$$ExternalSyntheticOutline0 implements FincasysDialog.FincasysDialogListener {
-    public static AlertDialog.Builder m(CommonResponse commonResponse, AlertDialog.Builder builder, boolean z) {
+public final class TicketViewActivityHelpers implements FincasysDialog.FincasysDialogListener {
+    public static AlertDialog.Builder setResponseMessage(CommonResponse commonResponse, AlertDialog.Builder builder, boolean z) {
         // z decides whether the back key can cancel the dialog.
         return builder.setMessage(commonResponse.getMessage()).setCancelable(z);
     }
 
-    public static void m$1(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
+    public static void setSwitchLabelOn(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
         labeledSwitch.setLabelOn(preferenceManager.getJSONKeyStringObject(str).toUpperCase());
     }
 
-    public static void m(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
+    public static void setSwitchLabelOff(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
         labeledSwitch.setLabelOff(preferenceManager.getJSONKeyStringObject(str).toUpperCase());
     }
 
@@ -60,126 +60,126 @@ public final class TicketViewActivity$$ExternalSyntheticOutline0 implements Finc
      * The hint is whatever sb already holds, then the looked-up text, then str2. The caller's
      * builder is changed in place.
      */
-    public static void m(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, EditText editText) {
+    public static void setLookedUpHint(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, EditText editText) {
         sb.append(preferenceManager.getJSONKeyStringObject(str));
         sb.append(str2);
         editText.setHint(sb.toString());
     }
 
-    public static void m(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, FincasysEditText fincasysEditText) {
+    public static void setLookedUpHint(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, FincasysEditText fincasysEditText) {
         sb.append(preferenceManager.getJSONKeyStringObject(str));
         sb.append(str2);
         fincasysEditText.setHint(sb.toString());
     }
 
-    public static int m(String str, int i) {
-        // String.valueOf turns null into "null", so a null str counts as 4 characters; m(null, 2)
+    public static int addTextLength(String str, int i) {
+        // String.valueOf turns null into "null", so a null str counts as 4 characters; addTextLength(null, 2)
         // returns 6.
         return String.valueOf(str).length() + i;
     }
 
-    public static Event m(String str) {
+    public static Event createErrorEvent(String str) {
         return new ErrorEvent(str).getEvent();
     }
 
-    public static Event m(boolean z) {
+    public static Event createFeeDisplayEvent(boolean z) {
         return new FeeDisplayResponseEvent(z).getEvent();
     }
 
-    public static void m(StringBuilder sb, int i, TextView textView) {
+    public static void appendAndSetText(StringBuilder sb, int i, TextView textView) {
         sb.append(i);
         textView.setText(sb.toString());
     }
 
-    public static boolean m(TextView textView, String str) {
+    public static boolean trimmedTextEquals(TextView textView, String str) {
         // Compares with the trimmed text, so "  abc " equals "abc". str must not be null.
         return str.equals(textView.getText().toString().trim());
     }
 
-    public static CollectionReference m(PreferenceManager preferenceManager, CollectionReference collectionReference, String str) {
+    public static CollectionReference getSocietyCollection(PreferenceManager preferenceManager, CollectionReference collectionReference, String str) {
         // The path is collection, then society id, then str, so results are limited to the current
         // society.
         return collectionReference.document(preferenceManager.getSocietyId()).collection(str);
     }
 
-    public static String m(TextView textView) {
+    public static String getTrimmedText(TextView textView) {
         return textView.getText().toString().trim();
     }
 
-    public static boolean m(DDMDocumentResponse.DDMList dDMList, String str) {
+    public static boolean documentFileContains(DDMDocumentResponse.DDMList dDMList, String str) {
         // Only the file name is lower-cased, so str must already be lower case: ".pdf" matches
         // "A.PDF" but ".PDF" never matches. The same holds for the other contains helpers below.
         return dDMList.getDocumentFile().toLowerCase().contains(str);
     }
 
-    public static String m(String str, File file, String str2) {
+    public static String joinWithFile(String str, File file, String str2) {
         return str + file + str2;
     }
 
-    public static boolean m(DiscussionResponse.Discussion discussion, String str) {
+    public static boolean discussionFileContains(DiscussionResponse.Discussion discussion, String str) {
         return discussion.getDiscussion_file().toLowerCase().contains(str);
     }
 
-    public static boolean m(DocumentResponse.List2 list, String str) {
+    public static boolean documentFileContains(DocumentResponse.List2 list, String str) {
         return list.getDocumentFile().toLowerCase().contains(str);
     }
 
-    public static boolean m(NoticeBoardResponse.Notice notice, String str) {
+    public static boolean noticeAttachmentContains(NoticeBoardResponse.Notice notice, String str) {
         return notice.getNoticeAttachment().toLowerCase().contains(str);
     }
 
-    public static RequestBody m(FincasysEditText fincasysEditText, MediaType mediaType) {
+    public static RequestBody createTextBody(FincasysEditText fincasysEditText, MediaType mediaType) {
         // The body is the field's text as typed, not trimmed.
         return RequestBody.create(mediaType, fincasysEditText.getText().toString());
     }
 
-    public static boolean m(ViewAccessCardDetails.IdProofDoc idProofDoc, String str) {
+    public static boolean docUrlContains(ViewAccessCardDetails.IdProofDoc idProofDoc, String str) {
         return idProofDoc.getDocUrl().toLowerCase().contains(str);
     }
 
-    public static boolean m(VotingListResponse.Voting voting, String str) {
+    public static boolean pollAttachmentContains(VotingListResponse.Voting voting, String str) {
         return voting.getPollAttachment().toLowerCase().contains(str);
     }
 
-    public static void m(int i, RelativeLayout relativeLayout) {
+    public static void setBackgroundColorRes(int i, RelativeLayout relativeLayout) {
         // The colour is resolved through the application instance, so i must be a colour resource
         // id.
         relativeLayout.setBackgroundColor(ContextCompat.getColor(AppLevel.getInstance(), i));
     }
 
-    public static boolean m(RequeryResponse requeryResponse, String str) {
+    public static boolean chargeResponseCodeEquals(RequeryResponse requeryResponse, String str) {
         // Exact, case-sensitive match on the charge response code.
         return requeryResponse.getData().getChargeResponseCode().equals(str);
     }
 
-    public static void m(int i, Task task) {
+    public static void addFailureListener(int i, Task task) {
         task.addOnFailureListener(new FireChatViewActivityFailureListener(i));
     }
 
-    public static boolean m(CharSequence charSequence, String str) {
+    public static boolean containsLowerCased(CharSequence charSequence, String str) {
         // Only the search text is lower-cased, so str must already be lower case: "Ab" matches
         // "xabx" but not "xAbx".
         return str.contains(charSequence.toString().toLowerCase());
     }
 
-    public static int m(int i, int i2, int i3, int i4) {
-        // For example, m(1, 2, 3, 4) = (1 + 2) * 3 + 4 = 13.
+    public static int sumThenScale(int i, int i2, int i3, int i4) {
+        // For example, sumThenScale(1, 2, 3, 4) = (1 + 2) * 3 + 4 = 13.
         return (i + i2) * i3 + i4;
     }
 
-    public static void m(NotificationCompat.Builder builder, int i, int i2) {
+    public static void setDefaultsAndSound(NotificationCompat.Builder builder, int i, int i2) {
         // i is a NotificationCompat defaults flag set, and i2 a RingtoneManager type passed to
         // getDefaultUri.
         builder.setDefaults(i);
         builder.setSound(RingtoneManager.getDefaultUri(i2));
     }
 
-    public static void m(DashBoardActivity dashBoardActivity, Class cls) {
+    public static void startFromDashboard(DashBoardActivity dashBoardActivity, Class cls) {
         // Starts cls from the dashboard with no extras or flags.
         dashBoardActivity.startActivity(new Intent(dashBoardActivity, (Class<?>) cls));
     }
 
-    public static void m(ChatResponse.Chat chat, StringBuilder sb, String str, TextView textView) {
+    public static void setChatDateText(ChatResponse.Chat chat, StringBuilder sb, String str, TextView textView) {
         sb.append(chat.getMsgDateView());
         sb.append(str);
         textView.setText(sb.toString());

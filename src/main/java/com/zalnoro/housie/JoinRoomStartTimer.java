@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit;
  * A countdown that ticks every second. When it ends, the game starts only if the app is in the
  * foreground.
  */
-class TicketViewActivity$6$2 extends CountDownTimer {
-    public final TextView val$txt_timer;
-    public final JoinRoomSubscriber this$1;
+class JoinRoomStartTimer extends CountDownTimer {
+    public final TextView txtTimer;
+    public final JoinRoomSubscriber subscriber;
 
-    public TicketViewActivity$6$2(JoinRoomSubscriber outer, long millisInFuture, TextView txtTimer) {
+    public JoinRoomStartTimer(JoinRoomSubscriber outer, long millisInFuture, TextView txtTimer) {
         super(millisInFuture, 1000L);
-        this.this$1 = outer;
-        this.val$txt_timer = txtTimer;
+        this.subscriber = outer;
+        this.txtTimer = txtTimer;
     }
 
     @Override
@@ -30,23 +30,23 @@ class TicketViewActivity$6$2 extends CountDownTimer {
         try {
             // get() waits for the foreground check to finish. If the app is not in the foreground,
             // nothing below runs.
-            if ((Boolean)(new TicketViewActivity.ForegroundCheckTask()).execute(new Context[]{this.this$1.this$0}).get()) {
-                Dialog dialog = this.this$1.this$0.dialog2;
-                if (dialog != null && this.this$1.this$0.dialog2.isShowing()) {
-                    this.this$1.this$0.dialog2.cancel();
+            if ((Boolean)(new TicketViewActivity.ForegroundCheckTask()).execute(new Context[]{this.subscriber.activity}).get()) {
+                Dialog dialog = this.subscriber.activity.dialog2;
+                if (dialog != null && this.subscriber.activity.dialog2.isShowing()) {
+                    this.subscriber.activity.dialog2.cancel();
                 }
 
-                TextView counterView = this.this$1.this$0.txtQusCounter;
+                TextView counterView = this.subscriber.activity.txtQusCounter;
                 StringBuilder counterText = new StringBuilder("");
-                counterText.append(this.this$1.this$0.QuesCounter);
+                counterText.append(this.subscriber.activity.QuesCounter);
                 counterText.append(" / ");
-                List<?> questions = this.this$1.this$0.questions;
+                List<?> questions = this.subscriber.activity.questions;
                 counterText.append(questions.size());
                 counterView.setText(counterText.toString());
                 // Order is ticket first, then the total game timer, then the current question.
-                this.this$1.this$0.readTicket();
-                this.this$1.this$0.TotalGameTimerStart();
-                this.this$1.this$0.readQuestion(this.this$1.this$0.QuesCounter);
+                this.subscriber.activity.readTicket();
+                this.subscriber.activity.TotalGameTimerStart();
+                this.subscriber.activity.readQuestion(this.subscriber.activity.QuesCounter);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,14 +58,14 @@ class TicketViewActivity$6$2 extends CountDownTimer {
     @SuppressLint({"DefaultLocale"})
     public final void onTick(long millisUntilFinished) {
         // No update while the activity is finishing.
-        boolean finishing = this.this$1.this$0.isFinishing();
+        boolean finishing = this.subscriber.activity.isFinishing();
         if (!finishing) {
             Locale locale = Locale.getDefault();
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Minutes are taken mod 60, so hours drop out: 3,725,000 ms is 62 min 5 s and shows "
             // 02 : 05 ".
             String remaining = String.format(locale, " %02d : %02d ", unit.toMinutes(millisUntilFinished) % 60L, unit.toSeconds(millisUntilFinished) % 60L);
-            TextView timerView = this.val$txt_timer;
+            TextView timerView = this.txtTimer;
             timerView.setText("" + remaining);
         }
 
