@@ -106,12 +106,12 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
                     preferenceManager.getJSONKeyStringObject("cancel")};
             new AlertDialog.Builder(this)
                     .setTitle(preferenceManager.getJSONKeyStringObject("select_option"))
-                    .setItems(options, new KhataBookDetailActivity$$ExternalSyntheticLambda4(this, options, 0))
+                    .setItems(options, new KhataBookDetailPhotoOptionListener(this, options, 0))
                     .show();
         });
         Button btnDelete = findViewById(R.id.khataDetailsBtnDelete);
         btnDelete.setText(preferenceManager.getJSONKeyStringObject("delete"));
-        btnDelete.setOnClickListener(new KhataBookDetailActivity$$ExternalSyntheticLambda0(this, 0));
+        btnDelete.setOnClickListener(new KhataBookDetailDeleteClickListener(this, 0));
 
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
@@ -123,8 +123,8 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
         });
     }
 
-    /** The delete button (KhataBookDetailActivity$$ExternalSyntheticLambda0): asks, then deletes the entry. */
-    public static void $r8$lambda$Ynf7ce7XZacN0M4G5N05c4I2rvg(KhataBookTransectionDetailsActivity activity, View view) {
+    /** The delete button (KhataBookDetailDeleteClickListener): asks, then deletes the entry. */
+    public static void confirmDelete(KhataBookTransectionDetailsActivity activity, View view) {
         FincasysDialog dialog = new FincasysDialog(activity, FincasysDialog.WARNING_TYPE);
         dialog.setTitleText(activity.preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
         dialog.setConfirmText(activity.preferenceManager.getJSONKeyStringObject("delete"));
@@ -137,8 +137,8 @@ public class KhataBookTransectionDetailsActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    /** The photo source picked in the add-photo list (KhataBookDetailActivity$$ExternalSyntheticLambda4). */
-    public static void $r8$lambda$_X7CXc57iKggZaqzKowR7koSquc(KhataBookTransectionDetailsActivity activity, CharSequence[] options, DialogInterface dialog, int item) {
+    /** The photo source picked in the add-photo list (KhataBookDetailPhotoOptionListener). */
+    public static void pickPhotoSource(KhataBookTransectionDetailsActivity activity, CharSequence[] options, DialogInterface dialog, int item) {
         dialog.dismiss();
         if (item < 2) {
             Intent intent = new Intent(activity, ClickImageActivity.class);
