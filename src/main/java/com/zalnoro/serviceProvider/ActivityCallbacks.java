@@ -48,7 +48,7 @@ public final class ActivityCallbacks
 
     @Override
     public void onClick(FincasysDialog fincasysDialog) {
-        ServiceProviderDetailActivity.$r8$lambda$3jevGOPqWnC7uMHs31xeKfwoBEE(
+        ServiceProviderDetailActivity.confirmCallbackRequest(
                 (ServiceProviderDetailActivity) this.target, fincasysDialog);
     }
 

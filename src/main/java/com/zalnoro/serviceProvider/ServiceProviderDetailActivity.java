@@ -644,7 +644,7 @@ public class ServiceProviderDetailActivity extends AppCompatActivity {
     }
 
     /** The confirm button of the callback question (ActivityCallbacks.onClick). */
-    public static void $r8$lambda$3jevGOPqWnC7uMHs31xeKfwoBEE(ServiceProviderDetailActivity activity, FincasysDialog mDialog) {
+    public static void confirmCallbackRequest(ServiceProviderDetailActivity activity, FincasysDialog mDialog) {
         activity.addSelectedAndRequestCall(mDialog);
     }
 
