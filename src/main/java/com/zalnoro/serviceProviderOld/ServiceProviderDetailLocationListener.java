@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.Task;
 /**
  * Passes a completed location-settings check to the right handler.
  */
-public final class ServiceProviderDetailActivity$$ExternalSyntheticLambda0 implements OnCompleteListener {
+public final class ServiceProviderDetailLocationListener implements OnCompleteListener {
 
     public final int classId;
     public final Object receiver;
 
-    public ServiceProviderDetailActivity$$ExternalSyntheticLambda0(Object obj, int i) {
+    public ServiceProviderDetailLocationListener(Object obj, int i) {
         this.classId = i;
         this.receiver = obj;
     }

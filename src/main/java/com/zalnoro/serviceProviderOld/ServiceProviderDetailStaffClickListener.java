@@ -10,11 +10,11 @@ import com.zalnoro.serviceProviderOld.adapter.ServiceProviderDetailAdapter;
 /**
  * Row callbacks for the provider list; parent.this$0 is the owning activity.
  */
-class ServiceProviderDetailActivity$4$1 implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
+class ServiceProviderDetailStaffClickListener implements ServiceProviderDetailAdapter.SelectStaffClickInterFace {
     public final ServiceProviderDetailActivity$4 parent;
 
-    public ServiceProviderDetailActivity$4$1(ServiceProviderDetailActivity$4 serviceProviderDetailActivity$4) {
-        this.parent = serviceProviderDetailActivity$4;
+    public ServiceProviderDetailStaffClickListener(ServiceProviderDetailActivity$4 outer) {
+        this.parent = outer;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class NewOrderFragment$$ExternalSyntheticLambda0 implements Runnabl
         // default and is cast to RestaurantListActivity.
         switch (this.$r8$classId) {
             case 0:
-                NewOrderFragment.$r8$lambda$EzU449_tW8bj_qRnWjCjZ_LZhIU((NewOrderFragment) this.f$0);
+                NewOrderFragment.runStopRefreshing((NewOrderFragment) this.f$0);
                 return;
             case 1: {
                 CurrentOrderFragment$2 subscriber = (CurrentOrderFragment$2) this.f$0;

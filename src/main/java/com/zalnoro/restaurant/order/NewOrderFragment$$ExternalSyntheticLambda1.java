@@ -56,7 +56,7 @@ public final class NewOrderFragment$$ExternalSyntheticLambda1 implements Restaur
         // Every other id, including 1 and 2, is cast to RestaurantListActivity.
         switch (this.$r8$classId) {
             case 0:
-                NewOrderFragment.$r8$lambda$gDl2NsTGix8mkiZG4eHwoVbYEhs((NewOrderFragment) this.f$0);
+                NewOrderFragment.runReloadData((NewOrderFragment) this.f$0);
                 return;
             case 3:
                 CurrentOrderFragment.$r8$lambda$sA4xzERrPUPir3DMhv_EjA3Mtf4((CurrentOrderFragment) this.f$0);

@@ -21,7 +21,7 @@ public final class NewOrderFragment$$ExternalSyntheticLambda2 implements View.On
         // SearchMenuListDialogFragment.
         switch (this.$r8$classId) {
             case 0:
-                NewOrderFragment.$r8$lambda$cyQ4ahE6CoMP5o_xCd8JhV3FG0U((NewOrderFragment) this.f$0, view);
+                NewOrderFragment.runClearSearch((NewOrderFragment) this.f$0, view);
                 return;
             case 1:
                 CartOrderListDialogFragment.$r8$lambda$PfRaZIqGE46oC41d2iifGSQIN4o((CartOrderListDialogFragment) this.f$0, view);

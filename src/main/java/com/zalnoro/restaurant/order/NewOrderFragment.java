@@ -256,18 +256,18 @@ public class NewOrderFragment extends Fragment {
     }
 
     // Entry points used by the shared synthetic lambda classes.
-    public static void $r8$lambda$EzU449_tW8bj_qRnWjCjZ_LZhIU(NewOrderFragment fragment) {
+    public static void runStopRefreshing(NewOrderFragment fragment) {
         // Lets NewOrderFragment$$ExternalSyntheticLambda0 with id 0 reach the private
         // stopRefreshing.
         fragment.stopRefreshing();
     }
 
-    public static void $r8$lambda$cyQ4ahE6CoMP5o_xCd8JhV3FG0U(NewOrderFragment fragment, View view) {
+    public static void runClearSearch(NewOrderFragment fragment, View view) {
         // Lets NewOrderFragment$$ExternalSyntheticLambda2 with id 0 reach the private clearSearch.
         fragment.clearSearch(view);
     }
 
-    public static void $r8$lambda$gDl2NsTGix8mkiZG4eHwoVbYEhs(NewOrderFragment fragment) {
+    public static void runReloadData(NewOrderFragment fragment) {
         // Lets NewOrderFragment$$ExternalSyntheticLambda1 with id 0 reach the private reloadData.
         fragment.reloadData();
     }
