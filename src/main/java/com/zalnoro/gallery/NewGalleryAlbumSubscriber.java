@@ -7,9 +7,8 @@ import com.zalnoro.networkResponce.GalleryAlbumResponse;
 import rx.Subscriber;
 
 /**
- * The album list subscriber of NewGalleryFragment (named as the compiled anonymous class that
- * NewGalleryAlbumRunnable reads): the reply goes to NewGalleryAlbumRunnable on the main thread.
- * Lambdas only, so no NewGalleryAlbumSubscriber$N classes are generated.
+ * The album list subscriber of NewGalleryFragment, which NewGalleryAlbumRunnable reads: the reply
+ * goes to NewGalleryAlbumRunnable on the main thread.
  */
 class NewGalleryAlbumSubscriber extends Subscriber<GalleryAlbumResponse> {
     public final NewGalleryFragment fragment;

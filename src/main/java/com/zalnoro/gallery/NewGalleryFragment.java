@@ -30,7 +30,6 @@ import java.util.List;
  * album opens its images. The reply and the month filter are handled by the given pieces
  * NewGalleryAlbumRunnable and NewGalleryMonthRefreshListener, through
  * NewGalleryAlbumSubscriber (the album subscriber) and NewGalleryMonthClickListener (the month button).
- * No anonymous classes here: their compiled names would clash with those two.
  */
 public class NewGalleryFragment extends Fragment {
 

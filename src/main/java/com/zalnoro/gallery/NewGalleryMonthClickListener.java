@@ -6,8 +6,8 @@ import com.zalnoro.fragment.DateSelectDialogFragment;
 import com.zalnoro.utils.OnSingleClickListener;
 
 /**
- * The gallery's month button (named as the compiled anonymous class the month filter,
- * NewGalleryMonthRefreshListener, casts to): opens the month picker.
+ * The gallery's month button, which the month filter NewGalleryMonthRefreshListener casts to: opens
+ * the month picker.
  */
 class NewGalleryMonthClickListener extends OnSingleClickListener {
     public final NewGalleryFragment fragment;
