@@ -29,6 +29,6 @@ class ChatViewGroupActivity$7$1$1 extends Subscriber<Object> {
     public void onNext(Object commonResponse) {
         // Success removes the position captured when the delete was requested, from the shared
         // val$chatResponse list.
-        this.chatDelete.this$0.this$0.runOnUiThread(new ChatViewGroupActivity$7$1$1$$ExternalSyntheticLambda0(this, this.chatDelete.val$chatResponse, this.pos));
+        this.chatDelete.this$0.this$0.runOnUiThread(new ChatViewGroupActivityChatDeleteRunnable(this, this.chatDelete.val$chatResponse, this.pos));
     }
 }

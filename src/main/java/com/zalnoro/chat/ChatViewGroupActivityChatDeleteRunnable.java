@@ -2,12 +2,12 @@ package com.zalnoro.chat;
 
 import com.zalnoro.networkResponce.ChatResponse;
 
-public final class ChatViewGroupActivity$7$1$1$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatViewGroupActivityChatDeleteRunnable implements Runnable {
     public final ChatViewGroupActivity$7$1$1 f$0;
     public final ChatResponse f$1;
     public final int f$2;
 
-    public ChatViewGroupActivity$7$1$1$$ExternalSyntheticLambda0(ChatViewGroupActivity$7$1$1 deleteSubscriber, ChatResponse chatResponse, int i) {
+    public ChatViewGroupActivityChatDeleteRunnable(ChatViewGroupActivity$7$1$1 deleteSubscriber, ChatResponse chatResponse, int i) {
         this.f$0 = deleteSubscriber;
         this.f$1 = chatResponse;
         this.f$2 = i;
