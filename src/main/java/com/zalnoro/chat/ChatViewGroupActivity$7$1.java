@@ -100,7 +100,7 @@ class ChatViewGroupActivity$7$1 implements ChatViewGroupAdapter.ChatDelete {
     public void chatDel(int Pos, String chatId) {
         // The delete runs on io and its result arrives on a new thread, so the subscriber posts
         // back to the UI thread.
-        this.this$0.this$0.call.chat_delete_group("getdelChat", chatId, this.this$0.this$0.preferenceManager.getSocietyId(), this.this$0.this$0.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$7$1$1(this, Pos));
+        this.this$0.this$0.call.chat_delete_group("getdelChat", chatId, this.this$0.this$0.preferenceManager.getSocietyId(), this.this$0.this$0.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityChatDeleteSubscriber(this, Pos));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.zalnoro.chat;
 import com.zalnoro.networkResponce.ChatResponse;
 
 public final class ChatViewGroupActivityChatDeleteRunnable implements Runnable {
-    public final ChatViewGroupActivity$7$1$1 f$0;
+    public final ChatViewGroupActivityChatDeleteSubscriber f$0;
     public final ChatResponse f$1;
     public final int f$2;
 
-    public ChatViewGroupActivityChatDeleteRunnable(ChatViewGroupActivity$7$1$1 deleteSubscriber, ChatResponse chatResponse, int i) {
+    public ChatViewGroupActivityChatDeleteRunnable(ChatViewGroupActivityChatDeleteSubscriber deleteSubscriber, ChatResponse chatResponse, int i) {
         this.f$0 = deleteSubscriber;
         this.f$1 = chatResponse;
         this.f$2 = i;
@@ -15,7 +15,7 @@ public final class ChatViewGroupActivityChatDeleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatViewGroupActivity$7$1$1 deleteSubscriber = this.f$0;
+        ChatViewGroupActivityChatDeleteSubscriber deleteSubscriber = this.f$0;
         ChatResponse chatResponse = this.f$1;
         int pos = this.f$2;
         // Runs on the UI thread. pos must still index the same message: if the list shifted, the

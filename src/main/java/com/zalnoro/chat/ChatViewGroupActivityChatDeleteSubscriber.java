@@ -7,11 +7,11 @@ import rx.Subscriber;
 /**
  * Handles one delete request. onError only logs, so the message stays in the list.
  */
-class ChatViewGroupActivity$7$1$1 extends Subscriber<Object> {
+class ChatViewGroupActivityChatDeleteSubscriber extends Subscriber<Object> {
     public final ChatViewGroupActivity$7$1 chatDelete;
     public final int pos;
 
-    public ChatViewGroupActivity$7$1$1(ChatViewGroupActivity$7$1 chatDelete, int i) {
+    public ChatViewGroupActivityChatDeleteSubscriber(ChatViewGroupActivity$7$1 chatDelete, int i) {
         this.chatDelete = chatDelete;
         this.pos = i;
     }
