@@ -210,7 +210,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     groupChatsSubscriber.this$0.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
                     // The listener is replaced on every response, so item callbacks see the latest
                     // ChatResponse.
-                    groupChatsSubscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$7$1(groupChatsSubscriber, chatResponse));
+                    groupChatsSubscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatAdapterCallback(groupChatsSubscriber, chatResponse));
                 } else {
                     groupChatsSubscriber.this$0.progressBar.setVisibility(View.GONE);
                     groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(View.GONE);

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Handles one delete request. onError only logs, so the message stays in the list.
  */
 class ChatViewGroupActivityChatDeleteSubscriber extends Subscriber<Object> {
-    public final ChatViewGroupActivity$7$1 chatDelete;
+    public final ChatViewGroupActivityChatAdapterCallback chatDelete;
     public final int pos;
 
-    public ChatViewGroupActivityChatDeleteSubscriber(ChatViewGroupActivity$7$1 chatDelete, int i) {
+    public ChatViewGroupActivityChatDeleteSubscriber(ChatViewGroupActivityChatAdapterCallback chatDelete, int i) {
         this.chatDelete = chatDelete;
         this.pos = i;
     }

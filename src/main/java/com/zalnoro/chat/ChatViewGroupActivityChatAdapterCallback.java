@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
 /**
  * Adapter callbacks for the list held in val$chatResponse. this$0.this$0 is the activity.
  */
-class ChatViewGroupActivity$7$1 implements ChatViewGroupAdapter.ChatDelete {
+class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.ChatDelete {
     public final ChatResponse val$chatResponse;
     public final ChatViewGroupActivity$7 this$0;
 
-    public ChatViewGroupActivity$7$1(ChatViewGroupActivity$7 chatSubscriber, ChatResponse chatResponse) {
+    public ChatViewGroupActivityChatAdapterCallback(ChatViewGroupActivity$7 chatSubscriber, ChatResponse chatResponse) {
         this.this$0 = chatSubscriber;
         this.val$chatResponse = chatResponse;
     }
