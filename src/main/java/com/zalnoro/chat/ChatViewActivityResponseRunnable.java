@@ -182,7 +182,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // The read flag and unread count are reset before the status check, so they reset even
             // when the response fails.
             case 13:
-                ChatViewGroupActivity$7 groupChatsSubscriber = (ChatViewGroupActivity$7) obj;
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) obj;
                 ChatResponse chatResponse = (ChatResponse) serializable;
                 ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.this$0;
                 chatViewGroupActivity.flag_read = "0";
@@ -219,7 +219,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
             case 14:
-                ChatViewGroupActivity$7 groupChatsSubscriber2 = (ChatViewGroupActivity$7) obj;
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber2 = (ChatViewGroupActivityChatsSubscriber) obj;
                 Throwable th4 = (Throwable) serializable;
                 groupChatsSubscriber2.getClass();
                 Tools.log("retrofitCall", "onError: " + th4.getLocalizedMessage());

@@ -887,7 +887,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                                 // the senders append to this list and then call UpdateData.
                                 chatViewAdapter = new ChatViewGroupAdapter(ChatViewGroupActivity.this, response);
                                 recy_chat_quotation.setAdapter(chatViewAdapter);
-                                chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatAdapterCallback(new ChatViewGroupActivity$7(ChatViewGroupActivity.this), response));
+                                chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatAdapterCallback(new ChatViewGroupActivityChatsSubscriber(ChatViewGroupActivity.this), response));
                                 if (flag_read.equalsIgnoreCase("1")) {
                                     recy_chat_quotation.scrollToPosition(response.getChat().size() - 1);
                                 } else {

@@ -21,9 +21,9 @@ import rx.schedulers.Schedulers;
  */
 class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.ChatDelete {
     public final ChatResponse val$chatResponse;
-    public final ChatViewGroupActivity$7 this$0;
+    public final ChatViewGroupActivityChatsSubscriber this$0;
 
-    public ChatViewGroupActivityChatAdapterCallback(ChatViewGroupActivity$7 chatSubscriber, ChatResponse chatResponse) {
+    public ChatViewGroupActivityChatAdapterCallback(ChatViewGroupActivityChatsSubscriber chatSubscriber, ChatResponse chatResponse) {
         this.this$0 = chatSubscriber;
         this.val$chatResponse = chatResponse;
     }

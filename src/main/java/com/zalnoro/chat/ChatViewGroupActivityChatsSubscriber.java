@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Loads chats. Both outcomes are posted to the UI thread through
  * ChatViewActivityResponseRunnable, with 13 for data and 14 for errors.
  */
-class ChatViewGroupActivity$7 extends Subscriber<Object> {
+class ChatViewGroupActivityChatsSubscriber extends Subscriber<Object> {
     public final ChatViewGroupActivity this$0;
 
-    public ChatViewGroupActivity$7(ChatViewGroupActivity activity) {
+    public ChatViewGroupActivityChatsSubscriber(ChatViewGroupActivity activity) {
         this.this$0 = activity;
     }
 
