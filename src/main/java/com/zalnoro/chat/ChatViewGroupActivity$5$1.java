@@ -8,7 +8,7 @@ import com.zalnoro.askPermission.Permissions;
 
 /**
  * The camera choice passes through a storage read and write check. Only its grant reaches the
- * launch in ChatViewGroupActivity$5$1$1.
+ * launch in GroupChatPhotoPermissionHandler.
  */
 class ChatViewGroupActivity$5$1 extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
@@ -20,6 +20,6 @@ class ChatViewGroupActivity$5$1 extends PermissionHandler {
     @Override
     public void onGranted() {
         Context context = this.menuHandler.this$0;
-        Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new ChatViewGroupActivity$5$1$1(this));
+        Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new GroupChatPhotoPermissionHandler(this));
     }
 }

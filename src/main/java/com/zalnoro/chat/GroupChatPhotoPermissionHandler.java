@@ -9,10 +9,10 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Second stage of the camera path. It runs only after storage permission is granted in
  * ChatViewGroupActivity$5$1.
  */
-class ChatViewGroupActivity$5$1$1 extends PermissionHandler {
+class GroupChatPhotoPermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5$1 storageHandler;
 
-    public ChatViewGroupActivity$5$1$1(ChatViewGroupActivity$5$1 storageHandler) {
+    public GroupChatPhotoPermissionHandler(ChatViewGroupActivity$5$1 storageHandler) {
         this.storageHandler = storageHandler;
     }
 
