@@ -106,7 +106,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
             default:
                 ((ChatViewGroupActivity$5) this.target).this$0.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
-                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, Manifest.permission.CAMERA, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_per), (PermissionHandler) new ChatViewGroupActivity$5$1((ChatViewGroupActivity$5) this.target));
+                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, Manifest.permission.CAMERA, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_per), (PermissionHandler) new GroupChatCameraPermissionHandler((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 1) {

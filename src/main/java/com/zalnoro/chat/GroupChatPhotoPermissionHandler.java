@@ -7,18 +7,18 @@ import com.zalnoro.askPermission.PermissionHandler;
 
 /**
  * Second stage of the camera path. It runs only after storage permission is granted in
- * ChatViewGroupActivity$5$1.
+ * GroupChatCameraPermissionHandler.
  */
 class GroupChatPhotoPermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5$1 storageHandler;
+    public final GroupChatCameraPermissionHandler storageHandler;
 
-    public GroupChatPhotoPermissionHandler(ChatViewGroupActivity$5$1 storageHandler) {
+    public GroupChatPhotoPermissionHandler(GroupChatCameraPermissionHandler storageHandler) {
         this.storageHandler = storageHandler;
     }
 
     @Override
     public void onGranted() {
-        ChatViewGroupActivity$5$1 handler = this.storageHandler;
+        GroupChatCameraPermissionHandler handler = this.storageHandler;
         // Cleared first so that paths from an earlier pick are not mixed with this capture.
         handler.menuHandler.this$0.filePathstemp.clear();
         Intent intent = new Intent(handler.menuHandler.this$0, ClickImageActivity.class);

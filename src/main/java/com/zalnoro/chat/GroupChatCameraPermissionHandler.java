@@ -10,10 +10,10 @@ import com.zalnoro.askPermission.Permissions;
  * The camera choice passes through a storage read and write check. Only its grant reaches the
  * launch in GroupChatPhotoPermissionHandler.
  */
-class ChatViewGroupActivity$5$1 extends PermissionHandler {
+class GroupChatCameraPermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
 
-    public ChatViewGroupActivity$5$1(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatCameraPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
