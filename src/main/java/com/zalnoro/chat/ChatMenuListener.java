@@ -116,7 +116,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     permissions[0] = Manifest.permission.CAMERA;
                     permissions[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[2] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_storege_per), null, (PermissionHandler) new ChatViewGroupActivity$5$2((ChatViewGroupActivity$5) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.camera_storege_per), null, (PermissionHandler) new GroupChatGalleryPermissionHandler((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 2) {

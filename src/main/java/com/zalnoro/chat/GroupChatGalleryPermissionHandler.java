@@ -8,10 +8,10 @@ import com.zalnoro.askPermission.PermissionHandler;
 /**
  * Gallery choice. Earlier temp paths are cleared before ClickImageActivity is launched.
  */
-class ChatViewGroupActivity$5$2 extends PermissionHandler {
+class GroupChatGalleryPermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
 
-    public ChatViewGroupActivity$5$2(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatGalleryPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
