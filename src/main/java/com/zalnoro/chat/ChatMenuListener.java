@@ -125,7 +125,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.storege_per), null, (PermissionHandler) new ChatViewGroupActivity$5$3((ChatViewGroupActivity$5) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.storege_per), null, (PermissionHandler) new GroupChatFilePermissionHandler((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 3) {

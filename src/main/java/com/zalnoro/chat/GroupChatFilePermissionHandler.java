@@ -6,10 +6,10 @@ import com.zalnoro.PickFileActivity;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.VariableBag;
 
-class ChatViewGroupActivity$5$3 extends PermissionHandler {
+class GroupChatFilePermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
 
-    public ChatViewGroupActivity$5$3(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatFilePermissionHandler(ChatViewGroupActivity$5 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
