@@ -134,7 +134,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
                     permissions[1] = Manifest.permission.ACCESS_FINE_LOCATION;
-                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.location_per), null, (PermissionHandler) new ChatViewGroupActivity$5$4((ChatViewGroupActivity$5) this.target));
+                    Permissions.check(context, requested, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.location_per), null, (PermissionHandler) new GroupChatLocationPermissionHandler((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 if (pos == 4) {

@@ -4,10 +4,10 @@ import com.ajit.pingplacepicker.PingPlacePicker;
 import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
 
-class ChatViewGroupActivity$5$4 extends PermissionHandler {
+class GroupChatLocationPermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
 
-    public ChatViewGroupActivity$5$4(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatLocationPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
