@@ -139,7 +139,7 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                 }
                 if (pos == 4) {
                     // The group contact entry requests READ_CONTACTS alone.
-                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, new String[] { Manifest.permission.READ_CONTACTS }, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.contact_per), null, (PermissionHandler) new ChatViewGroupActivity$5$5((ChatViewGroupActivity$5) this.target));
+                    Permissions.check((Context) ((ChatViewGroupActivity$5) this.target).this$0, new String[] { Manifest.permission.READ_CONTACTS }, ((ChatViewGroupActivity$5) this.target).this$0.getString(R.string.contact_per), null, (PermissionHandler) new GroupChatContactPermissionHandler((ChatViewGroupActivity$5) this.target));
                     return;
                 }
                 break;

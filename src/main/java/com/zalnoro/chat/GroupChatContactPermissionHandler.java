@@ -5,10 +5,10 @@ import android.provider.ContactsContract;
 
 import com.zalnoro.askPermission.PermissionHandler;
 
-class ChatViewGroupActivity$5$5 extends PermissionHandler {
+class GroupChatContactPermissionHandler extends PermissionHandler {
     public final ChatViewGroupActivity$5 menuHandler;
 
-    public ChatViewGroupActivity$5$5(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatContactPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
         this.menuHandler = menuHandler;
     }
 
