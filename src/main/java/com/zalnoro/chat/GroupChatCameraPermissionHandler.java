@@ -11,9 +11,9 @@ import com.zalnoro.askPermission.Permissions;
  * launch in GroupChatPhotoPermissionHandler.
  */
 class GroupChatCameraPermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5 menuHandler;
+    public final GroupChatAttachmentMenuHandler menuHandler;
 
-    public GroupChatCameraPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatCameraPermissionHandler(GroupChatAttachmentMenuHandler menuHandler) {
         this.menuHandler = menuHandler;
     }
 

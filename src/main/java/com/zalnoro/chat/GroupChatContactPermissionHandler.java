@@ -6,9 +6,9 @@ import android.provider.ContactsContract;
 import com.zalnoro.askPermission.PermissionHandler;
 
 class GroupChatContactPermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5 menuHandler;
+    public final GroupChatAttachmentMenuHandler menuHandler;
 
-    public GroupChatContactPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatContactPermissionHandler(GroupChatAttachmentMenuHandler menuHandler) {
         this.menuHandler = menuHandler;
     }
 

@@ -7,9 +7,9 @@ import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.VariableBag;
 
 class GroupChatFilePermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5 menuHandler;
+    public final GroupChatAttachmentMenuHandler menuHandler;
 
-    public GroupChatFilePermissionHandler(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatFilePermissionHandler(GroupChatAttachmentMenuHandler menuHandler) {
         this.menuHandler = menuHandler;
     }
 

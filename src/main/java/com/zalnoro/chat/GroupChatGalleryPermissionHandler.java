@@ -9,9 +9,9 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Gallery choice. Earlier temp paths are cleared before ClickImageActivity is launched.
  */
 class GroupChatGalleryPermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5 menuHandler;
+    public final GroupChatAttachmentMenuHandler menuHandler;
 
-    public GroupChatGalleryPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatGalleryPermissionHandler(GroupChatAttachmentMenuHandler menuHandler) {
         this.menuHandler = menuHandler;
     }
 

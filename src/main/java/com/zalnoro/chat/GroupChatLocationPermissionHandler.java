@@ -5,9 +5,9 @@ import com.zalnoro.askPermission.PermissionHandler;
 import com.zalnoro.utils.Tools;
 
 class GroupChatLocationPermissionHandler extends PermissionHandler {
-    public final ChatViewGroupActivity$5 menuHandler;
+    public final GroupChatAttachmentMenuHandler menuHandler;
 
-    public GroupChatLocationPermissionHandler(ChatViewGroupActivity$5 menuHandler) {
+    public GroupChatLocationPermissionHandler(GroupChatAttachmentMenuHandler menuHandler) {
         this.menuHandler = menuHandler;
     }
 

@@ -6,10 +6,10 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Once the outer permission is granted, the cancelable attachment sheet is shown. Menu choices are
  * routed through ChatMenuListener with id 3.
  */
-class ChatViewGroupActivity$5 extends PermissionHandler {
+class GroupChatAttachmentMenuHandler extends PermissionHandler {
     public final ChatViewGroupActivity this$0;
 
-    public ChatViewGroupActivity$5(ChatViewGroupActivity activity) {
+    public GroupChatAttachmentMenuHandler(ChatViewGroupActivity activity) {
         this.this$0 = activity;
     }
 
