@@ -104,42 +104,42 @@ public final class ChatMenuListener implements SwipeRefreshLayout.OnRefreshListe
                 // Any other position only dismisses the sheet.
                 break;
             default:
-                ((GroupChatAttachmentMenuHandler) this.target).this$0.bottomSheetDialog.dismissAllowingStateLoss();
+                ((GroupChatAttachmentMenuHandler) this.target).activity.bottomSheetDialog.dismissAllowingStateLoss();
                 if (pos == 0) {
-                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).this$0, Manifest.permission.CAMERA, ((GroupChatAttachmentMenuHandler) this.target).this$0.getString(R.string.camera_per), (PermissionHandler) new GroupChatCameraPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).activity, Manifest.permission.CAMERA, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_per), (PermissionHandler) new GroupChatCameraPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 1) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).this$0;
+                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
                     String[] permissions;
                     final String[] requested = permissions = new String[3];
                     permissions[0] = Manifest.permission.CAMERA;
                     permissions[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[2] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).this$0.getString(R.string.camera_storege_per), null, (PermissionHandler) new GroupChatGalleryPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.camera_storege_per), null, (PermissionHandler) new GroupChatGalleryPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 2) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).this$0;
+                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
                     String[] permissions;
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                     permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).this$0.getString(R.string.storege_per), null, (PermissionHandler) new GroupChatFilePermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.storege_per), null, (PermissionHandler) new GroupChatFilePermissionHandler((GroupChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 3) {
-                    Context context = ((GroupChatAttachmentMenuHandler) this.target).this$0;
+                    Context context = ((GroupChatAttachmentMenuHandler) this.target).activity;
                     String[] permissions;
                     final String[] requested = permissions = new String[2];
                     permissions[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
                     permissions[1] = Manifest.permission.ACCESS_FINE_LOCATION;
-                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).this$0.getString(R.string.location_per), null, (PermissionHandler) new GroupChatLocationPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check(context, requested, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.location_per), null, (PermissionHandler) new GroupChatLocationPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 if (pos == 4) {
                     // The group contact entry requests READ_CONTACTS alone.
-                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).this$0, new String[] { Manifest.permission.READ_CONTACTS }, ((GroupChatAttachmentMenuHandler) this.target).this$0.getString(R.string.contact_per), null, (PermissionHandler) new GroupChatContactPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
+                    Permissions.check((Context) ((GroupChatAttachmentMenuHandler) this.target).activity, new String[] { Manifest.permission.READ_CONTACTS }, ((GroupChatAttachmentMenuHandler) this.target).activity.getString(R.string.contact_per), null, (PermissionHandler) new GroupChatContactPermissionHandler((GroupChatAttachmentMenuHandler) this.target));
                     return;
                 }
                 break;

@@ -184,7 +184,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             case 13:
                 ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) obj;
                 ChatResponse chatResponse = (ChatResponse) serializable;
-                ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.this$0;
+                ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.activity;
                 chatViewGroupActivity.flag_read = "0";
                 chatViewGroupActivity.unread_Count = 0;
                 new Gson().toJson(chatResponse);
@@ -192,11 +192,11 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     // Reverses the chat list in place, so the stored response and the adapter see
                     // the same order. The item scrolled to is the last one after reversal.
                     Collections.reverse(chatResponse.getChat());
-                    groupChatsSubscriber.this$0.chatRespData = chatResponse;
-                    groupChatsSubscriber.this$0.progressBar.setVisibility(View.GONE);
-                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(View.VISIBLE);
-                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(View.GONE);
-                    ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.this$0;
+                    groupChatsSubscriber.activity.chatRespData = chatResponse;
+                    groupChatsSubscriber.activity.progressBar.setVisibility(View.GONE);
+                    groupChatsSubscriber.activity.recy_chat_quotation.setVisibility(View.VISIBLE);
+                    groupChatsSubscriber.activity.tv_stat_chat.setVisibility(View.GONE);
+                    ChatViewGroupActivity chatViewGroupActivity2 = groupChatsSubscriber.activity;
                     ChatViewGroupAdapter chatViewGroupAdapter = chatViewGroupActivity2.chatViewAdapter;
                     // The adapter is created once and later responses only update its data. This
                     // keeps the RecyclerView bound to one adapter.
@@ -204,17 +204,17 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                         chatViewGroupAdapter.UpdateData(chatResponse);
                     } else {
                         chatViewGroupActivity2.chatViewAdapter = new ChatViewGroupAdapter(chatViewGroupActivity2, chatResponse, chatViewGroupActivity2.tv_block_date);
-                        ChatViewGroupActivity chatViewGroupActivity3 = groupChatsSubscriber.this$0;
+                        ChatViewGroupActivity chatViewGroupActivity3 = groupChatsSubscriber.activity;
                         chatViewGroupActivity3.recy_chat_quotation.setAdapter(chatViewGroupActivity3.chatViewAdapter);
                     }
-                    groupChatsSubscriber.this$0.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
+                    groupChatsSubscriber.activity.recy_chat_quotation.scrollToPosition(chatResponse.getChat().size() - 1);
                     // The listener is replaced on every response, so item callbacks see the latest
                     // ChatResponse.
-                    groupChatsSubscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatAdapterCallback(groupChatsSubscriber, chatResponse));
+                    groupChatsSubscriber.activity.chatViewAdapter.setUpInterface(new ChatViewGroupActivityChatAdapterCallback(groupChatsSubscriber, chatResponse));
                 } else {
-                    groupChatsSubscriber.this$0.progressBar.setVisibility(View.GONE);
-                    groupChatsSubscriber.this$0.recy_chat_quotation.setVisibility(View.GONE);
-                    groupChatsSubscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
+                    groupChatsSubscriber.activity.progressBar.setVisibility(View.GONE);
+                    groupChatsSubscriber.activity.recy_chat_quotation.setVisibility(View.GONE);
+                    groupChatsSubscriber.activity.tv_stat_chat.setVisibility(View.VISIBLE);
                 }
                 return;
             // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
@@ -223,9 +223,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 Throwable th4 = (Throwable) serializable;
                 groupChatsSubscriber2.getClass();
                 Tools.log("retrofitCall", "onError: " + th4.getLocalizedMessage());
-                groupChatsSubscriber2.this$0.progressBar.setVisibility(View.GONE);
-                groupChatsSubscriber2.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
-                groupChatsSubscriber2.this$0.flag_read = "0";
+                groupChatsSubscriber2.activity.progressBar.setVisibility(View.GONE);
+                groupChatsSubscriber2.activity.tv_stat_chat.setVisibility(View.VISIBLE);
+                groupChatsSubscriber2.activity.flag_read = "0";
                 return;
             // On success the unread count grows by one per sent message, the reply bar hides, and
             // the chats reload.

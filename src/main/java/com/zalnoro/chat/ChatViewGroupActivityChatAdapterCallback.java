@@ -17,24 +17,24 @@ import java.util.ArrayList;
 import rx.schedulers.Schedulers;
 
 /**
- * Adapter callbacks for the list held in val$chatResponse. this$0.this$0 is the activity.
+ * Adapter callbacks for the list held in chatResponse. subscriber.activity is the activity.
  */
 class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.ChatDelete {
-    public final ChatResponse val$chatResponse;
-    public final ChatViewGroupActivityChatsSubscriber this$0;
+    public final ChatResponse chatResponse;
+    public final ChatViewGroupActivityChatsSubscriber subscriber;
 
     public ChatViewGroupActivityChatAdapterCallback(ChatViewGroupActivityChatsSubscriber chatSubscriber, ChatResponse chatResponse) {
-        this.this$0 = chatSubscriber;
-        this.val$chatResponse = chatResponse;
+        this.subscriber = chatSubscriber;
+        this.chatResponse = chatResponse;
     }
 
     @Override
     public void onReplyMessageClick(int position, ChatResponse.Chat chatMessage) {
         // Only items with a non-null chat id are considered. The match is case-insensitive, and
         // the first match wins. With no match the list stays where it is.
-        for (int i = 0; i < this.val$chatResponse.getChat().size(); i++) {
-            if (this.val$chatResponse.getChat().get(i).getChatId() != null && this.val$chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chatMessage.getChatIdReply())) {
-                this.this$0.this$0.recy_chat_quotation.smoothScrollToPosition(i);
+        for (int i = 0; i < this.chatResponse.getChat().size(); i++) {
+            if (this.chatResponse.getChat().get(i).getChatId() != null && this.chatResponse.getChat().get(i).getChatId().equalsIgnoreCase(chatMessage.getChatIdReply())) {
+                this.subscriber.activity.recy_chat_quotation.smoothScrollToPosition(i);
                 return;
             }
         }
@@ -44,7 +44,7 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
     public void playVideo(int pos, String url, ChatResponse.Chat chatMessage) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        this.this$0.this$0.openFile(Uri.fromFile(new File(url)));
+        this.subscriber.activity.openFile(Uri.fromFile(new File(url)));
     }
 
     @Override
@@ -54,8 +54,8 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
     @Override
     public void onClick(int Pos) {
         // Taps act only in multi-select mode.
-        if (this.this$0.this$0.isMultiSelect) {
-            this.this$0.this$0.multiSelect(Pos);
+        if (this.subscriber.activity.isMultiSelect) {
+            this.subscriber.activity.multiSelect(Pos);
         }
     }
 
@@ -63,44 +63,44 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
     public void onLongClick(int Pos) {
         // The first long press starts multi-select with an empty selection and an action mode.
         // Later long presses only toggle Pos.
-        if (!this.this$0.this$0.isMultiSelect) {
-            this.this$0.this$0.selectedMessage = new ArrayList<>();
-            this.this$0.this$0.isMultiSelect = true;
-            if (this.this$0.this$0.actionMode == null) {
-                ChatViewGroupActivity activity = this.this$0.this$0;
+        if (!this.subscriber.activity.isMultiSelect) {
+            this.subscriber.activity.selectedMessage = new ArrayList<>();
+            this.subscriber.activity.isMultiSelect = true;
+            if (this.subscriber.activity.actionMode == null) {
+                ChatViewGroupActivity activity = this.subscriber.activity;
                 activity.actionMode = activity.startSupportActionMode(activity);
             }
         }
-        this.this$0.this$0.multiSelect(Pos);
+        this.subscriber.activity.multiSelect(Pos);
     }
 
     @Override
     public void playingView(int Pos) {
         // Only one row is marked as playing. The previous row is redrawn before palyView moves to
         // Pos.
-        if (this.this$0.this$0.palyView != Pos) {
-            RecyclerView.Adapter chatViewAdapter = this.this$0.this$0.chatViewAdapter;
-            ChatViewGroupActivity chatViewGroupActivity = this.this$0.this$0;
+        if (this.subscriber.activity.palyView != Pos) {
+            RecyclerView.Adapter chatViewAdapter = this.subscriber.activity.chatViewAdapter;
+            ChatViewGroupActivity chatViewGroupActivity = this.subscriber.activity;
             if (chatViewAdapter != null) {
                 chatViewAdapter.notifyItemChanged(chatViewGroupActivity.palyView);
             }
-            this.this$0.this$0.palyView = Pos;
+            this.subscriber.activity.palyView = Pos;
         }
     }
 
     @Override
     public void chatClick(ChatResponse.Chat chatMessage, int Pos, String view) {
-        Intent intent = new Intent(this.this$0.this$0, NewMemberDetailsActivity.class);
+        Intent intent = new Intent(this.subscriber.activity, NewMemberDetailsActivity.class);
         intent.putExtra("recidentName", chatMessage.getMsgFor());
         intent.putExtra("recidentId", chatMessage.getMsgBy());
-        this.this$0.this$0.startActivity(intent);
+        this.subscriber.activity.startActivity(intent);
     }
 
     @Override
     public void chatDel(int Pos, String chatId) {
         // The delete runs on io and its result arrives on a new thread, so the subscriber posts
         // back to the UI thread.
-        this.this$0.this$0.call.chat_delete_group("getdelChat", chatId, this.this$0.this$0.preferenceManager.getSocietyId(), this.this$0.this$0.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityChatDeleteSubscriber(this, Pos));
+        this.subscriber.activity.call.chat_delete_group("getdelChat", chatId, this.subscriber.activity.preferenceManager.getSocietyId(), this.subscriber.activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityChatDeleteSubscriber(this, Pos));
     }
 
     @Override
@@ -115,7 +115,7 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
             contactIntent.putExtra("name", contactNumber[0]);
             contactIntent.putExtra("phone", contactNumber[1]);
             contactIntent.putExtra("phone_type", 3);
-            this.this$0.this$0.startActivity(contactIntent);
+            this.subscriber.activity.startActivity(contactIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,12 +123,12 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
 
     @Override
     public void locationDiration(String URl, String strLatitude) {
-        this.this$0.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + URl)));
+        this.subscriber.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:" + URl)));
     }
 
     @Override
     public void onImageClick(String imagelist) {
-        new ImageViewFragment(imagelist, false).show(this.this$0.this$0.getSupportFragmentManager(), "dialogPop");
+        new ImageViewFragment(imagelist, false).show(this.subscriber.activity.getSupportFragmentManager(), "dialogPop");
     }
 
     @Override
@@ -136,6 +136,6 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
         // Same empty VM policy as in playVideo, but here the string is parsed as a Uri instead of
         // built from a file path.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        this.this$0.this$0.openFile(Uri.parse(imagelist));
+        this.subscriber.activity.openFile(Uri.parse(imagelist));
     }
 }

@@ -28,7 +28,7 @@ class ChatViewGroupActivityChatDeleteSubscriber extends Subscriber<Object> {
     @Override
     public void onNext(Object commonResponse) {
         // Success removes the position captured when the delete was requested, from the shared
-        // val$chatResponse list.
-        this.chatDelete.this$0.this$0.runOnUiThread(new ChatViewGroupActivityChatDeleteRunnable(this, this.chatDelete.val$chatResponse, this.pos));
+        // chatResponse list.
+        this.chatDelete.subscriber.activity.runOnUiThread(new ChatViewGroupActivityChatDeleteRunnable(this, this.chatDelete.chatResponse, this.pos));
     }
 }

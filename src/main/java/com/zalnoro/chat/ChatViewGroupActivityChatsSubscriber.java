@@ -9,10 +9,10 @@ import rx.Subscriber;
  * ChatViewActivityResponseRunnable, with 13 for data and 14 for errors.
  */
 class ChatViewGroupActivityChatsSubscriber extends Subscriber<Object> {
-    public final ChatViewGroupActivity this$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivityChatsSubscriber(ChatViewGroupActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,13 +21,13 @@ class ChatViewGroupActivityChatsSubscriber extends Subscriber<Object> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.runOnUiThread(new ChatViewActivityResponseRunnable(this, e, 14));
+        this.activity.runOnUiThread(new ChatViewActivityResponseRunnable(this, e, 14));
     }
 
     @Override
     public void onNext(Object response) {
         // The cast assumes every emitted item is a ChatResponse. Any other type throws
         // ClassCastException before anything is posted.
-        this.this$0.runOnUiThread(new ChatViewActivityResponseRunnable(this, (ChatResponse) response, 13));
+        this.activity.runOnUiThread(new ChatViewActivityResponseRunnable(this, (ChatResponse) response, 13));
     }
 }

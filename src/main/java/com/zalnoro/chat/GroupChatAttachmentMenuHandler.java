@@ -7,19 +7,19 @@ import com.zalnoro.askPermission.PermissionHandler;
  * routed through ChatMenuListener with id 3.
  */
 class GroupChatAttachmentMenuHandler extends PermissionHandler {
-    public final ChatViewGroupActivity this$0;
+    public final ChatViewGroupActivity activity;
 
     public GroupChatAttachmentMenuHandler(ChatViewGroupActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onGranted() {
         // A new sheet is created on every grant and replaces bottomSheetDialog. setup runs after
         // show.
-        this.this$0.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
-        this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
-        this.this$0.bottomSheetDialog.setCancelable(true);
-        this.this$0.bottomSheetDialog.setup(new ChatMenuListener(this, 3));
+        this.activity.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
+        this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        this.activity.bottomSheetDialog.setCancelable(true);
+        this.activity.bottomSheetDialog.setup(new ChatMenuListener(this, 3));
     }
 }

@@ -19,7 +19,7 @@ class GroupChatCameraPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        Context context = this.menuHandler.this$0;
+        Context context = this.menuHandler.activity;
         Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new GroupChatPhotoPermissionHandler(this));
     }
 }

@@ -14,9 +14,9 @@ class GroupChatContactPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        this.menuHandler.this$0.filePathstemp.clear();
+        this.menuHandler.activity.filePathstemp.clear();
         // Temp paths are cleared, then the contact choice returns through onActivityResult with
         // request code 555.
-        this.menuHandler.this$0.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
+        this.menuHandler.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);
     }
 }

@@ -15,13 +15,13 @@ class GroupChatFilePermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        this.menuHandler.this$0.filePathstemp.clear();
+        this.menuHandler.activity.filePathstemp.clear();
         // The shared partsFilePick is reset before picking so that an earlier pick's value is not
         // picked up.
         VariableBag.partsFilePick = null;
-        Intent intent = new Intent(this.menuHandler.this$0, PickFileActivity.class);
+        Intent intent = new Intent(this.menuHandler.activity, PickFileActivity.class);
         // "chat_doc[0]" is passed as partValue. The result returns through waitResultForFile.
         intent.putExtra("partValue", "chat_doc[0]");
-        this.menuHandler.this$0.waitResultForFile.launch(intent);
+        this.menuHandler.activity.waitResultForFile.launch(intent);
     }
 }

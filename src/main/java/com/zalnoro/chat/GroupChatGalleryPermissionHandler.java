@@ -17,12 +17,12 @@ class GroupChatGalleryPermissionHandler extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        this.menuHandler.this$0.filePathstemp.clear();
-        Intent intent = new Intent(this.menuHandler.this$0, ClickImageActivity.class);
+        this.menuHandler.activity.filePathstemp.clear();
+        Intent intent = new Intent(this.menuHandler.activity, ClickImageActivity.class);
         // picCount 4 with isGallery true. The result comes back through waitResultForGallery, not
         // the photo launcher.
         intent.putExtra("picCount", 4);
         intent.putExtra("isGallery", true);
-        this.menuHandler.this$0.waitResultForGallery.launch(intent);
+        this.menuHandler.activity.waitResultForGallery.launch(intent);
     }
 }

@@ -15,14 +15,14 @@ class GroupChatLocationPermissionHandler extends PermissionHandler {
     public void onGranted() {
         PingPlacePicker.IntentBuilder builder = new PingPlacePicker.IntentBuilder();
         // The same map key serves as both the Android and the Maps API key.
-        builder.setAndroidApiKey(Tools.getMapKey(this.menuHandler.this$0));
-        builder.setMapsApiKey(Tools.getMapKey(this.menuHandler.this$0));
+        builder.setAndroidApiKey(Tools.getMapKey(this.menuHandler.activity));
+        builder.setMapsApiKey(Tools.getMapKey(this.menuHandler.activity));
         try {
             // The result arrives in onActivityResult with request code 111. An exception while
             // building or starting the picker is caught and a short message is shown.
-            this.menuHandler.this$0.startActivityForResult(builder.build(this.menuHandler.this$0), 111);
+            this.menuHandler.activity.startActivityForResult(builder.build(this.menuHandler.activity), 111);
         } catch (Exception unused) {
-            android.widget.Toast.makeText(this.menuHandler.this$0, this.menuHandler.this$0.preferenceManager.getJSONKeyStringObject("something_went_wrong"), android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(this.menuHandler.activity, this.menuHandler.activity.preferenceManager.getJSONKeyStringObject("something_went_wrong"), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,12 +20,12 @@ class GroupChatPhotoPermissionHandler extends PermissionHandler {
     public void onGranted() {
         GroupChatCameraPermissionHandler handler = this.storageHandler;
         // Cleared first so that paths from an earlier pick are not mixed with this capture.
-        handler.menuHandler.this$0.filePathstemp.clear();
-        Intent intent = new Intent(handler.menuHandler.this$0, ClickImageActivity.class);
+        handler.menuHandler.activity.filePathstemp.clear();
+        Intent intent = new Intent(handler.menuHandler.activity, ClickImageActivity.class);
         // picCount 1 with isGallery false asks for a camera capture. The result comes back through
         // waitResultForPhoto.
         intent.putExtra("picCount", 1);
         intent.putExtra("isGallery", false);
-        handler.menuHandler.this$0.waitResultForPhoto.launch(intent);
+        handler.menuHandler.activity.waitResultForPhoto.launch(intent);
     }
 }
