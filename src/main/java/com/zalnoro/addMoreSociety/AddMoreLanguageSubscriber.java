@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * Language list reply of AddMoreLanguageChooseActivity: one choice a language, the first one
- * chosen; Continue (AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 with id 2) loads it.
+ * chosen; Continue (AddMoreOTPDialogFragmentClickListener with id 2) loads it.
  */
 public class AddMoreLanguageSubscriber extends Subscriber<LanguageResponse> {
     public final AddMoreLanguageChooseActivity this$0;
@@ -48,6 +48,6 @@ public class AddMoreLanguageSubscriber extends Subscriber<LanguageResponse> {
                 this$0.langId = language.getLanguageId();
             }
         }
-        this$0.chooseLanguageActivityBtn_continue.setOnClickListener(new AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(this, 2));
+        this$0.chooseLanguageActivityBtn_continue.setOnClickListener(new AddMoreOTPDialogFragmentClickListener(this, 2));
     }
 }

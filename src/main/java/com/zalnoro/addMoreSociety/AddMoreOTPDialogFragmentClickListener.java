@@ -3,11 +3,11 @@ package com.zalnoro.addMoreSociety;
 import android.view.View;
 
 // Shared click listener; classId selects which action runs for the target.
-public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class AddMoreOTPDialogFragmentClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda0(Object target, int classId) {
+    public AddMoreOTPDialogFragmentClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
