@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
 /**
  * The societies of the country, state and city chosen in AddMoreFilterActivity, searched by name,
  * for adding another society account. A tap stores the society in AddMorePreferenceManager (the
- * society list's tap handler is AddMoreOTPDialogFragment$$ExternalSyntheticLambda1). Continue loads
+ * society list's tap handler is AddMoreOTPDialogFragmentCallback). Continue loads
  * the society's language (asking for one first when the society lets members choose) and opens
  * AddMoreLoginActivity.
  */
@@ -73,7 +73,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity {
         preferenceManagerOrig = new PreferenceManager(this);
         callMainUrl = RestClient.createService(RestCall.class, VariableBag.MAIN_URL, VariableBag.MAIN_KEY);
         waitResultForLanguage = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(this, 0));
+                new AddMoreOTPDialogFragmentCallback(this, 0));
         selectSocietyActivitysv_society = findViewById(R.id.selectSocietyActivitysv_society);
         selectSocietyActivityRv_society = findViewById(R.id.selectSocietyActivityRv_society);
         selectSocietyActivityBtn_continue = findViewById(R.id.selectSocietyActivityBtn_continue);

@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * Society list reply of AddMoreSelectSocietyActivity. Its rows' tap handler is
- * AddMoreOTPDialogFragment$$ExternalSyntheticLambda1, which reaches the screen through this$0.
+ * AddMoreOTPDialogFragmentCallback, which reaches the screen through this$0.
  */
 public class AddMoreSocietySubscriber extends Subscriber<SocietyResponse> {
     public final AddMoreSelectSocietyActivity this$0;
@@ -39,7 +39,7 @@ public class AddMoreSocietySubscriber extends Subscriber<SocietyResponse> {
         }
         this$0.selectSocietyActivityBtn_continue.setEnabled(false);
         this$0.selectSocietyActivityTv_no_data.setVisibility(this$0.societies.isEmpty() ? View.VISIBLE : View.GONE);
-        this$0.adepter = new SocietyAdapter(this$0, this$0.societies, new AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(this, 0));
+        this$0.adepter = new SocietyAdapter(this$0, this$0.societies, new AddMoreOTPDialogFragmentCallback(this, 0));
         this$0.selectSocietyActivityRv_society.setAdapter(this$0.adepter);
     }
 }

@@ -14,12 +14,12 @@ import com.zalnoro.utils.VariableBag;
 import com.mukeshsolanki.OnOtpCompletionListener;
 
 // Shared callback; classId selects which activity result handler runs for the target.
-public final class AddMoreOTPDialogFragment$$ExternalSyntheticLambda1 implements SocietyAdapter.SocietyInterface,
+public final class AddMoreOTPDialogFragmentCallback implements SocietyAdapter.SocietyInterface,
         OnOtpCompletionListener, ActivityResultCallback {
     public final int classId;
     public final Object target;
 
-    public AddMoreOTPDialogFragment$$ExternalSyntheticLambda1(Object target, int classId) {
+    public AddMoreOTPDialogFragmentCallback(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }
