@@ -14,10 +14,10 @@ import rx.Subscriber;
  * chosen; Continue (AddMoreOTPDialogFragmentClickListener with id 2) loads it.
  */
 public class AddMoreLanguageSubscriber extends Subscriber<LanguageResponse> {
-    public final AddMoreLanguageChooseActivity this$0;
+    public final AddMoreLanguageChooseActivity activity;
 
     public AddMoreLanguageSubscriber(AddMoreLanguageChooseActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,28 +26,28 @@ public class AddMoreLanguageSubscriber extends Subscriber<LanguageResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.chooseLanguageActivityPs_bar.setVisibility(View.GONE);
-        Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        activity.chooseLanguageActivityPs_bar.setVisibility(View.GONE);
+        Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
     @Override
     public void onNext(LanguageResponse response) {
-        this$0.chooseLanguageActivityPs_bar.setVisibility(View.GONE);
+        activity.chooseLanguageActivityPs_bar.setVisibility(View.GONE);
         if (response == null || !VariableBag.SUCCESS_CODE.equals(response.getStatus()) || response.getLanguage() == null
                 || response.getLanguage().isEmpty()) {
-            Tools.toast(this$0, response == null ? "" : response.getMessage(), VariableBag.ERROR);
+            Tools.toast(activity, response == null ? "" : response.getMessage(), VariableBag.ERROR);
             return;
         }
         for (LanguageResponse.Language language : response.getLanguage()) {
-            RadioButton button = new RadioButton(this$0);
+            RadioButton button = new RadioButton(activity);
             button.setText(language.getLanguageNameView());
-            button.setOnClickListener(v -> this$0.langId = language.getLanguageId());
-            this$0.chooseLanguageActivityRg_language.addView(button);
-            if (this$0.langId == null) {
+            button.setOnClickListener(v -> activity.langId = language.getLanguageId());
+            activity.chooseLanguageActivityRg_language.addView(button);
+            if (activity.langId == null) {
                 button.setChecked(true);
-                this$0.langId = language.getLanguageId();
+                activity.langId = language.getLanguageId();
             }
         }
-        this$0.chooseLanguageActivityBtn_continue.setOnClickListener(new AddMoreOTPDialogFragmentClickListener(this, 2));
+        activity.chooseLanguageActivityBtn_continue.setOnClickListener(new AddMoreOTPDialogFragmentClickListener(this, 2));
     }
 }

@@ -29,7 +29,7 @@ public final class AddMoreOTPDialogFragmentCallback implements SocietyAdapter.So
             SocietyResponse.Society society, boolean isSelected) {
         // Ignores classId. target must be an AddMoreSocietySubscriber (named AddMoreSelectSocietyActivity$2 in the build this came from).
         AddMoreSocietySubscriber subscriber = (AddMoreSocietySubscriber) target;
-        AddMoreSelectSocietyActivity activity = subscriber.this$0;
+        AddMoreSelectSocietyActivity activity = subscriber.activity;
         Tools.hideSoftKeyboard(activity, activity.selectSocietyActivitysv_society);
         if (isSelected) {
             activity.societyId = societyId;

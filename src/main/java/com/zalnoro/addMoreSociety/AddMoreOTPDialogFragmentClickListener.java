@@ -26,8 +26,8 @@ public final class AddMoreOTPDialogFragmentClickListener implements View.OnClick
             default: {
                 AddMoreLanguageSubscriber subscriber = (AddMoreLanguageSubscriber) target;
                 // Shows loading before the language download starts.
-                subscriber.this$0.tools.showLoading();
-                AddMoreLanguageChooseActivity activity = subscriber.this$0;
+                subscriber.activity.tools.showLoading();
+                AddMoreLanguageChooseActivity activity = subscriber.activity;
                 activity.downloadLanguage(activity.langId);
                 return;
             }

@@ -11,13 +11,13 @@ import rx.Subscriber;
 
 /**
  * Society list reply of AddMoreSelectSocietyActivity. Its rows' tap handler is
- * AddMoreOTPDialogFragmentCallback, which reaches the screen through this$0.
+ * AddMoreOTPDialogFragmentCallback, which reaches the screen through activity.
  */
 public class AddMoreSocietySubscriber extends Subscriber<SocietyResponse> {
-    public final AddMoreSelectSocietyActivity this$0;
+    public final AddMoreSelectSocietyActivity activity;
 
     public AddMoreSocietySubscriber(AddMoreSelectSocietyActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,20 +26,20 @@ public class AddMoreSocietySubscriber extends Subscriber<SocietyResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.selectSocietyActivityPs_bar.setVisibility(View.GONE);
-        Tools.toast(this$0, this$0.preferenceManagerOrig.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        activity.selectSocietyActivityPs_bar.setVisibility(View.GONE);
+        Tools.toast(activity, activity.preferenceManagerOrig.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
     }
 
     @Override
     public void onNext(SocietyResponse response) {
-        this$0.selectSocietyActivityPs_bar.setVisibility(View.GONE);
-        this$0.societies.clear();
+        activity.selectSocietyActivityPs_bar.setVisibility(View.GONE);
+        activity.societies.clear();
         if (response != null && response.getSociety() != null) {
-            this$0.societies.addAll(response.getSociety());
+            activity.societies.addAll(response.getSociety());
         }
-        this$0.selectSocietyActivityBtn_continue.setEnabled(false);
-        this$0.selectSocietyActivityTv_no_data.setVisibility(this$0.societies.isEmpty() ? View.VISIBLE : View.GONE);
-        this$0.adepter = new SocietyAdapter(this$0, this$0.societies, new AddMoreOTPDialogFragmentCallback(this, 0));
-        this$0.selectSocietyActivityRv_society.setAdapter(this$0.adepter);
+        activity.selectSocietyActivityBtn_continue.setEnabled(false);
+        activity.selectSocietyActivityTv_no_data.setVisibility(activity.societies.isEmpty() ? View.VISIBLE : View.GONE);
+        activity.adepter = new SocietyAdapter(activity, activity.societies, new AddMoreOTPDialogFragmentCallback(this, 0));
+        activity.selectSocietyActivityRv_society.setAdapter(activity.adepter);
     }
 }
