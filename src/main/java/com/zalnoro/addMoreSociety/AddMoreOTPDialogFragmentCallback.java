@@ -70,7 +70,7 @@ public final class AddMoreOTPDialogFragmentCallback implements SocietyAdapter.So
         // handler, and target must match the cast.
         switch (classId) {
             case 2:
-                AddMoreProfileSetupScreenActivity.$r8$lambda$8f6STMyXG66xw99sfNrpwH0Y06o((AddMoreProfileSetupScreenActivity) target,
+                AddMoreProfileSetupScreenActivity.onPlaceResult((AddMoreProfileSetupScreenActivity) target,
                         (ActivityResult) result);
                 return;
             default:

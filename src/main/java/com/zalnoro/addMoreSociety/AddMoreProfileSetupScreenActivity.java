@@ -572,7 +572,7 @@ public class AddMoreProfileSetupScreenActivity extends AppCompatActivity {
             new ActivityResultContracts.StartActivityForResult(), placeResult);
 
     // Case 2 of the shared callback AddMoreOTPDialogFragmentCallback: the place result.
-    public static void $r8$lambda$8f6STMyXG66xw99sfNrpwH0Y06o(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
+    public static void onPlaceResult(AddMoreProfileSetupScreenActivity activity, ActivityResult result) {
         activity.placeResult.onActivityResult(result);
     }
 
