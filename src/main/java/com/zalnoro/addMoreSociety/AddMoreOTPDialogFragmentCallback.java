@@ -74,7 +74,7 @@ public final class AddMoreOTPDialogFragmentCallback implements SocietyAdapter.So
                         (ActivityResult) result);
                 return;
             default:
-                AddMoreSelectSocietyActivity.$r8$lambda$Gt21Dlq4hVy0Mvpw8Q_znMXKLgw((AddMoreSelectSocietyActivity) target,
+                AddMoreSelectSocietyActivity.onLanguageResult((AddMoreSelectSocietyActivity) target,
                         (ActivityResult) result);
                 return;
         }

@@ -202,7 +202,7 @@ public class AddMoreSelectSocietyActivity extends AppCompatActivity {
     /**
      * Result of the language choice: with the language loaded, the login follows.
      */
-    public static void $r8$lambda$Gt21Dlq4hVy0Mvpw8Q_znMXKLgw(AddMoreSelectSocietyActivity activity, ActivityResult result) {
+    public static void onLanguageResult(AddMoreSelectSocietyActivity activity, ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             activity.openLogin();
         }
