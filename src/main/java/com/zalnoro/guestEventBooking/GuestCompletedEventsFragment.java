@@ -58,7 +58,7 @@ public class GuestCompletedEventsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         lin_ps_load.setVisibility(View.VISIBLE);
-        requireActivity().runOnUiThread(new GuestEventDetailsActivity$$ExternalSyntheticLambda0(this, 1));
+        requireActivity().runOnUiThread(new GuestEventDetailsActivityLoadRunnable(this, 1));
     }
 
     static void loadCompletedEvents(GuestCompletedEventsFragment fragment) {

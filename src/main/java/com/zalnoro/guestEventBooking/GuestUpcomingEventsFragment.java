@@ -58,7 +58,7 @@ public class GuestUpcomingEventsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         lin_ps_load.setVisibility(View.VISIBLE);
-        requireActivity().runOnUiThread(new GuestEventDetailsActivity$$ExternalSyntheticLambda0(this, 3));
+        requireActivity().runOnUiThread(new GuestEventDetailsActivityLoadRunnable(this, 3));
     }
 
     static void loadUpcomingEvents(GuestUpcomingEventsFragment fragment) {

@@ -4,12 +4,12 @@ package com.zalnoro.guestEventBooking;
  * Runnable that picks a loader by classId. 0 loads this activity's details, 1 completed events, 2
  * booked events, and any other value upcoming events.
  */
-public final /* synthetic */ class GuestEventDetailsActivity$$ExternalSyntheticLambda0
+public final /* synthetic */ class GuestEventDetailsActivityLoadRunnable
         implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ GuestEventDetailsActivity$$ExternalSyntheticLambda0(Object obj, int i) {
+    public /* synthetic */ GuestEventDetailsActivityLoadRunnable(Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }
