@@ -79,14 +79,14 @@ public class GuestUpcomingEventsFragment extends Fragment {
                     public void onError(Throwable e) {
                         if (!fragment.isAdded()) return;
                         fragment.swipe.setRefreshing(false);
-                        new GuestEventDetailsActivity$1$$ExternalSyntheticLambda0(fragment, e, 8).run();
+                        new GuestEventDetailsActivityResponseRunnable(fragment, e, 8).run();
                     }
 
                     @Override
                     public void onNext(EventResponse response) {
                         if (!fragment.isAdded()) return;
                         fragment.swipe.setRefreshing(false);
-                        new GuestEventDetailsActivity$1$$ExternalSyntheticLambda0(fragment, response, 9).run();
+                        new GuestEventDetailsActivityResponseRunnable(fragment, response, 9).run();
                     }
                 });
     }

@@ -14,13 +14,13 @@ import java.io.Serializable;
  * (upcoming or completed). f$1 is the response or the Throwable. Both casts must match the
  * classId.
  */
-public final /* synthetic */ class GuestEventDetailsActivity$1$$ExternalSyntheticLambda0
+public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
         implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Serializable f$1;
 
-    public /* synthetic */ GuestEventDetailsActivity$1$$ExternalSyntheticLambda0(
+    public /* synthetic */ GuestEventDetailsActivityResponseRunnable(
             Object obj, Serializable serializable, int i) {
         this.classId = i;
         this.f$0 = obj;
