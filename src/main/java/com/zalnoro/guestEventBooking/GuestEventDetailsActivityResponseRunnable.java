@@ -10,21 +10,21 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 /**
- * Runnable that runs one response or error handler by classId. f$0 is the events fragment
- * (upcoming or completed). f$1 is the response or the Throwable. Both casts must match the
+ * Runnable that runs one response or error handler by classId. fragment is the events fragment
+ * (upcoming or completed). result is the response or the Throwable. Both casts must match the
  * classId.
  */
 public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
         implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Serializable f$1;
+    public final /* synthetic */ Object fragment;
+    public final /* synthetic */ Serializable result;
 
     public /* synthetic */ GuestEventDetailsActivityResponseRunnable(
             Object obj, Serializable serializable, int i) {
         this.classId = i;
-        this.f$0 = obj;
-        this.f$1 = serializable;
+        this.fragment = obj;
+        this.result = serializable;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
             // Toast.LENGTH_LONG.
             case 1:
                 GuestCompletedEventsFragment completedErrorSubscriber =
-                        (GuestCompletedEventsFragment) this.f$0;
-                Throwable completedError = (Throwable) this.f$1;
+                        (GuestCompletedEventsFragment) this.fragment;
+                Throwable completedError = (Throwable) this.result;
                 completedErrorSubscriber.recy_up_event.setVisibility(View.GONE);
                 completedErrorSubscriber.lin_ps_load.setVisibility(View.GONE);
                 completedErrorSubscriber.linLayNoData.setVisibility(View.VISIBLE);
@@ -55,13 +55,13 @@ public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
                 return;
             case 2:
                 GuestCompletedEventsFragment completedSubscriber =
-                        (GuestCompletedEventsFragment) this.f$0;
+                        (GuestCompletedEventsFragment) this.fragment;
                 // The list is shown and loading hidden up front. The branches below then override
                 // visibility as needed.
                 completedSubscriber.recy_up_event.setVisibility(View.VISIBLE);
                 completedSubscriber.lin_ps_load.setVisibility(View.GONE);
                 completedSubscriber.linLayNoData.setVisibility(View.GONE);
-                EventResponse eventResponse = (EventResponse) this.f$1;
+                EventResponse eventResponse = (EventResponse) this.result;
                 String completedJson = new Gson().toJson(eventResponse);
                 if (eventResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     // A null list counts the same as an empty one. The no-data text is not set in
@@ -97,8 +97,8 @@ public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
             // cases.
             case 8:
                 GuestUpcomingEventsFragment upcomingErrorSubscriber =
-                        (GuestUpcomingEventsFragment) this.f$0;
-                Throwable upcomingError = (Throwable) this.f$1;
+                        (GuestUpcomingEventsFragment) this.fragment;
+                Throwable upcomingError = (Throwable) this.result;
                 upcomingErrorSubscriber.recy_up_event.setVisibility(View.GONE);
                 upcomingErrorSubscriber.lin_ps_load.setVisibility(View.GONE);
                 upcomingErrorSubscriber.linLayNoData.setVisibility(View.VISIBLE);
@@ -117,11 +117,11 @@ public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
             // and uses requireActivity().
             case 9:
                 GuestUpcomingEventsFragment upcomingSubscriber =
-                        (GuestUpcomingEventsFragment) this.f$0;
+                        (GuestUpcomingEventsFragment) this.fragment;
                 upcomingSubscriber.recy_up_event.setVisibility(View.VISIBLE);
                 upcomingSubscriber.lin_ps_load.setVisibility(View.GONE);
                 upcomingSubscriber.linLayNoData.setVisibility(View.GONE);
-                EventResponse upcomingResponse = (EventResponse) this.f$1;
+                EventResponse upcomingResponse = (EventResponse) this.result;
                 String upcomingJson = new Gson().toJson(upcomingResponse);
                 if (upcomingResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (upcomingResponse.getEventUpcoming() == null
