@@ -3,7 +3,7 @@ package com.zalnoro.login
 import com.google.android.gms.tasks.OnFailureListener
 
 /** Routes task failures to the LoginActivity handler selected by [classId]. */
-class `LoginActivity$$ExternalSyntheticLambda1`(val activity: LoginActivity, val classId: Int) : OnFailureListener {
+class LoginActivityFailureListener(val activity: LoginActivity, val classId: Int) : OnFailureListener {
     override fun onFailure(e: Exception) {
         // Any classId other than 0 or 1 falls through to the third handler, so an unknown id is
         // never rejected.
