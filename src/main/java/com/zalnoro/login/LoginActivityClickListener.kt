@@ -13,7 +13,7 @@ import com.zalnoro.guestUser.GuestUserRegistrationActivity
 import com.zalnoro.registration.PrimaryUserRegistrationActivity
 
 /** Shared click listener; [classId] selects which screen's handler receives the click. */
-class `LoginActivity$$ExternalSyntheticLambda2`(val classId: Int) : View.OnClickListener {
+class LoginActivityClickListener(val classId: Int) : View.OnClickListener {
     /**
      * Holds no activity reference, so each handler receives only the clicked view.
      */
