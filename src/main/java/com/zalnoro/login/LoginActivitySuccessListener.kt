@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /** Shared success listener; [target] is the owner whose handler [classId] selects. */
-class `LoginActivity$$ExternalSyntheticLambda3`(val target: Any, val classId: Int) : OnSuccessListener<Any?> {
+class LoginActivitySuccessListener(val target: Any, val classId: Int) : OnSuccessListener<Any?> {
     override fun onSuccess(result: Any?) {
         // Both target and result are cast unchecked; a classId that does not match the owner's
         // type throws ClassCastException when the callback fires.
