@@ -5,7 +5,7 @@ import com.zalnoro.guestUser.GuestUserRegistrationActivity
 import com.google.android.gms.tasks.OnCanceledListener
 
 /** Shared cancel listener; [classId] selects the activity handler to notify. */
-class `LoginActivity$$ExternalSyntheticLambda4`(val activity: BaseActivityClass, val classId: Int) : OnCanceledListener {
+class LoginActivityCanceledListener(val activity: BaseActivityClass, val classId: Int) : OnCanceledListener {
     override fun onCanceled() {
         // Only id 1 accepts any BaseActivityClass; other ids cast to a narrower activity type and
         // throw if it differs.
