@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /** Shared completion listener; [classId] selects the activity handler for the finished task. */
-class `LoginActivity$$ExternalSyntheticLambda5`(val activity: AppCompatActivity, val classId: Int) : OnCompleteListener<Any?> {
+class LoginActivityCompleteListener(val activity: AppCompatActivity, val classId: Int) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         when (classId) {
             0 -> LoginActivity.`$r8$lambda$IydDVwKTdTpKSynTpQoFKHcRDq4`(activity as LoginActivity, task)
