@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /** Stateless success listener; [classId] selects the static handler to call. */
-class `LoginActivity$$ExternalSyntheticLambda6`(val classId: Int) : OnSuccessListener<Any?> {
+class LoginActivityStatelessSuccessListener(val classId: Int) : OnSuccessListener<Any?> {
     /**
      * Holds no owner instance, so handlers receive only the task result.
      */
