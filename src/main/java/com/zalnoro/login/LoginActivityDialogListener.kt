@@ -10,7 +10,7 @@ import com.zalnoro.utils.UploadLostFound
 import com.veinhorn.scrollgalleryview.ScrollGalleryView
 
 /** Shared dialog, gallery and upload callback; [classId] selects the behaviour. */
-class `LoginActivity$7$$ExternalSyntheticLambda0`(val classId: Int) : FincasysDialog.FincasysDialogListener,
+class LoginActivityDialogListener(val classId: Int) : FincasysDialog.FincasysDialogListener,
     ScrollGalleryView.OnImageClickListener, UploadLostFound.UploadData, UpdateLostFound.UploadData {
     /**
      * Image clicks ignore classId; every instance forwards the position to the same gallery
