@@ -1369,7 +1369,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
     }
 
     companion object {
-        // The listener bodies that the split-out LoginActivityFailureListener..6 call:
+        // The listener bodies that the split-out LoginActivity{Failure,Click,Success,Canceled,Complete,StatelessSuccess}Listener call:
         // push token (initCode), sign-in failure, SMS listener and snackbar action.
         @JvmStatic fun `$r8$lambda$_NOMoAwxRMkfoi9TJxU_HW1kCi8`(a: LoginActivity, token: String?) { if (!TextUtils.isEmpty(token)) { a.tokenStr = token; a.preferenceManager.setKeyValueString("token", token) } else a.checkNetworkConnection(token) }
         @JvmStatic fun `$r8$lambda$zvIiwBAf7K2fkMn6fmSm19MkcCI`(a: LoginActivity, e: Exception) = a.checkNetworkConnection(e.localizedMessage)
