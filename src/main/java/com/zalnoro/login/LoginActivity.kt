@@ -1371,13 +1371,13 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
     companion object {
         // The listener bodies that the split-out LoginActivity{Failure,Click,Success,Canceled,Complete,StatelessSuccess}Listener call:
         // push token (initCode), sign-in failure, SMS listener and snackbar action.
-        @JvmStatic fun `$r8$lambda$_NOMoAwxRMkfoi9TJxU_HW1kCi8`(a: LoginActivity, token: String?) { if (!TextUtils.isEmpty(token)) { a.tokenStr = token; a.preferenceManager.setKeyValueString("token", token) } else a.checkNetworkConnection(token) }
-        @JvmStatic fun `$r8$lambda$zvIiwBAf7K2fkMn6fmSm19MkcCI`(a: LoginActivity, e: Exception) = a.checkNetworkConnection(e.localizedMessage)
-        @JvmStatic fun `$r8$lambda$OyW6t1ghWxHOnM4Dl3Z3iTqNCUg`(a: LoginActivity, e: Exception) = Toast.makeText(a, "" + e.localizedMessage, Toast.LENGTH_SHORT).show()
-        @JvmStatic fun `$r8$lambda$QB4yulX_hDLaZ85NeDDSHZ_Cm58`(a: LoginActivity, e: Exception) = Toast.makeText(a, "Error to detect auto fill OTP", Toast.LENGTH_LONG).show()
-        @JvmStatic fun `$r8$lambda$j8uv3L0ZxZ7XB3gv6o6qTpca_Ec`(a: LoginActivity) {}
-        @JvmStatic fun `$r8$lambda$IydDVwKTdTpKSynTpQoFKHcRDq4`(a: LoginActivity, task: Task<Any?>) { if (task.isSuccessful) { a.tokenStr = "" + task.result; a.preferenceManager.setKeyValueString("token", a.tokenStr) } else a.checkNetworkConnection("" + task.exception) }
-        @JvmStatic fun `$r8$lambda$6cICL2FsGw__J_wx5qCr1Bs48NQ`(view: View?) {}
-        @JvmStatic fun `$r8$lambda$uPsDmGFRP3Okkmphs7ZlCKOQLKQ`(v: Void?) {}
+        @JvmStatic fun onPushTokenSuccess(a: LoginActivity, token: String?) { if (!TextUtils.isEmpty(token)) { a.tokenStr = token; a.preferenceManager.setKeyValueString("token", token) } else a.checkNetworkConnection(token) }
+        @JvmStatic fun onPushTokenFailure(a: LoginActivity, e: Exception) = a.checkNetworkConnection(e.localizedMessage)
+        @JvmStatic fun onSignInFailure(a: LoginActivity, e: Exception) = Toast.makeText(a, "" + e.localizedMessage, Toast.LENGTH_SHORT).show()
+        @JvmStatic fun onSmsRetrieverFailure(a: LoginActivity, e: Exception) = Toast.makeText(a, "Error to detect auto fill OTP", Toast.LENGTH_LONG).show()
+        @JvmStatic fun onPushTokenCanceled(a: LoginActivity) {}
+        @JvmStatic fun onPushTokenComplete(a: LoginActivity, task: Task<Any?>) { if (task.isSuccessful) { a.tokenStr = "" + task.result; a.preferenceManager.setKeyValueString("token", a.tokenStr) } else a.checkNetworkConnection("" + task.exception) }
+        @JvmStatic fun onSnackbarAction(view: View?) {}
+        @JvmStatic fun onSmsRetrieverStarted(v: Void?) {}
     }
 }

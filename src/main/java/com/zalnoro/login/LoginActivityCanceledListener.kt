@@ -10,7 +10,7 @@ class LoginActivityCanceledListener(val activity: BaseActivityClass, val classId
         // Only id 1 accepts any BaseActivityClass; other ids cast to a narrower activity type and
         // throw if it differs.
         when (classId) {
-            0 -> LoginActivity.`$r8$lambda$j8uv3L0ZxZ7XB3gv6o6qTpca_Ec`(activity as LoginActivity)
+            0 -> LoginActivity.onPushTokenCanceled(activity as LoginActivity)
             1 -> BaseActivityClass.`$r8$lambda$ij8iYAWvhOj6ChnTPC2GHAaqmbo`(activity)
             else -> GuestUserRegistrationActivity.`$r8$lambda$__fzOp4Opamrqji0OEKaLbVMyWg`(activity as GuestUserRegistrationActivity)
         }

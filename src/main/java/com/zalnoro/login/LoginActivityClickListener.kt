@@ -21,7 +21,7 @@ class LoginActivityClickListener(val classId: Int) : View.OnClickListener {
         // Ids 0 to 11 map one-to-one onto handlers across several screens; any other id makes the
         // click do nothing.
         when (classId) {
-            0 -> LoginActivity.`$r8$lambda$6cICL2FsGw__J_wx5qCr1Bs48NQ`(view)
+            0 -> LoginActivity.onSnackbarAction(view)
             1 -> AddMoreLoginActivity.`$r8$lambda$Vm19CWsXbJ95a1NCb8it6eUjVdU`(view)
             2 -> AllBuySellDetailsActivity.`$r8$lambda$ILWr3jgNC_Cp_c7fNa8_8OJedhM`(view)
             3 -> MyBuySellDetailsActivityActivity.`$r8$lambda$Qv4r5jhNHkZYOlt3H9787FbQ3ew`(view)

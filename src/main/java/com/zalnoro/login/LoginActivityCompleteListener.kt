@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
 class LoginActivityCompleteListener(val activity: AppCompatActivity, val classId: Int) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         when (classId) {
-            0 -> LoginActivity.`$r8$lambda$IydDVwKTdTpKSynTpQoFKHcRDq4`(activity as LoginActivity, task)
+            0 -> LoginActivity.onPushTokenComplete(activity as LoginActivity, task)
             1 -> {
                 val placePicker = activity as PlacePickerActivity
                 try {

@@ -8,9 +8,9 @@ class LoginActivityFailureListener(val activity: LoginActivity, val classId: Int
         // Any classId other than 0 or 1 falls through to the third handler, so an unknown id is
         // never rejected.
         when (classId) {
-            0 -> LoginActivity.`$r8$lambda$zvIiwBAf7K2fkMn6fmSm19MkcCI`(activity, e)
-            1 -> LoginActivity.`$r8$lambda$OyW6t1ghWxHOnM4Dl3Z3iTqNCUg`(activity, e)
-            else -> LoginActivity.`$r8$lambda$QB4yulX_hDLaZ85NeDDSHZ_Cm58`(activity, e)
+            0 -> LoginActivity.onPushTokenFailure(activity, e)
+            1 -> LoginActivity.onSignInFailure(activity, e)
+            else -> LoginActivity.onSmsRetrieverFailure(activity, e)
         }
     }
 }
