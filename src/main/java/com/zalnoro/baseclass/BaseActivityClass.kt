@@ -308,9 +308,9 @@ abstract class BaseActivityClass : AppCompatActivity() {
     companion object {
         // The push-token listener bodies of initCodeFCM that the split-out
         // LoginActivity{Success,Canceled,Complete}Listener call.
-        @JvmStatic fun `$r8$lambda$93h2_zeqgtmRW9Mj1_2_RMnkPpM`(a: BaseActivityClass, token: String?) = a.checkGenerateToken(token)
-        @JvmStatic fun `$r8$lambda$ij8iYAWvhOj6ChnTPC2GHAaqmbo`(a: BaseActivityClass) { if (FirebaseInstallations.getInstance().getToken(true).isSuccessful) { a.tokenStr = FirebaseInstallations.getInstance().getToken(true).result.token; a.preferenceManager.setKeyValueString("token", a.tokenStr); a.preferenceManager.setFakeFCM(false) } }
-        @JvmStatic fun `$r8$lambda$iGwsLtiA2_SNguZFWEw_rtmqtBw`(a: BaseActivityClass, task: Task<Any?>) = if (task.isSuccessful) a.checkGenerateToken(task.result as String?) else a.checkNetworkConnection()
+        @JvmStatic fun onFcmTokenSuccess(a: BaseActivityClass, token: String?) = a.checkGenerateToken(token)
+        @JvmStatic fun onFcmTokenCanceled(a: BaseActivityClass) { if (FirebaseInstallations.getInstance().getToken(true).isSuccessful) { a.tokenStr = FirebaseInstallations.getInstance().getToken(true).result.token; a.preferenceManager.setKeyValueString("token", a.tokenStr); a.preferenceManager.setFakeFCM(false) } }
+        @JvmStatic fun onFcmTokenComplete(a: BaseActivityClass, task: Task<Any?>) = if (task.isSuccessful) a.checkGenerateToken(task.result as String?) else a.checkNetworkConnection()
     }
 
 }

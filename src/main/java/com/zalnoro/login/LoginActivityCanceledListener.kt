@@ -11,7 +11,7 @@ class LoginActivityCanceledListener(val activity: BaseActivityClass, val classId
         // throw if it differs.
         when (classId) {
             0 -> LoginActivity.onPushTokenCanceled(activity as LoginActivity)
-            1 -> BaseActivityClass.`$r8$lambda$ij8iYAWvhOj6ChnTPC2GHAaqmbo`(activity)
+            1 -> BaseActivityClass.onFcmTokenCanceled(activity)
             else -> GuestUserRegistrationActivity.`$r8$lambda$__fzOp4Opamrqji0OEKaLbVMyWg`(activity as GuestUserRegistrationActivity)
         }
     }

@@ -40,7 +40,7 @@ class LoginActivityCompleteListener(val activity: AppCompatActivity, val classId
                     }
                 }
             }
-            2 -> BaseActivityClass.`$r8$lambda$iGwsLtiA2_SNguZFWEw_rtmqtBw`(activity as BaseActivityClass, task)
+            2 -> BaseActivityClass.onFcmTokenComplete(activity as BaseActivityClass, task)
             else -> GuestUserRegistrationActivity.`$r8$lambda$JiP87Mi8ND7yREFCiQU6HubQ4Wg`(
                 activity as GuestUserRegistrationActivity,
                 task

@@ -14,7 +14,7 @@ class LoginActivitySuccessListener(val target: Any, val classId: Int) : OnSucces
         // type throws ClassCastException when the callback fires.
         when (classId) {
             0 -> LoginActivity.onPushTokenSuccess(target as LoginActivity, result as String?)
-            1 -> BaseActivityClass.`$r8$lambda$93h2_zeqgtmRW9Mj1_2_RMnkPpM`(target as BaseActivityClass, result as String?)
+            1 -> BaseActivityClass.onFcmTokenSuccess(target as BaseActivityClass, result as String?)
             2 -> CreateGroupSelectMemberActivity.`$r8$lambda$BtpNHdexIvIJw0TT0vCY83bMl00`(
                 target as CreateGroupSelectMemberActivity,
                 result as Void?
