@@ -22,7 +22,7 @@ class LoginActivityStatelessSuccessListener(val classId: Int) : OnSuccessListene
             2 -> AddMoreLoginActivity.`$r8$lambda$9ANA__EJsMYZqSr_RU1kbrjVyYE`(result as Void?)
             3 -> PrimaryUserRegistrationActivity.`$r8$lambda$d24tjI3sqTyQ3H_jwur96RZjJ4I`(result as Void?)
             4 -> UpdateManager.`$r8$lambda$6pGEcJ79AK_sZqTF6keEvETiSjM`(result as AppUpdateInfo?)
-            else -> AndroidUtilities.`$r8$lambda$JDeWQ9RZw1r0v1kvDfiZkj8Hc7E`(result as Void?)
+            else -> AndroidUtilities.onTaskDone(result as Void?)
         }
     }
 }

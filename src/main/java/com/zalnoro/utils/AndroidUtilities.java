@@ -23,7 +23,7 @@ public class AndroidUtilities {
     }
 
     /** Success callback of a task whose result the caller ignores. */
-    public static void $r8$lambda$JDeWQ9RZw1r0v1kvDfiZkj8Hc7E(Void result) {
+    public static void onTaskDone(Void result) {
         Tools.log("AndroidUtilities", "task done");
     }
 }
