@@ -235,9 +235,9 @@ public class ContactInfoFragment extends DialogFragment {
 
     // Failure and cancel listeners of the push-token request (SplashScreen$$ExternalSyntheticLambda1
     // and 2, id 1): a token that cannot be had is left as it is.
-    public static void $r8$lambda$YoehNFX_npPOmUwaZA5Xsd_RDg8(Exception e) {
+    public static void onPushTokenFailure(Exception e) {
     }
 
-    public static void $r8$lambda$p2_G_eaMfI2CFiNbG9Px7xAjcKA() {
+    public static void onPushTokenCanceled() {
     }
 }

@@ -23,7 +23,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implem
             case 0:
                 return;
             case 1:
-                ContactInfoFragment.$r8$lambda$YoehNFX_npPOmUwaZA5Xsd_RDg8(exc);
+                ContactInfoFragment.onPushTokenFailure(exc);
                 return;
             case 2:
                 DashBoardActivity.$r8$lambda$AXSKSYSHPbk73ypogERpTLPeJ78(exc);

@@ -20,7 +20,7 @@ public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implem
         // AddMoreLoginActivity, are left out: that screen handles the cancel in its own listener,
         // and the static did not exist.)
         if (i == 1) {
-            ContactInfoFragment.$r8$lambda$p2_G_eaMfI2CFiNbG9Px7xAjcKA();
+            ContactInfoFragment.onPushTokenCanceled();
         }
     }
 }
