@@ -34,7 +34,7 @@ public final /* synthetic */ class PayPackageFragment$$ExternalSyntheticLambda0 
             // Any id other than 0 or 1 takes this branch.
             default:
                 View view3 = this.f$0;
-                ReferUserListBottomFragment.$r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(this.f$1, view3);
+                ReferUserListBottomFragment.setSheetPeekHeight(this.f$1, view3);
                 return;
         }
     }

@@ -76,12 +76,12 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
             bottomSheet.getLayoutParams().height = (int) (height / 1.6);
         }
         View view = getView();
-        view.post(() -> $r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(height, view));
+        view.post(() -> setSheetPeekHeight(height, view));
     }
 
     // Sets the sheet's peek height once the view is laid out (posted in onStart; also named by
     // PayPackageFragment$$ExternalSyntheticLambda0, id 2).
-    public static void $r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(int height, View view) {
+    public static void setSheetPeekHeight(int height, View view) {
         View parent = (View) view.getParent();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.getBehavior();
