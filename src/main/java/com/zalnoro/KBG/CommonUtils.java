@@ -3,7 +3,7 @@ package com.zalnoro.KBG;
 import com.zalnoro.networkResponce.CommonResponse;
 
 /**
- * The name the payment starters use for one helper of GameListAdpter$$ExternalSyntheticOutline0,
+ * The name the payment starters use for one helper of GameListAdpterHelpers,
  * which holds the logic.
  */
 public final class CommonUtils {
@@ -12,6 +12,6 @@ public final class CommonUtils {
     }
 
     public static void logResponse(CommonResponse commonResponse) {
-        GameListAdpter$$ExternalSyntheticOutline0.logResponse(commonResponse);
+        GameListAdpterHelpers.logResponse(commonResponse);
     }
 }

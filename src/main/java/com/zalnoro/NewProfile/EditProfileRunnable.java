@@ -1,6 +1,6 @@
 package com.zalnoro.NewProfile;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 
 /**
@@ -23,7 +23,7 @@ public final class EditProfileRunnable implements Runnable {
         switch (kind) {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) payload;
-                GameListAdpter$$ExternalSyntheticOutline0.logResponse(commonResponse);
+                GameListAdpterHelpers.logResponse(commonResponse);
                 // Needs a listener registered through EditProfileCalls.onAPICall.
                 EditProfileCalls.apiCall.data(commonResponse);
                 break;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.R;
 import com.zalnoro.networkResponce.LoginResponse;
 import com.zalnoro.utils.FincasysTextView;
@@ -47,7 +47,7 @@ public class EmergencyNumberAdapter extends RecyclerView.Adapter<EmergencyNumber
     @NonNull
     @Override
     public EmergencyNumberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = GameListAdpter$$ExternalSyntheticOutline0.inflateView(parent, R.layout.item_view_emergency_number, parent, false); // the outline helper's m is inflateView in the given KBG file
+        View view = GameListAdpterHelpers.inflateView(parent, R.layout.item_view_emergency_number, parent, false); // the outline helper's m is inflateView in the given KBG file
         return new EmergencyNumberHolder(view);
     }
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnoro.R;
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.baseclass.BaseActivityClass;
 import com.zalnoro.fragment.ImageViewFragment;
@@ -169,10 +169,10 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                         // example, 3 comments build "3 " followed by the "comments" text.
                         if (response.getDiscussion().get(0).getComment().size() < 2) {
                             StringBuilder builder = new StringBuilder().append(response.getDiscussion().get(0).getComment().size()).append(" ");
-                            GameListAdpter$$ExternalSyntheticOutline0.setPreferenceText(preferenceManager, "comment", builder, tv_comment_count); // the outline helper's m is setPreferenceText in the given KBG file
+                            GameListAdpterHelpers.setPreferenceText(preferenceManager, "comment", builder, tv_comment_count); // the outline helper's m is setPreferenceText in the given KBG file
                         } else {
                             StringBuilder builder = new StringBuilder().append(response.getDiscussion().get(0).getComment().size()).append(" ");
-                            GameListAdpter$$ExternalSyntheticOutline0.setPreferenceText(preferenceManager, "comments", builder, tv_comment_count);
+                            GameListAdpterHelpers.setPreferenceText(preferenceManager, "comments", builder, tv_comment_count);
                         }
                         discussionCommentAdapter = new DiscussionCommentAdapter(DiscussionDetailsActivity.this, response.getDiscussion().get(0).getComment());
                         recy_comment.setAdapter(discussionCommentAdapter);
@@ -257,7 +257,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                         @SuppressLint({})
                                         public void onNext(Object object) {
                                             CommonResponse commonResponse = (CommonResponse) object;
-                                            if (GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools,commonResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                            if (GameListAdpterHelpers.stopLoadingAndGetStatus(tools,commonResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                 // The comment is removed from the adapter's list by
                                                 // object equality for immediate feedback. The
                                                 // initCode call that follows replaces the adapter
@@ -313,7 +313,7 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                         @SuppressLint({})
                                         public void onNext(Object object) {
                                             CommonResponse commonResponse = (CommonResponse) object;
-                                            if (GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools,commonResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                            if (GameListAdpterHelpers.stopLoadingAndGetStatus(tools,commonResponse).equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                                 // pos indexes the adapter's top-level comment list.
                                                 // The reply is removed from that comment's sub-list
                                                 // by object equality before the full reload.

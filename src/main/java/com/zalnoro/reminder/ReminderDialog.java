@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.R;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
@@ -268,8 +268,8 @@ public class ReminderDialog extends DialogFragment {
                         // requireActivity throws IllegalStateException if the fragment has been
                         // detached by the time this callback runs.
                         requireActivity().runOnUiThread(() -> {
-                            GameListAdpter$$ExternalSyntheticOutline0.logThrowable(e,
-                                    GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(tools, "onError: "), "error");
+                            GameListAdpterHelpers.logThrowable(e,
+                                    GameListAdpterHelpers.newStringBuilder(tools, "onError: "), "error");
                             tools.stopLoading();
                             Tools.toast(getActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                         });

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.networkResponce.ReminderResponse;
@@ -41,7 +41,7 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
         switch (this.classId) {
             case 0:
                 OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.subscriber;
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(dialogErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 1:
                 OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.subscriber;
@@ -71,7 +71,7 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 // text.
                 TextView tvNoData = listSubscriber.this$0.tvNoData;
                 StringBuilder builder = SupportHelper.newBuilder("");
-                GameListAdpter$$ExternalSyntheticOutline0.setPreferenceText(listSubscriber.this$0.preferenceManager, "no_data", builder, tvNoData);
+                GameListAdpterHelpers.setPreferenceText(listSubscriber.this$0.preferenceManager, "no_data", builder, tvNoData);
                 listSubscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
                 listSubscriber.this$0.rvMyReminder.setVisibility(View.GONE);
                 return;
@@ -91,13 +91,13 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 return;
             case 4:
                 OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(firstActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 5:
                 OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
                 secondActionErrorSubscriber.this$0.tools.stopLoading();
                 Tools.toast(secondActionErrorSubscriber.this$0, secondActionErrorSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload, GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(secondActionErrorSubscriber.this$0.tools, "onError: "), "error");
                 return;
             case 6:
                 // This matches ReminderDialog's onNext. On "200" the alarm is cancelled only when
@@ -129,7 +129,7 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 detailErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick = detailErrorSubscriber.this$0;
                 Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(detailError, new StringBuilder("onError: "), "error");
+                GameListAdpterHelpers.logThrowable(detailError, new StringBuilder("onError: "), "error");
                 return;
             case 8:
                 OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
@@ -179,7 +179,7 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 completeClickErrorSubscriber.this$0.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick2 = completeClickErrorSubscriber.this$0;
                 Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(completeError, new StringBuilder("onError: "), "error");
+                GameListAdpterHelpers.logThrowable(completeError, new StringBuilder("onError: "), "error");
                 return;
         }
     }

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnoro.AppLevel;
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.R;
 import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.askPermission.AutoStartFragment;
@@ -1374,7 +1374,7 @@ public class SettingsActivity extends BaseActivityClass {
                     public void onNext(CommonResponse response) {
                         // Whatever the reply, the switch ends up matching the value sent. A failed
                         // reply also shows the server message.
-                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                        String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                             if (value.equalsIgnoreCase("1")) {
 
@@ -1434,7 +1434,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                        String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                         // On success, value "1" stores "changePrivacySos" as false with the switch
                         // off, and "0" stores it as true with the switch on. setData reads this
                         // flag to restore the switch.
@@ -1485,7 +1485,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                        String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                         // Only a successful reply changes the switch and the "changePrivacyTenant"
                         // flag and re-attaches listeners. Otherwise the server message is shown.
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -1531,7 +1531,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                        String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                         // Success reloads the profile, and getProfileData re-attaches the switch
                         // listeners when that reply arrives.
                         if (status.equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
@@ -1652,7 +1652,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                     @Override
                     public void onNext(CommonResponse response) {
-                        String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                        String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                         // On success and on a failed reply alike, the switch and the
                         // "visitor_approved" flag follow the value sent. A failed reply also shows
                         // the server message.
@@ -1771,7 +1771,7 @@ public class SettingsActivity extends BaseActivityClass {
 
                 @Override
                 public void onNext(CommonResponse response) {
-                    String status = GameListAdpter$$ExternalSyntheticOutline0.stopLoadingAndGetStatus(tools, response);
+                    String status = GameListAdpterHelpers.stopLoadingAndGetStatus(tools, response);
                     // On success the value is stored under USER_PUBLIC_MOBILE, and "privecy" is
                     // set true only for "1". A failed reply stores "privecy" as the opposite of
                     // the value sent. Listeners are re-attached in every case.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.R;
 import com.zalnoro.activity.OwnerSubscriber;
 import com.zalnoro.networkResponce.BlockResponse;
@@ -109,7 +109,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 Throwable error = (Throwable) payload;
                 SOSSelectFragment fragment = owner.this$0;
                 Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
+                GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 fragment.tools.stopLoading();
                 return;
             }
@@ -160,7 +160,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 Throwable error = (Throwable) payload;
                 SOSSelectFragment fragment = owner.this$0;
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
+                GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 fragment.tools.stopLoading();
                 Tools.toast(fragment.requireActivity(),
                         "" + fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);

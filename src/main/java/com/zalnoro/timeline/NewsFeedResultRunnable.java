@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.adapter.NotificationAdapter;
 import com.zalnoro.baseclass.BaseActivityClass;
 import com.zalnoro.helper.EmojiHelper;
@@ -289,7 +289,7 @@ public final class NewsFeedResultRunnable implements Runnable {
                 Toast.makeText(notificationActivity,
                         notificationActivity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
                         Toast.LENGTH_SHORT).show();
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "error");
+                GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "error");
                 return;
             }
             case 10: {
@@ -302,14 +302,14 @@ public final class NewsFeedResultRunnable implements Runnable {
                 Toast.makeText(activity,
                         activity.preferenceManager.getJSONKeyStringObject("check_internet_connection_and_try_again"),
                         Toast.LENGTH_SHORT).show();
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable(error, new StringBuilder().append("onError: "), "error");
+                GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "error");
                 return;
             }
             case 11: {
                 TimelineNotificationActivity subscriber = (TimelineNotificationActivity) this.target;
                 // Logs the error only.
-                GameListAdpter$$ExternalSyntheticOutline0.logThrowable((Throwable) this.payload,
-                        GameListAdpter$$ExternalSyntheticOutline0.newStringBuilder(subscriber.tools, "onError: "), "error");
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload,
+                        GameListAdpterHelpers.newStringBuilder(subscriber.tools, "onError: "), "error");
                 return;
             }
             // Same emoji handling as case 1, with a different grouping argument and a subscriber

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnoro.KBG.GameListAdpter$$ExternalSyntheticOutline0;
+import com.zalnoro.KBG.GameListAdpterHelpers;
 import com.zalnoro.baseclass.BaseActivityClass;
 import com.zalnoro.networkResponce.CartResponse;
 import com.zalnoro.networkResponce.CommonResponse;
@@ -110,9 +110,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     builder.append(size);
                     builder.append(" ");
                     if (size > 1) {
-                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.preferenceManager, "items", builder, " | ");
+                        GameListAdpterHelpers.m(subscriber.this$0.preferenceManager, "items", builder, " | ");
                     } else {
-                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.preferenceManager, "item", builder, " | ");
+                        GameListAdpterHelpers.m(subscriber.this$0.preferenceManager, "item", builder, " | ");
                     }
                     tvTotalCart.setText(builder.append(subscriber.this$0.preferenceManager.getKeyValueString(VariableBag.CURRENCY))
                             .append("").append(response.getTotalAmount()).toString());
@@ -187,9 +187,9 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     builder.append(size);
                     builder.append(" ");
                     if (size > 1) {
-                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.preferenceManager, "items", builder, " | ");
+                        GameListAdpterHelpers.m(subscriber.this$0.preferenceManager, "items", builder, " | ");
                     } else {
-                        GameListAdpter$$ExternalSyntheticOutline0.m(subscriber.this$0.preferenceManager, "item", builder, " | ");
+                        GameListAdpterHelpers.m(subscriber.this$0.preferenceManager, "item", builder, " | ");
                     }
                     tvTotalCart.setText(builder.append(subscriber.this$0.preferenceManager.getKeyValueString(VariableBag.CURRENCY))
                             .append("").append(response.getTotalAmount()).toString());
@@ -304,11 +304,11 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                                     // The text view is passed along with the builder; "items" is
                                     // used for counts above 1, else "item".
                                     if (totalCartItems > 1) {
-                                        GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                                        GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                                 "items", builder, tvTotalCart);
                                         return;
                                     }
-                                    GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                                    GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                             "item", builder, tvTotalCart);
                                     return;
                                 }
@@ -357,10 +357,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
                         if (totalCartItems > 1) {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "items", builder, tvTotalCart);
                         } else {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "item", builder, tvTotalCart);
                         }
                     } else {
@@ -390,10 +390,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
                         if (totalCartItems > 1) {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "items", builder, tvTotalCart);
                         } else {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "item", builder, tvTotalCart);
                         }
                     } else {
@@ -423,10 +423,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                         StringBuilder builder = new StringBuilder().append(response.getTotalCartItems())
                                 .append(" ");
                         if (totalCartItems > 1) {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "items", builder, tvTotalCart);
                         } else {
-                            GameListAdpter$$ExternalSyntheticOutline0.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
+                            GameListAdpterHelpers.m(((BaseActivityClass) subscriber.this$0).preferenceManager,
                                     "item", builder, tvTotalCart);
                         }
                     } else {
