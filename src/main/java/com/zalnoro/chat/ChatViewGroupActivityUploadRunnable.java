@@ -6,7 +6,7 @@ import android.view.View;
  * Dispatches on $r8$classId. 0 passes f$0, f$1 and f$2 to the activity. Any other value treats f$0
  * as a ChatViewGroupActivity$10.
  */
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Runnable {
+public final class ChatViewGroupActivityUploadRunnable implements Runnable {
     public final int $r8$classId;
     public final Object f$0;
     public final boolean f$1;
@@ -16,7 +16,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Ru
      * The argument order differs from the field order. id goes to f$2, and classId picks the
      * branch in run().
      */
-    public ChatViewGroupActivity$$ExternalSyntheticLambda0(int id, int classId, Object obj, boolean z) {
+    public ChatViewGroupActivityUploadRunnable(int id, int classId, Object obj, boolean z) {
         this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = z;
