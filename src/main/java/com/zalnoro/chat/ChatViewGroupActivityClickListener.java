@@ -6,11 +6,11 @@ import android.view.View;
  * $r8$classId 0 sends the clicked view to the first activity handler. Every other value sends it
  * to the second.
  */
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class ChatViewGroupActivityClickListener implements View.OnClickListener {
     public final int $r8$classId;
     public final ChatViewGroupActivity f$0;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda1(ChatViewGroupActivity chatViewGroupActivity, int i) {
+    public ChatViewGroupActivityClickListener(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewGroupActivity;
     }
