@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultCallback;
  * obj is cast to ActivityResult, so this may only be registered with a contract that yields
  * ActivityResult. $r8$classId 0 picks the first handler and anything else the second.
  */
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements ActivityResultCallback {
+public final class ChatViewGroupActivityResultCallback implements ActivityResultCallback {
     public final int $r8$classId;
     public final ChatViewGroupActivity f$0;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda2(ChatViewGroupActivity chatViewGroupActivity, int i) {
+    public ChatViewGroupActivityResultCallback(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewGroupActivity;
     }
