@@ -4,11 +4,11 @@ package com.zalnoro.chat;
  * $r8$classId 0 reloads chats, and 1 to 3 each call their own handler. Every value above 3 falls
  * through to the default handler.
  */
-public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Runnable {
+public final class ChatViewGroupActivityTaskRunnable implements Runnable {
     public final int $r8$classId;
     public final ChatViewGroupActivity f$0;
 
-    public ChatViewGroupActivity$$ExternalSyntheticLambda3(ChatViewGroupActivity chatViewGroupActivity, int i) {
+    public ChatViewGroupActivityTaskRunnable(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = chatViewGroupActivity;
     }
