@@ -3,37 +3,37 @@ package com.zalnoro.chat;
 import android.view.View;
 
 /**
- * Dispatches on $r8$classId. 0 passes f$0, f$1 and f$2 to the activity. Any other value treats f$0
+ * Dispatches on classId. 0 passes target, uploaded and notificationId to the activity. Any other value treats target
  * as a ChatViewGroupActivity$10.
  */
 public final class ChatViewGroupActivityUploadRunnable implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final boolean f$1;
-    public final int f$2;
+    public final int classId;
+    public final Object target;
+    public final boolean uploaded;
+    public final int notificationId;
 
     /**
-     * The argument order differs from the field order. id goes to f$2, and classId picks the
+     * The argument order differs from the field order. id goes to notificationId, and classId picks the
      * branch in run().
      */
     public ChatViewGroupActivityUploadRunnable(int id, int classId, Object obj, boolean z) {
-        this.$r8$classId = classId;
-        this.f$0 = obj;
-        this.f$1 = z;
-        this.f$2 = id;
+        this.classId = classId;
+        this.target = obj;
+        this.uploaded = z;
+        this.notificationId = id;
     }
 
     @Override
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$fHnRo52uC23ogerTz7oLVLtqlXk((ChatViewGroupActivity) this.f$0, this.f$1, this.f$2);
+                ChatViewGroupActivity.$r8$lambda$fHnRo52uC23ogerTz7oLVLtqlXk((ChatViewGroupActivity) this.target, this.uploaded, this.notificationId);
                 return;
             default:
-                ChatViewGroupActivity$10 uploadCallback = (ChatViewGroupActivity$10) this.f$0;
-                boolean z = this.f$1;
-                int id = this.f$2;
-                // When f$1 is false nothing happens. When it is true, the reply bar is hidden,
+                ChatViewGroupActivity$10 uploadCallback = (ChatViewGroupActivity$10) this.target;
+                boolean z = this.uploaded;
+                int id = this.notificationId;
+                // When uploaded is false nothing happens. When it is true, the reply bar is hidden,
                 // chats reload and notification id is cancelled.
                 if (z) {
                     uploadCallback.this$0.unread_Count++;
