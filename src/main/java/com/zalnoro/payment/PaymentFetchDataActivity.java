@@ -333,7 +333,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
 
     /**
      * Asks the server for the status of ord_id using the current gateway's merchant id and key.
-     * The reply goes to PaymentFetchDataActivity$2$$ExternalSyntheticLambda0: paid records the
+     * The reply goes to PaymentFetchDataStatusCheckRunnable: paid records the
      * payment, pending (400/402) or an error checks again 10 s later, anything else ends the wait.
      */
     final void apiCallCheckStatus(String trxt, boolean isIntent) {
@@ -350,12 +350,12 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new OwnerSubscriber<PaymentFetchDataActivity>(this) {
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, e, trxt, isIntent));
+                runOnUiThread(new PaymentFetchDataStatusCheckRunnable(this, e, trxt, isIntent));
             }
 
             @Override
             public void onNext(Object status_res) {
-                runOnUiThread(new PaymentFetchDataActivity$2$$ExternalSyntheticLambda0(this, (Status_Res) status_res, isIntent, trxt));
+                runOnUiThread(new PaymentFetchDataStatusCheckRunnable(this, (Status_Res) status_res, isIntent, trxt));
             }
         });
     }
