@@ -157,7 +157,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
                         // The setUp id 1 marks the failure sheet and 0 marks the success sheet for
                         // the same callback.
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataBuySellCancelListener(callback, 1));
                     } else if (response != null) {
                         TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
@@ -179,7 +179,7 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                     // not the order id.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity$29$$ExternalSyntheticLambda0(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataBuySellCancelListener(callback, 0));
                 }
                 return;
             }
