@@ -37,6 +37,6 @@ class PaymentFetchDataActivity$24 extends Subscriber {
         CommonResponse commonResponse = (CommonResponse) obj;
         // Id 1 selects this subscriber's branch. The dialog and the EditText travel with the
         // response.
-        this.this$0.runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, this.val$dialog2, this.val$et_g_name, 1));
+        this.this$0.runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, this.val$dialog2, this.val$et_g_name, 1));
     }
 }

@@ -2491,7 +2491,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 2));
+                            runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, txnid, paymentStatus, 2));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.BUY_SELL_PRIORITY)) {
@@ -2582,7 +2582,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 3));
+                            runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, txnid, paymentStatus, 3));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PENALTY)) {
@@ -2651,7 +2651,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 4));
+                            runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, txnid, paymentStatus, 4));
                         }
                     });
 
@@ -2726,7 +2726,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 5));
+                            runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, txnid, paymentStatus, 5));
                         }
                     });
         } else {
@@ -2814,7 +2814,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(this, commonResponse, txnid, paymentStatus, 6));
+                            runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, txnid, paymentStatus, 6));
                         }
                     });
         }

@@ -20,41 +20,41 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * One Runnable type serves several result callbacks. $r8$classId picks the body that runs; f$0 is
- * the callback (an OwnerSubscriber) whose this$0 is the activity, and f$1 to f$3 change meaning
+ * One Runnable type serves several result callbacks. classId picks the body that runs; callback is
+ * the callback (an OwnerSubscriber) whose this$0 is the activity, and response, firstValue and secondValue change meaning
  * per case. Cases 2 to 6 are the results of transactionDetail's record steps (buy-sell plan,
  * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
  * default branch.
  */
-public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheticLambda1 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Subscriber f$0;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ Object f$2;
-    public final /* synthetic */ Object f$3;
+public final /* synthetic */ class PaymentFetchDataResponseRunnable implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Subscriber callback;
+    public final /* synthetic */ Object response;
+    public final /* synthetic */ Object firstValue;
+    public final /* synthetic */ Object secondValue;
 
     /**
      * The id is the last argument but is stored first. The three Object arguments must already
      * have the types their case casts them to.
      */
-    public /* synthetic */ PaymentFetchDataActivity$10$$ExternalSyntheticLambda1(Subscriber subscriber, Object captured1, Object captured2, Object captured3, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = subscriber;
-        this.f$1 = captured1;
-        this.f$2 = captured2;
-        this.f$3 = captured3;
+    public /* synthetic */ PaymentFetchDataResponseRunnable(Subscriber subscriber, Object captured1, Object captured2, Object captured3, int classId) {
+        this.classId = classId;
+        this.callback = subscriber;
+        this.response = captured1;
+        this.firstValue = captured2;
+        this.secondValue = captured3;
     }
 
     public final void run() {
         // Every case reads its captured values through casts and ends with return, so a case never
         // runs into the next one.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 // UPI id verification result
-                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                UPI_Res upiResponse = (UPI_Res) this.f$1;
-                String upiId = (String) this.f$2;
-                String amount = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                UPI_Res upiResponse = (UPI_Res) this.response;
+                String upiId = (String) this.firstValue;
+                String amount = (String) this.secondValue;
                 PaymentFetchDataActivity activity = upiCallback.this$0;
                 // Loading stops before any check, so the spinner clears on every branch, including
                 // the plain toast when the status is not "200".
@@ -109,10 +109,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             }
             case 1: {
                 // E-mail update result
-                OwnerSubscriber<PaymentFetchDataActivity> emailCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                Dialog dialog = (Dialog) this.f$2;
-                EditText emailInput = (EditText) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> emailCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                Dialog dialog = (Dialog) this.firstValue;
+                EditText emailInput = (EditText) this.secondValue;
                 new Gson().toJson(response);
                 // This case never calls stopLoading. The email is stored in preferences only on
                 // the success code, and only after the dialog closes.
@@ -132,10 +132,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
                 return;
             }
             case 2: {
-                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                String transactionId = (String) this.f$2;
-                String transactionStatus = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                String transactionId = (String) this.firstValue;
+                String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
                 PaymentFetchDataActivity activity = callback.this$0;
                 activity.tools.stopLoading();
@@ -186,10 +186,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             case 3: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$30 and the alert button id is 16.
-                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                String transactionId = (String) this.f$2;
-                String transactionStatus = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                String transactionId = (String) this.firstValue;
+                String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
                 PaymentFetchDataActivity activity = callback.this$0;
                 activity.tools.stopLoading();
@@ -226,10 +226,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             case 4: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$31 and the alert button id is 17.
-                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                String transactionId = (String) this.f$2;
-                String transactionStatus = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                String transactionId = (String) this.firstValue;
+                String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
                 PaymentFetchDataActivity activity = callback.this$0;
                 activity.tools.stopLoading();
@@ -266,10 +266,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             case 5: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$32 and the alert button id is 18.
-                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                String transactionId = (String) this.f$2;
-                String transactionStatus = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                String transactionId = (String) this.firstValue;
+                String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
                 PaymentFetchDataActivity activity = callback.this$0;
                 activity.tools.stopLoading();
@@ -306,10 +306,10 @@ public final /* synthetic */ class PaymentFetchDataActivity$10$$ExternalSyntheti
             default: {
                 // This has the same flow as case 2, but the callback is
                 // PaymentFetchDataActivity$33 and the alert button id is 19.
-                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
-                String transactionId = (String) this.f$2;
-                String transactionStatus = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                CommonResponse response = (CommonResponse) this.response;
+                String transactionId = (String) this.firstValue;
+                String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
                 PaymentFetchDataActivity activity = callback.this$0;
                 activity.tools.stopLoading();
