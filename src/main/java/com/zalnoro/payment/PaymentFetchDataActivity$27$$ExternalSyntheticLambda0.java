@@ -49,7 +49,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda0 impleme
             PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentFetchDataActivity$27.this$0.paymentPayload, sb2, str, paymentFetchDataActivity$27.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", paymentFetchDataActivity$27.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment.show(paymentFetchDataActivity$27.this$0.getSupportFragmentManager(), "payInfo");
             // Closing the success sheet runs the cleanup with id 0.
-            paymentInfoFragment.setUp(new PaymentFetchDataActivity$27$$ExternalSyntheticLambda1(paymentFetchDataActivity$27, 0));
+            paymentInfoFragment.setUp(new PaymentFetchDataPackageCancelListener(paymentFetchDataActivity$27, 0));
         } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append(paymentFetchDataActivity$27.this$0.paymentPayload.isUseWalletBalance() ? paymentFetchDataActivity$27.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : paymentFetchDataActivity$27.this$0.payCurrentGateway.getTransactionAmount());
@@ -58,7 +58,7 @@ public final class PaymentFetchDataActivity$27$$ExternalSyntheticLambda0 impleme
             PaymentFetchDataActivity paymentFetchDataActivity = paymentFetchDataActivity$27.this$0;
             PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentFetchDataActivity$27.this$0.paymentPayload, sb4, paymentFetchDataActivity.ord_id, paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", paymentFetchDataActivity$27.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment2.show(paymentFetchDataActivity$27.this$0.getSupportFragmentManager(), "payInfo");
-            paymentInfoFragment2.setUp(new PaymentFetchDataActivity$27$$ExternalSyntheticLambda1(paymentFetchDataActivity$27, 1));
+            paymentInfoFragment2.setUp(new PaymentFetchDataPackageCancelListener(paymentFetchDataActivity$27, 1));
         } else if (commonResponse != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(paymentFetchDataActivity$27.this$0);
             builder.setTitle("Payment Alert");
