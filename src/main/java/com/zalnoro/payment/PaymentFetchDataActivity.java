@@ -2222,7 +2222,7 @@ public class PaymentFetchDataActivity extends AppCompatActivity {
                         @Override
                         public void onNext(Object o) {
                             CommonResponse commonResponse = (CommonResponse) o;
-                            runOnUiThread(new PaymentFetchDataActivity$27$$ExternalSyntheticLambda0(this, commonResponse, txnid));
+                            runOnUiThread(new PaymentFetchDataPackageResultRunnable(this, commonResponse, txnid));
                         }
                     });
         } else if (paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_REGISTARTION)) {
