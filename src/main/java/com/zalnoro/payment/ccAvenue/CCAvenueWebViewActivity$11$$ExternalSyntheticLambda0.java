@@ -61,16 +61,16 @@ public final /* synthetic */ class CCAvenueWebViewActivity$11$$ExternalSynthetic
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount() + "", str, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(cCAvenueWebViewActivity$11.activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show(). Id 0 marks the success path.
-                    paymentInfoFragment.setUp(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda1(cCAvenueWebViewActivity$11, 0));
+                    paymentInfoFragment.setUp(new PaymentCancelListener11(cCAvenueWebViewActivity$11, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     // On failure, the payload's order id and the literal "Failed" take the places
                     // that f$2 and f$3 fill on success.
                     PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(cCAvenueWebViewActivity$11.activity.paymentPayload, cCAvenueWebViewActivity$11.activity.paymentPayload.isUseWalletBalance() ? cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : cCAvenueWebViewActivity$11.activity.payCurrentGateway.getTransactionAmount() + "", cCAvenueWebViewActivity$11.activity.paymentPayload.getOrderId(), cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", cCAvenueWebViewActivity$11.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(cCAvenueWebViewActivity$11.activity.getSupportFragmentManager(), "payInfo");
                     // Id 1 marks the failure path. In
-                    // CCAvenueWebViewActivity$11$$ExternalSyntheticLambda1, ids 0 and 1 run the
+                    // PaymentCancelListener11, ids 0 and 1 run the
                     // same closing steps.
-                    paymentInfoFragment2.setUp(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda1(cCAvenueWebViewActivity$11, 1));
+                    paymentInfoFragment2.setUp(new PaymentCancelListener11(cCAvenueWebViewActivity$11, 1));
                 } else if (commonResponse != null) {
                     // Any other status on a non-null response gets a "Payment Alert" dialog. Its
                     // ok button uses listener id 2 here, and 3, 4 and 5 in the following cases.
