@@ -771,7 +771,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     .subscribe(new PaymentSubscriber11() {
                         @Override
                         public void onNext(@NonNull Object response) {
-                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 0));
+                            runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 0));
                         }
 
                         @Override
@@ -827,7 +827,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     .subscribe(new PaymentSubscriber12() {
                         @Override
                         public void onNext(@NonNull Object response) {
-                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 1));
+                            runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 1));
                         }
 
                         @Override
@@ -869,7 +869,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     .subscribe(new PaymentSubscriber13() {
                         @Override
                         public void onNext(@NonNull Object response) {
-                            runOnUiThread(new CCAvenueWebViewActivity$11$$ExternalSyntheticLambda0(this, (CommonResponse) response, payment_txnid, statusText, 2));
+                            runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 2));
                         }
 
                         @Override
