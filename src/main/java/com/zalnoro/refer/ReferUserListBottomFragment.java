@@ -80,8 +80,8 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
     }
 
     // Sets the sheet's peek height once the view is laid out (posted in onStart; also named by
-    // PayPackageFragment$$ExternalSyntheticLambda0, id 2).
-    public static void setSheetPeekHeight(int height, View view) {
+    // PayPackageFragmentStartPostRunnable, id 2).
+    public static void $r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(int height, View view) {
         View parent = (View) view.getParent();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.getBehavior();
