@@ -1,0 +1,43 @@
+package com.zalnoro.payment.ccAvenue;
+
+import android.app.Dialog;
+
+import com.zalnoro.utils.FincasysDialog;
+
+/**
+ * Runs one dialog click handler, chosen by classId, for the dialog held in dialog.
+ */
+public final /* synthetic */ class CCAvenueWebViewActivityDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object owner;
+    public final /* synthetic */ FincasysDialog dialog;
+
+    public /* synthetic */ CCAvenueWebViewActivityDialogListener(Object obj, FincasysDialog fincasysDialog, int i) {
+        this.classId = i;
+        this.owner = obj;
+        this.dialog = fincasysDialog;
+    }
+
+    @Override
+    public final void onClick(FincasysDialog fincasysDialog) {
+        // Ids 0 and 1 go to the activity's static handlers. Any other id treats owner as a
+        // CCAvenueWebViewActivity$1.
+        switch (this.classId) {
+            case 0:
+                CCAvenueWebViewActivity.handleDialogClick0((CCAvenueWebViewActivity) this.owner, this.dialog, fincasysDialog);
+                return;
+            case 1:
+                CCAvenueWebViewActivity.handleDialogClick1((CCAvenueWebViewActivity) this.owner, this.dialog, fincasysDialog);
+                return;
+            default:
+                CCAvenueWebViewActivity$1 onClickListener = (CCAvenueWebViewActivity$1) this.owner;
+                Dialog dialog = this.dialog;
+                onClickListener.getClass();
+                // The dialog is cancelled before the activity finishes, so no dialog window
+                // outlives the activity.
+                dialog.cancel();
+                onClickListener.activity.finish();
+                return;
+        }
+    }
+}
