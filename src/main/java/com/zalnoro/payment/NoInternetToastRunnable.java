@@ -45,14 +45,14 @@ public final class NoInternetToastRunnable implements Runnable {
                 return;
             }
             case 2:
-                Tools.toast(((PaymentFetchDataActivity$24) this.observer).this$0, ((PaymentFetchDataActivity$24) this.observer).this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                Tools.toast(((PaymentFetchDataEmailSubscriber) this.observer).activity, ((PaymentFetchDataEmailSubscriber) this.observer).activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 3: {
-                PaymentFetchDataActivity$25 callback = (PaymentFetchDataActivity$25) this.observer;
+                PaymentFetchDataPropertyEmailSubscriber callback = (PaymentFetchDataPropertyEmailSubscriber) this.observer;
                 // The loader is stopped before the toast, so the spinner is cleared even though
                 // the screen stays open.
-                callback.this$0.tools.stopLoading();
-                Tools.toast(callback.this$0, callback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callback.activity.tools.stopLoading();
+                Tools.toast(callback.activity, callback.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
             default: {

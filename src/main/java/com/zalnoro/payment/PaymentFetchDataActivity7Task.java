@@ -70,7 +70,7 @@ public final class PaymentFetchDataActivity7Task implements Runnable {
                 return;
             }
             default: {
-                PaymentFetchDataActivity$25 callback = (PaymentFetchDataActivity$25) this.subscriber;
+                PaymentFetchDataPropertyEmailSubscriber callback = (PaymentFetchDataPropertyEmailSubscriber) this.subscriber;
                 CommonResponse commonResponse = (CommonResponse) this.response;
                 Dialog dialog = (Dialog) this.firstExtra;
                 EditText emailInput = (EditText) this.secondExtra;
@@ -79,21 +79,21 @@ public final class PaymentFetchDataActivity7Task implements Runnable {
                 new Gson().toJson(commonResponse);
                 // stopLoading() runs in both the success branch and the failure branch.
                 if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    callback.this$0.tools.stopLoading();
+                    callback.activity.tools.stopLoading();
                     dialog.dismiss();
-                    Tools.hideSoftKeyboard(callback.this$0);
+                    Tools.hideSoftKeyboard(callback.activity);
                     // The e-mail is stored even when empty. Company name and GST number are stored
                     // only as a pair, when both are non-empty.
-                    callback.this$0.preferenceManager.setKeyValueString("email", emailInput.getText().toString());
+                    callback.activity.preferenceManager.setKeyValueString("email", emailInput.getText().toString());
                     if (!companyNameInput.getText().toString().isEmpty()
                             && !gstNumberInput.getText().toString().isEmpty()) {
-                        callback.this$0.preferenceManager.setGstNumber(gstNumberInput.getText().toString());
-                        callback.this$0.preferenceManager.setCompanyName(companyNameInput.getText().toString());
+                        callback.activity.preferenceManager.setGstNumber(gstNumberInput.getText().toString());
+                        callback.activity.preferenceManager.setCompanyName(companyNameInput.getText().toString());
                     }
                 } else {
-                    callback.this$0.tools.stopLoading();
+                    callback.activity.tools.stopLoading();
                     // The "" prefix turns a null message into the text "null" instead of throwing.
-                    Tools.toast(callback.this$0, "" + commonResponse.getMessage(), VariableBag.ERROR);
+                    Tools.toast(callback.activity, "" + commonResponse.getMessage(), VariableBag.ERROR);
                 }
                 return;
             }

@@ -10,15 +10,15 @@ import rx.Subscriber;
 /**
  * Both outcomes are handed to runOnUiThread, so this subscriber may be called on any thread.
  */
-class PaymentFetchDataActivity$24 extends Subscriber {
-    public final PaymentFetchDataActivity this$0;
-    public final Dialog val$dialog2;
-    public final EditText val$et_g_name;
+class PaymentFetchDataEmailSubscriber extends Subscriber {
+    public final PaymentFetchDataActivity activity;
+    public final Dialog dialog;
+    public final EditText emailInput;
 
-    public PaymentFetchDataActivity$24(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
-        this.this$0 = paymentFetchDataActivity;
-        this.val$dialog2 = dialog;
-        this.val$et_g_name = editText;
+    public PaymentFetchDataEmailSubscriber(Dialog dialog, EditText editText, PaymentFetchDataActivity paymentFetchDataActivity) {
+        this.activity = paymentFetchDataActivity;
+        this.dialog = dialog;
+        this.emailInput = editText;
     }
 
     @Override // rx.Observer
@@ -29,7 +29,7 @@ class PaymentFetchDataActivity$24 extends Subscriber {
     public final void onError(Throwable th) {
         // Errors go to PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 with id 2. The dialog
         // and the name field are not passed on this path.
-        this.this$0.runOnUiThread(new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this, 2));
+        this.activity.runOnUiThread(new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this, 2));
     }
 
     @Override // rx.Observer
@@ -37,6 +37,6 @@ class PaymentFetchDataActivity$24 extends Subscriber {
         CommonResponse commonResponse = (CommonResponse) obj;
         // Id 1 selects this subscriber's branch. The dialog and the EditText travel with the
         // response.
-        this.this$0.runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, this.val$dialog2, this.val$et_g_name, 1));
+        this.activity.runOnUiThread(new PaymentFetchDataResponseRunnable(this, commonResponse, this.dialog, this.emailInput, 1));
     }
 }
