@@ -5,8 +5,8 @@ import com.zalnoro.askPermission.PermissionHandler;
 /**
  * Permission handler whose grant does nothing here.
  */
-class PrimaryUserRegistrationActivity$1 extends PermissionHandler {
-  public PrimaryUserRegistrationActivity$1() {}
+class PrimaryUserRegistrationSilentPermissionHandler extends PermissionHandler {
+  public PrimaryUserRegistrationSilentPermissionHandler() {}
 
   @Override
   public final void onGranted() {}
