@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Reply of the OTP request (addPreRegistration) of PrimaryUserRegistrationActivity (named
  * PrimaryUserRegistrationActivity$12 in the build the leftovers come from).
- * PrimaryUserRegistrationActivity$12$1 applies it on the UI thread; a failed call changes nothing.
+ * PreRegistrationResponseRunnable applies it on the UI thread; a failed call changes nothing.
  */
 public class PreRegistrationSubscriber extends Subscriber<CommonResponse> {
     public final PrimaryUserRegistrationActivity this$0;
@@ -26,6 +26,6 @@ public class PreRegistrationSubscriber extends Subscriber<CommonResponse> {
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(new PrimaryUserRegistrationActivity$12$1(this, response));
+        this$0.runOnUiThread(new PreRegistrationResponseRunnable(this, response));
     }
 }

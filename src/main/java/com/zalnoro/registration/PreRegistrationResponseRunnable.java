@@ -10,11 +10,11 @@ import com.zalnoro.utils.VariableBag;
  * Runs on the response to the OTP send request. Loading stops and the server message is toasted
  * whatever the status.
  */
-class PrimaryUserRegistrationActivity$12$1 implements Runnable {
+class PreRegistrationResponseRunnable implements Runnable {
   public final PreRegistrationSubscriber this$1;
   public final CommonResponse commonResponse;
 
-  public PrimaryUserRegistrationActivity$12$1(
+  public PreRegistrationResponseRunnable(
       PreRegistrationSubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
