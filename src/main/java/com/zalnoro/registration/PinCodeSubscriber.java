@@ -10,7 +10,7 @@ import rx.Subscriber;
  * Reply of the pin code check (GetAreaName) of PrimaryUserRegistrationActivity (named
  * PrimaryUserRegistrationActivity$15 in the build the leftovers come from). A served pin code sets
  * the area and its floor and locks the area field; otherwise the area field is emptied for a manual
- * choice. PrimaryUserRegistrationActivity$15$2 then shows the pin code's tick, or the server's
+ * choice. PinCodeResponseRunnable then shows the pin code's tick, or the server's
  * message with the pin code cleared.
  */
 public class PinCodeSubscriber extends Subscriber<CommonResponse> {
@@ -47,7 +47,7 @@ public class PinCodeSubscriber extends Subscriber<CommonResponse> {
                 this$0.tv_area_value.setText("");
             }
             this$0.tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
-            new PrimaryUserRegistrationActivity$15$2(this, response).run();
+            new PinCodeResponseRunnable(this, response).run();
         });
     }
 }

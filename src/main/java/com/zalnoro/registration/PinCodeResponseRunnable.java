@@ -9,11 +9,11 @@ import com.zalnoro.utils.VariableBag;
 /**
  * Handles the response to the pincode check.
  */
-class PrimaryUserRegistrationActivity$15$2 implements Runnable {
+class PinCodeResponseRunnable implements Runnable {
   public final PinCodeSubscriber this$1;
   public final CommonResponse commonResponse;
 
-  public PrimaryUserRegistrationActivity$15$2(
+  public PinCodeResponseRunnable(
       PinCodeSubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
