@@ -11,7 +11,7 @@ import rx.Subscriber;
 /**
  * Reply of the OTP check (verify_PreRegistration_otp) of PrimaryUserRegistrationActivity (named
  * PrimaryUserRegistrationActivity$16 in the build the leftovers come from). A verified code fills
- * the e-mail and names the reply holds, and PrimaryUserRegistrationActivity$16$2 opens the form
+ * the e-mail and names the reply holds, and PreRegistrationVerifyResponseRunnable opens the form
  * with the verified number (or e-mail) filled in and locked; "Block user" shows the block view
  * with the reply's link; any other refusal is toasted.
  */
@@ -46,7 +46,7 @@ public class PreRegistrationVerifySubscriber extends Subscriber<CommonResponse> 
                 this$0.linSetUp.setVisibility(View.GONE);
                 this$0.lin_login.setVisibility(View.GONE);
                 this$0.lin_otp.setVisibility(View.GONE);
-                new PrimaryUserRegistrationActivity$16$2(this, response).run();
+                new PreRegistrationVerifyResponseRunnable(this, response).run();
             } else if (response.getResponseMsg().equalsIgnoreCase("Block user")) {
                 // "Block user" swaps to the block view with a link taken from the response.
                 this$0.linSetUp.setVisibility(View.GONE);

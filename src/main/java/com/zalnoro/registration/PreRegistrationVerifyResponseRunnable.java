@@ -10,11 +10,11 @@ import com.zalnoro.utils.VariableBag;
  * After a successful OTP check this opens the registration form, copies the verified contact
  * details into it and locks them.
  */
-class PrimaryUserRegistrationActivity$16$2 implements Runnable {
+class PreRegistrationVerifyResponseRunnable implements Runnable {
   public final PreRegistrationVerifySubscriber this$1;
   public final CommonResponse commonResponse;
 
-  public PrimaryUserRegistrationActivity$16$2(
+  public PreRegistrationVerifyResponseRunnable(
       PreRegistrationVerifySubscriber this$1, CommonResponse paramCommonResponse) {
     this.this$1 = this$1;
     this.commonResponse = paramCommonResponse;
