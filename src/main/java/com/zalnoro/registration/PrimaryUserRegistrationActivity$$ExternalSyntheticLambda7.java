@@ -42,7 +42,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
                 // stays open until the permission handler dismisses it.
                 if (charSequenceArr[which].equals(owner.this$0.getLangData("take_photo"))) {
                     Context context = owner.this$0;
-                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$18$1(owner, dialogInterface));
+                    Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new AttachFileTakePhotoPermissionHandler(owner, dialogInterface));
                     return;
                 } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_gallery"))) {
                     Context context2 = owner.this$0;

@@ -9,11 +9,11 @@ import com.zalnoro.askPermission.PermissionHandler;
 /**
  * Runs once storage permission is granted for taking a photo.
  */
-class PrimaryUserRegistrationActivity$18$1 extends PermissionHandler {
+class AttachFileTakePhotoPermissionHandler extends PermissionHandler {
   public final AttachFileRowListener this$1;
   public final DialogInterface dialog;
 
-  public PrimaryUserRegistrationActivity$18$1(AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
+  public AttachFileTakePhotoPermissionHandler(AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
     this.this$1 = this$1;
     this.dialog = paramDialogInterface;
   }
