@@ -46,7 +46,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
                     return;
                 } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_gallery"))) {
                     Context context2 = owner.this$0;
-                    Permissions.check(context2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context2.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$18$2(owner, dialogInterface));
+                    Permissions.check(context2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context2.getString(R.string.storege_per), null, new AttachFileGalleryPermissionHandler(owner, dialogInterface));
                     return;
                 } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_file"))) {
                     Context context3 = owner.this$0;

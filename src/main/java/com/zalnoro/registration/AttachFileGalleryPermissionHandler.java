@@ -9,11 +9,11 @@ import com.zalnoro.askPermission.PermissionHandler;
 /**
  * Runs once storage permission is granted for choosing from the gallery.
  */
-class PrimaryUserRegistrationActivity$18$2 extends PermissionHandler {
+class AttachFileGalleryPermissionHandler extends PermissionHandler {
   public final AttachFileRowListener this$1;
   public final DialogInterface dialog;
 
-  public PrimaryUserRegistrationActivity$18$2(
+  public AttachFileGalleryPermissionHandler(
       AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
     this.this$1 = this$1;
     this.dialog = paramDialogInterface;
