@@ -51,7 +51,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
                 } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_file"))) {
                     Context context3 = owner.this$0;
                     // Only the file option takes the position, which names the uploaded part.
-                    Permissions.check(context3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context3.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$18$3(owner, dialogInterface, position));
+                    Permissions.check(context3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context3.getString(R.string.storege_per), null, new AttachFilePickFilePermissionHandler(owner, dialogInterface, position));
                     return;
                 } else if (charSequenceArr[which].equals(owner.this$0.getLangData("cancel"))) {
                     dialogInterface.dismiss();

@@ -10,12 +10,12 @@ import com.zalnoro.utils.VariableBag;
 /**
  * Runs once storage permission is granted for picking a file for one document row.
  */
-class PrimaryUserRegistrationActivity$18$3 extends PermissionHandler {
+class AttachFilePickFilePermissionHandler extends PermissionHandler {
   public final AttachFileRowListener this$1;
   public final DialogInterface dialog;
   public final int position;
 
-  public PrimaryUserRegistrationActivity$18$3(
+  public AttachFilePickFilePermissionHandler(
       AttachFileRowListener this$1, DialogInterface paramDialogInterface, int paramInt) {
     this.this$1 = this$1;
     this.dialog = paramDialogInterface;
