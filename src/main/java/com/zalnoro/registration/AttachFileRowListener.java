@@ -10,7 +10,7 @@ import com.zalnoro.R;
 /**
  * The attachment rows of PrimaryUserRegistrationActivity (named PrimaryUserRegistrationActivity$18
  * in the build the leftovers come from). A row's pick offers camera, gallery or file; id 2 of
- * PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 takes the choice and the launchers of
+ * PrimaryUserRegistrationAttachOptionListener takes the choice and the launchers of
  * AttachFileTakePhotoPermissionHandler..3 put the picked file into that row. A tap on the file name
  * offers the document options; a row is deleted while another one remains.
  */
@@ -27,7 +27,7 @@ class AttachFileRowListener implements AttachFileAdapter.OnSelectFile {
                 this$0.getLangData("choose_from_file"), this$0.getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
         builder.setTitle(this$0.getLangData("select_photo"));
-        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, position, 2));
+        builder.setItems(items, new PrimaryUserRegistrationAttachOptionListener(this, items, position, 2));
         builder.show();
     }
 

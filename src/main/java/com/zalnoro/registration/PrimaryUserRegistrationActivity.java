@@ -662,7 +662,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, docFlg, 0));
+        builder.setItems(items, new PrimaryUserRegistrationAttachOptionListener(this, items, docFlg, 0));
         builder.show();
     }
 
@@ -672,16 +672,16 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 getLangData("choose_from_file"), getLangData("cancel")};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getLangData("select_photo"));
-        builder.setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, items, documentFlg, 1));
+        builder.setItems(items, new PrimaryUserRegistrationAttachOptionListener(this, items, documentFlg, 1));
         builder.show();
     }
 
-    /** Id 0 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the document options. */
+    /** Id 0 of PrimaryUserRegistrationAttachOptionListener: the document options. */
     static void onCameraOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
         activity.onDocumentOptionSelected(items, flag, dialog, which);
     }
 
-    /** Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7: the business document options. */
+    /** Id 1 of PrimaryUserRegistrationAttachOptionListener: the business document options. */
     static void onAgreementImageOptionClick(PrimaryUserRegistrationActivity activity, CharSequence[] items, int flag, DialogInterface dialog, int which) {
         activity.onBusinessDocumentOptionSelected(items, flag, dialog, which);
     }

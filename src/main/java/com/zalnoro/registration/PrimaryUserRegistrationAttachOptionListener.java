@@ -10,13 +10,13 @@ import com.zalnoro.askPermission.Permissions;
  * Handles a choice from an option list dialog. f$2 is the row position the dialog was opened for
  * and is forwarded only where a handler takes it.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 implements DialogInterface.OnClickListener {
+public final class PrimaryUserRegistrationAttachOptionListener implements DialogInterface.OnClickListener {
     public final int $r8$classId;
     public final Object f$0;
     public final CharSequence[] f$1;
     public final int f$2;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(Object obj, CharSequence[] charSequenceArr, int position, int classId) {
+    public PrimaryUserRegistrationAttachOptionListener(Object obj, CharSequence[] charSequenceArr, int position, int classId) {
         this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = charSequenceArr;
