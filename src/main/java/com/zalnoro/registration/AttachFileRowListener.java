@@ -11,7 +11,8 @@ import com.zalnoro.R;
  * The attachment rows of PrimaryUserRegistrationActivity (named PrimaryUserRegistrationActivity$18
  * in the build the leftovers come from). A row's pick offers camera, gallery or file; id 2 of
  * PrimaryUserRegistrationAttachOptionListener takes the choice and the launchers of
- * AttachFileTakePhotoPermissionHandler..3 put the picked file into that row. A tap on the file name
+ * AttachFileTakePhotoPermissionHandler, AttachFileGalleryPermissionHandler and
+ * AttachFilePickFilePermissionHandler put the picked file into that row. A tap on the file name
  * offers the document options; a row is deleted while another one remains.
  */
 class AttachFileRowListener implements AttachFileAdapter.OnSelectFile {
