@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Blocks and registration settings of the society (getBlocksCategory) for
  * PrimaryUserRegistrationActivity (named PrimaryUserRegistrationActivity$25 in the build the
- * leftovers come from). Case 1 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0
+ * leftovers come from). Case 1 of RegistrationResponseRunnable
  * applies the reply on the UI thread, SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 a
  * failed call.
  */
@@ -29,6 +29,6 @@ public class BlockDataSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onNext(BlockResponse response) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 1));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 1));
     }
 }

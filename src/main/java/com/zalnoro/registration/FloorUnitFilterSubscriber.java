@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Floors and units reply of RegistrationFilterFloorUnitFragment (named
  * RegistrationFilterFloorUnitFragment$1 in the build the leftovers come from), shown on the UI
- * thread by SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0 (6: failed call, 7: reply).
+ * thread by RegistrationResponseRunnable (6: failed call, 7: reply).
  */
 public class FloorUnitFilterSubscriber extends Subscriber<FloorUnitResponse> {
     public final RegistrationFilterFloorUnitFragment this$0;
@@ -23,14 +23,14 @@ public class FloorUnitFilterSubscriber extends Subscriber<FloorUnitResponse> {
     @Override
     public void onError(Throwable e) {
         if (this$0.getActivity() != null) {
-            this$0.getActivity().runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, e, 6));
+            this$0.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, e, 6));
         }
     }
 
     @Override
     public void onNext(FloorUnitResponse response) {
         if (this$0.getActivity() != null) {
-            this$0.getActivity().runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 7));
+            this$0.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, response, 7));
         }
     }
 }

@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Floors of the chosen block (getFloorandUnit) for PrimaryUserRegistrationActivity (named
  * PrimaryUserRegistrationActivity$28 in the build the leftovers come from). Cases 3 (reply) and 2
- * (failed call) of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0 apply it on the UI
+ * (failed call) of RegistrationResponseRunnable apply it on the UI
  * thread.
  */
 public class FloorUnitSubscriber extends Subscriber<FloorUnitResponse> {
@@ -23,11 +23,11 @@ public class FloorUnitSubscriber extends Subscriber<FloorUnitResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, e, 2));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, e, 2));
     }
 
     @Override
     public void onNext(FloorUnitResponse response) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 3));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 3));
     }
 }

@@ -2224,7 +2224,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 // Applied by the shared Runnables BlockDataSubscriber posts (case 1 of
-                // SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0).
+                // RegistrationResponseRunnable).
                 .subscribe(new BlockDataSubscriber(this));
     }
 
@@ -2236,7 +2236,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
         call.getFloorUnitList("getFloorandUnit", societyId, blockId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                // Applied by cases 2 and 3 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0.
+                // Applied by cases 2 and 3 of RegistrationResponseRunnable.
                 .subscribe(new FloorUnitSubscriber(this));
     }
 
@@ -2476,7 +2476,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass implement
                         mobile, email, profilePhoto, ccd, token, device_type, gendr, CCD, company_number, agreementDocPartsTemp, agreementDocumentPartsTemp, VariableBag.attachmentList, VariableBag.registration_document_title, joing_date, advocate_code, sanad_date, app_language_id, refer_type_RE, refer_type_id_RE, refer_type_other_RE, refer_userId_RE, pinCode, old_member_RE, old_membership_number_RE, strBType_RE, et_other_b_type_RE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                // Applied by cases 4 and 5 of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0.
+                // Applied by cases 4 and 5 of RegistrationResponseRunnable.
                 .subscribe(new RegistrationResultSubscriber(this));
     }
 

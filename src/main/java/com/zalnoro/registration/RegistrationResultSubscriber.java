@@ -7,7 +7,7 @@ import rx.Subscriber;
 /**
  * Reply of the registration (sentRegistrationsPrimaryMember), named
  * PrimaryUserRegistrationActivity$32 in the build the leftovers come from. Cases 5 (reply) and 4
- * (failed call) of SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0 apply it on the UI
+ * (failed call) of RegistrationResponseRunnable apply it on the UI
  * thread; ClickDispatcher (id 3) closes the screen from its dialog.
  */
 public class RegistrationResultSubscriber extends Subscriber<CommonResponse> {
@@ -23,11 +23,11 @@ public class RegistrationResultSubscriber extends Subscriber<CommonResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, e, 4));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, e, 4));
     }
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 5));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 5));
     }
 }

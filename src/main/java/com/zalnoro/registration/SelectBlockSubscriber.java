@@ -29,6 +29,6 @@ public class SelectBlockSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onNext(BlockResponse response) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(this, response, 0));
+        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 0));
     }
 }

@@ -31,14 +31,14 @@ import rx.Subscriber;
  * PrimaryUserRegistrationActivity$25/$28/$32 and their $N listeners, PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0,
  * RegistrationFilterFloorUnitFragment$1) that source cannot name; they are named classes of this package now.
  */
-public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0
+public final /* synthetic */ class RegistrationResponseRunnable
         implements
         Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Subscriber f$0;
     public final /* synthetic */ Serializable f$1;
 
-    public /* synthetic */ SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda0(
+    public /* synthetic */ RegistrationResponseRunnable(
             Subscriber subscriber,
             Serializable value,
             int classId) {
