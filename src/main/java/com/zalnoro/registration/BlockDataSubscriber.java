@@ -8,7 +8,7 @@ import rx.Subscriber;
  * Blocks and registration settings of the society (getBlocksCategory) for
  * PrimaryUserRegistrationActivity (named PrimaryUserRegistrationActivity$25 in the build the
  * leftovers come from). Case 1 of RegistrationResponseRunnable
- * applies the reply on the UI thread, SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1 a
+ * applies the reply on the UI thread, RegistrationErrorRunnable a
  * failed call.
  */
 public class BlockDataSubscriber extends Subscriber<BlockResponse> {
@@ -24,7 +24,7 @@ public class BlockDataSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, 1));
+        this$0.runOnUiThread(new RegistrationErrorRunnable(this, 1));
     }
 
     @Override

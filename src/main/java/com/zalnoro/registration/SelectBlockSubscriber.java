@@ -24,7 +24,7 @@ public class SelectBlockSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(this, 0));
+        this$0.runOnUiThread(new RegistrationErrorRunnable(this, 0));
     }
 
     @Override

@@ -10,13 +10,13 @@ import rx.Subscriber;
  * Error Runnable. classId 0 serves the block list screen, and any other value serves the
  * registration form.
  */
-public final /* synthetic */ class SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1
+public final /* synthetic */ class RegistrationErrorRunnable
         implements
         Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Subscriber f$0;
 
-    public /* synthetic */ SelectBlockRegistrationActivity$1$$ExternalSyntheticLambda1(
+    public /* synthetic */ RegistrationErrorRunnable(
             Subscriber subscriber,
             int classId) {
         this.classId = classId;
