@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The floors and units of one block for a registration on SelectBlockRegistrationActivity: the
- * reply is shown by the shared Runnable's fragment cases (SelectBlockRegistrationActivity$1$$
- * ExternalSyntheticLambda0, ids 6 and up) and a tapped unit goes to the screen's setUpData.
+ * reply is shown by the shared Runnable's fragment cases (RegistrationResponseRunnable,
+ * ids 6 and up) and a tapped unit goes to the screen's setUpData.
  */
 public class RegistrationFilterFloorUnitFragment extends Fragment {
     public ProgressBar filterFloorUnitFragPs_bar;
