@@ -636,7 +636,7 @@ public class DashBoardActivity extends BaseActivityClass {
             dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("exit"));
             dialog.setCancelable(false);
-            dialog.setCancelClickListener(new MyActivity$$ExternalSyntheticLambda0(dialog, 1));
+            dialog.setCancelClickListener(new MyActivityCallbackListener(dialog, 1));
             dialog.setConfirmClickListener(new DashBoardActivityLambda3(this, 8));
             dialog.show();
         } else {

@@ -191,7 +191,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                         subscriber.this$0.viewPager.resumeAutoScroll();
                         // Id 1 routes slider clicks to click, which opens the advertisement dialog
                         // for the tapped item.
-                        imageSliderInfiniteAdapter.setUpInterface(new MyActivity$$ExternalSyntheticLambda0(subscriber, 1));
+                        imageSliderInfiniteAdapter.setUpInterface(new MyActivityCallbackListener(subscriber, 1));
                         subscriber.this$0.setVendorAndCircularsAndMemberData(sliderResponse);
                         return;
                     }
@@ -263,7 +263,7 @@ public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implem
                             subscriber.this$0.recyclerView.setAdapter(subscriber.this$0.homeMenuAdapter);
                         }
                         // Id 2 routes menu taps to checkCall with the tapped item's fields.
-                        subscriber.this$0.homeMenuAdapter.setUpListner(new MyActivity$$ExternalSyntheticLambda0(subscriber, 2));
+                        subscriber.this$0.homeMenuAdapter.setUpListner(new MyActivityCallbackListener(subscriber, 2));
                         // When getFirstTime is false, the showcase runs. If DND_AUTO is set,
                         // default DND settings are also saved. The weekday codes 1,2,3,4,5,6,0
                         // pair in order with MON through SUN.

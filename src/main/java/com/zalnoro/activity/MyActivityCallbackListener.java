@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * casts it to the type its own caller supplied. Only onClick looks at $r8$classId. A target of the
  * wrong type throws ClassCastException.
  */
-public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
+public final /* synthetic */ class MyActivityCallbackListener implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
     // Selects which captured callback runs in onClick.
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
@@ -23,7 +23,7 @@ public final /* synthetic */ class MyActivity$$ExternalSyntheticLambda0 implemen
      * Arguments are (target, id). This is the reverse of the constructors in the Runnable classes,
      * which take the id first.
      */
-    public /* synthetic */ MyActivity$$ExternalSyntheticLambda0(Object target, int i) {
+    public /* synthetic */ MyActivityCallbackListener(Object target, int i) {
         this.$r8$classId = i;
         this.f$0 = target;
     }
