@@ -140,7 +140,7 @@ import rx.schedulers.Schedulers;
  * Member home: the society's menu grid from the backend, the slider, the notification badge and
  * the header and bottom buttons. Menu entries open their screen through checkCall. Replies arrive
  * on background threads; the subscribers post their UI work back through the shared runnables
- * (MyActivity$1$$ExternalSyntheticLambda0 and the DashBoardActivityLambda classes).
+ * (MyActivityResponseRunnable and the DashBoardActivityLambda classes).
  */
 public class DashBoardActivity extends BaseActivityClass {
 
@@ -785,7 +785,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * Started from the share button; loading the share image must run off the UI thread.
      */
     public void shareApp() {
-        new Thread(new MyActivity$1$$ExternalSyntheticLambda0(5, new ShareAppHandler(this), " " + preferenceManager.getKeyValueString(VariableBag.SHARE_TEXT))).start();
+        new Thread(new MyActivityResponseRunnable(5, new ShareAppHandler(this), " " + preferenceManager.getKeyValueString(VariableBag.SHARE_TEXT))).start();
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class DashBoardActivity extends BaseActivityClass {
     public static void updateBadges(DashBoardActivity activity) {
         if (activity.tv_noti_count.getVisibility() == View.VISIBLE) {
             activity.myAnim = AnimationUtils.loadAnimation(activity, R.anim.bounce);
-            activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(16, activity.tv_noti_count, activity.myAnim));
+            activity.runOnUiThread(new MyActivityResponseRunnable(16, activity.tv_noti_count, activity.myAnim));
         }
     }
 

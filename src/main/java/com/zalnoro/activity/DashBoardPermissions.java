@@ -22,6 +22,6 @@ public class DashBoardPermissions extends DashBoardSubscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(4, this, (HomeMenuResponse) o));
+        activity.runOnUiThread(new MyActivityResponseRunnable(4, this, (HomeMenuResponse) o));
     }
 }

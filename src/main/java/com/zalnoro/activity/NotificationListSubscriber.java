@@ -10,7 +10,7 @@ import rx.Subscriber;
  */
 class NotificationListSubscriber extends Subscriber {
     public final NotificationActivity activity;
-    // The same screen under the name the shared runnable (MyActivity$1$$ExternalSyntheticLambda0)
+    // The same screen under the name the shared runnable (MyActivityResponseRunnable)
     // reads.
     public final NotificationActivity this$0;
 
@@ -25,11 +25,11 @@ class NotificationListSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(8, this, e));
+        activity.runOnUiThread(new MyActivityResponseRunnable(8, this, e));
     }
 
     @Override
     public void onNext(Object o) {
-        activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(9, this, (NotificationResponse) o));
+        activity.runOnUiThread(new MyActivityResponseRunnable(9, this, (NotificationResponse) o));
     }
 }

@@ -22,6 +22,6 @@ class NotificationResponseSubscriber(private val owner: NotificationsSubscriber)
     override fun onNext(o: Any?) {
         val notificationResponse = o as NotificationResponse
         // UI work is posted to the main thread; 6 selects which case the shared runnable runs.
-        owner.activity.runOnUiThread(`MyActivity$1$$ExternalSyntheticLambda0`(6, this, notificationResponse))
+        owner.activity.runOnUiThread(MyActivityResponseRunnable(6, this, notificationResponse))
     }
 }

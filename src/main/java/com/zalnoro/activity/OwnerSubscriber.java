@@ -4,7 +4,7 @@ import rx.Subscriber;
 
 /**
  * Subscriber that names the screen it works for. The shared UI-thread runnables
- * (MyActivity$1$$ExternalSyntheticLambda0 and its siblings) receive the subscriber and reach the
+ * (MyActivityResponseRunnable and its siblings) receive the subscriber and reach the
  * screen through this$0.
  */
 public abstract class OwnerSubscriber<T> extends Subscriber<Object> {

@@ -41,7 +41,7 @@ public class SOSAlertActivity extends BaseActivityClass {
             tv_sos_by.setText(sos.optString("sos_by"));
             tv_sos_time.setText(sos.optString("otime"));
         }
-        runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(17, this, title));
+        runOnUiThread(new MyActivityResponseRunnable(17, this, title));
         findViewById(R.id.btn_sos_ok).setOnClickListener(v -> runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 5)));
     }
 

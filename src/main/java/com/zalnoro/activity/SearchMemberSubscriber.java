@@ -20,6 +20,6 @@ public class SearchMemberSubscriber extends OwnerSubscriber<SearchMemberActivity
 
     @Override
     public void onNext(Object o) {
-        this$0.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(12, this, (MemberListResponse) o));
+        this$0.runOnUiThread(new MyActivityResponseRunnable(12, this, (MemberListResponse) o));
     }
 }

@@ -18,6 +18,6 @@ public class SliderSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(3, this, (SliderResponse) o));
+        activity.runOnUiThread(new MyActivityResponseRunnable(3, this, (SliderResponse) o));
     }
 }

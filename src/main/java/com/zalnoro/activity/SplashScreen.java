@@ -385,14 +385,14 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                         // on; anyone else gets the no-internet toast.
                         @Override
                         public void onError(Throwable e) {
-                            SplashScreen.this.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(13, this, e));
+                            SplashScreen.this.runOnUiThread(new MyActivityResponseRunnable(13, this, e));
                         }
 
                         // Stores the version settings, then shows the update dialog for a newer
                         // version or goes on to the society list.
                         @Override
                         public void onNext(Object o) {
-                            SplashScreen.this.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(14, this, (VersionResponse) o));
+                            SplashScreen.this.runOnUiThread(new MyActivityResponseRunnable(14, this, (VersionResponse) o));
                         }
                     });
                 } else {
@@ -531,7 +531,7 @@ public class SplashScreen extends AppCompatActivity implements ConnectivityListn
                                         finish();
                                     } else {
                                         preferenceManager.setLocalImage(VariableBag.IS_LOCAL_IMAGE, true);
-                                        new MyActivity$1$$ExternalSyntheticLambda0(15, this, model).run();
+                                        new MyActivityResponseRunnable(15, this, model).run();
                                     }
                                 } else {
                                     forwardFilter();

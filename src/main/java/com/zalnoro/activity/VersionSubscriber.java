@@ -19,6 +19,6 @@ public class VersionSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.runOnUiThread(new MyActivity$1$$ExternalSyntheticLambda0(1, this, (VersionResponse) o));
+        activity.runOnUiThread(new MyActivityResponseRunnable(1, this, (VersionResponse) o));
     }
 }

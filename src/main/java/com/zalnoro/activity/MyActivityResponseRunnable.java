@@ -43,13 +43,13 @@ import com.google.gson.Gson;
  * ClassCastException. Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is
  * GONE.
  */
-public final /* synthetic */ class MyActivity$1$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class MyActivityResponseRunnable implements Runnable {
     // Selects which captured callback runs in run().
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
 
-    public /* synthetic */ MyActivity$1$$ExternalSyntheticLambda0(int i, Object target, Object value) {
+    public /* synthetic */ MyActivityResponseRunnable(int i, Object target, Object value) {
         this.$r8$classId = i;
         this.f$0 = target;
         this.f$1 = value;
