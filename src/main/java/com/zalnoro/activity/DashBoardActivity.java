@@ -778,7 +778,7 @@ public class DashBoardActivity extends BaseActivityClass {
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, getString(R.string.app_name), null);
             uri = path == null ? null : Uri.parse(path);
         }
-        runOnUiThread(new MyActivity$2$$ExternalSyntheticLambda0(3, shareText, this, uri));
+        runOnUiThread(new MyActivityResultRunnable(3, shareText, this, uri));
     }
 
     /**
@@ -801,7 +801,7 @@ public class DashBoardActivity extends BaseActivityClass {
 
     /**
      * Logs out of the society at indexSociety, counting down; the reply handler (case 1 of
-     * MyActivity$2$$ExternalSyntheticLambda0) lowers the index and calls this again. At -1 every
+     * MyActivityResultRunnable) lowers the index and calls this again. At -1 every
      * society is done: the session is cleared and the splash screen starts.
      */
     public void logoutFromAllSociety(ArrayList<String> societies) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Reply of one logout in DashBoardActivity.logoutFromAllSociety: case 1 of
- * MyActivity$2$$ExternalSyntheticLambda0 goes on with the next society; a failed call shows the
+ * MyActivityResultRunnable goes on with the next society; a failed call shows the
  * no-internet toast (case 1 of SplashScreen$$ExternalSyntheticLambda4) and stops the chain.
  */
 public class LogoutSubscriber extends DashBoardSubscriber {
@@ -24,6 +24,6 @@ public class LogoutSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onNext(Object o) {
-        activity.runOnUiThread(new MyActivity$2$$ExternalSyntheticLambda0(1, societies, this, (CommonResponse) o));
+        activity.runOnUiThread(new MyActivityResultRunnable(1, societies, this, (CommonResponse) o));
     }
 }

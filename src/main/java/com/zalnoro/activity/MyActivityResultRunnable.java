@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Runnable whose third captured value is typed Serializable. That value is a Throwable in case 0,
  * an ArrayList in case 1, a CommonResponse in case 2 and a String in the default case.
  */
-public final /* synthetic */ class MyActivity$2$$ExternalSyntheticLambda0 implements Runnable {
+public final /* synthetic */ class MyActivityResultRunnable implements Runnable {
     // Selects which captured callback runs in run().
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
@@ -27,7 +27,7 @@ public final /* synthetic */ class MyActivity$2$$ExternalSyntheticLambda0 implem
      * Arguments are (id, third value, target, value). The third argument is stored in f$2, not
      * f$0.
      */
-    public /* synthetic */ MyActivity$2$$ExternalSyntheticLambda0(int i, Serializable serializable, Object target, Object value) {
+    public /* synthetic */ MyActivityResultRunnable(int i, Serializable serializable, Object target, Object value) {
         this.$r8$classId = i;
         this.f$0 = target;
         this.f$1 = value;
