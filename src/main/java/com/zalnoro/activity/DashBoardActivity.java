@@ -305,7 +305,7 @@ public class DashBoardActivity extends BaseActivityClass {
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.getAppUpdateInfo()
-                .addOnSuccessListener(new SplashScreen$$ExternalSyntheticLambda0(this, 1))
+                .addOnSuccessListener(new SplashScreenSuccessListener(this, 1))
                 .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda1(2));
 
         new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));

@@ -11,11 +11,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * One success listener shared by several screens; $r8$classId selects the behavior, and f$0 must
  * match that id's type.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda0 implements OnSuccessListener {
+public final /* synthetic */ class SplashScreenSuccessListener implements OnSuccessListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ AppCompatActivity f$0;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda0(AppCompatActivity appCompatActivity, int i) {
+    public /* synthetic */ SplashScreenSuccessListener(AppCompatActivity appCompatActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = appCompatActivity;
     }
