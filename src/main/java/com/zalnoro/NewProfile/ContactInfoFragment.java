@@ -233,7 +233,7 @@ public class ContactInfoFragment extends DialogFragment {
                 .subscribe(new ContactInfoVerifySubscriber(this));
     }
 
-    // Failure and cancel listeners of the push-token request (SplashScreen$$ExternalSyntheticLambda1
+    // Failure and cancel listeners of the push-token request (SplashScreenFailureListener
     // and 2, id 1): a token that cannot be had is left as it is.
     public static void onPushTokenFailure(Exception e) {
     }

@@ -306,7 +306,7 @@ public class DashBoardActivity extends BaseActivityClass {
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.getAppUpdateInfo()
                 .addOnSuccessListener(new SplashScreenSuccessListener(this, 1))
-                .addOnFailureListener(new SplashScreen$$ExternalSyntheticLambda1(2));
+                .addOnFailureListener(new SplashScreenFailureListener(2));
 
         new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));
         openCallVid(intent);

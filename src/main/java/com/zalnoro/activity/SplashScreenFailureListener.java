@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener that dispatches on $r8$classId.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda1 implements OnFailureListener {
+public final /* synthetic */ class SplashScreenFailureListener implements OnFailureListener {
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda1(int i) {
+    public /* synthetic */ SplashScreenFailureListener(int i) {
         this.$r8$classId = i;
     }
 
