@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnCanceledListener;
 /**
  * Cancel listener that dispatches on $r8$classId.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda2 implements OnCanceledListener {
+public final /* synthetic */ class SplashScreenCancelListener implements OnCanceledListener {
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda2(int i) {
+    public /* synthetic */ SplashScreenCancelListener(int i) {
         this.$r8$classId = i;
     }
 
