@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Reply of one logout in DashBoardActivity.logoutFromAllSociety: case 1 of
  * MyActivityResultRunnable goes on with the next society; a failed call shows the
- * no-internet toast (case 1 of SplashScreen$$ExternalSyntheticLambda4) and stops the chain.
+ * no-internet toast (case 1 of SplashScreenRunnable) and stops the chain.
  */
 public class LogoutSubscriber extends DashBoardSubscriber {
     public final ArrayList<String> societies;
@@ -19,7 +19,7 @@ public class LogoutSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 1));
+        activity.runOnUiThread(new SplashScreenRunnable(this, 1));
     }
 
     @Override

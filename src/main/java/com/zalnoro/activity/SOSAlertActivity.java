@@ -42,7 +42,7 @@ public class SOSAlertActivity extends BaseActivityClass {
             tv_sos_time.setText(sos.optString("otime"));
         }
         runOnUiThread(new MyActivityResponseRunnable(17, this, title));
-        findViewById(R.id.btn_sos_ok).setOnClickListener(v -> runOnUiThread(new SplashScreen$$ExternalSyntheticLambda4(this, 5)));
+        findViewById(R.id.btn_sos_ok).setOnClickListener(v -> runOnUiThread(new SplashScreenRunnable(this, 5)));
     }
 
     @Override

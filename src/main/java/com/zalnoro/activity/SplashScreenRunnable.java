@@ -7,11 +7,11 @@ import com.zalnoro.utils.VariableBag;
  * Runnable that dispatches on $r8$classId. The cast of f$0 in each case must match the id it was
  * built with.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda4 implements Runnable {
+public final /* synthetic */ class SplashScreenRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda4(Object obj, int i) {
+    public /* synthetic */ SplashScreenRunnable(Object obj, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
