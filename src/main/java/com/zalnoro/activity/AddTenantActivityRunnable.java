@@ -425,13 +425,13 @@ public final class AddTenantActivityRunnable implements Runnable {
 
                 } else {
                     // The error dialog cannot be cancelled and shows the server's message. Only
-                    // its "ok" button, handled by SplashScreen$$ExternalSyntheticLambda5 in mode 1,
+                    // its "ok" button, handled by SplashScreenDialogClickListener in mode 1,
                     // closes it (and logs the member out of the society).
                     final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(subscriber.dashBoardActivity);
                     dialogBuilder.setCancelable(false);
                     String message = response.getMessage();
                     dialogBuilder.setMessage(message);
-                    dialogBuilder.setPositiveButton("ok", new SplashScreen$$ExternalSyntheticLambda5(subscriber,1));
+                    dialogBuilder.setPositiveButton("ok", new SplashScreenDialogClickListener(subscriber,1));
                     AlertDialog alert = dialogBuilder.create();
                     alert.show();
                 }

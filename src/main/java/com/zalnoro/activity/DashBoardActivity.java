@@ -1070,7 +1070,7 @@ public class DashBoardActivity extends BaseActivityClass {
     public void showVPNDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage(preferenceManager.getJSONKeyStringObject("vpn_connection"));
-        dialog.setPositiveButton(preferenceManager.getJSONKeyStringObject("retry"), new SplashScreen$$ExternalSyntheticLambda5(this, 2));
+        dialog.setPositiveButton(preferenceManager.getJSONKeyStringObject("retry"), new SplashScreenDialogClickListener(this, 2));
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener that dispatches on $r8$classId, with f$0 cast to match the id.
  */
-public final /* synthetic */ class SplashScreen$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
+public final /* synthetic */ class SplashScreenDialogClickListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ SplashScreen$$ExternalSyntheticLambda5(Object obj, int i) {
+    public /* synthetic */ SplashScreenDialogClickListener(Object obj, int i) {
         this.$r8$classId = i;
         this.f$0 = obj;
     }
