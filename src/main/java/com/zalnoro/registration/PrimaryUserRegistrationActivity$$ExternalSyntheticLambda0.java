@@ -11,12 +11,12 @@ import com.mukeshsolanki.OnOtpCompletionListener;
  * which activity handler each call forwards to, together with the captured activity.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 implements ActivityResultCallback, AgreementAdapter.AgreementInterface, OnOtpCompletionListener {
-    public final int $r8$classId;
-    public final PrimaryUserRegistrationActivity f$0;
+    public final int classId;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = primaryUserRegistrationActivity;
+        this.classId = classId;
+        this.activity = primaryUserRegistrationActivity;
     }
 
     /**
@@ -25,41 +25,41 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
      */
     @Override
     public final void onActivityResult(Object result) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity.onPickDataResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onPickDataResult(this.activity, (ActivityResult) result);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onDrivingLicenceResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onDrivingLicenceResult(this.activity, (ActivityResult) result);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.onPanCardResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onPanCardResult(this.activity, (ActivityResult) result);
                 return;
             case 3:
-                PrimaryUserRegistrationActivity.onAgreementFileResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onAgreementFileResult(this.activity, (ActivityResult) result);
                 return;
             case 4:
-                PrimaryUserRegistrationActivity.onImageResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onImageResult(this.activity, (ActivityResult) result);
                 return;
             case 5:
-                PrimaryUserRegistrationActivity.onAadharCardResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onAadharCardResult(this.activity, (ActivityResult) result);
                 return;
             case 6:
-                PrimaryUserRegistrationActivity.onGstResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onGstResult(this.activity, (ActivityResult) result);
                 return;
             case 7:
-                PrimaryUserRegistrationActivity.onLoginResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onLoginResult(this.activity, (ActivityResult) result);
                 return;
             case 8:
-                PrimaryUserRegistrationActivity.onEmailResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onEmailResult(this.activity, (ActivityResult) result);
                 return;
             case 9:
-                PrimaryUserRegistrationActivity.onDocumentFileResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onDocumentFileResult(this.activity, (ActivityResult) result);
                 return;
             // Every other id, including 10 and above, lands on onAreaResult, so a new result id
             // needs its own explicit case.
             default:
-                PrimaryUserRegistrationActivity.onAreaResult(this.f$0, (ActivityResult) result);
+                PrimaryUserRegistrationActivity.onAreaResult(this.activity, (ActivityResult) result);
                 return;
         }
     }
@@ -69,12 +69,12 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
      */
     @Override
     public final void clickRemove(String str) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 11:
-                PrimaryUserRegistrationActivity.onAgreementRemoveClick(this.f$0, str);
+                PrimaryUserRegistrationActivity.onAgreementRemoveClick(this.activity, str);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onDocumentRemoveClick(this.f$0, str);
+                PrimaryUserRegistrationActivity.onDocumentRemoveClick(this.activity, str);
                 return;
         }
     }
@@ -84,12 +84,12 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
      */
     @Override
     public final void onOtpCompleted(String str) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 12:
-                PrimaryUserRegistrationActivity.onEmailOtpCompleted(this.f$0, str);
+                PrimaryUserRegistrationActivity.onEmailOtpCompleted(this.activity, str);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onMobileOtpCompleted(this.f$0, str);
+                PrimaryUserRegistrationActivity.onMobileOtpCompleted(this.activity, str);
                 return;
         }
     }

@@ -6,23 +6,23 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Failure listener for Firebase phone tasks. classId 0 reports a failure to send the SMS.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 implements OnFailureListener {
-    public final int $r8$classId;
-    public final PrimaryUserRegistrationActivity f$0;
+    public final int classId;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = primaryUserRegistrationActivity;
+        this.classId = classId;
+        this.activity = primaryUserRegistrationActivity;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity.onFirebaseSmsFailure(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onFirebaseSmsFailure(this.activity, exc);
                 return;
             // Any non-zero id reports a verification failure.
             default:
-                PrimaryUserRegistrationActivity.onFirebaseVerifyFailure(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onFirebaseVerifyFailure(this.activity, exc);
                 return;
         }
     }

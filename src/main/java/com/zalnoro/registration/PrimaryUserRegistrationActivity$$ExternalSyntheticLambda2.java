@@ -8,29 +8,29 @@ import android.view.View;
  * that dialog.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final PrimaryUserRegistrationActivity f$0;
-    public final Dialog f$1;
+    public final int classId;
+    public final PrimaryUserRegistrationActivity activity;
+    public final Dialog dialog;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = primaryUserRegistrationActivity;
-        this.f$1 = dialog;
+        this.classId = classId;
+        this.activity = primaryUserRegistrationActivity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         // Id 0 is login and 1 is terms and conditions. Every other id falls through to the OTP
         // email submit.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity.onLoginEmailSubmitClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onLoginEmailSubmitClick(this.activity, this.dialog, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onTermConditionEmailSubmitClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onTermConditionEmailSubmitClick(this.activity, this.dialog, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onOtpEmailSubmitClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onOtpEmailSubmitClick(this.activity, this.dialog, view);
                 return;
         }
     }

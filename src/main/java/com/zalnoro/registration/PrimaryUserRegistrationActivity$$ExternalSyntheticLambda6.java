@@ -7,31 +7,31 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 /**
- * Two unrelated click actions share this class, so f$0 and f$1 are untyped and cast according to
+ * Two unrelated click actions share this class, so target and value are untyped and cast according to
  * the id.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final Object f$1;
+    public final int classId;
+    public final Object target;
+    public final Object value;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(int classId, Object obj, Object obj2) {
-        this.$r8$classId = classId;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+        this.classId = classId;
+        this.target = obj;
+        this.value = obj2;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity.onSnackbarActionClick((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
+                PrimaryUserRegistrationActivity.onSnackbarActionClick((PrimaryUserRegistrationActivity) this.target, (Snackbar) this.value, view);
                 return;
             // Any non-zero id expects a PrimaryUserRegistrationActivity$25 and a List, and shows
             // the block dialog on its outer activity.
             default:
-                PrimaryUserRegistrationActivity$25 subscriber = (PrimaryUserRegistrationActivity$25) this.f$0;
-                List list = (List) this.f$1;
+                PrimaryUserRegistrationActivity$25 subscriber = (PrimaryUserRegistrationActivity$25) this.target;
+                List list = (List) this.value;
                 subscriber.this$0.showDialogBlock(list);
                 return;
         }

@@ -7,37 +7,37 @@ import com.zalnoro.R;
 import com.zalnoro.askPermission.Permissions;
 
 /**
- * Handles a choice from an option list dialog. f$2 is the row position the dialog was opened for
+ * Handles a choice from an option list dialog. position is the row position the dialog was opened for
  * and is forwarded only where a handler takes it.
  */
 public final class PrimaryUserRegistrationAttachOptionListener implements DialogInterface.OnClickListener {
-    public final int $r8$classId;
-    public final Object f$0;
-    public final CharSequence[] f$1;
-    public final int f$2;
+    public final int classId;
+    public final Object owner;
+    public final CharSequence[] items;
+    public final int position;
 
     public PrimaryUserRegistrationAttachOptionListener(Object obj, CharSequence[] charSequenceArr, int position, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = obj;
-        this.f$1 = charSequenceArr;
-        this.f$2 = position;
+        this.classId = classId;
+        this.owner = obj;
+        this.items = charSequenceArr;
+        this.position = position;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                PrimaryUserRegistrationActivity.onCameraOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, which);
+                PrimaryUserRegistrationActivity.onCameraOptionClick((PrimaryUserRegistrationActivity) this.owner, this.items, this.position, dialogInterface, which);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onAgreementImageOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, which);
+                PrimaryUserRegistrationActivity.onAgreementImageOptionClick((PrimaryUserRegistrationActivity) this.owner, this.items, this.position, dialogInterface, which);
                 return;
             // Options are matched by their translated label from getLangData, not by index.
             // Reordering the array is harmless, but the labels must equal these lookups exactly.
             default:
-                AttachFileRowListener owner = (AttachFileRowListener) this.f$0;
-                CharSequence[] charSequenceArr = this.f$1;
-                int position = this.f$2;
+                AttachFileRowListener owner = (AttachFileRowListener) this.owner;
+                CharSequence[] charSequenceArr = this.items;
+                int position = this.position;
                 // Camera, gallery and file all need both storage permissions first. The dialog
                 // stays open until the permission handler dismisses it.
                 if (charSequenceArr[which].equals(owner.this$0.getLangData("take_photo"))) {

@@ -14,20 +14,20 @@ public final /* synthetic */ class RegistrationErrorRunnable
         implements
         Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber f$0;
+    public final /* synthetic */ Subscriber subscriber;
 
     public /* synthetic */ RegistrationErrorRunnable(
             Subscriber subscriber,
             int classId) {
         this.classId = classId;
-        this.f$0 = subscriber;
+        this.subscriber = subscriber;
     }
 
     @Override
     public final void run() {
         switch (this.classId) {
             case 0: {
-                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.f$0;
+                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.subscriber;
                 // Hides both the spinner and the list so that only the no-data text remains.
                 owner.this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
                 owner.this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public final /* synthetic */ class RegistrationErrorRunnable
             }
 
             default: {
-                BlockDataSubscriber owner = (BlockDataSubscriber) this.f$0;
+                BlockDataSubscriber owner = (BlockDataSubscriber) this.subscriber;
                 // The form stays open and only stops loading.
                 owner.this$0.tools.stopLoading();
                 Tools.toast(

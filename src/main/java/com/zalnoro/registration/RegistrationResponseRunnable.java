@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import rx.Subscriber;
 
 /**
- * One Runnable serves several callbacks. classId picks the branch, and with it the types that f$0
- * and f$1 are cast to. A pair that does not match the branch throws ClassCastException.
+ * One Runnable serves several callbacks. classId picks the branch, and with it the types that subscriber
+ * and value are cast to. A pair that does not match the branch throws ClassCastException.
  * The subscriber and listener types cast to here had compiler names (SelectBlockRegistrationActivity$1,
  * PrimaryUserRegistrationActivity$25/$28/$32 and their $N listeners, PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0,
  * RegistrationFilterFloorUnitFragment$1) that source cannot name; they are named classes of this package now.
@@ -35,25 +35,25 @@ public final /* synthetic */ class RegistrationResponseRunnable
         implements
         Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber f$0;
-    public final /* synthetic */ Serializable f$1;
+    public final /* synthetic */ Subscriber subscriber;
+    public final /* synthetic */ Serializable value;
 
     public /* synthetic */ RegistrationResponseRunnable(
             Subscriber subscriber,
             Serializable value,
             int classId) {
         this.classId = classId;
-        this.f$0 = subscriber;
-        this.f$1 = value;
+        this.subscriber = subscriber;
+        this.value = value;
     }
 
     /**
      * Applies a block response's registration settings to the PrimaryUserRegistrationActivity
-     * form. f$0 must be a BlockDataSubscriber and f$1 a BlockResponse with a non-null status.
+     * form. subscriber must be a BlockDataSubscriber and value a BlockResponse with a non-null status.
      */
     private final void handleSuccessfulBlockResponse() {
-        final BlockDataSubscriber owner = (BlockDataSubscriber) this.f$0;
-        final BlockResponse response = (BlockResponse) this.f$1;
+        final BlockDataSubscriber owner = (BlockDataSubscriber) this.subscriber;
+        final BlockResponse response = (BlockResponse) this.value;
 
         owner.this$0.MainblockResponce = response;
         // The JSON result is discarded, so this line changes no state.
@@ -465,11 +465,11 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
     @Override
     public final void run() {
-        // Each case casts f$0 and f$1 to its own types.
+        // Each case casts subscriber and value to its own types.
         switch (this.classId) {
             case 0: {
-                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.f$0;
-                BlockResponse response = (BlockResponse) this.f$1;
+                SelectBlockSubscriber owner = (SelectBlockSubscriber) this.subscriber;
+                BlockResponse response = (BlockResponse) this.value;
                 new Gson().toJson(response);
 
                 // getStatus must be non-null, since any other status shows the message and the
@@ -545,8 +545,8 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
             // A network error on this request toasts, stops loading and closes the form.
             case 2: {
-                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.subscriber;
+                Throwable e = (Throwable) this.value;
                 Tools.toast(
                         owner.this$0,
                         owner.this$0.getLangData("no_internet_connection"),
@@ -560,8 +560,8 @@ public final /* synthetic */ class RegistrationResponseRunnable
             // The status must be "200" and the floor list non-empty. Otherwise the form toasts and
             // closes.
             case 3: {
-                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.f$0;
-                FloorUnitResponse response = (FloorUnitResponse) this.f$1;
+                FloorUnitSubscriber owner = (FloorUnitSubscriber) this.subscriber;
+                FloorUnitResponse response = (FloorUnitResponse) this.value;
                 owner.this$0.tools.stopLoading();
                 new Gson().toJson(response);
 
@@ -604,16 +604,16 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
             // This error only stops loading and logs. No message reaches the user.
             case 4: {
-                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.subscriber;
+                Throwable e = (Throwable) this.value;
                 owner.this$0.tools.stopLoading();
                 Log.e("retrofitCall", "onError: " + e.getMessage());
                 break;
             }
 
             case 5: {
-                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
+                RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.subscriber;
+                CommonResponse response = (CommonResponse) this.value;
                 new Gson().toJson(response);
                 owner.this$0.tools.stopLoading();
                 // Each step is null-checked, so a missing response or status just stops loading.
@@ -656,8 +656,8 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
             // A fragment network error shows a toast and logs, leaving the progress bar as it is.
             case 6: {
-                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.subscriber;
+                Throwable e = (Throwable) this.value;
                 Tools.toast(
                         owner.this$0.getActivity(),
                         owner.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
@@ -669,8 +669,8 @@ public final /* synthetic */ class RegistrationResponseRunnable
             // Every classId outside 0 to 6 lands here and is treated as a fragment floor and unit
             // result.
             default: {
-                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.f$0;
-                FloorUnitResponse response = (FloorUnitResponse) this.f$1;
+                FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.subscriber;
+                FloorUnitResponse response = (FloorUnitResponse) this.value;
                 new Gson().toJson(response);
 
                 if (response.getStatus().equalsIgnoreCase("200")) {
