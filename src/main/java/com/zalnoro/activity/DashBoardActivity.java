@@ -1107,25 +1107,25 @@ public class DashBoardActivity extends BaseActivityClass {
     /**
      * Case 16: the count badge bounces when it shows new notifications.
      */
-    public static void $r8$lambda$44dOxKyjV7vFVYGvWXmWITtGJiQ(TextView textView, Animation animation) {
+    public static void startBadgeAnimation(TextView textView, Animation animation) {
         textView.startAnimation(animation);
     }
 
     /**
      * The in-app update check failed (no store on the device); the home goes on without it.
      */
-    public static void $r8$lambda$AXSKSYSHPbk73ypogERpTLPeJ78(Exception e) {
+    public static void onAppUpdateFailure(Exception e) {
         Tools.log("@@", "appUpdateInfo: " + e.getMessage());
     }
 
-    public static void $r8$lambda$CDbyAwzMDBlgQmgnXsiAk31fLIc(Void result) {
+    public static void onUpdateFlowSuccess(Void result) {
         Tools.log("@@", "onSuccess");
     }
 
     /**
      * Retry of the VPN dialog.
      */
-    public static void $r8$lambda$UjdYAe2cudivIzoxwSRspPKdrF0(DashBoardActivity activity, DialogInterface dialogInterface, int which) {
+    public static void onVpnRetryClick(DashBoardActivity activity, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         activity.reload();
     }
@@ -1133,7 +1133,7 @@ public class DashBoardActivity extends BaseActivityClass {
     /**
      * Opens the share sheet with the saved share image (when there is one) and the share text.
      */
-    public static void $r8$lambda$Xf6b8f9uNqZzVXX7FCkMxWSwVxI(DashBoardActivity activity, Uri uri, String shareText) {
+    public static void openShareSheet(DashBoardActivity activity, Uri uri, String shareText) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         if (uri != null) {
@@ -1146,14 +1146,14 @@ public class DashBoardActivity extends BaseActivityClass {
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
     }
 
-    public static void $r8$lambda$dJdsGZiqNJiVzFtYOP2yxkDrPgA(FincasysDialog dialog, FincasysDialog clicked) {
+    public static void dismissDialog(FincasysDialog dialog, FincasysDialog clicked) {
         dialog.dismiss();
     }
 
     /**
      * An available store update is started as an immediate update.
      */
-    public static void $r8$lambda$y9Coyx9dRE84ZJRjf3JUlZ77NfQ(DashBoardActivity activity, AppUpdateInfo appUpdateInfo) {
+    public static void onAppUpdateInfo(DashBoardActivity activity, AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             activity.appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     .addOnFailureListener(new DashBoardActivityFailureListener());

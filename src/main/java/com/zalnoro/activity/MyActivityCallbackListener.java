@@ -10,27 +10,27 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * One class implements several callback interfaces. f$0 holds the captured object, and each method
- * casts it to the type its own caller supplied. Only onClick looks at $r8$classId. A target of the
+ * One class implements several callback interfaces. target holds the captured object, and each method
+ * casts it to the type its own caller supplied. Only onClick looks at classId. A target of the
  * wrong type throws ClassCastException.
  */
 public final /* synthetic */ class MyActivityCallbackListener implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
     // Selects which captured callback runs in onClick.
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
 
     /**
      * Arguments are (target, id). This is the reverse of the constructors in the Runnable classes,
      * which take the id first.
      */
     public /* synthetic */ MyActivityCallbackListener(Object target, int i) {
-        this.$r8$classId = i;
-        this.f$0 = target;
+        this.classId = i;
+        this.target = target;
     }
 
     @Override
     public final void click(int i, SliderResponse.Slider slider) {
-        SliderSubscriber sliderSubscriber = (SliderSubscriber) this.f$0;
+        SliderSubscriber sliderSubscriber = (SliderSubscriber) this.target;
         // A null slider item is ignored, so a click opens the advertisement dialog only for a real
         // entry.
         if (slider != null) {
@@ -40,19 +40,19 @@ public final /* synthetic */ class MyActivityCallbackListener implements Fincasy
 
     @Override
     public final void clickMenu(String menuTitle, String menuKey, int i, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
-        ((DashBoardPermissions) this.f$0).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
+        ((DashBoardPermissions) this.target).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        switch (this.$r8$classId) {
-            // Id 0 expects f$0 to be a MyActivity and routes the confirm click to the clear-all
-            // request. Every other id expects f$0 to be a FincasysDialog.
+        switch (this.classId) {
+            // Id 0 expects target to be a MyActivity and routes the confirm click to the clear-all
+            // request. Every other id expects target to be a FincasysDialog.
             case 0:
-                MyActivity.clearActivityConfirmed((MyActivity) this.f$0, fincasysDialog);
+                MyActivity.clearActivityConfirmed((MyActivity) this.target, fincasysDialog);
                 return;
             default:
-                DashBoardActivity.$r8$lambda$dJdsGZiqNJiVzFtYOP2yxkDrPgA((FincasysDialog) this.f$0, fincasysDialog);
+                DashBoardActivity.dismissDialog((FincasysDialog) this.target, fincasysDialog);
                 return;
         }
     }
@@ -60,6 +60,6 @@ public final /* synthetic */ class MyActivityCallbackListener implements Fincasy
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Each tab shows the title at its position.
-        tab.setText(((String[]) this.f$0)[i]);
+        tab.setText(((String[]) this.target)[i]);
     }
 }

@@ -38,21 +38,21 @@ import com.zalnoro.utils.VariableBag;
 import com.google.gson.Gson;
 
 /**
- * Runnable posted to the UI thread by several subscribers. $r8$classId picks the branch, and f$0
- * and f$1 are cast to the types that branch expects. Pairing an id with other objects throws
+ * Runnable posted to the UI thread by several subscribers. classId picks the branch, and target
+ * and value are cast to the types that branch expects. Pairing an id with other objects throws
  * ClassCastException. Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is
  * GONE.
  */
 public final /* synthetic */ class MyActivityResponseRunnable implements Runnable {
     // Selects which captured callback runs in run().
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object value;
 
     public /* synthetic */ MyActivityResponseRunnable(int i, Object target, Object value) {
-        this.$r8$classId = i;
-        this.f$0 = target;
-        this.f$1 = value;
+        this.classId = i;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
@@ -61,12 +61,12 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
         // language-version checks, and firstVisiblePosition is changed only by case 12.
         boolean languageChange = true;
         int firstVisiblePosition = 0;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // Error path of the MyActivity list load. It makes the same view changes as the
             // onError in MyActivity.getActivity.
             case 0: {
-                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.target;
+                Throwable throwable = (Throwable) this.value;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
                 subscriber.this$0.progressActivity.setVisibility(View.GONE);
                 subscriber.this$0.linLayNoData.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 1: {
-                VersionSubscriber subscriber = (VersionSubscriber) this.f$0;
-                VersionResponse versionResponse = (VersionResponse) this.f$1;
+                VersionSubscriber subscriber = (VersionSubscriber) this.target;
+                VersionResponse versionResponse = (VersionResponse) this.value;
                 new Gson().toJson(versionResponse);
                 // A null response or a null status skips every step, including the language check.
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
@@ -124,8 +124,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 2: {
-                VersionSubscriber subscriber = (VersionSubscriber) this.f$0;
-                VersionResponse versionResponse = (VersionResponse) this.f$1;
+                VersionSubscriber subscriber = (VersionSubscriber) this.target;
+                VersionResponse versionResponse = (VersionResponse) this.value;
                 new Gson().toJson(versionResponse);
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
                     // Here the compared and stored number comes from getVersionCode(), which the
@@ -164,8 +164,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 3: {
-                SliderSubscriber subscriber = (SliderSubscriber) this.f$0;
-                SliderResponse sliderResponse = (SliderResponse) this.f$1;
+                SliderSubscriber subscriber = (SliderSubscriber) this.target;
+                SliderResponse sliderResponse = (SliderResponse) this.value;
                 new Gson().toJson(sliderResponse);
                 // The response is cached before its status is checked, so an error response also
                 // replaces the cached slider data.
@@ -203,8 +203,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 4: {
-                DashBoardPermissions subscriber = (DashBoardPermissions) this.f$0;
-                HomeMenuResponse homeMenuResponse = (HomeMenuResponse) this.f$1;
+                DashBoardPermissions subscriber = (DashBoardPermissions) this.target;
+                HomeMenuResponse homeMenuResponse = (HomeMenuResponse) this.value;
                 new Gson().toJson(homeMenuResponse);
                 if (homeMenuResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (homeMenuResponse.getCurrency() != null) {
@@ -318,8 +318,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 5: {
-                ShareAppHandler handler = (ShareAppHandler) this.f$0;
-                String shareTarget = (String) this.f$1;
+                ShareAppHandler handler = (ShareAppHandler) this.target;
+                String shareTarget = (String) this.value;
                 try {
                     DashBoardActivity dashBoardActivity = handler.this$0;
                     // submit().get() blocks until the image has loaded, and Glide rejects this
@@ -333,8 +333,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 }
             }
             case 6: {
-                NotificationResponseSubscriber subscriber = (NotificationResponseSubscriber) this.f$0;
-                NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
+                NotificationResponseSubscriber subscriber = (NotificationResponseSubscriber) this.target;
+                NotificationResponse notificationResponse = (NotificationResponse) this.value;
                 new Gson().toJson(notificationResponse);
                 if (notificationResponse.getStatus().equalsIgnoreCase("200")) {
                     // A read status of "0" hides the badge. Any other value is shown as the count
@@ -417,8 +417,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 }
             }
             case 7: {
-                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
-                MyActivityResponse myActivityResponse = (MyActivityResponse) this.f$1;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.target;
+                MyActivityResponse myActivityResponse = (MyActivityResponse) this.value;
                 subscriber.this$0.swipeActivity.setRefreshing(false);
                 new Gson().toJson(myActivityResponse);
                 subscriber.this$0.progressActivity.setVisibility(View.GONE);
@@ -439,8 +439,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 8: {
-                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.target;
+                Throwable throwable = (Throwable) this.value;
                 subscriber.this$0.lin_ps_load.setVisibility(View.GONE);
                 subscriber.this$0.lin_nodata.setVisibility(View.VISIBLE);
                 subscriber.this$0.recyclerView.setVisibility(View.GONE);
@@ -452,8 +452,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 9: {
-                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.f$0;
-                NotificationResponse notificationResponse = (NotificationResponse) this.f$1;
+                NotificationListSubscriber subscriber = (NotificationListSubscriber) this.target;
+                NotificationResponse notificationResponse = (NotificationResponse) this.value;
                 new Gson().toJson(notificationResponse);
                 // The response is cached before its status is checked, so error responses are
                 // cached too.
@@ -493,8 +493,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 10: {
-                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.target;
+                Throwable throwable = (Throwable) this.value;
                 // Only stops the loading indicator and reports the error. The list is left
                 // unchanged.
                 subscriber.this$0.tools.stopLoading();
@@ -504,14 +504,14 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 11: {
-                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.f$0;
+                OwnerSubscriber<NotificationActivity> subscriber = (OwnerSubscriber<NotificationActivity>) this.target;
                 subscriber.this$0.tools.stopLoading();
-                Log.e("error", "onError: " + ((Throwable) this.f$1).getLocalizedMessage());
+                Log.e("error", "onError: " + ((Throwable) this.value).getLocalizedMessage());
                 return;
             }
             case 12: {
-                SearchMemberSubscriber observer = (SearchMemberSubscriber) this.f$0;
-                MemberListResponse memberListResponse = (MemberListResponse) this.f$1;
+                SearchMemberSubscriber observer = (SearchMemberSubscriber) this.target;
+                MemberListResponse memberListResponse = (MemberListResponse) this.value;
                 new Gson().toJson(memberListResponse);
                 observer.this$0.preferenceManager.setObject("memberListchatResponce", memberListResponse);
                 if (memberListResponse.getStatus().equals(VariableBag.SUCCESS_CODE)) {
@@ -556,8 +556,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 13: {
-                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.target;
+                Throwable throwable = (Throwable) this.value;
                 Log.e("retrofitCall", "onError: " + throwable.getLocalizedMessage());
                 // A logged-in user with a valid base URL proceeds even though the call failed. A
                 // completed profile with role "1" goes to the guest homepage, and any other
@@ -588,8 +588,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 14: {
-                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
-                VersionResponse versionResponse = (VersionResponse) this.f$1;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.target;
+                VersionResponse versionResponse = (VersionResponse) this.value;
                 new Gson().toJson(versionResponse);
                 if (versionResponse != null && versionResponse.getStatus() != null && versionResponse.getStatus().equalsIgnoreCase("200")) {
                     Boolean registrationHide = versionResponse.getRegistration_hide();
@@ -652,8 +652,8 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 15: {
-                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.f$0;
-                SocietyResponse societyResponse = (SocietyResponse) this.f$1;
+                OwnerSubscriber<SplashScreen> subscriber = (OwnerSubscriber<SplashScreen>) this.target;
+                SocietyResponse societyResponse = (SocietyResponse) this.value;
                 // Acts only when exactly one society is returned. An empty list or several
                 // societies return without navigating.
                 if (societyResponse.getSociety().size() == 1) {
@@ -752,10 +752,10 @@ public final /* synthetic */ class MyActivityResponseRunnable implements Runnabl
                 return;
             }
             case 16:
-                DashBoardActivity.$r8$lambda$44dOxKyjV7vFVYGvWXmWITtGJiQ((TextView) this.f$0, (Animation) this.f$1);
+                DashBoardActivity.startBadgeAnimation((TextView) this.target, (Animation) this.value);
                 return;
             default:
-                SOSAlertActivity.$r8$lambda$jHijd5jxakD9SvXUhPjhi8pHjcs((SOSAlertActivity) this.f$0, (String) this.f$1);
+                SOSAlertActivity.showAlertTitle((SOSAlertActivity) this.target, (String) this.value);
                 return;
         }
     }

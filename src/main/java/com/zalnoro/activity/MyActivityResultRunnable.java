@@ -18,31 +18,31 @@ import java.util.ArrayList;
  */
 public final /* synthetic */ class MyActivityResultRunnable implements Runnable {
     // Selects which captured callback runs in run().
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ Serializable f$2;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object value;
+    public final /* synthetic */ Serializable payload;
 
     /**
-     * Arguments are (id, third value, target, value). The third argument is stored in f$2, not
-     * f$0.
+     * Arguments are (id, third value, target, value). The third argument is stored in payload, not
+     * target.
      */
     public /* synthetic */ MyActivityResultRunnable(int i, Serializable serializable, Object target, Object value) {
-        this.$r8$classId = i;
-        this.f$0 = target;
-        this.f$1 = value;
-        this.f$2 = serializable;
+        this.classId = i;
+        this.target = target;
+        this.value = value;
+        this.payload = serializable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
-                ProgressDialog progressDialog = (ProgressDialog) this.f$1;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.target;
+                ProgressDialog progressDialog = (ProgressDialog) this.value;
                 // Error path of the clear-all request. It dismisses the progress dialog and
                 // reports no internet connection, and leaves the list as it was.
-                Throwable throwable = (Throwable) this.f$2;
+                Throwable throwable = (Throwable) this.payload;
                 progressDialog.dismiss();
                 MyActivity myActivity = subscriber.this$0;
                 Tools.toast(myActivity, myActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
@@ -50,9 +50,9 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 return;
             }
             case 1: {
-                LogoutSubscriber subscriber = (LogoutSubscriber) this.f$0;
-                CommonResponse commonResponse = (CommonResponse) this.f$1;
-                ArrayList arrayList = (ArrayList) this.f$2;
+                LogoutSubscriber subscriber = (LogoutSubscriber) this.target;
+                CommonResponse commonResponse = (CommonResponse) this.value;
+                ArrayList arrayList = (ArrayList) this.payload;
                 // Each successful logout lowers indexSociety by one before logoutFromAllSociety is
                 // called again with the same list. A null or failed status stops the chain with a
                 // toast.
@@ -66,9 +66,9 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 return;
             }
             case 2: {
-                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.f$0;
-                ProgressDialog progressDialog = (ProgressDialog) this.f$1;
-                CommonResponse commonResponse = (CommonResponse) this.f$2;
+                OwnerSubscriber<MyActivity> subscriber = (OwnerSubscriber<MyActivity>) this.target;
+                ProgressDialog progressDialog = (ProgressDialog) this.value;
+                CommonResponse commonResponse = (CommonResponse) this.payload;
                 progressDialog.dismiss();
                 new Gson().toJson(commonResponse);
                 // Status "200" reloads the list through onRefresh. Any other status shows the
@@ -82,7 +82,7 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 }
             }
             default:
-                DashBoardActivity.$r8$lambda$Xf6b8f9uNqZzVXX7FCkMxWSwVxI((DashBoardActivity) this.f$0, (Uri) this.f$1, (String) this.f$2);
+                DashBoardActivity.openShareSheet((DashBoardActivity) this.target, (Uri) this.value, (String) this.payload);
                 return;
         }
     }

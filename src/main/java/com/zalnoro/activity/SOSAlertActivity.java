@@ -56,14 +56,14 @@ public class SOSAlertActivity extends BaseActivityClass {
     /**
      * Shows the alert text.
      */
-    public static void $r8$lambda$jHijd5jxakD9SvXUhPjhi8pHjcs(SOSAlertActivity activity, String title) {
+    public static void showAlertTitle(SOSAlertActivity activity, String title) {
         activity.tv_sos_title.setText(title);
     }
 
     /**
      * The alert is seen: the SOS sound stops and the screen closes.
      */
-    public static void $r8$lambda$lTBNJ_L2H6mCSZpq8Z_1bYWtczc(SOSAlertActivity activity) {
+    public static void onAlertSeen(SOSAlertActivity activity) {
         if (VariableBag.svc != null) {
             activity.stopService(VariableBag.svc);
         }

@@ -4,13 +4,13 @@ import com.zalnoro.NewProfile.ContactInfoFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Failure listener that dispatches on $r8$classId.
+ * Failure listener that dispatches on classId.
  */
 public final /* synthetic */ class SplashScreenFailureListener implements OnFailureListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public /* synthetic */ SplashScreenFailureListener(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -19,14 +19,14 @@ public final /* synthetic */ class SplashScreenFailureListener implements OnFail
         // in that case. (Ids 3, 4 and the default, for AddMoreLoginActivity,
         // AddMoreMemberGroupActivity and CreateGroupSelectMemberActivity, are left out: those
         // screens handle the failure in their own listeners, and the statics did not exist.)
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return;
             case 1:
                 ContactInfoFragment.onPushTokenFailure(exc);
                 return;
             case 2:
-                DashBoardActivity.$r8$lambda$AXSKSYSHPbk73ypogERpTLPeJ78(exc);
+                DashBoardActivity.onAppUpdateFailure(exc);
                 return;
         }
     }

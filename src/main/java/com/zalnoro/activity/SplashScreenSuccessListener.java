@@ -8,31 +8,31 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * One success listener shared by several screens; $r8$classId selects the behavior, and f$0 must
+ * One success listener shared by several screens; classId selects the behavior, and activity must
  * match that id's type.
  */
 public final /* synthetic */ class SplashScreenSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ AppCompatActivity f$0;
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ AppCompatActivity activity;
 
     public /* synthetic */ SplashScreenSuccessListener(AppCompatActivity appCompatActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = appCompatActivity;
+        this.classId = i;
+        this.activity = appCompatActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        int i = this.$r8$classId;
+        int i = this.classId;
         // Id 0 saves a non-empty token for SplashScreen. Any other id passes the update info to
         // DashBoardActivity.
         if (i == 0) {
-            SplashScreen splashScreen = (SplashScreen) this.f$0;
+            SplashScreen splashScreen = (SplashScreen) this.activity;
             String token = (String) obj;
             if (!TextUtils.isEmpty(token)) {
                 splashScreen.preferenceManager.setKeyValueString("token", token);
             }
         } else {
-            DashBoardActivity.$r8$lambda$y9Coyx9dRE84ZJRjf3JUlZ77NfQ((DashBoardActivity) this.f$0, (AppUpdateInfo) obj);
+            DashBoardActivity.onAppUpdateInfo((DashBoardActivity) this.activity, (AppUpdateInfo) obj);
         }
     }
 }
