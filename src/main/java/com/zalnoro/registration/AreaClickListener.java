@@ -21,6 +21,6 @@ class AreaClickListener extends OnSingleClickListener {
 	
 	@Override
 	public final void onSingleClick(View v) {
-		outer.this$0.showDialogArea(country);
+		outer.activity.showDialogArea(country);
 	}
 }

@@ -10,12 +10,12 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Runs once storage permission is granted for choosing from the gallery.
  */
 class AttachFileGalleryPermissionHandler extends PermissionHandler {
-  public final AttachFileRowListener this$1;
+  public final AttachFileRowListener rowListener;
   public final DialogInterface dialog;
 
   public AttachFileGalleryPermissionHandler(
-      AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
-    this.this$1 = this$1;
+      AttachFileRowListener rowListener, DialogInterface paramDialogInterface) {
+    this.rowListener = rowListener;
     this.dialog = paramDialogInterface;
   }
   
@@ -24,9 +24,9 @@ class AttachFileGalleryPermissionHandler extends PermissionHandler {
     // Closes the option dialog, then opens the picker in gallery mode for one picture. The result
     // comes back through waitResultForGallery.
     dialog.dismiss();
-    Intent i = new Intent(this.this$1.this$0, ClickImageActivity.class);
+    Intent i = new Intent(this.rowListener.activity, ClickImageActivity.class);
     i.putExtra("picCount", 1);
     i.putExtra("isGallery", true);
-    this.this$1.this$0.waitResultForGallery.launch(i);
+    this.rowListener.activity.waitResultForGallery.launch(i);
   }
 }

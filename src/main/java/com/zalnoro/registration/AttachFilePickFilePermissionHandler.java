@@ -11,13 +11,13 @@ import com.zalnoro.utils.VariableBag;
  * Runs once storage permission is granted for picking a file for one document row.
  */
 class AttachFilePickFilePermissionHandler extends PermissionHandler {
-  public final AttachFileRowListener this$1;
+  public final AttachFileRowListener rowListener;
   public final DialogInterface dialog;
   public final int position;
 
   public AttachFilePickFilePermissionHandler(
-      AttachFileRowListener this$1, DialogInterface paramDialogInterface, int paramInt) {
-    this.this$1 = this$1;
+      AttachFileRowListener rowListener, DialogInterface paramDialogInterface, int paramInt) {
+    this.rowListener = rowListener;
     this.dialog = paramDialogInterface;
     this.position = paramInt;
   }
@@ -27,9 +27,9 @@ class AttachFilePickFilePermissionHandler extends PermissionHandler {
     dialog.dismiss();
     // The shared pick state is cleared before each launch, so no earlier pick's value remains.
     VariableBag.partsFilePick = null;
-    Intent i = new Intent(this.this$1.this$0, PickFileActivity.class);
+    Intent i = new Intent(this.rowListener.activity, PickFileActivity.class);
     // The part name embeds the row; for example, position 2 gives "registration_document[2]".
     i.putExtra("partValue", "registration_document[" + position + "]");
-    this.this$1.this$0.waitResultForFile.launch(i);
+    this.rowListener.activity.waitResultForFile.launch(i);
   }
 }

@@ -16,35 +16,35 @@ import com.zalnoro.R;
  * offers the document options; a row is deleted while another one remains.
  */
 class AttachFileRowListener implements AttachFileAdapter.OnSelectFile {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     AttachFileRowListener(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onImageEdit(int position, boolean permission) {
-        CharSequence[] items = {this$0.getLangData("take_photo"), this$0.getLangData("choose_from_gallery"),
-                this$0.getLangData("choose_from_file"), this$0.getLangData("cancel")};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
-        builder.setTitle(this$0.getLangData("select_photo"));
+        CharSequence[] items = {activity.getLangData("take_photo"), activity.getLangData("choose_from_gallery"),
+                activity.getLangData("choose_from_file"), activity.getLangData("cancel")};
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getLangData("select_photo"));
         builder.setItems(items, new PrimaryUserRegistrationAttachOptionListener(this, items, position, 2));
         builder.show();
     }
 
     @Override
     public void onFileSelectPathEdit() {
-        this$0.callForDialog(2);
+        activity.callForDialog(2);
     }
 
     @Override
     public void onDeleteFile(int position) {
         // At least one attachment row always remains.
-        if (this$0.addFileModel.size() > 1) {
-            this$0.addFileModel.remove(position);
-            this$0.checkCondition();
+        if (activity.addFileModel.size() > 1) {
+            activity.addFileModel.remove(position);
+            activity.checkCondition();
         } else {
-            Snackbar.make((View) this$0.findViewById(R.id.scroll_main_member), this$0.getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make((View) activity.findViewById(R.id.scroll_main_member), activity.getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

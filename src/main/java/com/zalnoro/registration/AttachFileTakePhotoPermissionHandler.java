@@ -10,11 +10,11 @@ import com.zalnoro.askPermission.PermissionHandler;
  * Runs once storage permission is granted for taking a photo.
  */
 class AttachFileTakePhotoPermissionHandler extends PermissionHandler {
-  public final AttachFileRowListener this$1;
+  public final AttachFileRowListener rowListener;
   public final DialogInterface dialog;
 
-  public AttachFileTakePhotoPermissionHandler(AttachFileRowListener this$1, DialogInterface paramDialogInterface) {
-    this.this$1 = this$1;
+  public AttachFileTakePhotoPermissionHandler(AttachFileRowListener rowListener, DialogInterface paramDialogInterface) {
+    this.rowListener = rowListener;
     this.dialog = paramDialogInterface;
   }
   
@@ -23,9 +23,9 @@ class AttachFileTakePhotoPermissionHandler extends PermissionHandler {
     // Closes the option dialog, then opens the camera screen for a single picture. The result
     // comes back through waitResultForTakePhoto.
     dialog.dismiss();
-    Intent i = new Intent(this.this$1.this$0, ClickImageActivity.class);
+    Intent i = new Intent(this.rowListener.activity, ClickImageActivity.class);
     i.putExtra("picCount", 1);
     i.putExtra("isGallery", false);
-    this.this$1.this$0.waitResultForTakePhoto.launch(i);
+    this.rowListener.activity.waitResultForTakePhoto.launch(i);
   }
 }

@@ -21,6 +21,6 @@ class BCatClickListener extends OnSingleClickListener {
 	
 	@Override
 	public final void onSingleClick(View view) {
-		outer.this$0.shoeDialogBCat(bCat);
+		outer.activity.shoeDialogBCat(bCat);
 	}
 }

@@ -12,10 +12,10 @@ import rx.Subscriber;
  * failed call.
  */
 public class BlockDataSubscriber extends Subscriber<BlockResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public BlockDataSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -24,11 +24,11 @@ public class BlockDataSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new RegistrationErrorRunnable(this, 1));
+        activity.runOnUiThread(new RegistrationErrorRunnable(this, 1));
     }
 
     @Override
     public void onNext(BlockResponse response) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 1));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, response, 1));
     }
 }

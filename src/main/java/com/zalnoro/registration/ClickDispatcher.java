@@ -30,31 +30,31 @@ public final class ClickDispatcher
             int position) {
         // The chosen block is saved on the activity before being copied into the intent.
         SelectBlockSubscriber localActivityClass= (SelectBlockSubscriber) target;
-        localActivityClass.this$0.strData = strData;
-        localActivityClass.this$0.blockId1 = blockId;
-        localActivityClass.this$0.blockName1 = blockName;
-        Intent intent = new Intent(localActivityClass.this$0, PrimaryUserRegistrationActivity.class);
-        intent.putExtra("BlockNo", localActivityClass.this$0.strData);
-        intent.putExtra("blockId", localActivityClass.this$0.blockId1);
-        intent.putExtra("blockName", localActivityClass.this$0.blockName1);
+        localActivityClass.activity.strData = strData;
+        localActivityClass.activity.blockId1 = blockId;
+        localActivityClass.activity.blockName1 = blockName;
+        Intent intent = new Intent(localActivityClass.activity, PrimaryUserRegistrationActivity.class);
+        intent.putExtra("BlockNo", localActivityClass.activity.strData);
+        intent.putExtra("blockId", localActivityClass.activity.blockId1);
+        intent.putExtra("blockName", localActivityClass.activity.blockName1);
         // Floor and unit are sent as "0", and isFamily is always false, when coming from block
         // selection.
         intent.putExtra("floorId", "0");
         intent.putExtra("unitId", "0");
         intent.putExtra("isFamily", false);	
-        intent.putExtra("societyId", localActivityClass.this$0.societyId);
-        intent.putExtra("type", localActivityClass.this$0.type);
-        intent.putExtra("from", localActivityClass.this$0.from);
-        intent.putExtra("baseUrl", localActivityClass.this$0.baseUrl);
-        intent.putExtra("apiKey", localActivityClass.this$0.apiKey);
-        intent.putExtra("isAddMore", localActivityClass.this$0.isAddMore);
-        intent.putExtra("isAddMoreUnit", localActivityClass.this$0.isAddMoreUnit);
-        intent.putExtra("isSociety", localActivityClass.this$0.isSociety);
-        intent.putExtra("societyAddress", localActivityClass.this$0.societyAddress);
-        intent.putExtra("open_member_registration", localActivityClass.this$0.societyAddress);
-        localActivityClass.this$0.startActivity(intent);
+        intent.putExtra("societyId", localActivityClass.activity.societyId);
+        intent.putExtra("type", localActivityClass.activity.type);
+        intent.putExtra("from", localActivityClass.activity.from);
+        intent.putExtra("baseUrl", localActivityClass.activity.baseUrl);
+        intent.putExtra("apiKey", localActivityClass.activity.apiKey);
+        intent.putExtra("isAddMore", localActivityClass.activity.isAddMore);
+        intent.putExtra("isAddMoreUnit", localActivityClass.activity.isAddMoreUnit);
+        intent.putExtra("isSociety", localActivityClass.activity.isSociety);
+        intent.putExtra("societyAddress", localActivityClass.activity.societyAddress);
+        intent.putExtra("open_member_registration", localActivityClass.activity.societyAddress);
+        localActivityClass.activity.startActivity(intent);
         // Finishing removes the block list from the back stack once the next screen is started.
-        localActivityClass.this$0.finish();
+        localActivityClass.activity.finish();
     }
     
     @Override
@@ -62,7 +62,7 @@ public final class ClickDispatcher
         // Only records the chosen package; nothing is submitted here. PlanLoadRunnable passes
         // itself as target for this cast.
         PlanLoadRunnable localActivityClass= (PlanLoadRunnable) target;
-        localActivityClass.outer.this$0.selectedPackage = _package;
+        localActivityClass.outer.activity.selectedPackage = _package;
     }
     
     @Override
@@ -70,7 +70,7 @@ public final class ClickDispatcher
         RegistrationResultSubscriber localActivityClass= (RegistrationResultSubscriber) target;
         // The dialog is dismissed before the activity finishes.
         dialog.dismiss();
-        localActivityClass.this$0.finish();
+        localActivityClass.activity.finish();
     }
     
     @Override

@@ -8,15 +8,15 @@ import com.zalnoro.networkResponce.FloorUnitResponse;
  * the build the leftovers come from): the block screen goes on to the registration with it.
  */
 public class FloorUnitFilterClick implements FilterFoolUnitAdapter.UnitClick {
-    public final FloorUnitFilterSubscriber this$1;
+    public final FloorUnitFilterSubscriber subscriber;
 
     public FloorUnitFilterClick(FloorUnitFilterSubscriber subscriber) {
-        this.this$1 = subscriber;
+        this.subscriber = subscriber;
     }
 
     @Override
     public void onUnitClick(String floorId, String unitId, FloorUnitResponse.Unit unit) {
-        RegistrationFilterFloorUnitFragment fragment = this$1.this$0;
+        RegistrationFilterFloorUnitFragment fragment = subscriber.fragment;
         ((SelectBlockRegistrationActivity) fragment.requireActivity()).setUpData(fragment.blockId, floorId, unitId, unit);
     }
 }

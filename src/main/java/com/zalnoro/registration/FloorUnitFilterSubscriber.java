@@ -10,10 +10,10 @@ import rx.Subscriber;
  * thread by RegistrationResponseRunnable (6: failed call, 7: reply).
  */
 public class FloorUnitFilterSubscriber extends Subscriber<FloorUnitResponse> {
-    public final RegistrationFilterFloorUnitFragment this$0;
+    public final RegistrationFilterFloorUnitFragment fragment;
 
     public FloorUnitFilterSubscriber(RegistrationFilterFloorUnitFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,15 +22,15 @@ public class FloorUnitFilterSubscriber extends Subscriber<FloorUnitResponse> {
 
     @Override
     public void onError(Throwable e) {
-        if (this$0.getActivity() != null) {
-            this$0.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, e, 6));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, e, 6));
         }
     }
 
     @Override
     public void onNext(FloorUnitResponse response) {
-        if (this$0.getActivity() != null) {
-            this$0.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, response, 7));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new RegistrationResponseRunnable(this, response, 7));
         }
     }
 }

@@ -11,10 +11,10 @@ import rx.Subscriber;
  * thread.
  */
 public class FloorUnitSubscriber extends Subscriber<FloorUnitResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public FloorUnitSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,11 +23,11 @@ public class FloorUnitSubscriber extends Subscriber<FloorUnitResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, e, 2));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, e, 2));
     }
 
     @Override
     public void onNext(FloorUnitResponse response) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 3));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, response, 3));
     }
 }

@@ -19,7 +19,7 @@ class MemberCategorySelectedListener implements AdapterView.OnItemSelectedListen
 		// position indexes getMember_category(), so the spinner must be filled from that list in
 		// the same order. Spinners also report their initial selection, so this runs once on first
 		// display.
-		outer.this$0.GetMemberPlan(blockResponse.getMember_category().get(position).getMember_category_id());
+		outer.activity.GetMemberPlan(blockResponse.getMember_category().get(position).getMember_category_id());
 	}
 	
 	@Override

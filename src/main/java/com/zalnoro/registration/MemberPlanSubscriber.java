@@ -9,10 +9,10 @@ import rx.Subscriber;
  * build the leftovers come from; PlanLoadRunnable shows them on the UI thread.
  */
 public class MemberPlanSubscriber extends Subscriber<MemberPlanResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public MemberPlanSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,6 +25,6 @@ public class MemberPlanSubscriber extends Subscriber<MemberPlanResponse> {
 
     @Override
     public void onNext(MemberPlanResponse response) {
-        this$0.runOnUiThread(new PlanLoadRunnable(this, response));
+        activity.runOnUiThread(new PlanLoadRunnable(this, response));
     }
 }

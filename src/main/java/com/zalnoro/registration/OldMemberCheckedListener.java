@@ -13,13 +13,13 @@ class OldMemberCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Reads the radio buttons rather than checkedId; if neither is checked, nothing changes.
-		if (outer.this$0.rb_yes.isChecked()) {
-			outer.this$0.lyt_old_member.setVisibility(View.VISIBLE);
+		if (outer.activity.rb_yes.isChecked()) {
+			outer.activity.lyt_old_member.setVisibility(View.VISIBLE);
 			// old_member is "1" for yes and "0" for no.
-			outer.this$0.old_member = "1";
-		} else if (outer.this$0.rb_no.isChecked()) {
-			outer.this$0.lyt_old_member.setVisibility(View.GONE);
-			outer.this$0.old_member = "0";
+			outer.activity.old_member = "1";
+		} else if (outer.activity.rb_no.isChecked()) {
+			outer.activity.lyt_old_member.setVisibility(View.GONE);
+			outer.activity.old_member = "0";
 		}
 	}
 }

@@ -10,24 +10,24 @@ import com.zalnoro.utils.VariableBag;
  * Handles the response to the pincode check.
  */
 class PinCodeResponseRunnable implements Runnable {
-  public final PinCodeSubscriber this$1;
+  public final PinCodeSubscriber subscriber;
   public final CommonResponse commonResponse;
 
   public PinCodeResponseRunnable(
-      PinCodeSubscriber this$1, CommonResponse paramCommonResponse) {
-    this.this$1 = this$1;
+      PinCodeSubscriber subscriber, CommonResponse paramCommonResponse) {
+    this.subscriber = subscriber;
     this.commonResponse = paramCommonResponse;
   }
   
   @Override
   public final void run() {
-    this.this$1.this$0.tools.stopLoading();
+    this.subscriber.activity.tools.stopLoading();
     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-      this.this$1.this$0.zipcodeCheckBox.setVisibility(View.VISIBLE);
+      this.subscriber.activity.zipcodeCheckBox.setVisibility(View.VISIBLE);
     } else {
-      Toast.makeText(this.this$1.this$0, commonResponse
+      Toast.makeText(this.subscriber.activity, commonResponse
           .getMessage(), Toast.LENGTH_LONG).show();
-      this.this$1.this$0.registrationActivityEt_pincode.setText("");
+      this.subscriber.activity.registrationActivityEt_pincode.setText("");
     } 
   }
 }

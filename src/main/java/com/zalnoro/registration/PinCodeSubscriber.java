@@ -14,10 +14,10 @@ import rx.Subscriber;
  * message with the pin code cleared.
  */
 public class PinCodeSubscriber extends Subscriber<CommonResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PinCodeSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,27 +26,27 @@ public class PinCodeSubscriber extends Subscriber<CommonResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> this$0.tools.stopLoading());
+        activity.runOnUiThread(() -> activity.tools.stopLoading());
     }
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                this$0.tv_area_value.setClickable(false);
-                this$0.tv_area_value.setEnabled(false);
-                this$0.tv_area_value.setText(response.getDataObject().getCountryName());
+                activity.tv_area_value.setClickable(false);
+                activity.tv_area_value.setEnabled(false);
+                activity.tv_area_value.setText(response.getDataObject().getCountryName());
                 // A matched pin code sets floorId from the response and locks the area field, so
                 // the area picker cannot override it.
-                this$0.floorId = response.getDataObject().getCountryIStDCode();
+                activity.floorId = response.getDataObject().getCountryIStDCode();
             } else {
                 // When the lookup fails, the area field is unlocked and emptied for manual
                 // selection. floorId keeps its previous value.
-                this$0.tv_area_value.setClickable(true);
-                this$0.tv_area_value.setEnabled(true);
-                this$0.tv_area_value.setText("");
+                activity.tv_area_value.setClickable(true);
+                activity.tv_area_value.setEnabled(true);
+                activity.tv_area_value.setText("");
             }
-            this$0.tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
+            activity.tv_area_value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.light_grey_rect, 0);
             new PinCodeResponseRunnable(this, response).run();
         });
     }

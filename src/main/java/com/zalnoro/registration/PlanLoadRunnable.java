@@ -21,15 +21,15 @@ class PlanLoadRunnable implements Runnable {
 	public final void run() {
 		// The status is compared case-insensitively; any other status hides the plan section.
 		if (memberPlanResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-			outer.this$0.lyt_pay_plan.setVisibility(View.VISIBLE);
+			outer.activity.lyt_pay_plan.setVisibility(View.VISIBLE);
 			// It touches views, so it must run on the main thread. Plans are laid out two per row.
-			outer.this$0.rvPlan.setLayoutManager(new GridLayoutManager(outer.this$0, 2));
-			outer.this$0.packageAdapter = new PackageAdapter(outer.this$0, memberPlanResponse.getPackages());
-			outer.this$0.rvPlan.setAdapter(outer.this$0.packageAdapter);
+			outer.activity.rvPlan.setLayoutManager(new GridLayoutManager(outer.activity, 2));
+			outer.activity.packageAdapter = new PackageAdapter(outer.activity, memberPlanResponse.getPackages());
+			outer.activity.rvPlan.setAdapter(outer.activity.packageAdapter);
 			// this is passed as target because ClickDispatcher.btnPayClick casts it back to
 			// PlanLoadRunnable.
-			outer.this$0.packageAdapter.SetUpInterface(new ClickDispatcher(this, 1));
+			outer.activity.packageAdapter.SetUpInterface(new ClickDispatcher(this, 1));
 		} else
-			outer.this$0.lyt_pay_plan.setVisibility(View.GONE);
+			outer.activity.lyt_pay_plan.setVisibility(View.GONE);
 	}
 }

@@ -10,10 +10,10 @@ import rx.Subscriber;
  * PreRegistrationResponseRunnable applies it on the UI thread; a failed call changes nothing.
  */
 public class PreRegistrationSubscriber extends Subscriber<CommonResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PreRegistrationSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class PreRegistrationSubscriber extends Subscriber<CommonResponse> {
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(new PreRegistrationResponseRunnable(this, response));
+        activity.runOnUiThread(new PreRegistrationResponseRunnable(this, response));
     }
 }

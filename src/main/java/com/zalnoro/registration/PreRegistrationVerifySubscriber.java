@@ -16,10 +16,10 @@ import rx.Subscriber;
  * with the reply's link; any other refusal is toasted.
  */
 public class PreRegistrationVerifySubscriber extends Subscriber<CommonResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PreRegistrationVerifySubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,36 +28,36 @@ public class PreRegistrationVerifySubscriber extends Subscriber<CommonResponse> 
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> {
-            this$0.tools.stopLoading();
-            Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+        activity.runOnUiThread(() -> {
+            activity.tools.stopLoading();
+            Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
         });
     }
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(() -> {
-            this$0.tools.stopLoading();
+        activity.runOnUiThread(() -> {
+            activity.tools.stopLoading();
             if (response.getStatusCode() == VariableBag.RESPONSE_SUCCESS_CODE) {
-                Tools.hideSoftKeyboard(this$0);
-                this$0.registrationActivityEt_email.setText(response.getDataObject().getUserEmail());
-                this$0.registrationActivityEt_first_name.setText(response.getDataObject().getUserFirstName());
-                this$0.registrationActivityEt_last_name.setText(response.getDataObject().getUserLastName());
-                this$0.linSetUp.setVisibility(View.GONE);
-                this$0.lin_login.setVisibility(View.GONE);
-                this$0.lin_otp.setVisibility(View.GONE);
+                Tools.hideSoftKeyboard(activity);
+                activity.registrationActivityEt_email.setText(response.getDataObject().getUserEmail());
+                activity.registrationActivityEt_first_name.setText(response.getDataObject().getUserFirstName());
+                activity.registrationActivityEt_last_name.setText(response.getDataObject().getUserLastName());
+                activity.linSetUp.setVisibility(View.GONE);
+                activity.lin_login.setVisibility(View.GONE);
+                activity.lin_otp.setVisibility(View.GONE);
                 new PreRegistrationVerifyResponseRunnable(this, response).run();
             } else if (response.getResponseMsg().equalsIgnoreCase("Block user")) {
                 // "Block user" swaps to the block view with a link taken from the response.
-                this$0.linSetUp.setVisibility(View.GONE);
-                this$0.lin_login.setVisibility(View.GONE);
-                this$0.lin_otp.setVisibility(View.GONE);
-                this$0.lyt_choose_type.setVisibility(View.GONE);
-                this$0.lin_blockView.setVisibility(View.VISIBLE);
-                this$0.hyper_link.setText(response.getDataObject().getLink());
-                this$0.hyper_linkTextView(this$0.hyper_link, response.getDataObject().getLink());
+                activity.linSetUp.setVisibility(View.GONE);
+                activity.lin_login.setVisibility(View.GONE);
+                activity.lin_otp.setVisibility(View.GONE);
+                activity.lyt_choose_type.setVisibility(View.GONE);
+                activity.lin_blockView.setVisibility(View.VISIBLE);
+                activity.hyper_link.setText(response.getDataObject().getLink());
+                activity.hyper_linkTextView(activity.hyper_link, response.getDataObject().getLink());
             } else {
-                Tools.toast(this$0, response.getResponseMsg(), VariableBag.ERROR);
+                Tools.toast(activity, response.getResponseMsg(), VariableBag.ERROR);
             }
         });
     }

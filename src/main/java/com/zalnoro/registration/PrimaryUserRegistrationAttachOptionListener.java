@@ -40,20 +40,20 @@ public final class PrimaryUserRegistrationAttachOptionListener implements Dialog
                 int position = this.position;
                 // Camera, gallery and file all need both storage permissions first. The dialog
                 // stays open until the permission handler dismisses it.
-                if (charSequenceArr[which].equals(owner.this$0.getLangData("take_photo"))) {
-                    Context context = owner.this$0;
+                if (charSequenceArr[which].equals(owner.activity.getLangData("take_photo"))) {
+                    Context context = owner.activity;
                     Permissions.check(context, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context.getString(R.string.storege_per), null, new AttachFileTakePhotoPermissionHandler(owner, dialogInterface));
                     return;
-                } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_gallery"))) {
-                    Context context2 = owner.this$0;
+                } else if (charSequenceArr[which].equals(owner.activity.getLangData("choose_from_gallery"))) {
+                    Context context2 = owner.activity;
                     Permissions.check(context2, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context2.getString(R.string.storege_per), null, new AttachFileGalleryPermissionHandler(owner, dialogInterface));
                     return;
-                } else if (charSequenceArr[which].equals(owner.this$0.getLangData("choose_from_file"))) {
-                    Context context3 = owner.this$0;
+                } else if (charSequenceArr[which].equals(owner.activity.getLangData("choose_from_file"))) {
+                    Context context3 = owner.activity;
                     // Only the file option takes the position, which names the uploaded part.
                     Permissions.check(context3, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, context3.getString(R.string.storege_per), null, new AttachFilePickFilePermissionHandler(owner, dialogInterface, position));
                     return;
-                } else if (charSequenceArr[which].equals(owner.this$0.getLangData("cancel"))) {
+                } else if (charSequenceArr[which].equals(owner.activity.getLangData("cancel"))) {
                     dialogInterface.dismiss();
                     return;
                 } else {

@@ -29,12 +29,12 @@ public final /* synthetic */ class RegistrationErrorRunnable
             case 0: {
                 SelectBlockSubscriber owner = (SelectBlockSubscriber) this.subscriber;
                 // Hides both the spinner and the list so that only the no-data text remains.
-                owner.this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
-                owner.this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
-                owner.this$0.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
+                owner.activity.selectBlockActivityPs_bar.setVisibility(View.GONE);
+                owner.activity.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+                owner.activity.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
                 Tools.toast(
-                        owner.this$0,
-                        owner.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
+                        owner.activity,
+                        owner.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                         1);
                 break;
             }
@@ -42,10 +42,10 @@ public final /* synthetic */ class RegistrationErrorRunnable
             default: {
                 BlockDataSubscriber owner = (BlockDataSubscriber) this.subscriber;
                 // The form stays open and only stops loading.
-                owner.this$0.tools.stopLoading();
+                owner.activity.tools.stopLoading();
                 Tools.toast(
-                        owner.this$0,
-                        owner.this$0.getLangData("no_internet_connection"),
+                        owner.activity,
+                        owner.activity.getLangData("no_internet_connection"),
                         1);
                 break;
             }

@@ -55,7 +55,7 @@ public final /* synthetic */ class RegistrationResponseRunnable
         final BlockDataSubscriber owner = (BlockDataSubscriber) this.subscriber;
         final BlockResponse response = (BlockResponse) this.value;
 
-        owner.this$0.MainblockResponce = response;
+        owner.activity.MainblockResponce = response;
         // The JSON result is discarded, so this line changes no state.
         new Gson().toJson(response);
 
@@ -63,12 +63,12 @@ public final /* synthetic */ class RegistrationResponseRunnable
         // message.
         if (response.getStatus().equalsIgnoreCase("200")) {
             if (response.getUpiList() != null && response.getUpiList().size() > 0) {
-                owner.this$0.preferenceManager.setArrayListModelAppPackName("upiList", response.getUpiList());
+                owner.activity.preferenceManager.setArrayListModelAppPackName("upiList", response.getUpiList());
             }
 
             if (response.getReferTypeList() != null && response.getReferTypeList().size() > 0) {
-                owner.this$0.referTypeLists = response.getReferTypeList();
-                owner.this$0.setReferSpinner();
+                owner.activity.referTypeLists = response.getReferTypeList();
+                owner.activity.setReferSpinner();
             }
 
             // A null value or "0" shows the company name as required, with an asterisk. "1" hides
@@ -76,72 +76,72 @@ public final /* synthetic */ class RegistrationResponseRunnable
             // companyNameRequired as they were.
             if (response.getHide_company_name() != null && !response.getHide_company_name().equalsIgnoreCase("0")) {
                 if (response.getHide_company_name().equalsIgnoreCase("1")) {
-                    owner.this$0.registrationActivityLin_company_name.setVisibility(View.GONE);
-                    owner.this$0.companyNameRequired = false;
+                    owner.activity.registrationActivityLin_company_name.setVisibility(View.GONE);
+                    owner.activity.companyNameRequired = false;
                 } else if (response.getHide_company_name().equalsIgnoreCase("2")) {
-                    owner.this$0.registrationActivityLin_company_name.setVisibility(View.VISIBLE);
-                    owner.this$0.registrationActivityEt_company_name
-                            .setHint(owner.this$0.getLangData("company_name_cum"));
-                    owner.this$0.companyNameRequired = false;
+                    owner.activity.registrationActivityLin_company_name.setVisibility(View.VISIBLE);
+                    owner.activity.registrationActivityEt_company_name
+                            .setHint(owner.activity.getLangData("company_name_cum"));
+                    owner.activity.companyNameRequired = false;
                 }
             } else {
-                owner.this$0.registrationActivityLin_company_name.setVisibility(View.VISIBLE);
-                owner.this$0.registrationActivityEt_company_name
-                        .setHint(owner.this$0.getLangData("company_name_cum") + "*");
-                owner.this$0.companyNameRequired = true;
+                owner.activity.registrationActivityLin_company_name.setVisibility(View.VISIBLE);
+                owner.activity.registrationActivityEt_company_name
+                        .setHint(owner.activity.getLangData("company_name_cum") + "*");
+                owner.activity.companyNameRequired = true;
             }
 
             // A null value or "0" hides the pincode field. "1" marks it with an asterisk, and any
             // other value shows it without one.
             if (response.getZipcode_at_registration_time() != null
                     && !response.getZipcode_at_registration_time().equalsIgnoreCase("0")) {
-                owner.this$0.lyt_pincode.setVisibility(View.VISIBLE);
+                owner.activity.lyt_pincode.setVisibility(View.VISIBLE);
                 if (response.getZipcode_at_registration_time().equalsIgnoreCase("1")) {
-                    owner.this$0.registrationActivityEt_pincode
-                            .setHint(owner.this$0.getLangData("pincode") + "*");
+                    owner.activity.registrationActivityEt_pincode
+                            .setHint(owner.activity.getLangData("pincode") + "*");
                 } else {
-                    owner.this$0.registrationActivityEt_pincode
-                            .setHint(owner.this$0.getLangData("pincode"));
+                    owner.activity.registrationActivityEt_pincode
+                            .setHint(owner.activity.getLangData("pincode"));
                 }
             } else {
-                owner.this$0.lyt_pincode.setVisibility(View.GONE);
+                owner.activity.lyt_pincode.setVisibility(View.GONE);
             }
 
             // A null value hides the old-membership card without touching
             // have_you_registred_member.
             if (response.getHave_you_registred_member() != null) {
-                owner.this$0.have_you_registred_member = response.getHave_you_registred_member();
+                owner.activity.have_you_registred_member = response.getHave_you_registred_member();
                 if (response.getHave_you_registred_member().equalsIgnoreCase("0")) {
-                    owner.this$0.card_have_you_registred_member.setVisibility(View.GONE);
-                    owner.this$0.TvOldMembershipNumberTitle.setVisibility(View.GONE);
+                    owner.activity.card_have_you_registred_member.setVisibility(View.GONE);
+                    owner.activity.TvOldMembershipNumberTitle.setVisibility(View.GONE);
                 } else {
-                    owner.this$0.card_have_you_registred_member.setVisibility(View.VISIBLE);
-                    owner.this$0.TvOldMembershipNumberTitle.setVisibility(View.VISIBLE);
-                    owner.this$0.TvOldMembershipNumberTitle.setText(
-                            owner.this$0.preferenceManager.getJSONKeyStringObject(
+                    owner.activity.card_have_you_registred_member.setVisibility(View.VISIBLE);
+                    owner.activity.TvOldMembershipNumberTitle.setVisibility(View.VISIBLE);
+                    owner.activity.TvOldMembershipNumberTitle.setText(
+                            owner.activity.preferenceManager.getJSONKeyStringObject(
                                     "have_you_registred_member"));
-                    owner.this$0.Etv_old_membership_number.setHint(
-                            owner.this$0.preferenceManager.getJSONKeyStringObject("old_membership_number")
+                    owner.activity.Etv_old_membership_number.setHint(
+                            owner.activity.preferenceManager.getJSONKeyStringObject("old_membership_number")
                                     + "*");
-                    owner.this$0.rb_yes.setText(
-                            owner.this$0.preferenceManager.getJSONKeyStringObject("yes"));
-                    owner.this$0.rb_no.setText(
-                            owner.this$0.preferenceManager.getJSONKeyStringObject("no"));
-                    owner.this$0.hyper_linkTextView(
-                            owner.this$0.hyper_link,
+                    owner.activity.rb_yes.setText(
+                            owner.activity.preferenceManager.getJSONKeyStringObject("yes"));
+                    owner.activity.rb_no.setText(
+                            owner.activity.preferenceManager.getJSONKeyStringObject("no"));
+                    owner.activity.hyper_linkTextView(
+                            owner.activity.hyper_link,
                             response.getHyperlink_find_number());
                 }
             } else {
-                owner.this$0.card_have_you_registred_member.setVisibility(View.GONE);
-                owner.this$0.TvOldMembershipNumberTitle.setVisibility(View.GONE);
+                owner.activity.card_have_you_registred_member.setVisibility(View.GONE);
+                owner.activity.TvOldMembershipNumberTitle.setVisibility(View.GONE);
             }
 
             // The listener is attached even when the card is hidden.
-            owner.this$0.rb_group_old_member.setOnCheckedChangeListener(
+            owner.activity.rb_group_old_member.setOnCheckedChangeListener(
                     new OldMemberCheckedListener(owner));
-            owner.this$0.otp_on_text = response.getOtp_on_text();
-            owner.this$0.otp_on_call = response.getOtp_on_call();
-            owner.this$0.isFirebase = response.isIs_firebase();
+            owner.activity.otp_on_text = response.getOtp_on_text();
+            owner.activity.otp_on_call = response.getOtp_on_call();
+            owner.activity.isFirebase = response.isIs_firebase();
 
             // The settings below apply only when sanad_date_required is non-null. Otherwise, or
             // when anything inside throws, the six fields fall back to "" and "0".
@@ -151,7 +151,7 @@ public final /* synthetic */ class RegistrationResponseRunnable
                 // assigned later keep their old values until reset.
                 try {
                     if (response.getCurrency() != null) {
-                        owner.this$0.preferenceManager.setKeyValueString(
+                        owner.activity.preferenceManager.setKeyValueString(
                                 VariableBag.CURRENCY,
                                 response.getCurrency());
                     }
@@ -163,170 +163,170 @@ public final /* synthetic */ class RegistrationResponseRunnable
                         if (response.getGuest_user_allow().equalsIgnoreCase("1")) {
                             // open_member_registration must be non-null here, or the whole block
                             // falls to the catch.
-                            if (owner.this$0.open_member_registration.equalsIgnoreCase("1")) {
-                                owner.this$0.lyt_choose_type.setVisibility(View.GONE);
+                            if (owner.activity.open_member_registration.equalsIgnoreCase("1")) {
+                                owner.activity.lyt_choose_type.setVisibility(View.GONE);
                                 // The same rule recurs in all three branches. "0" skips OTP and
                                 // shows the main form, "1" asks for mobile only, "2" asks for
                                 // email only, and any other value asks for both.
                                 if (!response.getOtp_at_registration_time().equalsIgnoreCase("0")) {
-                                    owner.this$0.lyt_otp.setVisibility(View.VISIBLE);
+                                    owner.activity.lyt_otp.setVisibility(View.VISIBLE);
                                     if (response.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                                        owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                        owner.this$0.lyt_first_email.setVisibility(View.GONE);
+                                        owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                        owner.activity.lyt_first_email.setVisibility(View.GONE);
                                     } else if (response.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                                        owner.this$0.lyt_first_mobile.setVisibility(View.GONE);
-                                        owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                        owner.activity.lyt_first_mobile.setVisibility(View.GONE);
+                                        owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                                     } else {
-                                        owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                        owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                        owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                        owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    owner.this$0.scroll_main_member.setVisibility(View.VISIBLE);
+                                    owner.activity.scroll_main_member.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                owner.this$0.lyt_choose_type.setVisibility(View.VISIBLE);
-                                owner.this$0.scroll_main_member.setVisibility(View.GONE);
+                                owner.activity.lyt_choose_type.setVisibility(View.VISIBLE);
+                                owner.activity.scroll_main_member.setVisibility(View.GONE);
                             }
                         } else {
-                            owner.this$0.lyt_choose_type.setVisibility(View.GONE);
+                            owner.activity.lyt_choose_type.setVisibility(View.GONE);
                             if (!response.getOtp_at_registration_time().equalsIgnoreCase("0")) {
-                                owner.this$0.lyt_otp.setVisibility(View.VISIBLE);
+                                owner.activity.lyt_otp.setVisibility(View.VISIBLE);
                                 if (response.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                                    owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                    owner.this$0.lyt_first_email.setVisibility(View.GONE);
+                                    owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                    owner.activity.lyt_first_email.setVisibility(View.GONE);
                                 } else if (response.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                                    owner.this$0.lyt_first_mobile.setVisibility(View.GONE);
-                                    owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                    owner.activity.lyt_first_mobile.setVisibility(View.GONE);
+                                    owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                                 } else {
-                                    owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                    owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                    owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                    owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                owner.this$0.scroll_main_member.setVisibility(View.VISIBLE);
+                                owner.activity.scroll_main_member.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
-                        owner.this$0.lyt_choose_type.setVisibility(View.GONE);
+                        owner.activity.lyt_choose_type.setVisibility(View.GONE);
                         if (!response.getOtp_at_registration_time().equalsIgnoreCase("0")) {
-                            owner.this$0.lyt_otp.setVisibility(View.VISIBLE);
+                            owner.activity.lyt_otp.setVisibility(View.VISIBLE);
                             if (response.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                                owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                owner.this$0.lyt_first_email.setVisibility(View.GONE);
+                                owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                owner.activity.lyt_first_email.setVisibility(View.GONE);
                             } else if (response.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                                owner.this$0.lyt_first_mobile.setVisibility(View.GONE);
-                                owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                owner.activity.lyt_first_mobile.setVisibility(View.GONE);
+                                owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                             } else {
-                                owner.this$0.lyt_first_mobile.setVisibility(View.VISIBLE);
-                                owner.this$0.lyt_first_email.setVisibility(View.VISIBLE);
+                                owner.activity.lyt_first_mobile.setVisibility(View.VISIBLE);
+                                owner.activity.lyt_first_email.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            owner.this$0.scroll_main_member.setVisibility(View.VISIBLE);
+                            owner.activity.scroll_main_member.setVisibility(View.VISIBLE);
                         }
                     }
 
                     // These fields are read after the visibility logic, so an exception above
                     // leaves them at the catch defaults.
-                    owner.this$0.default_company_name = response.getDefault_company_name();
-                    owner.this$0.advocate_code_required = response.getAdvocate_code_required();
-                    owner.this$0.sanad_date_required = response.getSanad_date_required();
-                    owner.this$0.profile_photo_required = response.getProfile_photo_required();
-                    owner.this$0.joining_date_require = response.getMembership_joining_date_require();
-                    owner.this$0.JoingDatedoc = response.getMembership_joining_proof_required();
+                    owner.activity.default_company_name = response.getDefault_company_name();
+                    owner.activity.advocate_code_required = response.getAdvocate_code_required();
+                    owner.activity.sanad_date_required = response.getSanad_date_required();
+                    owner.activity.profile_photo_required = response.getProfile_photo_required();
+                    owner.activity.joining_date_require = response.getMembership_joining_date_require();
+                    owner.activity.JoingDatedoc = response.getMembership_joining_proof_required();
 
                     // "1" adds an asterisk to the proof label. "0" and "2" show it without one,
                     // and the lines below decide whether the section is visible.
-                    if (owner.this$0.JoingDatedoc.equalsIgnoreCase("1")) {
-                        owner.this$0.AttOwnership_proof.setText(
-                                owner.this$0.getLangData("attach_rent_agreement") + "*");
+                    if (owner.activity.JoingDatedoc.equalsIgnoreCase("1")) {
+                        owner.activity.AttOwnership_proof.setText(
+                                owner.activity.getLangData("attach_rent_agreement") + "*");
                     } else {
-                        owner.this$0.AttOwnership_proof.setText(
-                                owner.this$0.getLangData("attach_rent_agreement"));
+                        owner.activity.AttOwnership_proof.setText(
+                                owner.activity.getLangData("attach_rent_agreement"));
                     }
 
-                    owner.this$0.membership_number_auto_generate =
+                    owner.activity.membership_number_auto_generate =
                             response.getMembership_number_auto_generate();
-                    owner.this$0.middle_name_action = response.getMiddle_name_action();
+                    owner.activity.middle_name_action = response.getMiddle_name_action();
 
                     // "0" shows the middle name as optional, "1" hides it and "2" marks it
                     // required. Other values keep the previous state.
-                    if (owner.this$0.middle_name_action.equalsIgnoreCase("0")) {
-                        owner.this$0.lytMiddleName.setVisibility(View.VISIBLE);
-                        owner.this$0.viewMiddleName.setVisibility(View.VISIBLE);
-                        owner.this$0.registrationActivityEt_middle_name.setHint(
-                                owner.this$0.getLangData("middle_name"));
-                    } else if (owner.this$0.middle_name_action.equalsIgnoreCase("1")) {
-                        owner.this$0.lytMiddleName.setVisibility(View.GONE);
-                        owner.this$0.viewMiddleName.setVisibility(View.GONE);
-                    } else if (owner.this$0.middle_name_action.equalsIgnoreCase("2")) {
-                        owner.this$0.lytMiddleName.setVisibility(View.VISIBLE);
-                        owner.this$0.viewMiddleName.setVisibility(View.VISIBLE);
-                        owner.this$0.registrationActivityEt_middle_name.setHint(
-                                owner.this$0.getLangData("middle_name") + "*");
+                    if (owner.activity.middle_name_action.equalsIgnoreCase("0")) {
+                        owner.activity.lytMiddleName.setVisibility(View.VISIBLE);
+                        owner.activity.viewMiddleName.setVisibility(View.VISIBLE);
+                        owner.activity.registrationActivityEt_middle_name.setHint(
+                                owner.activity.getLangData("middle_name"));
+                    } else if (owner.activity.middle_name_action.equalsIgnoreCase("1")) {
+                        owner.activity.lytMiddleName.setVisibility(View.GONE);
+                        owner.activity.viewMiddleName.setVisibility(View.GONE);
+                    } else if (owner.activity.middle_name_action.equalsIgnoreCase("2")) {
+                        owner.activity.lytMiddleName.setVisibility(View.VISIBLE);
+                        owner.activity.viewMiddleName.setVisibility(View.VISIBLE);
+                        owner.activity.registrationActivityEt_middle_name.setHint(
+                                owner.activity.getLangData("middle_name") + "*");
                     }
 
                     // "0" hides the membership number, "1" shows it as optional and "2" marks it
                     // required.
-                    if (owner.this$0.membership_number_auto_generate.equalsIgnoreCase("0")) {
-                        owner.this$0.Lin_membership_number.setVisibility(View.GONE);
-                    } else if (owner.this$0.membership_number_auto_generate.equalsIgnoreCase("1")) {
-                        owner.this$0.Lin_membership_number.setVisibility(View.VISIBLE);
-                        owner.this$0.registrationActivityEt_company_number.setHint(
-                                owner.this$0.getLangData("membership_number"));
-                    } else if (owner.this$0.membership_number_auto_generate.equalsIgnoreCase("2")) {
-                        owner.this$0.Lin_membership_number.setVisibility(View.VISIBLE);
-                        owner.this$0.registrationActivityEt_company_number.setHint(
-                                owner.this$0.getLangData("membership_number") + "*");
+                    if (owner.activity.membership_number_auto_generate.equalsIgnoreCase("0")) {
+                        owner.activity.Lin_membership_number.setVisibility(View.GONE);
+                    } else if (owner.activity.membership_number_auto_generate.equalsIgnoreCase("1")) {
+                        owner.activity.Lin_membership_number.setVisibility(View.VISIBLE);
+                        owner.activity.registrationActivityEt_company_number.setHint(
+                                owner.activity.getLangData("membership_number"));
+                    } else if (owner.activity.membership_number_auto_generate.equalsIgnoreCase("2")) {
+                        owner.activity.Lin_membership_number.setVisibility(View.VISIBLE);
+                        owner.activity.registrationActivityEt_company_number.setHint(
+                                owner.activity.getLangData("membership_number") + "*");
                     }
 
                     // An empty default leaves any existing company name text untouched.
-                    if (!owner.this$0.default_company_name.equalsIgnoreCase("")) {
-                        owner.this$0.registrationActivityEt_company_name.setText(
-                                owner.this$0.default_company_name);
+                    if (!owner.activity.default_company_name.equalsIgnoreCase("")) {
+                        owner.activity.registrationActivityEt_company_name.setText(
+                                owner.activity.default_company_name);
                     }
 
-                    if (owner.this$0.advocate_code_required.equalsIgnoreCase("1")) {
-                        owner.this$0.registrationActivityLin_advocate_code.setVisibility(View.VISIBLE);
+                    if (owner.activity.advocate_code_required.equalsIgnoreCase("1")) {
+                        owner.activity.registrationActivityLin_advocate_code.setVisibility(View.VISIBLE);
                     } else {
-                        owner.this$0.registrationActivityLin_advocate_code.setVisibility(View.GONE);
+                        owner.activity.registrationActivityLin_advocate_code.setVisibility(View.GONE);
                     }
 
-                    if (owner.this$0.sanad_date_required.equalsIgnoreCase("1")) {
-                        owner.this$0.registrationActivityLin_sanad_date.setVisibility(View.VISIBLE);
+                    if (owner.activity.sanad_date_required.equalsIgnoreCase("1")) {
+                        owner.activity.registrationActivityLin_sanad_date.setVisibility(View.VISIBLE);
                     } else {
-                        owner.this$0.registrationActivityLin_sanad_date.setVisibility(View.GONE);
+                        owner.activity.registrationActivityLin_sanad_date.setVisibility(View.GONE);
                     }
 
-                    if (owner.this$0.joining_date_require.equalsIgnoreCase("1")) {
-                        owner.this$0.registrationActivityLin_joining_date.setVisibility(View.VISIBLE);
+                    if (owner.activity.joining_date_require.equalsIgnoreCase("1")) {
+                        owner.activity.registrationActivityLin_joining_date.setVisibility(View.VISIBLE);
                     } else {
-                        owner.this$0.registrationActivityLin_joining_date.setVisibility(View.GONE);
+                        owner.activity.registrationActivityLin_joining_date.setVisibility(View.GONE);
                     }
 
                     // "1" and "2" both show the proof section, and only "1" gets the asterisk set
                     // above. Other values leave it unchanged.
-                    if (owner.this$0.JoingDatedoc.equalsIgnoreCase("1")) {
-                        owner.this$0.lytOwnershipProof.setVisibility(View.VISIBLE);
-                    } else if (owner.this$0.JoingDatedoc.equalsIgnoreCase("0")) {
-                        owner.this$0.lytOwnershipProof.setVisibility(View.GONE);
-                    } else if (owner.this$0.JoingDatedoc.equalsIgnoreCase("2")) {
-                        owner.this$0.lytOwnershipProof.setVisibility(View.VISIBLE);
+                    if (owner.activity.JoingDatedoc.equalsIgnoreCase("1")) {
+                        owner.activity.lytOwnershipProof.setVisibility(View.VISIBLE);
+                    } else if (owner.activity.JoingDatedoc.equalsIgnoreCase("0")) {
+                        owner.activity.lytOwnershipProof.setVisibility(View.GONE);
+                    } else if (owner.activity.JoingDatedoc.equalsIgnoreCase("2")) {
+                        owner.activity.lytOwnershipProof.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    owner.this$0.default_company_name = "";
-                    owner.this$0.advocate_code_required = "0";
-                    owner.this$0.sanad_date_required = "0";
-                    owner.this$0.profile_photo_required = "0";
-                    owner.this$0.joining_date_require = "0";
-                    owner.this$0.JoingDatedoc = "0";
+                    owner.activity.default_company_name = "";
+                    owner.activity.advocate_code_required = "0";
+                    owner.activity.sanad_date_required = "0";
+                    owner.activity.profile_photo_required = "0";
+                    owner.activity.joining_date_require = "0";
+                    owner.activity.JoingDatedoc = "0";
                 }
             } else {
-                owner.this$0.default_company_name = "";
-                owner.this$0.advocate_code_required = "0";
-                owner.this$0.sanad_date_required = "0";
-                owner.this$0.profile_photo_required = "0";
-                owner.this$0.joining_date_require = "0";
-                owner.this$0.JoingDatedoc = "0";
+                owner.activity.default_company_name = "";
+                owner.activity.advocate_code_required = "0";
+                owner.activity.sanad_date_required = "0";
+                owner.activity.profile_photo_required = "0";
+                owner.activity.joining_date_require = "0";
+                owner.activity.JoingDatedoc = "0";
             }
 
             // The plan picker appears only when association type is "1" and payment at
@@ -335,7 +335,7 @@ public final /* synthetic */ class RegistrationResponseRunnable
             if (response.getAssociation_type() != null
                     && response.getAssociation_type().equalsIgnoreCase("1")
                     && response.getPayment_at_registration_time().equalsIgnoreCase("0")) {
-                owner.this$0.associationType = "1";
+                owner.activity.associationType = "1";
                 if (response.getMember_category() != null) {
                     // The spinner entries follow the category list order, so spinner position i
                     // maps to getMember_category().get(i).
@@ -344,25 +344,25 @@ public final /* synthetic */ class RegistrationResponseRunnable
                         categories[i] = response.getMember_category().get(i).getCategory_name();
                     }
                     Tools.setSpinnerValue(
-                            owner.this$0,
-                            owner.this$0.spinner_plan_category,
+                            owner.activity,
+                            owner.activity.spinner_plan_category,
                             categories);
 
-                    owner.this$0.spinner_plan_category.setOnItemSelectedListener(
+                    owner.activity.spinner_plan_category.setOnItemSelectedListener(
                             new MemberCategorySelectedListener(owner, response));
 
                     // With one category, its plans load at once and the category picker is hidden.
                     // With zero or several categories, the first spinner entry is selected and
                     // both sections are shown.
                     if (response.getMember_category().size() == 1) {
-                        owner.this$0.GetMemberPlan(
+                        owner.activity.GetMemberPlan(
                                 response.getMember_category().get(0).getMember_category_id());
-                        owner.this$0.lyt_pay_plan.setVisibility(View.VISIBLE);
-                        owner.this$0.lyt_plan_category.setVisibility(View.GONE);
+                        owner.activity.lyt_pay_plan.setVisibility(View.VISIBLE);
+                        owner.activity.lyt_plan_category.setVisibility(View.GONE);
                     } else {
-                        owner.this$0.spinner_plan_category.setSelection(0);
-                        owner.this$0.lyt_pay_plan.setVisibility(View.VISIBLE);
-                        owner.this$0.lyt_plan_category.setVisibility(View.VISIBLE);
+                        owner.activity.spinner_plan_category.setSelection(0);
+                        owner.activity.lyt_pay_plan.setVisibility(View.VISIBLE);
+                        owner.activity.lyt_plan_category.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -371,49 +371,49 @@ public final /* synthetic */ class RegistrationResponseRunnable
             // documents required, and any other non-"0" value shows the file section as optional.
             if (response.getMax_registration_document_count() != null
                     && !response.getRegistration_document_required().equalsIgnoreCase("0")) {
-                owner.this$0.KYCRequired = response.getRegistration_document_required().equalsIgnoreCase("1");
-                owner.this$0.llFile.setVisibility(View.VISIBLE);
+                owner.activity.KYCRequired = response.getRegistration_document_required().equalsIgnoreCase("1");
+                owner.activity.llFile.setVisibility(View.VISIBLE);
                 if (response.getMax_registration_document_count() != null) {
                     // The count must be a decimal string, for example "3" gives 3. A non-numeric
                     // value throws NumberFormatException, which is not caught here.
-                    owner.this$0.registartionCount = Integer.parseInt(
+                    owner.activity.registartionCount = Integer.parseInt(
                             response.getMax_registration_document_count());
                     // Seeds a single empty row so the file list starts with one slot.
-                    owner.this$0.addFileModel.add(new AddFileModel("", "", "", null, null));
-                    owner.this$0.checkCondition();
-                    owner.this$0.setRecyclerData();
+                    owner.activity.addFileModel.add(new AddFileModel("", "", "", null, null));
+                    owner.activity.checkCondition();
+                    owner.activity.setRecyclerData();
                 }
             } else {
-                owner.this$0.KYCRequired = false;
-                owner.this$0.llFile.setVisibility(View.GONE);
+                owner.activity.KYCRequired = false;
+                owner.activity.llFile.setVisibility(View.GONE);
             }
 
             // With exactly one block, the block picker is hidden and floors for that block load
             // immediately. The else branch reads entry 0, so it expects a non-null, non-empty
             // list.
             if (response.getBlock() != null && response.getBlock().size() == 1) {
-                owner.this$0.registrationActivityLin_block.setVisibility(View.GONE);
-                owner.this$0.blockId = response.getBlock().get(0).getBlockId();
-                owner.this$0.tv_block_value.setText(response.getBlock().get(0).getBlockName());
-                owner.this$0.registrationActivityEt_owner_house.setText(
+                owner.activity.registrationActivityLin_block.setVisibility(View.GONE);
+                owner.activity.blockId = response.getBlock().get(0).getBlockId();
+                owner.activity.tv_block_value.setText(response.getBlock().get(0).getBlockName());
+                owner.activity.registrationActivityEt_owner_house.setText(
                         response.getBlock().get(0).getBlockName());
-                owner.this$0.lin_blockView.setVisibility(View.GONE);
-                owner.this$0.getFloorUnitData(owner.this$0.blockId);
+                owner.activity.lin_blockView.setVisibility(View.GONE);
+                owner.activity.getFloorUnitData(owner.activity.blockId);
             } else {
                 // Only this branch stops the loading indicator here.
-                owner.this$0.tools.stopLoading();
-                owner.this$0.registrationActivityLin_block.setVisibility(View.VISIBLE);
-                owner.this$0.blocks = response.getBlock();
+                owner.activity.tools.stopLoading();
+                owner.activity.registrationActivityLin_block.setVisibility(View.VISIBLE);
+                owner.activity.blocks = response.getBlock();
                 // the block tapped on the block list (blockId), else the first
                 int chosen = 0;
                 for (int i = 0; i < response.getBlock().size(); i++) {
-                    if (response.getBlock().get(i).getBlockId().equals(owner.this$0.blockId)) chosen = i;
+                    if (response.getBlock().get(i).getBlockId().equals(owner.activity.blockId)) chosen = i;
                 }
-                owner.this$0.TempBlockId = response.getBlock().get(chosen).getBlockId();
-                owner.this$0.TempBlockName = response.getBlock().get(chosen).getBlockName();
-                owner.this$0.blockId = response.getBlock().get(chosen).getBlockId();
-                owner.this$0.tv_block_value.setText(response.getBlock().get(chosen).getBlockName());
-                owner.this$0.getFloorUnitData(owner.this$0.blockId);
+                owner.activity.TempBlockId = response.getBlock().get(chosen).getBlockId();
+                owner.activity.TempBlockName = response.getBlock().get(chosen).getBlockName();
+                owner.activity.blockId = response.getBlock().get(chosen).getBlockId();
+                owner.activity.tv_block_value.setText(response.getBlock().get(chosen).getBlockName());
+                owner.activity.getFloorUnitData(owner.activity.blockId);
 
                 ArrayList<LocationHelper> blocksList = new ArrayList();
                 for (int i = 0; i < response.getBlock().size(); i++) {
@@ -427,39 +427,39 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
                 // Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6, written out: its
                 // other id names a handler the screen no longer has, so that file stays out.
-                owner.this$0.tv_block_value.setOnClickListener(
-                        v -> owner.this$0.showDialogBlock(blocksList));
+                owner.activity.tv_block_value.setOnClickListener(
+                        v -> owner.activity.showDialogBlock(blocksList));
             }
 
-            owner.this$0.showProfessionalType = response.isShowProfessionalType();
-            if (owner.this$0.showProfessionalType) {
-                owner.this$0.cardBusinessType.setVisibility(View.VISIBLE);
+            owner.activity.showProfessionalType = response.isShowProfessionalType();
+            if (owner.activity.showProfessionalType) {
+                owner.activity.cardBusinessType.setVisibility(View.VISIBLE);
             } else {
-                owner.this$0.cardBusinessType.setVisibility(View.GONE);
+                owner.activity.cardBusinessType.setVisibility(View.GONE);
             }
 
             if (response.getProfessionalTypeCategories() != null
                     && response.getProfessionalTypeCategories().size() > 0) {
                 // The picker is wired only for a non-empty list. When the list is empty,
                 // tv_btype_value keeps whatever listener it had.
-                owner.this$0.professionalTypeCategoriesLists = response.getProfessionalTypeCategories();
+                owner.activity.professionalTypeCategoriesLists = response.getProfessionalTypeCategories();
                 ArrayList<LocationHelper> localityLists = new ArrayList();
-                for (int i = 0; i < owner.this$0.professionalTypeCategoriesLists.size(); i++) {
+                for (int i = 0; i < owner.activity.professionalTypeCategoriesLists.size(); i++) {
                     localityLists.add(new LocationHelper(
-                            owner.this$0.professionalTypeCategoriesLists.get(i)
+                            owner.activity.professionalTypeCategoriesLists.get(i)
                                     .getProfessionalTypeName(),
-                            owner.this$0.professionalTypeCategoriesLists.get(i)
+                            owner.activity.professionalTypeCategoriesLists.get(i)
                                     .getProfessionalTypeName(),
-                            owner.this$0.professionalTypeCategoriesLists.get(i)
+                            owner.activity.professionalTypeCategoriesLists.get(i)
                                     .getProfessionalTypeId()));
                 }
-                owner.this$0.tv_btype_value.setOnClickListener(
+                owner.activity.tv_btype_value.setOnClickListener(
                         new BCatClickListener(owner, localityLists));
             }
         } else {
-            owner.this$0.tools.stopLoading();
-            owner.this$0.finish();
-            Tools.toast(owner.this$0, response.getMessage(), 1);
+            owner.activity.tools.stopLoading();
+            owner.activity.finish();
+            Tools.toast(owner.activity, response.getMessage(), 1);
         }
     }
 
@@ -478,62 +478,62 @@ public final /* synthetic */ class RegistrationResponseRunnable
                     // With exactly one block there is nothing to choose, so floor and unit are
                     // sent as "0" and the list is skipped.
                     if (response.getBlock() != null && response.getBlock().size() == 1) {
-                        owner.this$0.strData = response.getBlock().get(0).getBlockId();
-                        owner.this$0.blockId1 = response.getBlock().get(0).getBlockId();
-                        owner.this$0.blockName1 = response.getBlock().get(0).getBlockName();
+                        owner.activity.strData = response.getBlock().get(0).getBlockId();
+                        owner.activity.blockId1 = response.getBlock().get(0).getBlockId();
+                        owner.activity.blockName1 = response.getBlock().get(0).getBlockName();
 
                         Intent intent = new Intent(
-                                owner.this$0,
+                                owner.activity,
                                 PrimaryUserRegistrationActivity.class);
-                        intent.putExtra("BlockNo", owner.this$0.strData);
-                        intent.putExtra("blockId", owner.this$0.blockId1);
-                        intent.putExtra("blockName", owner.this$0.blockName1);
+                        intent.putExtra("BlockNo", owner.activity.strData);
+                        intent.putExtra("blockId", owner.activity.blockId1);
+                        intent.putExtra("blockName", owner.activity.blockName1);
                         intent.putExtra("floorId", "0");
                         intent.putExtra("unitId", "0");
                         intent.putExtra("isFamily", false);
-                        intent.putExtra("societyId", owner.this$0.societyId);
-                        intent.putExtra("type", owner.this$0.type);
-                        intent.putExtra("from", owner.this$0.from);
-                        intent.putExtra("baseUrl", owner.this$0.baseUrl);
-                        intent.putExtra("apiKey", owner.this$0.apiKey);
-                        intent.putExtra("isAddMore", owner.this$0.isAddMore);
-                        intent.putExtra("isAddMoreUnit", owner.this$0.isAddMoreUnit);
-                        intent.putExtra("isSociety", owner.this$0.isSociety);
-                        intent.putExtra("societyAddress", owner.this$0.societyAddress);
+                        intent.putExtra("societyId", owner.activity.societyId);
+                        intent.putExtra("type", owner.activity.type);
+                        intent.putExtra("from", owner.activity.from);
+                        intent.putExtra("baseUrl", owner.activity.baseUrl);
+                        intent.putExtra("apiKey", owner.activity.apiKey);
+                        intent.putExtra("isAddMore", owner.activity.isAddMore);
+                        intent.putExtra("isAddMoreUnit", owner.activity.isAddMoreUnit);
+                        intent.putExtra("isSociety", owner.activity.isSociety);
+                        intent.putExtra("societyAddress", owner.activity.societyAddress);
                         intent.putExtra(
                                 "open_member_registration",
-                                owner.this$0.societyAddress);
-                        owner.this$0.startActivity(intent);
+                                owner.activity.societyAddress);
+                        owner.activity.startActivity(intent);
                         // Finishing here keeps Back from returning to a list that was never shown.
-                        owner.this$0.finish();
+                        owner.activity.finish();
                     } else {
-                        owner.this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
-                        owner.this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
-                        owner.this$0.selectBlockActivityTv_no_data.setVisibility(View.GONE);
-                        owner.this$0.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
+                        owner.activity.selectBlockActivityPs_bar.setVisibility(View.GONE);
+                        owner.activity.selectBlockActivitySelectblockrecycler.setVisibility(View.VISIBLE);
+                        owner.activity.selectBlockActivityTv_no_data.setVisibility(View.GONE);
+                        owner.activity.selectBlockActivitySelectblockrecycler.setHasFixedSize(true);
 
                         // A span of 1 lays the blocks out in a single column.
                         GridLayoutManager lLayout = new GridLayoutManager(
-                                owner.this$0,
+                                owner.activity,
                                 1);
-                        owner.this$0.selectBlockActivitySelectblockrecycler.setLayoutManager(lLayout);
+                        owner.activity.selectBlockActivitySelectblockrecycler.setLayoutManager(lLayout);
 
-                        owner.this$0.selectBlockAdapter = new SelectBlockAdapter(
-                                owner.this$0,
+                        owner.activity.selectBlockAdapter = new SelectBlockAdapter(
+                                owner.activity,
                                 response);
-                        owner.this$0.selectBlockActivitySelectblockrecycler.setAdapter(
-                                owner.this$0.selectBlockAdapter);
+                        owner.activity.selectBlockActivitySelectblockrecycler.setAdapter(
+                                owner.activity.selectBlockAdapter);
 
-                        owner.this$0.selectBlockAdapter.setUpInterFace(
+                        owner.activity.selectBlockAdapter.setUpInterFace(
                                 new ClickDispatcher(owner, 4));
                     }
                 } else {
                     // Prefixing with "" turns a null message into the text "null" instead of
                     // throwing.
-                    Tools.toast(owner.this$0, "" + response.getMessage(), 1);
-                    owner.this$0.selectBlockActivityPs_bar.setVisibility(View.GONE);
-                    owner.this$0.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
-                    owner.this$0.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
+                    Tools.toast(owner.activity, "" + response.getMessage(), 1);
+                    owner.activity.selectBlockActivityPs_bar.setVisibility(View.GONE);
+                    owner.activity.selectBlockActivitySelectblockrecycler.setVisibility(View.GONE);
+                    owner.activity.selectBlockActivityTv_no_data.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -548,12 +548,12 @@ public final /* synthetic */ class RegistrationResponseRunnable
                 FloorUnitSubscriber owner = (FloorUnitSubscriber) this.subscriber;
                 Throwable e = (Throwable) this.value;
                 Tools.toast(
-                        owner.this$0,
-                        owner.this$0.getLangData("no_internet_connection"),
+                        owner.activity,
+                        owner.activity.getLangData("no_internet_connection"),
                         1);
                 Log.e("retrofitCall", "onError: " + e.getMessage());
-                owner.this$0.tools.stopLoading();
-                owner.this$0.finish();
+                owner.activity.tools.stopLoading();
+                owner.activity.finish();
                 break;
             }
 
@@ -562,7 +562,7 @@ public final /* synthetic */ class RegistrationResponseRunnable
             case 3: {
                 FloorUnitSubscriber owner = (FloorUnitSubscriber) this.subscriber;
                 FloorUnitResponse response = (FloorUnitResponse) this.value;
-                owner.this$0.tools.stopLoading();
+                owner.activity.tools.stopLoading();
                 new Gson().toJson(response);
 
                 if (response.getStatus().equalsIgnoreCase("200")
@@ -570,14 +570,14 @@ public final /* synthetic */ class RegistrationResponseRunnable
                         && response.getFloors().size() > 0) {
                     // With a single floor, the floor picker is hidden and that floor is used.
                     if (response.getFloors().size() == 1) {
-                        owner.this$0.registrationActivityLin_relation.setVisibility(View.GONE);
-                        owner.this$0.TempcountryId = response.getFloors().get(0).getFloorId();
-                        owner.this$0.TempcountryName = response.getFloors().get(0).getFloorName();
-                        owner.this$0.floorId = response.getFloors().get(0).getFloorId();
-                        owner.this$0.tv_area_value.setText(response.getFloors().get(0).getFloorName());
+                        owner.activity.registrationActivityLin_relation.setVisibility(View.GONE);
+                        owner.activity.TempcountryId = response.getFloors().get(0).getFloorId();
+                        owner.activity.TempcountryName = response.getFloors().get(0).getFloorName();
+                        owner.activity.floorId = response.getFloors().get(0).getFloorId();
+                        owner.activity.tv_area_value.setText(response.getFloors().get(0).getFloorName());
                     } else {
-                        owner.this$0.registrationActivityLin_relation.setVisibility(View.VISIBLE);
-                        owner.this$0.floors = response.getFloors();
+                        owner.activity.registrationActivityLin_relation.setVisibility(View.VISIBLE);
+                        owner.activity.floors = response.getFloors();
                         ArrayList<LocationHelper> localityLists = new ArrayList();
                         for (int i = 0; i < response.getFloors().size(); i++) {
                             localityLists.add(new LocationHelper(
@@ -588,16 +588,16 @@ public final /* synthetic */ class RegistrationResponseRunnable
 
                         // TempcountryId, TempcountryName and floorId all start at the first floor,
                         // and the picker can change them afterwards.
-                        owner.this$0.TempcountryId = localityLists.get(0).id;
-                        owner.this$0.TempcountryName = localityLists.get(0).name;
-                        owner.this$0.floorId = localityLists.get(0).id;
-                        owner.this$0.tv_area_value.setText(owner.this$0.floors.get(0).getFloorName());
-                        owner.this$0.tv_area_value.setOnClickListener(
+                        owner.activity.TempcountryId = localityLists.get(0).id;
+                        owner.activity.TempcountryName = localityLists.get(0).name;
+                        owner.activity.floorId = localityLists.get(0).id;
+                        owner.activity.tv_area_value.setText(owner.activity.floors.get(0).getFloorName());
+                        owner.activity.tv_area_value.setOnClickListener(
                                 new AreaClickListener(owner, localityLists));
                     }
                 } else {
-                    Tools.toast(owner.this$0, response.getMessage(), 1);
-                    owner.this$0.finish();
+                    Tools.toast(owner.activity, response.getMessage(), 1);
+                    owner.activity.finish();
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public final /* synthetic */ class RegistrationResponseRunnable
             case 4: {
                 RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.subscriber;
                 Throwable e = (Throwable) this.value;
-                owner.this$0.tools.stopLoading();
+                owner.activity.tools.stopLoading();
                 Log.e("retrofitCall", "onError: " + e.getMessage());
                 break;
             }
@@ -615,27 +615,27 @@ public final /* synthetic */ class RegistrationResponseRunnable
                 RegistrationResultSubscriber owner = (RegistrationResultSubscriber) this.subscriber;
                 CommonResponse response = (CommonResponse) this.value;
                 new Gson().toJson(response);
-                owner.this$0.tools.stopLoading();
+                owner.activity.tools.stopLoading();
                 // Each step is null-checked, so a missing response or status just stops loading.
                 if (response != null
                         && response.getStatus() != null
                         && response.getStatus().equalsIgnoreCase("200")) {
                     // isAddMore closes the form without a result or dialog. Otherwise from must be
                     // non-null.
-                    if (!owner.this$0.isAddMore) {
-                        if (owner.this$0.from.equalsIgnoreCase("1")) {
+                    if (!owner.activity.isAddMore) {
+                        if (owner.activity.from.equalsIgnoreCase("1")) {
                             Intent intent = new Intent();
                             // -1 equals Activity.RESULT_OK, and it is returned to the caller when
                             // from is "1".
-                            owner.this$0.setResult(Activity.RESULT_OK, intent);
-                            owner.this$0.finish();
+                            owner.activity.setResult(Activity.RESULT_OK, intent);
+                            owner.activity.finish();
                         } else {
                             FincasysDialog dialog = new FincasysDialog(
-                                    owner.this$0,
+                                    owner.activity,
                                     3);
                             dialog.setTitleText(response.getMessage());
                             dialog.setConfirmText(
-                                    owner.this$0.preferenceManager
+                                    owner.activity.preferenceManager
                                             .getJSONKeyStringObject("ok"));
                             // The dialog can only be left through its confirm button.
                             dialog.setCancelable(false);
@@ -644,11 +644,11 @@ public final /* synthetic */ class RegistrationResponseRunnable
                             dialog.show();
                         }
                     } else {
-                        owner.this$0.finish();
+                        owner.activity.finish();
                     }
                 } else {
                     if (response != null) {
-                        Tools.toast(owner.this$0, response.getMessage(), 1);
+                        Tools.toast(owner.activity, response.getMessage(), 1);
                     }
                 }
                 break;
@@ -659,8 +659,8 @@ public final /* synthetic */ class RegistrationResponseRunnable
                 FloorUnitFilterSubscriber owner = (FloorUnitFilterSubscriber) this.subscriber;
                 Throwable e = (Throwable) this.value;
                 Tools.toast(
-                        owner.this$0.getActivity(),
-                        owner.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
+                        owner.fragment.getActivity(),
+                        owner.fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"),
                         1);
                 Log.e("retrofitCall", "onError: " + e.getMessage());
                 break;
@@ -674,30 +674,30 @@ public final /* synthetic */ class RegistrationResponseRunnable
                 new Gson().toJson(response);
 
                 if (response.getStatus().equalsIgnoreCase("200")) {
-                    owner.this$0.filterFloorUnitFragPs_bar.setVisibility(View.GONE);
-                    owner.this$0.FilterFloorUnitFragLin_root.setVisibility(View.VISIBLE);
-                    owner.this$0.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
-                    owner.this$0.filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(
-                            new LinearLayoutManager(owner.this$0.getActivity()));
-                    owner.this$0.filterFloorUnitFragRecyclerview_filterblock.setItemAnimator(
+                    owner.fragment.filterFloorUnitFragPs_bar.setVisibility(View.GONE);
+                    owner.fragment.FilterFloorUnitFragLin_root.setVisibility(View.VISIBLE);
+                    owner.fragment.filterFloorUnitFragRecyclerview_filterblock.setHasFixedSize(true);
+                    owner.fragment.filterFloorUnitFragRecyclerview_filterblock.setLayoutManager(
+                            new LinearLayoutManager(owner.fragment.getActivity()));
+                    owner.fragment.filterFloorUnitFragRecyclerview_filterblock.setItemAnimator(
                             new DefaultItemAnimator());
 
                     FilterFoolUnitAdapter adapter = new FilterFoolUnitAdapter(
-                            owner.this$0.getActivity(),
+                            owner.fragment.getActivity(),
                             response,
-                            owner.this$0.isAddMore,
-                            owner.this$0.type,
-                            owner.this$0.isAddMoreUnit);
-                    owner.this$0.filterFloorUnitFragRecyclerview_filterblock.setAdapter(adapter);
+                            owner.fragment.isAddMore,
+                            owner.fragment.type,
+                            owner.fragment.isAddMoreUnit);
+                    owner.fragment.filterFloorUnitFragRecyclerview_filterblock.setAdapter(adapter);
 
                     adapter.setUpInterface(
                             new FloorUnitFilterClick(owner));
                 } else {
                     // On failure the progress bar stays visible and the content is hidden.
-                    owner.this$0.filterFloorUnitFragPs_bar.setVisibility(View.VISIBLE);
-                    owner.this$0.FilterFloorUnitFragLin_root.setVisibility(View.GONE);
+                    owner.fragment.filterFloorUnitFragPs_bar.setVisibility(View.VISIBLE);
+                    owner.fragment.FilterFloorUnitFragLin_root.setVisibility(View.GONE);
                     Tools.toast(
-                            owner.this$0.getActivity(),
+                            owner.fragment.getActivity(),
                             "" + response.getMessage(),
                             1);
                 }

@@ -11,10 +11,10 @@ import rx.Subscriber;
  * thread; ClickDispatcher (id 3) closes the screen from its dialog.
  */
 public class RegistrationResultSubscriber extends Subscriber<CommonResponse> {
-    public final PrimaryUserRegistrationActivity this$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public RegistrationResultSubscriber(PrimaryUserRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,11 +23,11 @@ public class RegistrationResultSubscriber extends Subscriber<CommonResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, e, 4));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, e, 4));
     }
 
     @Override
     public void onNext(CommonResponse response) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 5));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, response, 5));
     }
 }

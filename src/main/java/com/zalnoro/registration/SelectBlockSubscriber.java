@@ -12,10 +12,10 @@ import rx.Subscriber;
  * no-internet toast.
  */
 public class SelectBlockSubscriber extends Subscriber<BlockResponse> {
-    public final SelectBlockRegistrationActivity this$0;
+    public final SelectBlockRegistrationActivity activity;
 
     public SelectBlockSubscriber(SelectBlockRegistrationActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -24,11 +24,11 @@ public class SelectBlockSubscriber extends Subscriber<BlockResponse> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new RegistrationErrorRunnable(this, 0));
+        activity.runOnUiThread(new RegistrationErrorRunnable(this, 0));
     }
 
     @Override
     public void onNext(BlockResponse response) {
-        this$0.runOnUiThread(new RegistrationResponseRunnable(this, response, 0));
+        activity.runOnUiThread(new RegistrationResponseRunnable(this, response, 0));
     }
 }
