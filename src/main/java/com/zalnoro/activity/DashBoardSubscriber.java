@@ -3,7 +3,7 @@ package com.zalnoro.activity;
 /**
  * Base of the home screen's REST subscribers. The screen is held under the three names its
  * handlers read: activity (the Kotlin listener classes), dashBoardActivity (the units reply
- * runnable) and this$0 (the shared UI-thread runnables, see OwnerSubscriber).
+ * runnable) and owner (the shared UI-thread runnables, see OwnerSubscriber).
  */
 public abstract class DashBoardSubscriber extends OwnerSubscriber<DashBoardActivity> {
     public final DashBoardActivity activity;

@@ -34,13 +34,13 @@ public final /* synthetic */ class MyActivityCallbackListener implements Fincasy
         // A null slider item is ignored, so a click opens the advertisement dialog only for a real
         // entry.
         if (slider != null) {
-            new AdvertismentDialogFragment(slider).show(sliderSubscriber.this$0.getSupportFragmentManager(), "");
+            new AdvertismentDialogFragment(slider).show(sliderSubscriber.owner.getSupportFragmentManager(), "");
         }
     }
 
     @Override
     public final void clickMenu(String menuTitle, String menuKey, int i, String menuIcon, String menuLink, HomeMenuResponse.Appmenu appmenu) {
-        ((DashBoardPermissions) this.target).this$0.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
+        ((DashBoardPermissions) this.target).owner.checkCall(i, menuTitle, menuKey, menuIcon, menuLink, appmenu);
     }
 
     @Override

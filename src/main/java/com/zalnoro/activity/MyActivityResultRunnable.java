@@ -44,7 +44,7 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 // reports no internet connection, and leaves the list as it was.
                 Throwable throwable = (Throwable) this.payload;
                 progressDialog.dismiss();
-                MyActivity myActivity = subscriber.this$0;
+                MyActivity myActivity = subscriber.owner;
                 Tools.toast(myActivity, myActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection") + "", VariableBag.ERROR);
                 Log.e("error", "onError: " + throwable.getLocalizedMessage());
                 return;
@@ -57,11 +57,11 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 // called again with the same list. A null or failed status stops the chain with a
                 // toast.
                 if (commonResponse.getStatus() != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    subscriber.this$0.indexSociety--;
-                    subscriber.this$0.logoutFromAllSociety(arrayList);
+                    subscriber.owner.indexSociety--;
+                    subscriber.owner.logoutFromAllSociety(arrayList);
                     return;
                 }
-                DashBoardActivity dashBoardActivity = subscriber.this$0;
+                DashBoardActivity dashBoardActivity = subscriber.owner;
                 Tools.toast(dashBoardActivity, "" + commonResponse.getMessage(), VariableBag.ERROR);
                 return;
             }
@@ -74,10 +74,10 @@ public final /* synthetic */ class MyActivityResultRunnable implements Runnable 
                 // Status "200" reloads the list through onRefresh. Any other status shows the
                 // server's message and keeps the current list.
                 if (commonResponse.getStatus().equalsIgnoreCase("200")) {
-                    subscriber.this$0.onRefresh();
+                    subscriber.owner.onRefresh();
                     return;
                 } else {
-                    Tools.toast(subscriber.this$0, commonResponse.getMessage(), 1);
+                    Tools.toast(subscriber.owner, commonResponse.getMessage(), 1);
                     return;
                 }
             }

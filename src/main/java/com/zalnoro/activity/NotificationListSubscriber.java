@@ -12,11 +12,11 @@ class NotificationListSubscriber extends Subscriber {
     public final NotificationActivity activity;
     // The same screen under the name the shared runnable (MyActivityResponseRunnable)
     // reads.
-    public final NotificationActivity this$0;
+    public final NotificationActivity owner;
 
     public NotificationListSubscriber(NotificationActivity activity) {
         this.activity = activity;
-        this.this$0 = activity;
+        this.owner = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import rx.Subscriber
 
 // Hands the notification response over to the UI thread
 class NotificationResponseSubscriber(private val owner: NotificationsSubscriber) : Subscriber<Any?>() {
-    // The shared runnable reaches the request (and through it the home) as this$1.
-    @JvmField val `this$1`: NotificationsSubscriber = owner
+    // The shared runnable reaches the request (and through it the home) as request.
+    @JvmField val request: NotificationsSubscriber = owner
 
     override fun onCompleted() {
     }

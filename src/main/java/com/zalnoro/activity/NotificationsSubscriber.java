@@ -8,11 +8,11 @@ import rx.schedulers.Schedulers;
  */
 public class NotificationsSubscriber implements Runnable {
     public final DashBoardActivity activity;
-    public final DashBoardActivity this$0;
+    public final DashBoardActivity owner;
 
     public NotificationsSubscriber(DashBoardActivity activity) {
         this.activity = activity;
-        this.this$0 = activity;
+        this.owner = activity;
     }
 
     @Override

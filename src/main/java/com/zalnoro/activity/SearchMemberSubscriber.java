@@ -15,11 +15,11 @@ public class SearchMemberSubscriber extends OwnerSubscriber<SearchMemberActivity
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(() -> Tools.toast(this$0, this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
+        owner.runOnUiThread(() -> Tools.toast(owner, owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR));
     }
 
     @Override
     public void onNext(Object o) {
-        this$0.runOnUiThread(new MyActivityResponseRunnable(12, this, (MemberListResponse) o));
+        owner.runOnUiThread(new MyActivityResponseRunnable(12, this, (MemberListResponse) o));
     }
 }

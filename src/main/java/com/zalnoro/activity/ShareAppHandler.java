@@ -5,9 +5,9 @@ package com.zalnoro.activity;
  * image on a worker thread and hands it to DashBoardActivity.onClickApp.
  */
 public class ShareAppHandler {
-    public final DashBoardActivity this$0;
+    public final DashBoardActivity activity;
 
     public ShareAppHandler(DashBoardActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

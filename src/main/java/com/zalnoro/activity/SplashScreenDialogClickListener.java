@@ -25,7 +25,7 @@ public final /* synthetic */ class SplashScreenDialogClickListener implements Di
             case 1:
                 DashBoardSubscriber subscriber = (DashBoardSubscriber) this.target;
                 dialogInterface.dismiss();
-                subscriber.this$0.checkCurrentSocietyAndLogout();
+                subscriber.owner.checkCurrentSocietyAndLogout();
                 return;
             default:
                 DashBoardActivity.onVpnRetryClick((DashBoardActivity) this.target, dialogInterface, i);

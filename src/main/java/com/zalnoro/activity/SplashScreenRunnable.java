@@ -27,13 +27,13 @@ public final /* synthetic */ class SplashScreenRunnable implements Runnable {
                 return;
             case 1:
                 LogoutSubscriber subscriber = (LogoutSubscriber) this.target;
-                DashBoardActivity dashBoardActivity = subscriber.this$0;
-                Tools.toast(dashBoardActivity, "" + subscriber.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                DashBoardActivity dashBoardActivity = subscriber.owner;
+                Tools.toast(dashBoardActivity, "" + subscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             case 2:
                 OwnerSubscriber<NotificationActivity> notificationSubscriber = (OwnerSubscriber<NotificationActivity>) this.target;
-                notificationSubscriber.this$0.tools.stopLoading();
-                notificationSubscriber.this$0.initCode();
+                notificationSubscriber.owner.tools.stopLoading();
+                notificationSubscriber.owner.initCode();
                 return;
             case 3:
                 SplashScreen splashScreen = (SplashScreen) this.target;

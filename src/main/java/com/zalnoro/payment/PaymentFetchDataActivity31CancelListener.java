@@ -32,10 +32,10 @@ public final class PaymentFetchDataActivity31CancelListener implements PaymentIn
                 Intent returnIntent = new Intent();
                 // The result is set before finish(), so the caller receives RESULT_OK with an
                 // empty Intent.
-                callback.this$0.setResult(Activity.RESULT_OK, returnIntent);
+                callback.owner.setResult(Activity.RESULT_OK, returnIntent);
                 // The null check has to come first because getPaymentTypeFor() may return null.
                 // The type match ignores case.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     // Only a facility details screen that exists and is not yet destroyed is
                     // finished.
@@ -45,28 +45,28 @@ public final class PaymentFetchDataActivity31CancelListener implements PaymentIn
                 }
                 // The dashboard units are refreshed only for a package plan payment, and only
                 // while the dashboard activity is alive.
-                if (!(callback.this$0.paymentPayload.getPaymentTypeFor() == null || !callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) || Delegate.dashBoardActivity == null || Delegate.dashBoardActivity.isDestroyed())) {
+                if (!(callback.owner.paymentPayload.getPaymentTypeFor() == null || !callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) || Delegate.dashBoardActivity == null || Delegate.dashBoardActivity.isDestroyed())) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
                 // This runs on every path, even when the payment type is null or matches neither
                 // constant.
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
             default: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
                 Intent returnIntent = new Intent();
-                callback.this$0.setResult(Activity.RESULT_OK, returnIntent);
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                callback.owner.setResult(Activity.RESULT_OK, returnIntent);
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (!(Delegate.facilityDetails == null || Delegate.facilityDetails.isDestroyed())) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (!(callback.this$0.paymentPayload.getPaymentTypeFor() == null || !callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) || Delegate.dashBoardActivity == null || Delegate.dashBoardActivity.isDestroyed())) {
+                if (!(callback.owner.paymentPayload.getPaymentTypeFor() == null || !callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) || Delegate.dashBoardActivity == null || Delegate.dashBoardActivity.isDestroyed())) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
         }

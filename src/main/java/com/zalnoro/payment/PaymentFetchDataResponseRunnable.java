@@ -20,8 +20,8 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * One Runnable type serves several result callbacks. classId picks the body that runs; callback is
- * the callback (an OwnerSubscriber) whose this$0 is the activity, and response, firstValue and secondValue change meaning
+ * One Runnable type serves several result callbacks. $r8$classId picks the body that runs; f$0 is
+ * the callback (an OwnerSubscriber) whose owner is the activity, and f$1 to f$3 change meaning
  * per case. Cases 2 to 6 are the results of transactionDetail's record steps (buy-sell plan,
  * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
  * default branch.
@@ -51,11 +51,11 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
         switch (this.classId) {
             case 0: {
                 // UPI id verification result
-                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
-                UPI_Res upiResponse = (UPI_Res) this.response;
-                String upiId = (String) this.firstValue;
-                String amount = (String) this.secondValue;
-                PaymentFetchDataActivity activity = upiCallback.this$0;
+                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
+                UPI_Res upiResponse = (UPI_Res) this.f$1;
+                String upiId = (String) this.f$2;
+                String amount = (String) this.f$3;
+                PaymentFetchDataActivity activity = upiCallback.owner;
                 // Loading stops before any check, so the spinner clears on every branch, including
                 // the plain toast when the status is not "200".
                 activity.tools.stopLoading();
@@ -118,16 +118,16 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 // the success code, and only after the dialog closes.
                 if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     dialog.dismiss();
-                    Tools.hideSoftKeyboard(emailCallback.this$0);
+                    Tools.hideSoftKeyboard(emailCallback.owner);
                     // The value saved is whatever the field holds now, with no trimming or format
                     // check.
-                    emailCallback.this$0.preferenceManager.setKeyValueString("email", emailInput.getText().toString());
+                    emailCallback.owner.preferenceManager.setKeyValueString("email", emailInput.getText().toString());
                 } else {
                     // StringBuilder.append of a null message gives the text "null", so the toast
                     // never gets a null string.
                     StringBuilder message = new StringBuilder("");
                     message.append(response.getMessage());
-                    Tools.toast(emailCallback.this$0, message.toString(), VariableBag.ERROR);
+                    Tools.toast(emailCallback.owner, message.toString(), VariableBag.ERROR);
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 String transactionId = (String) this.firstValue;
                 String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
-                PaymentFetchDataActivity activity = callback.this$0;
+                PaymentFetchDataActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 // A null response makes this test true but both inner tests false. Then nothing is
                 // shown and only the loading indicator is stopped.
@@ -191,7 +191,7 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 String transactionId = (String) this.firstValue;
                 String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
-                PaymentFetchDataActivity activity = callback.this$0;
+                PaymentFetchDataActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -231,7 +231,7 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 String transactionId = (String) this.firstValue;
                 String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
-                PaymentFetchDataActivity activity = callback.this$0;
+                PaymentFetchDataActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -271,7 +271,7 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 String transactionId = (String) this.firstValue;
                 String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
-                PaymentFetchDataActivity activity = callback.this$0;
+                PaymentFetchDataActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -311,7 +311,7 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
                 String transactionId = (String) this.firstValue;
                 String transactionStatus = (String) this.secondValue;
                 new Gson().toJson(response);
-                PaymentFetchDataActivity activity = callback.this$0;
+                PaymentFetchDataActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {

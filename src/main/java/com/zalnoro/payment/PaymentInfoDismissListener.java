@@ -28,17 +28,17 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         callback.getClass();
         Intent intent = new Intent();
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-        callback.this$0.setResult(Activity.RESULT_OK, intent);
+        callback.owner.setResult(Activity.RESULT_OK, intent);
         // Facility payments reset the connector state and close the facility details screen if it
         // still exists.
-        if (VariableBag.PAYMENTFORTYPE_FACILITY.equalsIgnoreCase(callback.this$0.paymentPayload.getPaymentTypeFor())) {
+        if (VariableBag.PAYMENTFORTYPE_FACILITY.equalsIgnoreCase(callback.owner.paymentPayload.getPaymentTypeFor())) {
             FacilityConnector.getInstance().changeState(true);
             Activity facilityDetails = Delegate.facilityDetails;
             if (facilityDetails != null && !facilityDetails.isDestroyed()) {
                 Delegate.facilityDetails.finish();
             }
         }
-        if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+        if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
             Activity dashBoardActivity = Delegate.dashBoardActivity;
             // Only a live dashboard is asked to reload units. A missing or destroyed one is
             // skipped.
@@ -46,7 +46,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
                 Delegate.dashBoardActivity.getMyUnits(true);
             }
         }
-        callback.this$0.finish();
+        callback.owner.finish();
     }
 
     @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
@@ -54,6 +54,6 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
         callback.getClass();
         fincasysDialog.dismiss();
-        callback.this$0.finish();
+        callback.owner.finish();
     }
 }

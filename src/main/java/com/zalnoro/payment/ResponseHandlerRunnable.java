@@ -48,51 +48,51 @@ public final class ResponseHandlerRunnable implements Runnable {
                     // A null response or any status other than "200" skips this block and shows
                     // the "online payment off" dialog.
                     if (paymentGatewayResponse != null && paymentGatewayResponse.getStatus().equalsIgnoreCase("200")) {
-                        callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                        callback.this$0.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
+                        callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                        callback.owner.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
                         if (paymentGatewayResponse.getWalletApplied() != null && paymentGatewayResponse.getWalletApplied().booleanValue()) {
-                            callback.this$0.tvWalletBalance.setText("" + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
+                            callback.owner.tvWalletBalance.setText("" + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
                         }
                         if (paymentGatewayResponse.getPaymentsGateways() != null && paymentGatewayResponse.getPaymentsGateways().size() > 0) {
                             // setUpViewPayment is called once per gateway index, so an empty or
                             // null list sets up no payment option.
                             for (int i = 0; i < paymentGatewayResponse.getPaymentsGateways().size(); i++) {
-                                callback.this$0.setUpViewPayment(paymentGatewayResponse, i);
+                                callback.owner.setUpViewPayment(paymentGatewayResponse, i);
                             }
                         }
                         if (paymentGatewayResponse.getWalletApplied() != null && paymentGatewayResponse.getWalletApplied().booleanValue()) {
                             // Float.parseFloat throws on a non-numeric balance. The catch below
                             // then ends the branch, and any view changes made before the failure
                             // stay as they are.
-                            callback.this$0.walletAmount = Float.parseFloat(paymentGatewayResponse.getWalletBalance());
-                            callback.this$0.paymentPayload.setWalletAmount(paymentGatewayResponse.getWalletBalance());
-                            PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                            callback.owner.walletAmount = Float.parseFloat(paymentGatewayResponse.getWalletBalance());
+                            callback.owner.paymentPayload.setWalletAmount(paymentGatewayResponse.getWalletBalance());
+                            PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                             paymentFetchDataActivity.tvWalletBalance.setText(paymentFetchDataActivity.preferenceManager.getKeyValueString(VariableBag.CURRENCY) + " " + Tools.round(Float.parseFloat(paymentGatewayResponse.getWalletBalance()), 2));
-                            callback.this$0.rel_wallet_view.setVisibility(View.VISIBLE);
+                            callback.owner.rel_wallet_view.setVisibility(View.VISIBLE);
                             // The listener keeps this response, so later toggles recompute from
                             // the same gateway data without refetching.
-                            callback.this$0.chbUseWallet.setOnCheckedChangeListener(new WalletCheckedChangeListener(callback, paymentGatewayResponse));
+                            callback.owner.chbUseWallet.setOnCheckedChangeListener(new WalletCheckedChangeListener(callback, paymentGatewayResponse));
                         } else {
-                            PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                            PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                             // Without a wallet, the payable amount is the full payment amount from
                             // the payload.
                             paymentFetchDataActivity.payableAmount = Float.parseFloat(paymentFetchDataActivity.paymentPayload.getPaymentAmount());
-                            callback.this$0.rel_wallet_view.setVisibility(View.GONE);
+                            callback.owner.rel_wallet_view.setVisibility(View.GONE);
                         }
                         // The "no payment" panel is hidden when at least one gateway exists or the
                         // wallet applies. It is shown only when neither is available.
                         if ((paymentGatewayResponse.getPaymentsGateways() != null && paymentGatewayResponse.getPaymentsGateways().size() > 0) || (paymentGatewayResponse.getWalletApplied() != null && paymentGatewayResponse.getWalletApplied().booleanValue())) {
-                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(View.GONE);
+                            callback.owner.paymentFetchDataActivityLLNoPayment.setVisibility(View.GONE);
                             return;
                         } else {
-                            callback.this$0.paymentFetchDataActivityLLNoPayment.setVisibility(View.VISIBLE);
+                            callback.owner.paymentFetchDataActivityLLNoPayment.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
-                    PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                    PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     FincasysDialog fincasysDialog = new FincasysDialog(paymentFetchDataActivity, 3);
-                    fincasysDialog.setTitleText(callback.this$0.preferenceManager.getJSONKeyStringObject("online_payment_off"));
-                    fincasysDialog.setConfirmText(callback.this$0.preferenceManager.getJSONKeyStringObject("ok"));
+                    fincasysDialog.setTitleText(callback.owner.preferenceManager.getJSONKeyStringObject("online_payment_off"));
+                    fincasysDialog.setConfirmText(callback.owner.preferenceManager.getJSONKeyStringObject("ok"));
                     fincasysDialog.setConfirmClickListener(new PaymentInfoDismissListener(callback));
                     // The dialog cannot be dismissed by back or outside touch. Its OK button, via
                     // PaymentInfoDismissListener.onClick, closes the activity.
@@ -111,12 +111,12 @@ public final class ResponseHandlerRunnable implements Runnable {
                 new Gson().toJson(commonResponse);
                 // The loader is stopped before branching, so it is cleared on both success and
                 // failure.
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 if (!commonResponse.getStatus().equalsIgnoreCase("200")) {
-                    AlreadyPaymentDoneActivity alreadyPaymentDoneActivity = callback.this$0;
+                    AlreadyPaymentDoneActivity alreadyPaymentDoneActivity = callback.owner;
                     FincasysDialog fincasysDialog = new FincasysDialog(alreadyPaymentDoneActivity, 5);
                     fincasysDialog.setTitleText(commonResponse.getMessage());
-                    fincasysDialog.setConfirmText(callback.this$0.preferenceManager.getJSONKeyStringObject("ok"));
+                    fincasysDialog.setConfirmText(callback.owner.preferenceManager.getJSONKeyStringObject("ok"));
                     fincasysDialog.setCancelClickListener(FincasysDialog::dismiss);
                     fincasysDialog.setCancelable(false);
                     fincasysDialog.setConfirmClickListener(FincasysDialog::dismiss);
@@ -124,19 +124,19 @@ public final class ResponseHandlerRunnable implements Runnable {
                     return;
                 }
                 // On success, the held file is dropped before the activity closes.
-                callback.this$0.fileStr = null;
-                Tools.toast(callback.this$0, commonResponse.getMessage(), 2);
-                callback.this$0.finish();
+                callback.owner.fileStr = null;
+                Tools.toast(callback.owner, commonResponse.getMessage(), 2);
+                callback.owner.finish();
                 return;
             }
             case 2: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 th.printStackTrace();
                 // The throwable's own localized message is shown, so the text depends on the error
                 // source and may be null.
-                Tools.toast(callback.this$0, th.getLocalizedMessage(), 1);
+                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
                 return;
             }
             case 3: {
@@ -144,8 +144,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 // Every error in this branch is reported as "no internet connection", whatever the
                 // throwable says.
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -156,47 +156,47 @@ public final class ResponseHandlerRunnable implements Runnable {
                 CommonResponse commonResponse = (CommonResponse) this.result;
                 callback.getClass();
                 new Gson().toJson(commonResponse);
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 // On success the user is sent to LoginActivity. The extras carry the society and
                 // location ids from preferences, then this screen closes.
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(callback.this$0, commonResponse.getMessage(), VariableBag.SUCCESS);
-                    PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                    Tools.toast(callback.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
+                    PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     Intent intent = new Intent(paymentFetchDataActivity, LoginActivity.class);
-                    intent.putExtra("societyId", callback.this$0.preferenceManager.getSocietyId());
-                    intent.putExtra("countryId", callback.this$0.preferenceManager.getCountryID());
-                    intent.putExtra("stateId", callback.this$0.preferenceManager.getStateID());
-                    intent.putExtra("cityId", callback.this$0.preferenceManager.getCityID());
-                    intent.putExtra("sName", callback.this$0.preferenceManager.getSocietyName());
+                    intent.putExtra("societyId", callback.owner.preferenceManager.getSocietyId());
+                    intent.putExtra("countryId", callback.owner.preferenceManager.getCountryID());
+                    intent.putExtra("stateId", callback.owner.preferenceManager.getStateID());
+                    intent.putExtra("cityId", callback.owner.preferenceManager.getCityID());
+                    intent.putExtra("sName", callback.owner.preferenceManager.getSocietyName());
                     intent.putExtra("isSociety", true);
                     intent.putExtra("isFirebase", false);
-                    intent.putExtra("societyAddress", callback.this$0.preferenceManager.getKeyValueString("society_address"));
-                    callback.this$0.startActivity(intent);
-                    callback.this$0.finish();
+                    intent.putExtra("societyAddress", callback.owner.preferenceManager.getKeyValueString("society_address"));
+                    callback.owner.startActivity(intent);
+                    callback.owner.finish();
                     return;
                 }
                 // A payment failure opens the info sheet marked "Failed". The status is not an
                 // error toast here.
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentPayload paymentPayload = callback.this$0.paymentPayload;
+                    PaymentPayload paymentPayload = callback.owner.paymentPayload;
                     StringBuilder sb = new StringBuilder();
                     String transactionAmount;
                     // The amount shown matches how the payment was made: the wallet-adjusted
                     // amount when wallet balance was used, else the full transaction amount.
                     if (paymentPayload.isUseWalletBalance()) {
-                        transactionAmount = callback.this$0.payCurrentGateway.getTransactionAmountUsingWallet();
+                        transactionAmount = callback.owner.payCurrentGateway.getTransactionAmountUsingWallet();
                     } else {
-                        transactionAmount = callback.this$0.payCurrentGateway.getTransactionAmount();
+                        transactionAmount = callback.owner.payCurrentGateway.getTransactionAmount();
                     }
                     sb.append(transactionAmount);
                     sb.append("");
                     String amount = sb.toString();
-                    PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                    PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     String str = paymentFetchDataActivity.ord_id;
                     String paymentGetwayLogo = paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName = callback.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String paymentGetwayName = callback.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount, str, paymentGetwayLogo, "Failed", paymentGetwayName, commonResponse);
-                    paymentInfoFragment.show(callback.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.show(callback.owner.getSupportFragmentManager(), "payInfo");
                     // Dismissing the sheet runs PaymentInfoDismissListener.onCancel, which sets
                     // the result and finishes this activity.
                     paymentInfoFragment.setUp(new PaymentInfoDismissListener(callback));
@@ -205,7 +205,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                 // Any other non-null status is shown as an HTML-formatted, non-cancelable alert. A
                 // null response ends here with only the loader stopped.
                 if (commonResponse != null) {
-                    PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                    PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     AlertDialog.Builder builder = new AlertDialog.Builder(paymentFetchDataActivity);
                     builder.setTitle("Payment Alert");
                     StringBuilder sb = new StringBuilder();
@@ -213,7 +213,7 @@ public final class ResponseHandlerRunnable implements Runnable {
                     sb.append("");
                     builder.setMessage(Html.fromHtml(sb.toString())).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
-                        callback.this$0.finish();
+                        callback.owner.finish();
                     }).show();
                     return;
                 }
@@ -224,8 +224,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -234,8 +234,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -244,8 +244,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -254,8 +254,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -264,8 +264,8 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -274,26 +274,26 @@ public final class ResponseHandlerRunnable implements Runnable {
                 Throwable th = (Throwable) this.result;
                 callback.getClass();
                 th.printStackTrace();
-                callback.this$0.tools.stopLoading();
-                PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                callback.owner.tools.stopLoading();
+                PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
             case 11: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 th.printStackTrace();
-                Tools.toast(callback.this$0, th.getLocalizedMessage(), 1);
+                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
                 return;
             }
             // Any caseId above 11 lands here.
             default: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
                 Throwable th = (Throwable) this.result;
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 th.printStackTrace();
-                Tools.toast(callback.this$0, th.getLocalizedMessage(), 1);
+                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
                 return;
             }
         }

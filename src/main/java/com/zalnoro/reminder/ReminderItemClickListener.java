@@ -17,10 +17,10 @@ class ReminderItemClickListener implements ReminderAdapter.RecyclerOnclickInterF
 
     @Override
     public void onDoneClick(int id, ReminderResponse.Reminder item) {
-        FincasysDialog fincasysDialog = new FincasysDialog(this.reminderSubscriber.this$0, 0);
-        fincasysDialog.setTitleText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("sure_to_complete"));
-        fincasysDialog.setCancelText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("no"));
-        fincasysDialog.setConfirmText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("yes"));
+        FincasysDialog fincasysDialog = new FincasysDialog(this.reminderSubscriber.owner, 0);
+        fincasysDialog.setTitleText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("sure_to_complete"));
+        fincasysDialog.setCancelText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("no"));
+        fincasysDialog.setConfirmText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("yes"));
         // Back press and outside touches cannot close the dialog, so the user must pick one of its
         // two buttons.
         fincasysDialog.setCancelable(false);
@@ -29,22 +29,22 @@ class ReminderItemClickListener implements ReminderAdapter.RecyclerOnclickInterF
             // The dialog is dismissed before the request starts, so a second confirm cannot send
             // it twice.
             dialog.dismiss();
-            reminderSubscriber.this$0.completeReminder(item);
+            reminderSubscriber.owner.completeReminder(item);
         });
         fincasysDialog.show();
     }
 
     @Override
     public void onDeleteClick(int id, ReminderResponse.Reminder item) {
-        FincasysDialog fincasysDialog = new FincasysDialog(this.reminderSubscriber.this$0, 4);
-        fincasysDialog.setTitleText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
-        fincasysDialog.setCancelText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("cancel"));
-        fincasysDialog.setConfirmText(this.reminderSubscriber.this$0.preferenceManager.getJSONKeyStringObject("delete"));
+        FincasysDialog fincasysDialog = new FincasysDialog(this.reminderSubscriber.owner, 4);
+        fincasysDialog.setTitleText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("sure_to_delete"));
+        fincasysDialog.setCancelText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("cancel"));
+        fincasysDialog.setConfirmText(this.reminderSubscriber.owner.preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(new ReminderDialogDismissListener(4));
         fincasysDialog.setConfirmClickListener(dialog -> {
             dialog.dismiss();
-            reminderSubscriber.this$0.deleteReminder(item);
+            reminderSubscriber.owner.deleteReminder(item);
         });
         fincasysDialog.show();
     }

@@ -42,7 +42,7 @@ public final class ReminderResultRunnable implements Runnable {
             case 0: {
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) payload;
                 OwnerSubscriber<ReminderActivity> inner = (OwnerSubscriber<ReminderActivity>) sourceSubscriber;
-                ReminderActivity activity = inner.this$0;
+                ReminderActivity activity = inner.owner;
                 CommonResponse response = commonResponse;
 
                 // The loader is stopped on every reply, whether it succeeded or failed.
@@ -65,23 +65,23 @@ public final class ReminderResultRunnable implements Runnable {
                 OwnerSubscriber<AddReminderActivity> inner = (OwnerSubscriber<AddReminderActivity>) sourceSubscriber;
                 CommonResponse response = commonResponse;
 
-                inner.this$0.tools.stopLoading();
+                inner.owner.tools.stopLoading();
                 if (response.getStatus().equalsIgnoreCase("200")) {
                     // Intent for alarm receiver
-                    Intent alarmIntent = new Intent(inner.this$0, ReminderNotificationBroadcastReceiver.class);
+                    Intent alarmIntent = new Intent(inner.owner, ReminderNotificationBroadcastReceiver.class);
                     alarmIntent.putExtra(
                             "reminderTitle",
-                            inner.this$0.edtReminderTitle.getText().toString().trim()
+                            inner.owner.edtReminderTitle.getText().toString().trim()
                     );
                     alarmIntent.putExtra(
                             "reminderDate",
-                            inner.this$0.tvDate.getText().toString().trim()
+                            inner.owner.tvDate.getText().toString().trim()
                     );
                     alarmIntent.putExtra(
                             "reminderTime",
-                            inner.this$0.tvTime.getText().toString().trim()
+                            inner.owner.tvTime.getText().toString().trim()
                                     + " "
-                                    + inner.this$0.tvAMPM.getText().toString().trim()
+                                    + inner.owner.tvAMPM.getText().toString().trim()
                     );
 
                     // The request code must use the same sign rule as cancelReminder, positive on
@@ -90,14 +90,14 @@ public final class ReminderResultRunnable implements Runnable {
                     PendingIntent pendingIntent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getBroadcast(
-                                inner.this$0.getBaseContext(),
+                                inner.owner.getBaseContext(),
                                 Integer.parseInt(response.getReminderId()),
                                 alarmIntent,
                                 PendingIntent.FLAG_IMMUTABLE
                         );
                     } else {
                         pendingIntent = PendingIntent.getBroadcast(
-                                inner.this$0.getBaseContext(),
+                                inner.owner.getBaseContext(),
                                 -Integer.parseInt(response.getReminderId()),
                                 alarmIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -105,7 +105,7 @@ public final class ReminderResultRunnable implements Runnable {
                     }
 
                     AlarmManager alarmManager =
-                            (AlarmManager) inner.this$0.getSystemService(Context.ALARM_SERVICE);
+                            (AlarmManager) inner.owner.getSystemService(Context.ALARM_SERVICE);
 
                     // Below API 23 no alarm is set at all.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -120,10 +120,10 @@ public final class ReminderResultRunnable implements Runnable {
 
                     // The screen closes even when the alarm call is skipped. The success toast
                     // still shows after finish.
-                    inner.this$0.finish();
-                    Tools.toast(inner.this$0, response.getMessage(), 2);
+                    inner.owner.finish();
+                    Tools.toast(inner.owner, response.getMessage(), 2);
                 } else {
-                    Tools.toast(inner.this$0, response.getMessage(), 1);
+                    Tools.toast(inner.owner, response.getMessage(), 1);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public final class ReminderResultRunnable implements Runnable {
             default: {
                 ReminderResponse.Reminder reminder = (ReminderResponse.Reminder) payload;
                 OwnerSubscriber<ReminderActivity> inner = (OwnerSubscriber<ReminderActivity>) sourceSubscriber;
-                ReminderActivity activity = inner.this$0;
+                ReminderActivity activity = inner.owner;
                 CommonResponse response = commonResponse;
 
                 activity.tools.stopLoading();

@@ -24,6 +24,6 @@ class SosSelectFloorValueClickListener extends OnSingleClickListener {
 
    @Override
    public final void onSingleClick(View view) {
-      this.owner.this$0.showDialogArea(this.countries);
+      this.this$1.owner.showDialogArea(this.countries);
    }
 }

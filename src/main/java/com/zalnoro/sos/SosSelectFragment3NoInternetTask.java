@@ -17,7 +17,7 @@ public final class SosSelectFragment3NoInternetTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.this$0.tools.stopLoading();
-        Tools.toast(owner.this$0.getActivity(), owner.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+        owner.owner.tools.stopLoading();
+        Tools.toast(owner.owner.getActivity(), owner.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
     }
 }

@@ -48,7 +48,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 // block list loaded
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 BlockResponse response = (BlockResponse) payload;
-                SOSSelectFragment fragment = owner.this$0;
+                SOSSelectFragment fragment = owner.owner;
                 new Gson().toJson(response);
                 fragment.tools.stopLoading();
                 // Status is compared as text, ignoring case. A non-200 status gets no message
@@ -107,7 +107,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 // floor request failed
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 Throwable error = (Throwable) payload;
-                SOSSelectFragment fragment = owner.this$0;
+                SOSSelectFragment fragment = owner.owner;
                 Tools.toast(fragment.getActivity(), fragment.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 fragment.tools.stopLoading();
@@ -117,7 +117,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 // floor list loaded
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 FloorUnitResponse response = (FloorUnitResponse) payload;
-                SOSSelectFragment fragment = owner.this$0;
+                SOSSelectFragment fragment = owner.owner;
                 fragment.tools.stopLoading();
                 new Gson().toJson(response);
                 // Status 200 plus a non-null, non-empty floor list is required. Otherwise the
@@ -159,7 +159,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 // SOS request failed
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 Throwable error = (Throwable) payload;
-                SOSSelectFragment fragment = owner.this$0;
+                SOSSelectFragment fragment = owner.owner;
                 GameListAdpterHelpers.logThrowable(error, new StringBuilder().append("onError: "), "retrofitCall");
                 fragment.tools.stopLoading();
                 Tools.toast(fragment.requireActivity(),
@@ -170,7 +170,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                 // SOS sent: reset the selection
                 OwnerSubscriber<SOSSelectFragment> owner = (OwnerSubscriber<SOSSelectFragment>) subscriber;
                 CommonResponse response = (CommonResponse) payload;
-                SOSSelectFragment fragment = owner.this$0;
+                SOSSelectFragment fragment = owner.owner;
                 new Gson().toJson(response);
                 // Success here uses an exact, case-sensitive equals against
                 // VariableBag.SUCCESS_CODE, unlike the "200" checks above.

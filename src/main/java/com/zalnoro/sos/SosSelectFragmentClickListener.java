@@ -34,7 +34,7 @@ public final class SosSelectFragmentClickListener implements View.OnClickListene
             // Any kind other than 0 or 1 expects the block request's subscriber and a List of block
             // items for showDialogBlock.
             default:
-                ((OwnerSubscriber<SOSSelectFragment>) target).this$0.showDialogBlock((List) argument);
+                ((OwnerSubscriber<SOSSelectFragment>) target).owner.showDialogBlock((List) argument);
                 return;
         }
     }

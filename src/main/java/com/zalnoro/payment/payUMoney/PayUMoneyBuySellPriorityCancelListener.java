@@ -30,10 +30,10 @@ public final class PayUMoneyBuySellPriorityCancelListener implements PaymentInfo
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
                 // RESULT_OK (-1) is stored ahead of finish() so it reaches the launching screen.
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
+                callback.owner.setResult(Activity.RESULT_OK, intent);
                 // Facility payments flip the connector state, then close the facility details
                 // activity if it exists and is not destroyed.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
@@ -42,33 +42,33 @@ public final class PayUMoneyBuySellPriorityCancelListener implements PaymentInfo
                 }
                 // Package plan payments trigger getMyUnits(true) on a live dashboard. A null or
                 // destroyed dashboard is skipped.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                callback.owner.setResult(Activity.RESULT_OK, intent);
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
         }

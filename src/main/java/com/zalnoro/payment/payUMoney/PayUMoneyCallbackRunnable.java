@@ -51,20 +51,20 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 error.printStackTrace();
                 // Every error path here stops the loader before showing the toast, so a failed
                 // call does not leave the loading indicator up.
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 // Any Throwable, whatever its kind, is reported with the same
                 // "no_internet_connection" text from preferences.
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
             case 1: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
-                Throwable error = (Throwable) this.value;
-                subscriber.this$0.tools.stopLoading();
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
+                Throwable error = (Throwable) this.f$1;
+                subscriber.owner.tools.stopLoading();
                 error.printStackTrace();
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -73,39 +73,39 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 CommonResponse response = (CommonResponse) this.value;
                 subscriber.getClass();
                 new Gson().toJson(response);
-                subscriber.this$0.tools.stopLoading();
+                subscriber.owner.tools.stopLoading();
                 // The status is compared ignoring case. A null response matches no branch that
                 // shows anything, so only the loader is stopped.
                 if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
-                    PayWithPayUMoneyActivity activity = subscriber.this$0;
+                    Tools.toast(subscriber.owner, response.getMessage(), VariableBag.SUCCESS);
+                    PayWithPayUMoneyActivity activity = subscriber.owner;
                     // On success the user goes to LoginActivity with the stored society, country,
                     // state and city values. This activity then finishes.
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    intent.putExtra("societyId", subscriber.this$0.preferenceManager.getSocietyId());
-                    intent.putExtra("countryId", subscriber.this$0.preferenceManager.getCountryID());
-                    intent.putExtra("stateId", subscriber.this$0.preferenceManager.getStateID());
-                    intent.putExtra("cityId", subscriber.this$0.preferenceManager.getCityID());
-                    intent.putExtra("sName", subscriber.this$0.preferenceManager.getSocietyName());
+                    intent.putExtra("societyId", subscriber.owner.preferenceManager.getSocietyId());
+                    intent.putExtra("countryId", subscriber.owner.preferenceManager.getCountryID());
+                    intent.putExtra("stateId", subscriber.owner.preferenceManager.getStateID());
+                    intent.putExtra("cityId", subscriber.owner.preferenceManager.getCityID());
+                    intent.putExtra("sName", subscriber.owner.preferenceManager.getSocietyName());
                     intent.putExtra("isSociety", true);
                     intent.putExtra("isFirebase", false);
-                    intent.putExtra("societyAddress", subscriber.this$0.preferenceManager.getKeyValueString("society_address"));
-                    subscriber.this$0.startActivity(intent);
-                    subscriber.this$0.finish();
+                    intent.putExtra("societyAddress", subscriber.owner.preferenceManager.getKeyValueString("society_address"));
+                    subscriber.owner.startActivity(intent);
+                    subscriber.owner.finish();
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            subscriber.this$0.finish();
+                            subscriber.owner.finish();
                         }).show();
                     }
                 } else {
                     // An explicit payment failure shows the info sheet marked "Failed", keyed by
                     // the order id. The amount is the wallet amount when wallet balance was used.
-                    // Closing the sheet (PayUMoneyCancelListener id 2) sets RESULT_OK and finishes.
-                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
-                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    // Closing the sheet (Lambda2 id 2) sets RESULT_OK and finishes.
+                    PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.paymentPayload.getOrderId(), subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 2));
                 }
                 return;
@@ -115,8 +115,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -125,8 +125,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -135,8 +135,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -145,8 +145,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 Throwable error = (Throwable) this.value;
                 subscriber.getClass();
                 error.printStackTrace();
-                subscriber.this$0.tools.stopLoading();
-                PayWithPayUMoneyActivity activity = subscriber.this$0;
+                subscriber.owner.tools.stopLoading();
+                PayWithPayUMoneyActivity activity = subscriber.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }

@@ -36,8 +36,8 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                 // -1 is RESULT_OK. It is set for both the success sheet (id 0) and the failed
                 // sheet (id 1), so the caller cannot tell the two apart from the result code
                 // alone.
-                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                subscriber.owner.setResult(Activity.RESULT_OK, intent);
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     // For facility payments the facility state is changed to true. The facility
                     // details screen is then finished, but only if it still exists and is not
@@ -48,7 +48,7 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         // For package plans the dashboard reloads its units, but only if that
@@ -58,15 +58,15 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                 }
                 // The activity finishes last, after the result is set and the other screens are
                 // updated.
-                subscriber.this$0.finish();
+                subscriber.owner.finish();
                 return;
             }
             case 1: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
-                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                subscriber.owner.setResult(Activity.RESULT_OK, intent);
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
@@ -74,21 +74,21 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber.this$0.finish();
+                subscriber.owner.finish();
                 return;
             }
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
-                subscriber.this$0.setResult(Activity.RESULT_OK, intent);
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                subscriber.owner.setResult(Activity.RESULT_OK, intent);
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector instance = FacilityConnector.getInstance();
                     instance.changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
@@ -96,13 +96,13 @@ public final class PayUMoneyCancelListener implements PaymentInfoFragment.Cancel
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (subscriber.this$0.paymentPayload.getPaymentTypeFor() != null && subscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (subscriber.owner.paymentPayload.getPaymentTypeFor() != null && subscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                subscriber.this$0.finish();
+                subscriber.owner.finish();
                 return;
             }
         }

@@ -31,10 +31,10 @@ public final class PayUMoneyPenaltyCancelListener implements PaymentInfoFragment
                 Intent intent = new Intent();
                 // The result code -1 equals RESULT_OK. Setting it before finish() is required for
                 // delivery to the caller.
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
+                callback.owner.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, changeState(true) runs, and the facility details screen
                 // is finished only when it is non-null and not yet destroyed.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
@@ -43,33 +43,33 @@ public final class PayUMoneyPenaltyCancelListener implements PaymentInfoFragment
                 }
                 // For package plan payments, the dashboard reloads units through getMyUnits(true),
                 // provided it is still alive.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                callback.owner.setResult(Activity.RESULT_OK, intent);
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
         }

@@ -41,38 +41,38 @@ public final class PayUMoneyResultRunnable implements Runnable {
                 String transactionId = this.sheetText;
                 subscriber.getClass();
                 new Gson().toJson(response);
-                subscriber.this$0.tools.stopLoading();
+                subscriber.owner.tools.stopLoading();
                 // There are three outcomes: SUCCESS_CODE shows the success sheet,
                 // PAYMNET_FAIL_CODE shows the failed sheet, and any other non-null status shows an
                 // alert dialog. A null response shows nothing.
                 if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
+                    Tools.toast(subscriber.owner, response.getMessage(), VariableBag.SUCCESS);
                     // The event flag is set only when the event id is non-null and non-empty. It
                     // is written to preferences, so it outlasts this activity.
-                    if (subscriber.this$0.paymentPayload.getEventId() != null && subscriber.this$0.paymentPayload.getEventId().length() > 0) {
-                        subscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    if (subscriber.owner.paymentPayload.getEventId() != null && subscriber.owner.paymentPayload.getEventId().length() > 0) {
+                        subscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
                     // The success sheet shows the transaction id handed in by the caller. The
                     // failure branch below shows the order id instead.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", transactionId, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
-                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
-                    // Id 0 selects the package plan close handler, which sets
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", transactionId, subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
+                    // Id 0 selects the PayWithPayUMoneyActivity$2 close handler, which sets
                     // RESULT_OK before finishing.
                     paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // PayUMoneyDialogListener id 0 dismisses the dialog and finishes the activity through
-                        // the package plan subscriber.
-                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        // Lambda3 id 0 dismisses the dialog and finishes the activity through
+                        // PayWithPayUMoneyActivity$2.
+                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            subscriber.this$0.finish();
+                            subscriber.owner.finish();
                         }).show();
                     }
                 } else {
-                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
-                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.paymentPayload.getOrderId(), subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 1));
                 }
                 return;
@@ -83,35 +83,35 @@ public final class PayUMoneyResultRunnable implements Runnable {
                 String paymentStatus = this.sheetText;
                 subscriber.getClass();
                 new Gson().toJson(response);
-                subscriber.this$0.tools.stopLoading();
+                subscriber.owner.tools.stopLoading();
                 // Same three outcomes as case 0, but the handlers and ids belong to
                 // the payment update subscriber.
                 if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.SUCCESS);
-                    if (subscriber.this$0.paymentPayload.getEventId() != null && subscriber.this$0.paymentPayload.getEventId().length() > 0) {
-                        subscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    Tools.toast(subscriber.owner, response.getMessage(), VariableBag.SUCCESS);
+                    if (subscriber.owner.paymentPayload.getEventId() != null && subscriber.owner.paymentPayload.getEventId().length() > 0) {
+                        subscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
-                    // For the payment update the sheet shows payment_txnidStr, and its status text comes from sheetText
+                    PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
+                    // For $7 the sheet shows payment_txnidStr, and its status text comes from f$2
                     // rather than a fixed "success".
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.payment_txnidStr, subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
-                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.payment_txnidStr, subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // PayUMoneyDialogListener id 9 dismisses the dialog and finishes the activity through
-                        // the payment update subscriber.
-                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        // Lambda3 id 9 dismisses the dialog and finishes the activity through
+                        // PayWithPayUMoneyActivity$7.
+                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            subscriber.this$0.finish();
+                            subscriber.owner.finish();
                         }).show();
                     }
                 } else {
-                    PaymentPayload paymentPayload = subscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
                     // The failed sheet always uses the order id and the fixed "Failed" label,
-                    // whatever sheetText holds.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.this$0.paymentPayload.isUseWalletBalance() ? subscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.this$0.payCurrentGateway.getTransactionAmount() + "", subscriber.this$0.paymentPayload.getOrderId(), subscriber.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.this$0.payCurrentGateway.getPaymentGetwayName(), response);
-                    paymentInfoFragment.show(subscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    // whatever f$2 holds.
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.paymentPayload.getOrderId(), subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
+                    paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 1));
                 }
                 return;

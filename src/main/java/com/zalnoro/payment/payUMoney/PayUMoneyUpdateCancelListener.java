@@ -31,11 +31,11 @@ public final class PayUMoneyUpdateCancelListener implements PaymentInfoFragment.
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It must be set before finish(), or the caller does not
                 // receive it.
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
+                callback.owner.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, the facility state is changed first, then the facility
                 // details screen is closed. That screen is closed only if it is still registered
                 // and not destroyed.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
@@ -44,33 +44,33 @@ public final class PayUMoneyUpdateCancelListener implements PaymentInfoFragment.
                 }
                 // For package plan payments, units are reloaded on the dashboard, but only while
                 // that activity is alive.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
             default: {
                 OwnerSubscriber<PayWithPayUMoneyActivity> callback = this.subscriber;
                 Intent intent = new Intent();
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                callback.owner.setResult(Activity.RESULT_OK, intent);
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity facilityDetails = Delegate.facilityDetails;
                     if (facilityDetails != null && !facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity dashBoardActivity = Delegate.dashBoardActivity;
                     if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             }
         }

@@ -47,7 +47,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 String orderId = this.orderId;
                 String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
-                PayWithPayUMoneyActivity activity = callback.this$0;
+                PayWithPayUMoneyActivity activity = callback.owner;
                 // The loader is stopped before any branch runs, so even a null response never
                 // leaves the screen blocked.
                 activity.tools.stopLoading();
@@ -81,7 +81,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                         }
                         title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            callback.this$0.finish();
+                            callback.owner.finish();
                         }).show();
                         return;
                     }
@@ -103,7 +103,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 String orderId = this.orderId;
                 String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
-                PayWithPayUMoneyActivity activity = callback.this$0;
+                PayWithPayUMoneyActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
@@ -124,7 +124,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                         }
                         title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            callback.this$0.finish();
+                            callback.owner.finish();
                         }).show();
                         return;
                     }
@@ -144,7 +144,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                 String orderId = this.orderId;
                 String paymentStatus = this.paymentStatus;
                 new Gson().toJson(commonResponse);
-                PayWithPayUMoneyActivity activity = callback.this$0;
+                PayWithPayUMoneyActivity activity = callback.owner;
                 activity.tools.stopLoading();
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     Tools.toast(activity, commonResponse.getMessage(), VariableBag.SUCCESS);
@@ -165,7 +165,7 @@ public final class PayUMoneyUpdateResultRunnable implements Runnable {
                         }
                         title.setMessage(message).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
-                            callback.this$0.finish();
+                            callback.owner.finish();
                         }).show();
                         return;
                     }

@@ -9,7 +9,7 @@ import com.zalnoro.utils.VariableBag;
 
 /**
  * Cancel handler for the payment info dialog. Every type value refreshes the related screens and
- * then closes the payment screen held by callback's this$0.
+ * then closes the payment screen held by callback's owner.
  */
 public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final OwnerSubscriber<PayWithPhonePeActivity> callback;
@@ -28,14 +28,14 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
         switch (type) {
             case 0:
                 final OwnerSubscriber<PayWithPhonePeActivity> current = callback;
-                if (current.this$0.paymentPayload.getPaymentTypeFor() != null && current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (current.owner.paymentPayload.getPaymentTypeFor() != null && current.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     // Reset the facility connector before closing the facility details screen.
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (current.this$0.paymentPayload.getPaymentTypeFor() != null && current.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (current.owner.paymentPayload.getPaymentTypeFor() != null && current.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     // Refresh units only on a dashboard that still exists and is not destroyed.
                     if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
@@ -43,23 +43,23 @@ public final class PayWithPhonePeCancelListener implements PaymentInfoFragment.C
                 }
 
                 // Close the payment screen last, after the other screens have been updated.
-                current.this$0.finish();
+                current.owner.finish();
                 break;
             default:
                 final OwnerSubscriber<PayWithPhonePeActivity> other = callback;
-                if (other.this$0.paymentPayload.getPaymentTypeFor() != null && other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (other.owner.paymentPayload.getPaymentTypeFor() != null && other.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (other.this$0.paymentPayload.getPaymentTypeFor() != null && other.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (other.owner.paymentPayload.getPaymentTypeFor() != null && other.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
 
-                other.this$0.finish();
+                other.owner.finish();
                 return;
         }
     }

@@ -117,32 +117,32 @@ final class PhonePeCallbackRunnable implements Runnable {
                 Throwable throwable2 = (Throwable) value;
 
                 throwable2.printStackTrace();
-                callPayNowCallback.this$0.tools.stopLoading();
-                Tools.toast(callPayNowCallback.this$0, callPayNowCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callPayNowCallback.owner.tools.stopLoading();
+                Tools.toast(callPayNowCallback.owner, callPayNowCallback.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 4:
                 OwnerSubscriber<PayWithPhonePeActivity> callCommonEventCallback = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable3 = (Throwable) value;
 
                 throwable3.printStackTrace();
-                callCommonEventCallback.this$0.tools.stopLoading();
-                Tools.toast(callCommonEventCallback.this$0, callCommonEventCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callCommonEventCallback.owner.tools.stopLoading();
+                Tools.toast(callCommonEventCallback.owner, callCommonEventCallback.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 5:
                 OwnerSubscriber<PayWithPhonePeActivity> callCommonRSVPCallback = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable4 = (Throwable) value;
 
                 throwable4.printStackTrace();
-                callCommonRSVPCallback.this$0.tools.stopLoading();
-                Tools.toast(callCommonRSVPCallback.this$0, callCommonRSVPCallback.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callCommonRSVPCallback.owner.tools.stopLoading();
+                Tools.toast(callCommonRSVPCallback.owner, callCommonRSVPCallback.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             default:
                 OwnerSubscriber<PayWithPhonePeActivity> callPostFacilityBookingApiCallback1 = (OwnerSubscriber<PayWithPhonePeActivity>) subscriber;
                 Throwable throwable5 = (Throwable) value;
 
                 throwable5.printStackTrace();
-                callPostFacilityBookingApiCallback1.this$0.tools.stopLoading();
-                Tools.toast(callPostFacilityBookingApiCallback1.this$0, callPostFacilityBookingApiCallback1.this$0.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                callPostFacilityBookingApiCallback1.owner.tools.stopLoading();
+                Tools.toast(callPostFacilityBookingApiCallback1.owner, callPostFacilityBookingApiCallback1.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
         }
     }

@@ -763,7 +763,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
      * give them.
      */
     abstract class PaymentSubscriber extends OwnerSubscriber<PayWithRazorPayActivity> {
-        final PayWithRazorPayActivity payActivity = this$0;
+        final PayWithRazorPayActivity payActivity = owner;
 
         PaymentSubscriber() {
             super(PayWithRazorPayActivity.this);

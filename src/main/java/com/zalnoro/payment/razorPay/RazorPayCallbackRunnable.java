@@ -46,8 +46,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -56,8 +56,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -66,8 +66,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -76,8 +76,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -86,8 +86,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -96,8 +96,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -106,8 +106,8 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();
-                observer.this$0.tools.stopLoading();
-                PayWithRazorPayActivity activity = observer.this$0;
+                observer.owner.tools.stopLoading();
+                PayWithRazorPayActivity activity = observer.owner;
                 Tools.toast(activity, activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 return;
             }
@@ -118,28 +118,28 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 new Gson().toJson(commonResponse);
                 // The loader is stopped before any branch. A null response therefore only clears
                 // the loader and shows nothing.
-                observer.this$0.tools.stopLoading();
+                observer.owner.tools.stopLoading();
                 // A status matching SUCCESS_CODE, compared without case, leads to the login
                 // screen. PAYMNET_FAIL_CODE opens the failure sheet. Any other non-null status
                 // gets a "Payment Alert" dialog.
                 if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (commonResponse != null) {
-                            TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(observer.this$0).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            TicketViewActivityHelpers.m(commonResponse, new AlertDialog.Builder(observer.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                                 dialog.dismiss();
-                                observer.this$0.finish();
+                                observer.owner.finish();
                             }).show();
                             return;
                         }
                         return;
                     }
-                    PaymentPayload paymentPayload = observer.this$0.paymentPayload;
+                    PaymentPayload paymentPayload = observer.owner.paymentPayload;
                     // The amount shown depends on isUseWalletBalance. When it is true, the amount
                     // with wallet is shown, otherwise the full transaction amount. Either amount
                     // is turned into a string for the sheet.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, (observer.this$0.paymentPayload.isUseWalletBalance() ? observer.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : observer.this$0.payCurrentGateway.getTransactionAmount()) + "", observer.this$0.paymentPayload.getOrderId(), observer.this$0.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
-                    paymentInfoFragment.show(observer.this$0.getSupportFragmentManager(), "payInfo");
-                    // Closing the failure sheet runs RazorPayRegistrationCancelListener.onCancel, which finishes this
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, (observer.owner.paymentPayload.isUseWalletBalance() ? observer.owner.payCurrentGateway.getTransactionAmountUsingWallet() : observer.owner.payCurrentGateway.getTransactionAmount()) + "", observer.owner.paymentPayload.getOrderId(), observer.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    paymentInfoFragment.show(observer.owner.getSupportFragmentManager(), "payInfo");
+                    // Closing the failure sheet runs Lambda2.onCancel, which finishes this
                     // activity.
                     paymentInfoFragment.setUp(new RazorPayRegistrationCancelListener(observer));
                     return;
@@ -147,23 +147,23 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 // partsFilePick is shared static state, so it is cleared before leaving the
                 // payment flow.
                 VariableBag.partsFilePick = null;
-                Tools.toast(observer.this$0, commonResponse.getMessage(), VariableBag.SUCCESS);
-                PayWithRazorPayActivity activity = observer.this$0;
+                Tools.toast(observer.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
+                PayWithRazorPayActivity activity = observer.owner;
                 Intent intent = new Intent(activity, LoginActivity.class);
                 // The login screen is started with the society and location ids from preferences.
                 // isSociety is true and isFirebase is false.
-                intent.putExtra("societyId", observer.this$0.preferenceManager.getSocietyId());
-                intent.putExtra("countryId", observer.this$0.preferenceManager.getCountryID());
-                intent.putExtra("stateId", observer.this$0.preferenceManager.getStateID());
-                intent.putExtra("cityId", observer.this$0.preferenceManager.getCityID());
-                intent.putExtra("sName", observer.this$0.preferenceManager.getSocietyName());
+                intent.putExtra("societyId", observer.owner.preferenceManager.getSocietyId());
+                intent.putExtra("countryId", observer.owner.preferenceManager.getCountryID());
+                intent.putExtra("stateId", observer.owner.preferenceManager.getStateID());
+                intent.putExtra("cityId", observer.owner.preferenceManager.getCityID());
+                intent.putExtra("sName", observer.owner.preferenceManager.getSocietyName());
                 intent.putExtra("isSociety", true);
                 intent.putExtra("isFirebase", false);
-                intent.putExtra("societyAddress", observer.this$0.preferenceManager.getKeyValueString("society_address"));
-                observer.this$0.startActivity(intent);
+                intent.putExtra("societyAddress", observer.owner.preferenceManager.getKeyValueString("society_address"));
+                observer.owner.startActivity(intent);
                 // finish comes after startActivity so that back does not return to the payment
                 // screen.
-                observer.this$0.finish();
+                observer.owner.finish();
                 return;
             }
             default:

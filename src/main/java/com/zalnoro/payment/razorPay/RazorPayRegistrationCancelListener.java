@@ -28,9 +28,9 @@ public final /* synthetic */ class RazorPayRegistrationCancelListener implements
         observer.getClass();
         Intent intent = new Intent();
         // -1 is RESULT_OK, set before finish so the caller receives it.
-        observer.this$0.setResult(Activity.RESULT_OK, intent);
+        observer.owner.setResult(Activity.RESULT_OK, intent);
         // The payment type can be null, so it is checked before the comparison.
-        if (observer.this$0.paymentPayload.getPaymentTypeFor() != null && observer.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+        if (observer.owner.paymentPayload.getPaymentTypeFor() != null && observer.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
             FacilityConnector.getInstance().changeState(true);
             Activity facilityDetails = Delegate.facilityDetails;
             // The screen held in Delegate is finished only if it is still set and not destroyed.
@@ -38,13 +38,13 @@ public final /* synthetic */ class RazorPayRegistrationCancelListener implements
                 Delegate.facilityDetails.finish();
             }
         }
-        if (observer.this$0.paymentPayload.getPaymentTypeFor() != null && observer.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+        if (observer.owner.paymentPayload.getPaymentTypeFor() != null && observer.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
             Activity dashBoardActivity = Delegate.dashBoardActivity;
             if (dashBoardActivity != null && !dashBoardActivity.isDestroyed()) {
                 Delegate.dashBoardActivity.getMyUnits(true);
             }
         }
-        observer.this$0.finish();
+        observer.owner.finish();
     }
 
     @Override
