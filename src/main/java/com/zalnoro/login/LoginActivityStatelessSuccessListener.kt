@@ -17,7 +17,7 @@ class LoginActivityStatelessSuccessListener(val classId: Int) : OnSuccessListene
         // Every id except 4 casts the result to Void; id 4 expects AppUpdateInfo, and a mismatched
         // result throws ClassCastException.
         when (classId) {
-            0 -> LoginActivity.`$r8$lambda$uPsDmGFRP3Okkmphs7ZlCKOQLKQ`(result as Void?)
+            0 -> LoginActivity.onSmsRetrieverStarted(result as Void?)
             1 -> DashBoardActivity.onUpdateFlowSuccess(result as Void?)
             2 -> AddMoreLoginActivity.`$r8$lambda$9ANA__EJsMYZqSr_RU1kbrjVyYE`(result as Void?)
             3 -> PrimaryUserRegistrationActivity.`$r8$lambda$d24tjI3sqTyQ3H_jwur96RZjJ4I`(result as Void?)

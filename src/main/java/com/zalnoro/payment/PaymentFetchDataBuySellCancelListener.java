@@ -29,11 +29,11 @@ public final class PaymentFetchDataBuySellCancelListener implements PaymentInfoF
                 OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
                 Intent intent = new Intent();
                 // Reports -1 (Activity.RESULT_OK) with an empty Intent, whichever id is set.
-                callback.this$0.setResult(Activity.RESULT_OK, intent);
+                callback.owner.setResult(Activity.RESULT_OK, intent);
                 // The type comparison ignores case, and a null type skips both checks. Facility
                 // payments set the connector state and close the facility details screen if it is
                 // still alive.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
@@ -41,26 +41,26 @@ public final class PaymentFetchDataBuySellCancelListener implements PaymentInfoF
                 }
                 // Package plan payments refresh the dashboard's units, guarded against a missing
                 // or destroyed dashboard.
-                if (callback.this$0.paymentPayload.getPaymentTypeFor() != null && callback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
                 // Must stay after setResult, or the caller would not receive the result.
-                callback.this$0.finish();
+                callback.owner.finish();
                 return;
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> failedCallback = this.callback;
                 Intent intent2 = new Intent();
-                failedCallback.this$0.setResult(Activity.RESULT_OK, intent2);
-                if (failedCallback.this$0.paymentPayload.getPaymentTypeFor() != null && failedCallback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                failedCallback.owner.setResult(Activity.RESULT_OK, intent2);
+                if (failedCallback.owner.paymentPayload.getPaymentTypeFor() != null && failedCallback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (failedCallback.this$0.paymentPayload.getPaymentTypeFor() != null && failedCallback.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                if (failedCallback.owner.paymentPayload.getPaymentTypeFor() != null && failedCallback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
-                failedCallback.this$0.finish();
+                failedCallback.owner.finish();
                 return;
         }
     }

@@ -30,11 +30,11 @@ public final class PaymentFetchDataPackageCancelListener implements PaymentInfoF
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, with an empty Intent. It is reported for success and
                 // failure alike.
-                paymentFetchDataActivity$27.owner.setResult(Activity.RESULT_OK, intent);
+                callback.owner.setResult(Activity.RESULT_OK, intent);
                 // A null payment type skips both follow-ups. For facility payments, the connector
                 // state is set and the facility details screen is finished if it still exists and
                 // is not destroyed.
-                if (paymentFetchDataActivity$27.owner.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$27.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
@@ -42,27 +42,27 @@ public final class PaymentFetchDataPackageCancelListener implements PaymentInfoF
                 }
                 // For package plans, the dashboard reloads its units, but only if it still exists
                 // and is not destroyed.
-                if (paymentFetchDataActivity$27.owner.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$27.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                if (callback.owner.paymentPayload.getPaymentTypeFor() != null && callback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
                 // Finishing comes after setResult, because the result must be set before finish to
                 // reach the caller.
-                paymentFetchDataActivity$27.owner.finish();
+                callback.owner.finish();
                 return;
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> failedCallback = this.callback;
                 Intent intent2 = new Intent();
-                paymentFetchDataActivity$272.owner.setResult(Activity.RESULT_OK, intent2);
-                if (paymentFetchDataActivity$272.owner.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$272.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                failedCallback.owner.setResult(Activity.RESULT_OK, intent2);
+                if (failedCallback.owner.paymentPayload.getPaymentTypeFor() != null && failedCallback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     if (Delegate.facilityDetails != null && !Delegate.facilityDetails.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (paymentFetchDataActivity$272.owner.paymentPayload.getPaymentTypeFor() != null && paymentFetchDataActivity$272.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
+                if (failedCallback.owner.paymentPayload.getPaymentTypeFor() != null && failedCallback.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN) && Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                     Delegate.dashBoardActivity.getMyUnits(true);
                 }
-                paymentFetchDataActivity$272.owner.finish();
+                failedCallback.owner.finish();
                 return;
         }
     }

@@ -30,41 +30,41 @@ public final class PaymentFetchDataPackageResultRunnable implements Runnable {
         CommonResponse commonResponse = this.response;
         String str = this.transactionId;
         new Gson().toJson(commonResponse);
-        callback.this$0.tools.stopLoading();
+        callback.owner.tools.stopLoading();
         // A null response only stops the loader and shows nothing. A non-null response with a null
         // status throws here.
         if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-            Tools.toast(callback.this$0, commonResponse.getMessage(), VariableBag.SUCCESS);
+            Tools.toast(callback.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
             // An empty event id counts the same as a missing one. Only a non-empty id sets
             // isEventPayment.
-            if (callback.this$0.paymentPayload.getEventId() != null && callback.this$0.paymentPayload.getEventId().length() > 0) {
-                callback.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+            if (callback.owner.paymentPayload.getEventId() != null && callback.owner.paymentPayload.getEventId().length() > 0) {
+                callback.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
             }
             StringBuilder sb = new StringBuilder();
             // The amount shown depends on wallet use. Appending "" turns it into the text passed
             // to the sheet.
-            sb.append(callback.this$0.paymentPayload.isUseWalletBalance() ? callback.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : callback.this$0.payCurrentGateway.getTransactionAmount());
+            sb.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
             sb.append("");
             String sb2 = sb.toString();
-            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(callback.this$0.paymentPayload, sb2, str, callback.this$0.payCurrentGateway.getPaymentGetwayLogo(), "success", callback.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
-            paymentInfoFragment.show(callback.this$0.getSupportFragmentManager(), "payInfo");
+            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(callback.owner.paymentPayload, sb2, str, callback.owner.payCurrentGateway.getPaymentGetwayLogo(), "success", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            paymentInfoFragment.show(callback.owner.getSupportFragmentManager(), "payInfo");
             // Closing the success sheet runs the cleanup with id 0.
             paymentInfoFragment.setUp(new PaymentFetchDataPackageCancelListener(callback, 0));
         } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(callback.this$0.paymentPayload.isUseWalletBalance() ? callback.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : callback.this$0.payCurrentGateway.getTransactionAmount());
+            sb3.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
             sb3.append("");
             String sb4 = sb3.toString();
-            PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
-            PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(callback.this$0.paymentPayload, sb4, paymentFetchDataActivity.ord_id, paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callback.this$0.payCurrentGateway.getPaymentGetwayName(), commonResponse);
-            paymentInfoFragment2.show(callback.this$0.getSupportFragmentManager(), "payInfo");
+            PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
+            PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(callback.owner.paymentPayload, sb4, paymentFetchDataActivity.ord_id, paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            paymentInfoFragment2.show(callback.owner.getSupportFragmentManager(), "payInfo");
             paymentInfoFragment2.setUp(new PaymentFetchDataPackageCancelListener(callback, 1));
         } else if (commonResponse != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(callback.this$0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(callback.owner);
             builder.setTitle("Payment Alert");
             builder.setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                 dialog.dismiss();
-                callback.this$0.finish();
+                callback.owner.finish();
             }).show();
         }
     }

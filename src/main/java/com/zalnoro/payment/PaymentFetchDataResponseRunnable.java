@@ -20,8 +20,8 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * One Runnable type serves several result callbacks. $r8$classId picks the body that runs; f$0 is
- * the callback (an OwnerSubscriber) whose owner is the activity, and f$1 to f$3 change meaning
+ * One Runnable type serves several result callbacks. classId picks the body that runs; callback is
+ * the callback (an OwnerSubscriber) whose this$0 is the activity, and response, firstValue and secondValue change meaning
  * per case. Cases 2 to 6 are the results of transactionDetail's record steps (buy-sell plan,
  * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
  * default branch.
@@ -51,10 +51,10 @@ public final /* synthetic */ class PaymentFetchDataResponseRunnable implements R
         switch (this.classId) {
             case 0: {
                 // UPI id verification result
-                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.f$0;
-                UPI_Res upiResponse = (UPI_Res) this.f$1;
-                String upiId = (String) this.f$2;
-                String amount = (String) this.f$3;
+                OwnerSubscriber<PaymentFetchDataActivity> upiCallback = (OwnerSubscriber<PaymentFetchDataActivity>) this.callback;
+                UPI_Res upiResponse = (UPI_Res) this.response;
+                String upiId = (String) this.firstValue;
+                String amount = (String) this.secondValue;
                 PaymentFetchDataActivity activity = upiCallback.owner;
                 // Loading stops before any check, so the spinner clears on every branch, including
                 // the plain toast when the status is not "200".

@@ -51,37 +51,37 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
                 Status_Res status_Res = (Status_Res) this.result;
                 boolean z = this.isIntent;
                 String str = this.upiResponse;
-                callback.this$0.tools.stopLoading();
+                callback.owner.tools.stopLoading();
                 // The result code is compared as a string, ignoring case. A null body, result info
                 // or code throws here before any view changes. "01" is the only code that leads to
                 // completion.
                 if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("01")) {
-                    callback.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
-                    callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityNVData.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
+                    callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityNVData.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
                     // When z is true, the outcome goes back through upiPaymentDataOperation with
                     // true instead of transactionDetail, and the countdown is not cancelled.
                     if (z) {
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(str);
-                        callback.this$0.upiPaymentDataOperation(arrayList, true);
+                        callback.owner.upiPaymentDataOperation(arrayList, true);
                         return;
                     }
                     // The countdown may never have been started, hence the null check. It is
                     // cancelled before transactionDetail so it cannot fire afterwards.
-                    if (callback.this$0.countDownTimer != null) {
-                        callback.this$0.countDownTimer.cancel();
+                    if (callback.owner.countDownTimer != null) {
+                        callback.owner.countDownTimer.cancel();
                     }
-                    PaymentFetchDataActivity paymentFetchDataActivity = callback.this$0;
+                    PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     paymentFetchDataActivity.transactionDetail(paymentFetchDataActivity.ord_id, "UPI", true, "success");
                     return;
                 } else if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("400") || status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("402")) {
-                    callback.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
-                    callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityNVData.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
-                    callback.this$0.tvProcess.setText("Please wait..\n" + status_Res.getBody().getResultInfo().getResultMsg());
+                    callback.owner.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
+                    callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityNVData.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
+                    callback.owner.tvProcess.setText("Please wait..\n" + status_Res.getBody().getResultInfo().getResultMsg());
                     // Check the status again after 10 seconds
                     try {
                         // Calls apiCallCheckStatus again 10000 ms later with the same str and z.
@@ -96,14 +96,14 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
                 } else {
                     // Restores the form and pay button, reports the outcome through
                     // upiPaymentDataOperation with false, and shows the server message.
-                    callback.this$0.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
-                    callback.this$0.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
-                    callback.this$0.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
+                    callback.owner.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
+                    callback.owner.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
+                    callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(str);
-                    callback.this$0.upiPaymentDataOperation(arrayList2, false);
-                    Tools.toast(callback.this$0, status_Res.getBody().getResultInfo().getResultMsg(), 1);
+                    callback.owner.upiPaymentDataOperation(arrayList2, false);
+                    Tools.toast(callback.owner, status_Res.getBody().getResultInfo().getResultMsg(), 1);
                     return;
                 }
             default:
@@ -113,9 +113,9 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
                 boolean z2 = this.isIntent;
                 // An error also schedules a status check after 10000 ms, so failed requests keep
                 // polling too.
-                errorCallback.this$0.tools.stopLoading();
+                errorCallback.owner.tools.stopLoading();
                 th.printStackTrace();
-                Tools.toast(errorCallback.this$0, th.getLocalizedMessage(), 1);
+                Tools.toast(errorCallback.owner, th.getLocalizedMessage(), 1);
                 try {
                     new Handler(Looper.getMainLooper()).postDelayed(new PaymentFetchDataStatusRetryRunnable(errorCallback, str2, z2, 1), 10000L);
                     return;

@@ -25,11 +25,11 @@ public final class PaymentFetchDataStatusRetryRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
-                callback.this$0.apiCallCheckStatus(this.upiResponse, this.isIntent);
+                callback.owner.apiCallCheckStatus(this.upiResponse, this.isIntent);
                 return;
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> errorCallback = this.callback;
-                errorCallback.this$0.apiCallCheckStatus(this.upiResponse, this.isIntent);
+                errorCallback.owner.apiCallCheckStatus(this.upiResponse, this.isIntent);
                 return;
         }
     }

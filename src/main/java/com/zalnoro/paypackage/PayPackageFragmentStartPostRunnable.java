@@ -34,7 +34,7 @@ public final /* synthetic */ class PayPackageFragmentStartPostRunnable implement
             // Any id other than 0 or 1 takes this branch.
             default:
                 View view3 = this.view;
-                ReferUserListBottomFragment.$r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(this.height, view3);
+                ReferUserListBottomFragment.setSheetPeekHeight(this.height, view3);
                 return;
         }
     }

@@ -81,7 +81,7 @@ public class ReferUserListBottomFragment extends BottomSheetDialogFragment {
 
     // Sets the sheet's peek height once the view is laid out (posted in onStart; also named by
     // PayPackageFragmentStartPostRunnable, id 2).
-    public static void $r8$lambda$xKJ_uPEwPI_ypBIQ38WQ5tQthYw(int height, View view) {
+    public static void setSheetPeekHeight(int height, View view) {
         View parent = (View) view.getParent();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.getBehavior();

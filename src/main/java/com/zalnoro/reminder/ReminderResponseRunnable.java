@@ -40,12 +40,12 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
         // ClassCastException. Every value above 9 falls to the default branch.
         switch (this.classId) {
             case 0:
-                OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
-                GameListAdpterHelpers.logThrowable((Throwable) this.f$2, GameListAdpterHelpers.newStringBuilder(dialogErrorSubscriber.owner.tools, "onError: "), "error");
+                OwnerSubscriber<ReminderDialog> dialogErrorSubscriber = (OwnerSubscriber<ReminderDialog>) this.subscriber;
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(dialogErrorSubscriber.owner.tools, "onError: "), "error");
                 return;
             case 1:
-                OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.f$1;
-                Throwable addError = (Throwable) this.f$2;
+                OwnerSubscriber<AddReminderActivity> addErrorSubscriber = (OwnerSubscriber<AddReminderActivity>) this.subscriber;
+                Throwable addError = (Throwable) this.payload;
                 addErrorSubscriber.owner.tools.stopLoading();
                 addError.printStackTrace();
                 return;
@@ -90,21 +90,21 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 listError.printStackTrace();
                 return;
             case 4:
-                OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
-                GameListAdpterHelpers.logThrowable((Throwable) this.f$2, GameListAdpterHelpers.newStringBuilder(firstActionErrorSubscriber.owner.tools, "onError: "), "error");
+                OwnerSubscriber<ReminderActivity> firstActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(firstActionErrorSubscriber.owner.tools, "onError: "), "error");
                 return;
             case 5:
-                OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.f$1;
+                OwnerSubscriber<ReminderActivity> secondActionErrorSubscriber = (OwnerSubscriber<ReminderActivity>) this.subscriber;
                 secondActionErrorSubscriber.owner.tools.stopLoading();
                 Tools.toast(secondActionErrorSubscriber.owner, secondActionErrorSubscriber.owner.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
-                GameListAdpterHelpers.logThrowable((Throwable) this.f$2, GameListAdpterHelpers.newStringBuilder(secondActionErrorSubscriber.owner.tools, "onError: "), "error");
+                GameListAdpterHelpers.logThrowable((Throwable) this.payload, GameListAdpterHelpers.newStringBuilder(secondActionErrorSubscriber.owner.tools, "onError: "), "error");
                 return;
             case 6:
                 // This matches ReminderDialog's onNext. On "200" the alarm is cancelled only when
                 // a listener is set, and the dialog closes. Otherwise the dialog stays open and
                 // shows the server message.
-                OwnerSubscriber<ReminderDialog> completeSubscriber = (OwnerSubscriber<ReminderDialog>) this.f$1;
-                CommonResponse commonResponse = (CommonResponse) this.f$2;
+                OwnerSubscriber<ReminderDialog> completeSubscriber = (OwnerSubscriber<ReminderDialog>) this.subscriber;
+                CommonResponse commonResponse = (CommonResponse) this.payload;
                 completeSubscriber.owner.tools.stopLoading();
                 if (commonResponse.getStatus().equalsIgnoreCase("200")) {
                     if (completeSubscriber.owner.reminderDialogInterface != null) {
@@ -124,16 +124,16 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
                 Tools.toast(completeSubscriber.owner.getActivity(), commonResponse.getMessage(), 1);
                 return;
             case 7:
-                OwnerSubscriber<ReminderNotificationClick> detailErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                Throwable detailError = (Throwable) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> detailErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                Throwable detailError = (Throwable) this.payload;
                 detailErrorSubscriber.owner.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick = detailErrorSubscriber.owner;
                 Tools.toast(reminderNotificationClick, reminderNotificationClick.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                 GameListAdpterHelpers.logThrowable(detailError, new StringBuilder("onError: "), "error");
                 return;
             case 8:
-                OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                ReminderResponse detailResponse = (ReminderResponse) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> detailSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                ReminderResponse detailResponse = (ReminderResponse) this.payload;
                 detailSubscriber.owner.tools.stopLoading();
                 if (detailResponse.getStatus().equalsIgnoreCase("200")) {
                     // A "200" reply with a null or empty list closes the screen. Otherwise only
@@ -174,8 +174,8 @@ public final /* synthetic */ class ReminderResponseRunnable implements Runnable 
             // Handles completion failures from the notification screen, and also every selector
             // above 9.
             default:
-                OwnerSubscriber<ReminderNotificationClick> completeClickErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.f$1;
-                Throwable completeError = (Throwable) this.f$2;
+                OwnerSubscriber<ReminderNotificationClick> completeClickErrorSubscriber = (OwnerSubscriber<ReminderNotificationClick>) this.subscriber;
+                Throwable completeError = (Throwable) this.payload;
                 completeClickErrorSubscriber.owner.tools.stopLoading();
                 ReminderNotificationClick reminderNotificationClick2 = completeClickErrorSubscriber.owner;
                 Tools.toast(reminderNotificationClick2, reminderNotificationClick2.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);

@@ -35,12 +35,12 @@ public final class SettingsActivityClickListener implements View.OnClickListener
                 // The extra keys are read back by name in NewMemberDetailsActivity, so their
                 // spellings, including "recident", cannot change on one side only. All values come
                 // from stored preferences, not from the latest response.
-                Intent intent = new Intent(profileSubscriber.this$0, NewMemberDetailsActivity.class);
-                intent.putExtra("recidentId", profileSubscriber.this$0.preferenceManager.getCommonUserID());
-                intent.putExtra("recidentName", profileSubscriber.this$0.preferenceManager.getCommonUserFullName());
-                intent.putExtra("recidentProfile", profileSubscriber.this$0.preferenceManager.getCommonUserPro());
-                intent.putExtra("recidentMobile", profileSubscriber.this$0.preferenceManager.getCommonUserMobile());
-                profileSubscriber.this$0.startActivity(intent);
+                Intent intent = new Intent(profileSubscriber.owner, NewMemberDetailsActivity.class);
+                intent.putExtra("recidentId", profileSubscriber.owner.preferenceManager.getCommonUserID());
+                intent.putExtra("recidentName", profileSubscriber.owner.preferenceManager.getCommonUserFullName());
+                intent.putExtra("recidentProfile", profileSubscriber.owner.preferenceManager.getCommonUserPro());
+                intent.putExtra("recidentMobile", profileSubscriber.owner.preferenceManager.getCommonUserMobile());
+                profileSubscriber.owner.startActivity(intent);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class SettingsActivityStopLoadingRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                ((OwnerSubscriber<SettingsActivity>) this.subscriber).this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.subscriber).owner.tools.stopLoading();
                 return;
             default:
-                ((OwnerSubscriber<SettingsActivity>) this.subscriber).this$0.tools.stopLoading();
+                ((OwnerSubscriber<SettingsActivity>) this.subscriber).owner.tools.stopLoading();
                 return;
         }
     }

@@ -24,6 +24,6 @@ class SosSelectFloorValueClickListener extends OnSingleClickListener {
 
    @Override
    public final void onSingleClick(View view) {
-      this.this$1.owner.showDialogArea(this.countries);
+      this.owner.owner.showDialogArea(this.countries);
    }
 }

@@ -3,7 +3,7 @@ package com.zalnoro.payment.ccAvenue;
 import android.app.AlertDialog;
 
 
-import com.zalnoro.housie.TicketViewActivity$$ExternalSyntheticOutline0;
+import com.zalnoro.housie.TicketViewActivityHelpers;
 import com.zalnoro.networkResponce.CommonResponse;
 import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Tools;
@@ -74,7 +74,7 @@ public final /* synthetic */ class PaymentRecordResultRunnable implements Runnab
                 } else if (commonResponse != null) {
                     // Any other status on a non-null response gets a "Payment Alert" dialog. Its
                     // ok button uses listener id 2 here, and 3, 4 and 5 in the following cases.
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         subscriber.activity.finish();
                     }).show();
@@ -104,7 +104,7 @@ public final /* synthetic */ class PaymentRecordResultRunnable implements Runnab
                     paymentInfoFragment2.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener12(subscriber, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         subscriber.activity.finish();
                     }).show();
@@ -133,7 +133,7 @@ public final /* synthetic */ class PaymentRecordResultRunnable implements Runnab
                     paymentInfoFragment2.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener13(subscriber, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         subscriber.activity.finish();
                     }).show();
@@ -164,7 +164,7 @@ public final /* synthetic */ class PaymentRecordResultRunnable implements Runnab
                     paymentInfoFragment2.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment2.setUp(new PaymentCancelListener14(subscriber, 1));
                 } else if (commonResponse != null) {
-                    TicketViewActivity$$ExternalSyntheticOutline0.m(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                    TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
                         subscriber.activity.finish();
                     }).show();

@@ -59,8 +59,8 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 return;
             }
             case 1: {
-                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.f$0;
-                Throwable error = (Throwable) this.f$1;
+                OwnerSubscriber<PayWithPayUMoneyActivity> subscriber = (OwnerSubscriber<PayWithPayUMoneyActivity>) this.subscriber;
+                Throwable error = (Throwable) this.value;
                 subscriber.owner.tools.stopLoading();
                 error.printStackTrace();
                 subscriber.owner.tools.stopLoading();
@@ -94,7 +94,7 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                     subscriber.owner.finish();
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.owner.finish();
                         }).show();
@@ -102,7 +102,7 @@ public final class PayUMoneyCallbackRunnable implements Runnable {
                 } else {
                     // An explicit payment failure shows the info sheet marked "Failed", keyed by
                     // the order id. The amount is the wallet amount when wallet balance was used.
-                    // Closing the sheet (Lambda2 id 2) sets RESULT_OK and finishes.
+                    // Closing the sheet (PayUMoneyCancelListener id 2) sets RESULT_OK and finishes.
                     PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.paymentPayload.getOrderId(), subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");

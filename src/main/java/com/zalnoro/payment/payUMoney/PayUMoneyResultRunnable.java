@@ -57,14 +57,14 @@ public final class PayUMoneyResultRunnable implements Runnable {
                     // failure branch below shows the order id instead.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", transactionId, subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "success", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
-                    // Id 0 selects the PayWithPayUMoneyActivity$2 close handler, which sets
+                    // Id 0 selects the package plan close handler, which sets
                     // RESULT_OK before finishing.
                     paymentInfoFragment.setUp(new PayUMoneyCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // Lambda3 id 0 dismisses the dialog and finishes the activity through
-                        // PayWithPayUMoneyActivity$2.
-                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        // PayUMoneyDialogListener id 0 dismisses the dialog and finishes the activity through
+                        // the package plan subscriber.
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.owner.finish();
                         }).show();
@@ -92,16 +92,16 @@ public final class PayUMoneyResultRunnable implements Runnable {
                         subscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
                     PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
-                    // For $7 the sheet shows payment_txnidStr, and its status text comes from f$2
+                    // For the payment update the sheet shows payment_txnidStr, and its status text comes from sheetText
                     // rather than a fixed "success".
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.payment_txnidStr, subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), paymentStatus, subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 0));
                 } else if (response == null || !response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     if (response != null) {
-                        // Lambda3 id 9 dismisses the dialog and finishes the activity through
-                        // PayWithPayUMoneyActivity$7.
-                        TicketViewActivityHelpers.m(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                        // PayUMoneyDialogListener id 9 dismisses the dialog and finishes the activity through
+                        // the payment update subscriber.
+                        TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(subscriber.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                             dialog.dismiss();
                             subscriber.owner.finish();
                         }).show();
@@ -109,7 +109,7 @@ public final class PayUMoneyResultRunnable implements Runnable {
                 } else {
                     PaymentPayload paymentPayload = subscriber.owner.paymentPayload;
                     // The failed sheet always uses the order id and the fixed "Failed" label,
-                    // whatever f$2 holds.
+                    // whatever sheetText holds.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, subscriber.owner.paymentPayload.isUseWalletBalance() ? subscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.owner.payCurrentGateway.getTransactionAmount() + "", subscriber.owner.paymentPayload.getOrderId(), subscriber.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.owner.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(subscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new PayUMoneyUpdateCancelListener(subscriber, 1));

@@ -30,10 +30,10 @@ public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragme
                 buySellPlanSubscriber.getClass();
                 Intent intent = new Intent();
                 // The result is set before finish() so the calling screen receives it.
-                payWithPhonePeActivity$4.owner.setResult(Activity.RESULT_OK, intent);
+                buySellPlanSubscriber.owner.setResult(Activity.RESULT_OK, intent);
                 // For facility payments, facility state changes to true and the facility details
                 // screen closes only if it still exists and is not destroyed.
-                if (payWithPhonePeActivity$4.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (buySellPlanSubscriber.owner.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -42,34 +42,34 @@ public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragme
                 }
                 // For package plan payments, the dashboard reloads units with true, again only
                 // while that activity is alive.
-                if (payWithPhonePeActivity$4.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$4.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPlanSubscriber.owner.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
                 // finish() comes last so the result and the other screens are updated first.
-                payWithPhonePeActivity$4.owner.finish();
+                buySellPlanSubscriber.owner.finish();
                 return;
             default:
                 OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber2 = this.subscriber;
                 buySellPlanSubscriber2.getClass();
                 Intent intent2 = new Intent();
-                payWithPhonePeActivity$42.owner.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$42.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                buySellPlanSubscriber2.owner.setResult(Activity.RESULT_OK, intent2);
+                if (buySellPlanSubscriber2.owner.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber2.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (payWithPhonePeActivity$42.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$42.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPlanSubscriber2.owner.paymentPayload.getPaymentTypeFor() != null && buySellPlanSubscriber2.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                payWithPhonePeActivity$42.owner.finish();
+                buySellPlanSubscriber2.owner.finish();
                 return;
         }
     }

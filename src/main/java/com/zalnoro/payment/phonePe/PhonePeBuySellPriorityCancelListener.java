@@ -31,10 +31,10 @@ public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFr
                 buySellPrioritySubscriber.getClass();
                 Intent intent = new Intent();
                 // The result must be set before finish() to reach the caller.
-                payWithPhonePeActivity$5.owner.setResult(Activity.RESULT_OK, intent);
+                buySellPrioritySubscriber.owner.setResult(Activity.RESULT_OK, intent);
                 // For a facility payment, state changes to true and a live facility details screen
                 // is closed. A null or destroyed screen is skipped.
-                if (payWithPhonePeActivity$5.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$5.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                if (buySellPrioritySubscriber.owner.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
@@ -43,34 +43,34 @@ public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFr
                 }
                 // For a package plan payment, the dashboard reloads units with true if that
                 // activity is still alive.
-                if (payWithPhonePeActivity$5.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$5.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPrioritySubscriber.owner.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
                 // The activity closes only after every update above has run.
-                payWithPhonePeActivity$5.owner.finish();
+                buySellPrioritySubscriber.owner.finish();
                 return;
             default:
                 OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber2 = this.subscriber;
                 buySellPrioritySubscriber2.getClass();
                 Intent intent2 = new Intent();
-                payWithPhonePeActivity$52.owner.setResult(Activity.RESULT_OK, intent2);
-                if (payWithPhonePeActivity$52.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$52.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                buySellPrioritySubscriber2.owner.setResult(Activity.RESULT_OK, intent2);
+                if (buySellPrioritySubscriber2.owner.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber2.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity3 = Delegate.facilityDetails;
                     if (activity3 != null && !activity3.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (payWithPhonePeActivity$52.owner.paymentPayload.getPaymentTypeFor() != null && payWithPhonePeActivity$52.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (buySellPrioritySubscriber2.owner.paymentPayload.getPaymentTypeFor() != null && buySellPrioritySubscriber2.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity4 = Delegate.dashBoardActivity;
                     if (activity4 != null && !activity4.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                payWithPhonePeActivity$52.owner.finish();
+                buySellPrioritySubscriber2.owner.finish();
                 return;
         }
     }

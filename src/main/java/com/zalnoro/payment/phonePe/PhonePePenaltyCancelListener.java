@@ -31,21 +31,21 @@ public final class PhonePePenaltyCancelListener implements PaymentInfoFragment.C
                 penaltySubscriber.getClass();
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
-                penaltySubscriber.this$0.setResult(Activity.RESULT_OK, intent);
-                if (penaltySubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && penaltySubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
+                penaltySubscriber.owner.setResult(Activity.RESULT_OK, intent);
+                if (penaltySubscriber.owner.paymentPayload.getPaymentTypeFor() != null && penaltySubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
                     FacilityConnector.getInstance().changeState(true);
                     Activity activity = Delegate.facilityDetails;
                     if (activity != null && !activity.isDestroyed()) {
                         Delegate.facilityDetails.finish();
                     }
                 }
-                if (penaltySubscriber.this$0.paymentPayload.getPaymentTypeFor() != null && penaltySubscriber.this$0.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
+                if (penaltySubscriber.owner.paymentPayload.getPaymentTypeFor() != null && penaltySubscriber.owner.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_PACAKGE_PLAN)) {
                     Activity activity2 = Delegate.dashBoardActivity;
                     if (activity2 != null && !activity2.isDestroyed()) {
                         Delegate.dashBoardActivity.getMyUnits(true);
                     }
                 }
-                penaltySubscriber.this$0.finish();
+                penaltySubscriber.owner.finish();
                 return;
             // Id 1 (failure) skips the facility and package plan updates: it only sets RESULT_OK
             // and finishes, so no facility or dashboard screen is touched.
@@ -53,8 +53,8 @@ public final class PhonePePenaltyCancelListener implements PaymentInfoFragment.C
                 OwnerSubscriber<PayWithPhonePeActivity> penaltySubscriber2 = this.subscriber;
                 penaltySubscriber2.getClass();
                 Intent intent2 = new Intent();
-                penaltySubscriber2.this$0.setResult(Activity.RESULT_OK, intent2);
-                penaltySubscriber2.this$0.finish();
+                penaltySubscriber2.owner.setResult(Activity.RESULT_OK, intent2);
+                penaltySubscriber2.owner.finish();
                 return;
         }
     }

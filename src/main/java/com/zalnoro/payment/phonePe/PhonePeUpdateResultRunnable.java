@@ -54,55 +54,55 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                 new Gson().toJson(commonResponse);
                 // The loader stops before the null check, so it is cleared even when the response
                 // is null and nothing else is shown.
-                buySellPlanSubscriber.this$0.tools.stopLoading();
+                buySellPlanSubscriber.owner.tools.stopLoading();
                 // The status match ignores case. A null response reaches the last empty branch: no
                 // toast, no dialog, and the activity stays open.
                 if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(buySellPlanSubscriber.this$0, commonResponse.getMessage(), VariableBag.SUCCESS);
+                    Tools.toast(buySellPlanSubscriber.owner, commonResponse.getMessage(), VariableBag.SUCCESS);
                     // An empty event id counts as no event. This only ever sets the flag to true;
                     // nothing here clears it.
-                    if (buySellPlanSubscriber.this$0.paymentPayload.getEventId() != null && buySellPlanSubscriber.this$0.paymentPayload.getEventId().length() > 0) {
-                        buySellPlanSubscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    if (buySellPlanSubscriber.owner.paymentPayload.getEventId() != null && buySellPlanSubscriber.owner.paymentPayload.getEventId().length() > 0) {
+                        buySellPlanSubscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentPayload paymentPayload = buySellPlanSubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload = buySellPlanSubscriber.owner.paymentPayload;
                     StringBuilder sb = new StringBuilder();
                     // The amount comes from the wallet getter when wallet balance is used,
                     // otherwise from the plain one. Appending "" turns whatever type it has into
                     // its String form for the fragment.
-                    sb.append(buySellPlanSubscriber.this$0.paymentPayload.isUseWalletBalance() ? buySellPlanSubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPlanSubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb.append(buySellPlanSubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb.append("");
                     String sb2 = sb.toString();
-                    String paymentGetwayLogo = buySellPlanSubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName = buySellPlanSubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String paymentGetwayLogo = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     // The argument order matters: payload, amount, paymentId, logo, paymentStatus, gateway name,
                     // response.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, sb2, str, paymentGetwayLogo, str2, paymentGetwayName, commonResponse);
-                    paymentInfoFragment.show(buySellPlanSubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment.show(buySellPlanSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     // Id 0 selects the success branch of the cancel callback. That branch sets
                     // RESULT_OK and finishes the activity once the dialog is dismissed.
                     paymentInfoFragment.setUp(new PhonePeBuySellPlanCancelListener(buySellPlanSubscriber, 0));
                     return;
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentPayload paymentPayload2 = buySellPlanSubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload2 = buySellPlanSubscriber.owner.paymentPayload;
                     StringBuilder sb3 = new StringBuilder();
-                    sb3.append(buySellPlanSubscriber.this$0.paymentPayload.isUseWalletBalance() ? buySellPlanSubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPlanSubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb3.append(buySellPlanSubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb3.append("");
                     String sb4 = sb3.toString();
-                    String str3 = buySellPlanSubscriber.this$0.orderId;
-                    String paymentGetwayLogo2 = buySellPlanSubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName2 = buySellPlanSubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String str3 = buySellPlanSubscriber.owner.orderId;
+                    String paymentGetwayLogo2 = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName2 = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     // The activity's orderId and the literal "Failed" replace paymentId and paymentStatus.
                     PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload2, sb4, str3, paymentGetwayLogo2, "Failed", paymentGetwayName2, commonResponse);
-                    paymentInfoFragment2.show(buySellPlanSubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment2.show(buySellPlanSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     // Id 1 selects the failure branch of the cancel callback.
                     paymentInfoFragment2.setUp(new PhonePeBuySellPlanCancelListener(buySellPlanSubscriber, 1));
                     return;
                 } else if (commonResponse != null) {
                     // Any other status shows a non-cancelable alert, so the user must tap ok. Each
                     // case passes its own id (6, 7, 8, 9) to the button's listener.
-                    new AlertDialog.Builder(buySellPlanSubscriber.this$0).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                    new AlertDialog.Builder(buySellPlanSubscriber.owner).setTitle("Payment Alert").setMessage(commonResponse.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
-                        buySellPlanSubscriber.this$0.finish();
+                        buySellPlanSubscriber.owner.finish();
                     }).show();
                     return;
                 } else {
@@ -116,40 +116,40 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                 String str5 = this.paymentStatus;
                 buySellPrioritySubscriber.getClass();
                 new Gson().toJson(commonResponse2);
-                buySellPrioritySubscriber.this$0.tools.stopLoading();
+                buySellPrioritySubscriber.owner.tools.stopLoading();
                 if (commonResponse2 != null && commonResponse2.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(buySellPrioritySubscriber.this$0, commonResponse2.getMessage(), VariableBag.SUCCESS);
-                    if (buySellPrioritySubscriber.this$0.paymentPayload.getEventId() != null && buySellPrioritySubscriber.this$0.paymentPayload.getEventId().length() > 0) {
-                        buySellPrioritySubscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    Tools.toast(buySellPrioritySubscriber.owner, commonResponse2.getMessage(), VariableBag.SUCCESS);
+                    if (buySellPrioritySubscriber.owner.paymentPayload.getEventId() != null && buySellPrioritySubscriber.owner.paymentPayload.getEventId().length() > 0) {
+                        buySellPrioritySubscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentPayload paymentPayload3 = buySellPrioritySubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload3 = buySellPrioritySubscriber.owner.paymentPayload;
                     StringBuilder sb5 = new StringBuilder();
-                    sb5.append(buySellPrioritySubscriber.this$0.paymentPayload.isUseWalletBalance() ? buySellPrioritySubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPrioritySubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb5.append(buySellPrioritySubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb5.append("");
                     String sb6 = sb5.toString();
-                    String paymentGetwayLogo3 = buySellPrioritySubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName3 = buySellPrioritySubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String paymentGetwayLogo3 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName3 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment3 = new PaymentInfoFragment(paymentPayload3, sb6, str4, paymentGetwayLogo3, str5, paymentGetwayName3, commonResponse2);
-                    paymentInfoFragment3.show(buySellPrioritySubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment3.show(buySellPrioritySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment3.setUp(new PhonePeBuySellPriorityCancelListener(buySellPrioritySubscriber, 0));
                     return;
                 } else if (commonResponse2 != null && commonResponse2.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentPayload paymentPayload4 = buySellPrioritySubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload4 = buySellPrioritySubscriber.owner.paymentPayload;
                     StringBuilder sb7 = new StringBuilder();
-                    sb7.append(buySellPrioritySubscriber.this$0.paymentPayload.isUseWalletBalance() ? buySellPrioritySubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPrioritySubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb7.append(buySellPrioritySubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb7.append("");
                     String sb8 = sb7.toString();
-                    String str6 = buySellPrioritySubscriber.this$0.orderId;
-                    String paymentGetwayLogo4 = buySellPrioritySubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName4 = buySellPrioritySubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String str6 = buySellPrioritySubscriber.owner.orderId;
+                    String paymentGetwayLogo4 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName4 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment4 = new PaymentInfoFragment(paymentPayload4, sb8, str6, paymentGetwayLogo4, "Failed", paymentGetwayName4, commonResponse2);
-                    paymentInfoFragment4.show(buySellPrioritySubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment4.show(buySellPrioritySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment4.setUp(new PhonePeBuySellPriorityCancelListener(buySellPrioritySubscriber, 1));
                     return;
                 } else if (commonResponse2 != null) {
-                    new AlertDialog.Builder(buySellPrioritySubscriber.this$0).setTitle("Payment Alert").setMessage(commonResponse2.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                    new AlertDialog.Builder(buySellPrioritySubscriber.owner).setTitle("Payment Alert").setMessage(commonResponse2.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
-                        buySellPrioritySubscriber.this$0.finish();
+                        buySellPrioritySubscriber.owner.finish();
                     }).show();
                     return;
                 } else {
@@ -164,37 +164,37 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                 String str8 = this.paymentStatus;
                 penaltySubscriber.getClass();
                 new Gson().toJson(commonResponse3);
-                penaltySubscriber.this$0.tools.stopLoading();
+                penaltySubscriber.owner.tools.stopLoading();
                 if (commonResponse3 != null && commonResponse3.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(penaltySubscriber.this$0, commonResponse3.getMessage(), VariableBag.SUCCESS);
-                    PaymentPayload paymentPayload5 = penaltySubscriber.this$0.paymentPayload;
+                    Tools.toast(penaltySubscriber.owner, commonResponse3.getMessage(), VariableBag.SUCCESS);
+                    PaymentPayload paymentPayload5 = penaltySubscriber.owner.paymentPayload;
                     StringBuilder sb9 = new StringBuilder();
-                    sb9.append(penaltySubscriber.this$0.paymentPayload.isUseWalletBalance() ? penaltySubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : penaltySubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb9.append(penaltySubscriber.owner.paymentPayload.isUseWalletBalance() ? penaltySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : penaltySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb9.append("");
                     String sb10 = sb9.toString();
-                    String paymentGetwayLogo5 = penaltySubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName5 = penaltySubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String paymentGetwayLogo5 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName5 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment5 = new PaymentInfoFragment(paymentPayload5, sb10, str7, paymentGetwayLogo5, str8, paymentGetwayName5, commonResponse3);
-                    paymentInfoFragment5.show(penaltySubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment5.show(penaltySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment5.setUp(new PhonePePenaltyCancelListener(penaltySubscriber, 0));
                     return;
                 } else if (commonResponse3 != null && commonResponse3.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentPayload paymentPayload6 = penaltySubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload6 = penaltySubscriber.owner.paymentPayload;
                     StringBuilder sb11 = new StringBuilder();
-                    sb11.append(penaltySubscriber.this$0.paymentPayload.isUseWalletBalance() ? penaltySubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : penaltySubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb11.append(penaltySubscriber.owner.paymentPayload.isUseWalletBalance() ? penaltySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : penaltySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb11.append("");
                     String sb12 = sb11.toString();
-                    String str9 = penaltySubscriber.this$0.orderId;
-                    String paymentGetwayLogo6 = penaltySubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName6 = penaltySubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String str9 = penaltySubscriber.owner.orderId;
+                    String paymentGetwayLogo6 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName6 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment6 = new PaymentInfoFragment(paymentPayload6, sb12, str9, paymentGetwayLogo6, "Failed", paymentGetwayName6, commonResponse3);
-                    paymentInfoFragment6.show(penaltySubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment6.show(penaltySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment6.setUp(new PhonePePenaltyCancelListener(penaltySubscriber, 1));
                     return;
                 } else if (commonResponse3 != null) {
-                    new AlertDialog.Builder(penaltySubscriber.this$0).setTitle("Payment Alert").setMessage(commonResponse3.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                    new AlertDialog.Builder(penaltySubscriber.owner).setTitle("Payment Alert").setMessage(commonResponse3.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
-                        penaltySubscriber.this$0.finish();
+                        penaltySubscriber.owner.finish();
                     }).show();
                     return;
                 } else {
@@ -208,40 +208,40 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                 String str11 = this.paymentStatus;
                 paymentUpdateSubscriber.getClass();
                 new Gson().toJson(commonResponse4);
-                paymentUpdateSubscriber.this$0.tools.stopLoading();
+                paymentUpdateSubscriber.owner.tools.stopLoading();
                 if (commonResponse4 != null && commonResponse4.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                    Tools.toast(paymentUpdateSubscriber.this$0, commonResponse4.getMessage(), VariableBag.SUCCESS);
-                    if (paymentUpdateSubscriber.this$0.paymentPayload.getEventId() != null && paymentUpdateSubscriber.this$0.paymentPayload.getEventId().length() > 0) {
-                        paymentUpdateSubscriber.this$0.preferenceManager.setKeyValueBoolean("isEventPayment", true);
+                    Tools.toast(paymentUpdateSubscriber.owner, commonResponse4.getMessage(), VariableBag.SUCCESS);
+                    if (paymentUpdateSubscriber.owner.paymentPayload.getEventId() != null && paymentUpdateSubscriber.owner.paymentPayload.getEventId().length() > 0) {
+                        paymentUpdateSubscriber.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentPayload paymentPayload7 = paymentUpdateSubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload7 = paymentUpdateSubscriber.owner.paymentPayload;
                     StringBuilder sb13 = new StringBuilder();
-                    sb13.append(paymentUpdateSubscriber.this$0.paymentPayload.isUseWalletBalance() ? paymentUpdateSubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : paymentUpdateSubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb13.append(paymentUpdateSubscriber.owner.paymentPayload.isUseWalletBalance() ? paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb13.append("");
                     String sb14 = sb13.toString();
-                    String paymentGetwayLogo7 = paymentUpdateSubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName7 = paymentUpdateSubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String paymentGetwayLogo7 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName7 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment7 = new PaymentInfoFragment(paymentPayload7, sb14, str10, paymentGetwayLogo7, str11, paymentGetwayName7, commonResponse4);
-                    paymentInfoFragment7.show(paymentUpdateSubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment7.show(paymentUpdateSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment7.setUp(new PayWithPhonePeCancelListener(paymentUpdateSubscriber, 0));
                     return;
                 } else if (commonResponse4 != null && commonResponse4.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-                    PaymentPayload paymentPayload8 = paymentUpdateSubscriber.this$0.paymentPayload;
+                    PaymentPayload paymentPayload8 = paymentUpdateSubscriber.owner.paymentPayload;
                     StringBuilder sb15 = new StringBuilder();
-                    sb15.append(paymentUpdateSubscriber.this$0.paymentPayload.isUseWalletBalance() ? paymentUpdateSubscriber.this$0.payCurrentGateway.getTransactionAmountUsingWallet() : paymentUpdateSubscriber.this$0.payCurrentGateway.getTransactionAmount());
+                    sb15.append(paymentUpdateSubscriber.owner.paymentPayload.isUseWalletBalance() ? paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb15.append("");
                     String sb16 = sb15.toString();
-                    String str12 = paymentUpdateSubscriber.this$0.orderId;
-                    String paymentGetwayLogo8 = paymentUpdateSubscriber.this$0.payCurrentGateway.getPaymentGetwayLogo();
-                    String paymentGetwayName8 = paymentUpdateSubscriber.this$0.payCurrentGateway.getPaymentGetwayName();
+                    String str12 = paymentUpdateSubscriber.owner.orderId;
+                    String paymentGetwayLogo8 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
+                    String paymentGetwayName8 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     PaymentInfoFragment paymentInfoFragment8 = new PaymentInfoFragment(paymentPayload8, sb16, str12, paymentGetwayLogo8, "Failed", paymentGetwayName8, commonResponse4);
-                    paymentInfoFragment8.show(paymentUpdateSubscriber.this$0.getSupportFragmentManager(), "payInfo");
+                    paymentInfoFragment8.show(paymentUpdateSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment8.setUp(new PayWithPhonePeCancelListener(paymentUpdateSubscriber, 1));
                     return;
                 } else if (commonResponse4 != null) {
-                    new AlertDialog.Builder(paymentUpdateSubscriber.this$0).setTitle("Payment Alert").setMessage(commonResponse4.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
+                    new AlertDialog.Builder(paymentUpdateSubscriber.owner).setTitle("Payment Alert").setMessage(commonResponse4.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();
-                        paymentUpdateSubscriber.this$0.finish();
+                        paymentUpdateSubscriber.owner.finish();
                     }).show();
                     return;
                 } else {

@@ -125,7 +125,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                 if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                     if (commonResponse == null || !commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         if (commonResponse != null) {
-                            TicketViewActivityHelpers.m(commonResponse, new AlertDialog.Builder(observer.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
+                            TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(observer.owner).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                                 dialog.dismiss();
                                 observer.owner.finish();
                             }).show();
@@ -139,7 +139,7 @@ public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable 
                     // is turned into a string for the sheet.
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, (observer.owner.paymentPayload.isUseWalletBalance() ? observer.owner.payCurrentGateway.getTransactionAmountUsingWallet() : observer.owner.payCurrentGateway.getTransactionAmount()) + "", observer.owner.paymentPayload.getOrderId(), observer.owner.payCurrentGateway.getPaymentGetwayLogo(), "Failed", observer.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(observer.owner.getSupportFragmentManager(), "payInfo");
-                    // Closing the failure sheet runs Lambda2.onCancel, which finishes this
+                    // Closing the failure sheet runs RazorPayRegistrationCancelListener.onCancel, which finishes this
                     // activity.
                     paymentInfoFragment.setUp(new RazorPayRegistrationCancelListener(observer));
                     return;
