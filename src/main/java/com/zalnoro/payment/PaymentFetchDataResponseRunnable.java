@@ -21,7 +21,7 @@ import rx.Subscriber;
 
 /**
  * One Runnable type serves several result callbacks. classId picks the body that runs; callback is
- * the callback (an OwnerSubscriber) whose this$0 is the activity, and response, firstValue and secondValue change meaning
+ * the callback (an OwnerSubscriber) whose owner is the activity, and response, firstValue and secondValue change meaning
  * per case. Cases 2 to 6 are the results of transactionDetail's record steps (buy-sell plan,
  * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
  * default branch.

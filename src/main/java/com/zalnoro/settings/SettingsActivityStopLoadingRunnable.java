@@ -6,7 +6,7 @@ import rx.Subscriber;
 
 /**
  * Only stops the loader. Id 0 is the profile request's subscriber (getProfileData), any other id
- * the deactivation request's (deleteTenant); both reach the activity through this$0.
+ * the deactivation request's (deleteTenant); both reach the activity through owner.
  */
 public final class SettingsActivityStopLoadingRunnable implements Runnable {
     public final /* synthetic */ int classId;
