@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
  * Static helpers for text fields, preference-backed labels, logging and request bodies. Methods
  * that take a StringBuilder append to the caller's builder, so its earlier contents stay in front.
  */
-public final /* synthetic */ class GameListAdpterHelpers {
+public final class GameListAdpterHelpers {
     public static int getTextLength(EditText editText) {
         // Counts length after trimming: "  ab " counts 2, and whitespace-only input counts 0.
         return editText.getText().toString().trim().length();

@@ -14,16 +14,16 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * casts it to the type its own caller supplied. Only onClick looks at classId. A target of the
  * wrong type throws ClassCastException.
  */
-public final /* synthetic */ class MyActivityCallbackListener implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
+public final class MyActivityCallbackListener implements FincasysDialog.FincasysDialogListener, ImageSliderInfiniteAdapter.PagerClickInterface, TabLayoutMediator.TabConfigurationStrategy, HomeMenuAdapter.MenuClickInterFace {
     // Selects which captured callback runs in onClick.
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+    public final int classId;
+    public final Object target;
 
     /**
      * Arguments are (target, id). This is the reverse of the constructors in the Runnable classes,
      * which take the id first.
      */
-    public /* synthetic */ MyActivityCallbackListener(Object target, int i) {
+    public MyActivityCallbackListener(Object target, int i) {
         this.classId = i;
         this.target = target;
     }

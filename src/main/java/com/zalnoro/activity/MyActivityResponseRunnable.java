@@ -43,19 +43,19 @@ import com.google.gson.Gson;
  * ClassCastException. Visibility values are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is
  * GONE.
  */
-public final /* synthetic */ class MyActivityResponseRunnable implements Runnable {
+public final class MyActivityResponseRunnable implements Runnable {
     // Selects which captured callback runs in run().
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object value;
+    public final int classId;
+    public final Object target;
+    public final Object value;
 
-    public /* synthetic */ MyActivityResponseRunnable(int i, Object target, Object value) {
+    public MyActivityResponseRunnable(int i, Object target, Object value) {
         this.classId = i;
         this.target = target;
         this.value = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // These locals are shared by all branches. languageChange is cleared only by the
         // language-version checks, and firstVisiblePosition is changed only by case 12.

@@ -16,25 +16,25 @@ import java.util.ArrayList;
  * Runnable whose third captured value is typed Serializable. That value is a Throwable in case 0,
  * an ArrayList in case 1, a CommonResponse in case 2 and a String in the default case.
  */
-public final /* synthetic */ class MyActivityResultRunnable implements Runnable {
+public final class MyActivityResultRunnable implements Runnable {
     // Selects which captured callback runs in run().
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object value;
-    public final /* synthetic */ Serializable payload;
+    public final int classId;
+    public final Object target;
+    public final Object value;
+    public final Serializable payload;
 
     /**
      * Arguments are (id, third value, target, value). The third argument is stored in payload, not
      * target.
      */
-    public /* synthetic */ MyActivityResultRunnable(int i, Serializable serializable, Object target, Object value) {
+    public MyActivityResultRunnable(int i, Serializable serializable, Object target, Object value) {
         this.classId = i;
         this.target = target;
         this.value = value;
         this.payload = serializable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0: {

@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.OnCanceledListener;
 /**
  * Cancel listener that dispatches on classId.
  */
-public final /* synthetic */ class SplashScreenCancelListener implements OnCanceledListener {
-    public final /* synthetic */ int classId;
+public final class SplashScreenCancelListener implements OnCanceledListener {
+    public final int classId;
 
-    public /* synthetic */ SplashScreenCancelListener(int i) {
+    public SplashScreenCancelListener(int i) {
         this.classId = i;
     }
 
-    @Override // com.google.android.gms.tasks.OnCanceledListener
+    @Override
     public final void onCanceled() {
         int i = this.classId;
         // Id 0 does nothing and id 1 calls ContactInfoFragment. (The other ids, for

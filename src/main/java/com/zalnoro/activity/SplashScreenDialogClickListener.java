@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener that dispatches on classId, with target cast to match the id.
  */
-public final /* synthetic */ class SplashScreenDialogClickListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class SplashScreenDialogClickListener implements DialogInterface.OnClickListener {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ SplashScreenDialogClickListener(Object obj, int i) {
+    public SplashScreenDialogClickListener(Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Id 0 reloads the splash screen. Id 1 dismisses the dialog, then checks the current
         // society and logs out. Other ids go to a DashBoardActivity handler.

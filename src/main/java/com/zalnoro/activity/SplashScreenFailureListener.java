@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener that dispatches on classId.
  */
-public final /* synthetic */ class SplashScreenFailureListener implements OnFailureListener {
-    public final /* synthetic */ int classId;
+public final class SplashScreenFailureListener implements OnFailureListener {
+    public final int classId;
 
-    public /* synthetic */ SplashScreenFailureListener(int i) {
+    public SplashScreenFailureListener(int i) {
         this.classId = i;
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         // Id 0 ignores the failure. Ids 1 and 2 pass the exception to a handler on the class named
         // in that case. (Ids 3, 4 and the default, for AddMoreLoginActivity,

@@ -7,16 +7,16 @@ import com.zalnoro.utils.VariableBag;
  * Runnable that dispatches on classId. The cast of target in each case must match the id it was
  * built with.
  */
-public final /* synthetic */ class SplashScreenRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class SplashScreenRunnable implements Runnable {
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ SplashScreenRunnable(Object obj, int i) {
+    public SplashScreenRunnable(Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Id 0 opens the splash screen's next screen. Ids 1 and 3 show the no-internet toast. Id 2
         // stops loading and reloads NotificationActivity. Id 4 and other values run handlers on

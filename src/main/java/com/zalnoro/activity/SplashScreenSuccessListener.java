@@ -11,16 +11,16 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * One success listener shared by several screens; classId selects the behavior, and activity must
  * match that id's type.
  */
-public final /* synthetic */ class SplashScreenSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
+public final class SplashScreenSuccessListener implements OnSuccessListener {
+    public final int classId;
+    public final AppCompatActivity activity;
 
-    public /* synthetic */ SplashScreenSuccessListener(AppCompatActivity appCompatActivity, int i) {
+    public SplashScreenSuccessListener(AppCompatActivity appCompatActivity, int i) {
         this.classId = i;
         this.activity = appCompatActivity;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         int i = this.classId;
         // Id 0 saves a non-empty token for SplashScreen. Any other id passes the update info to

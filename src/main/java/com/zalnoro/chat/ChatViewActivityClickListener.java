@@ -15,7 +15,7 @@ public final class ChatViewActivityClickListener implements View.OnClickListener
         this.activity = chatViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.classId;
         ChatViewActivity chatViewActivity = this.activity;

@@ -19,7 +19,7 @@ public final class ChatViewActivityDialogCallback implements FincasysDialog.Finc
         this.activity = chatViewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         int i = this.classId;
         ChatViewActivity chatViewActivity = this.activity;
@@ -44,12 +44,12 @@ public final class ChatViewActivityDialogCallback implements FincasysDialog.Finc
         }
     }
 
-    @Override // com.zalnoro.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int i) {
         this.activity.showQuotedMessage(i);
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         int i = this.classId;
         ChatViewActivity chatViewActivity = this.activity;

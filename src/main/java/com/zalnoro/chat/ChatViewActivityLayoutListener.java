@@ -17,7 +17,7 @@ public final class ChatViewActivityLayoutListener implements ViewTreeObserver.On
         this.activity = appCompatActivity;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         int i = this.classId;
         AppCompatActivity appCompatActivity = this.activity;

@@ -39,7 +39,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
         this.payload = serializable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int i;
         int i2 = this.classId;

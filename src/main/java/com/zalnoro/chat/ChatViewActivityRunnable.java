@@ -21,7 +21,7 @@ public final class ChatViewActivityRunnable implements Runnable {
         this.position = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int i = this.classId;
         int i2 = this.position;

@@ -13,7 +13,7 @@ public final class ChatViewActivityTaskRunnable implements Runnable {
         this.activity = chatViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int i = this.classId;
         ChatViewActivity chatViewActivity = this.activity;

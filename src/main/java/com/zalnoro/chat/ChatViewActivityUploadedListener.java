@@ -23,7 +23,7 @@ public final class ChatViewActivityUploadedListener implements UploadSingleChatF
         this.position = i;
     }
 
-    @Override // com.zalnoro.utils.UploadGroupChatFile.UploadedInterface
+    @Override
     public final void uploaded(boolean z, String str) {
         int i = this.classId;
         int i2 = this.position;

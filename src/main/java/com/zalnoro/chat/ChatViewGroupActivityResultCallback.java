@@ -16,7 +16,7 @@ public final class ChatViewGroupActivityResultCallback implements ActivityResult
         this.activity = chatViewGroupActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.classId) {
             case 0:

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * Click listener that sends every click, whatever the class id, to a static handler on
  * KhataBookTransectionDetailsActivity. activity must be that activity, or the cast throws.
  */
-public final /* synthetic */ class KhataBookDetailDeleteClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
+public final class KhataBookDetailDeleteClickListener implements View.OnClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
 
-    public /* synthetic */ KhataBookDetailDeleteClickListener(AppCompatActivity appCompatActivity, int i) {
+    public KhataBookDetailDeleteClickListener(AppCompatActivity appCompatActivity, int i) {
         this.classId = i;
         this.activity = appCompatActivity;
     }

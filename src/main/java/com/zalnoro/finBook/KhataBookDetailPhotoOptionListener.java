@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * Dialog item listener that passes the stored option array, the dialog and the clicked index to a
  * static handler on KhataBookTransectionDetailsActivity.
  */
-public final /* synthetic */ class KhataBookDetailPhotoOptionListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
-    public final /* synthetic */ CharSequence[] options;
+public final class KhataBookDetailPhotoOptionListener implements DialogInterface.OnClickListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+    public final CharSequence[] options;
 
-    public /* synthetic */ KhataBookDetailPhotoOptionListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i) {
+    public KhataBookDetailPhotoOptionListener(AppCompatActivity appCompatActivity, CharSequence[] charSequenceArr, int i) {
         this.classId = i;
         this.activity = appCompatActivity;
         this.options = charSequenceArr;

@@ -10,7 +10,7 @@ public final class ChatSuccessListener implements OnSuccessListener {
         this.chat = chatData;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         ChatData chatData = this.chat;
         Void result = (Void) obj;

@@ -10,7 +10,7 @@ class FireChatGroupViewActivityAttachPermissionHandler extends PermissionHandler
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // com.zalnoro.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         this.activity.bottomSheetDialog = AttachmentPickFragment.newInstance(false, false);
         this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");

@@ -12,7 +12,7 @@ class FireChatGroupViewActivityCameraPermissionHandler extends PermissionHandler
         this.menuHandler = menuHandler;
     }
 
-    @Override // com.zalnoro.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         this.menuHandler.activity.filePathstemp.clear();
         Intent intent = new Intent(this.menuHandler.activity, (Class<?>) ClickImageActivity.class);

@@ -11,7 +11,7 @@ public final class FireChatGroupViewActivityClickListener implements View.OnClic
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:

@@ -12,7 +12,7 @@ class FireChatGroupViewActivityContactPermissionHandler extends PermissionHandle
         this.menuHandler = menuHandler;
     }
 
-    @Override // com.zalnoro.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         this.menuHandler.activity.filePathstemp.clear();
         this.menuHandler.activity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 555);

@@ -10,16 +10,16 @@ class FireChatGroupViewActivityDeleteFileSubscriber extends Subscriber<CommonRes
     public FireChatGroupViewActivityDeleteFileSubscriber() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         Tools.log("retrofitCall", "onError: " + th.getLocalizedMessage());
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(CommonResponse commonResponse) {
         commonResponse.getMessage();
     }

@@ -10,7 +10,7 @@ class FireChatGroupViewActivityDeleteSuccessListener implements OnSuccessListene
         this.chat = chatData;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Void r1) {
         this.chat.getChatId();
     }

@@ -13,7 +13,7 @@ class FireChatGroupViewActivityDocumentPermissionHandler extends PermissionHandl
         this.menuHandler = menuHandler;
     }
 
-    @Override // com.zalnoro.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         this.menuHandler.activity.filePathstemp.clear();
         VariableBag.partsFilePick = null;

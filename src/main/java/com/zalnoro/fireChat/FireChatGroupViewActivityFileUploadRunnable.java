@@ -11,7 +11,7 @@ class FireChatGroupViewActivityFileUploadRunnable implements Runnable {
         this.commonResponse = uploadResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (this.commonResponse != null && this.commonResponse.getImageArray() != null && this.commonResponse.getImageArray().size() > 0) {
             for (int i = 0; i < this.commonResponse.getImageArray().size(); i++) {

@@ -12,7 +12,7 @@ class FireChatGroupViewActivityLocationPermissionHandler extends PermissionHandl
         this.menuHandler = menuHandler;
     }
 
-    @Override // com.zalnoro.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         PingPlacePicker.IntentBuilder intentBuilder = new PingPlacePicker.IntentBuilder();
         intentBuilder.setAndroidApiKey(Tools.getMapKey(this.menuHandler.activity));

@@ -19,7 +19,7 @@ class FireChatGroupViewActivityPushRequest extends JsonObjectRequest {
         this.contentType = "application/json";
     }
 
-    @Override // com.android.volley.Request
+    @Override
     public final Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", this.serverKey);

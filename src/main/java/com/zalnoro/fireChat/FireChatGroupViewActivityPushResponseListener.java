@@ -8,7 +8,7 @@ class FireChatGroupViewActivityPushResponseListener implements Response.Listener
     public FireChatGroupViewActivityPushResponseListener() {
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public final void onResponse(JSONObject jSONObject) {
         jSONObject.toString();
     }

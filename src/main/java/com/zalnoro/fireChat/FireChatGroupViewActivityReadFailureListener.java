@@ -10,7 +10,7 @@ class FireChatGroupViewActivityReadFailureListener implements OnFailureListener 
     public FireChatGroupViewActivityReadFailureListener() {
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(@NonNull Exception exc) {
         Tools.log("ClearFromRecentService", "Error adding document" + exc.getLocalizedMessage());
     }

@@ -10,7 +10,7 @@ class FireChatGroupViewActivityReadSuccessListener implements OnSuccessListener<
         this.chat = chatData;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Void r1) {
         this.chat.getChatId();
     }

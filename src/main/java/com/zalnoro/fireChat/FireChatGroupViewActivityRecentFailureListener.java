@@ -8,7 +8,7 @@ class FireChatGroupViewActivityRecentFailureListener implements OnFailureListene
     public FireChatGroupViewActivityRecentFailureListener() {
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(@NonNull Exception exc) {
     }
 }

@@ -12,7 +12,7 @@ public final class FireChatGroupViewActivityResultCallback implements ActivityRe
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.switching_field) {
             case 0:

@@ -9,7 +9,7 @@ public final class FireChatGroupViewActivityRunnable implements Runnable {
         this.activity = fireChatGroupViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.switching_field) {
             case 0:

@@ -9,7 +9,7 @@ class FireChatGroupViewActivitySubscribeTopicRunnable implements Runnable {
         this.topic = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         FirebaseMessaging.getInstance().subscribeToTopic(this.topic).addOnSuccessListener(new FireChatGroupViewActivitySubscribeTopicListener(this));
     }

@@ -6,7 +6,7 @@ class FireChatGroupViewActivitySwipeActions implements SwipeControllerActions {
     public FireChatGroupViewActivitySwipeActions() {
     }
 
-    @Override // com.zalnoro.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int i) {
     }
 }

@@ -8,7 +8,7 @@ class FireChatGroupViewActivityUnreadFailureListener implements OnFailureListene
     public FireChatGroupViewActivityUnreadFailureListener() {
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(@NonNull Exception exc) {
     }
 }

@@ -9,7 +9,7 @@ class FireChatGroupViewActivityUnsubscribeTopicListener implements OnSuccessList
         this.owner = owner;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Void r2) {
         String str = this.owner.topic;
     }

@@ -9,7 +9,7 @@ class FireChatGroupViewActivityUnsubscribeTopicRunnable implements Runnable {
         this.topic = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(this.topic).addOnSuccessListener(new FireChatGroupViewActivityUnsubscribeTopicListener(this));
     }

@@ -13,10 +13,10 @@ import rx.functions.Func1;
  * One instance per use site: classId picks the target, and each interface method gives the id its
  * own meaning, so id 0 in one method is unrelated to id 0 in another.
  */
-public final /* synthetic */ class FireChatViewActivityCallbacks implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener {
-    public final /* synthetic */ int classId;
+public final class FireChatViewActivityCallbacks implements Response.ErrorListener, FincasysDialog.FincasysDialogListener, Func1, Response.Listener {
+    public final int classId;
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Id 0 goes to FireChatViewActivity and 1 to FireChatGroupViewActivity. Any other value,
         // including a negative one, goes to GroupProfileActivity.
@@ -33,7 +33,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
         }
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // Only id 6 runs activity code; every other id just dismisses the dialog.
         switch (this.classId) {
@@ -61,7 +61,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
         }
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public final Object call(Object obj) {
         // Ignores classId and maps a category to its group. That group becomes the
         // GroupedObservable key, which is later cast to String.
@@ -75,7 +75,7 @@ public final /* synthetic */ class FireChatViewActivityCallbacks implements Resp
         this.classId = i;
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public final void onResponse(Object obj) {
         // Ignores classId. The response must be a JSONObject, or the cast throws
         // ClassCastException.

@@ -6,16 +6,16 @@ import android.view.View;
  * Click listener for FireChatViewActivity. Ids 0, 1 and 2 each select a handler and any other id
  * selects the fourth; the clicked view is passed on.
  */
-public final /* synthetic */ class FireChatViewActivityClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatViewActivity activity;
+public final class FireChatViewActivityClickListener implements View.OnClickListener {
+    public final int classId;
+    public final FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivityClickListener(FireChatViewActivity fireChatViewActivity, int i) {
+    public FireChatViewActivityClickListener(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (classId) {
             case 0:

@@ -12,15 +12,15 @@ class FireChatViewActivityDeleteFileSubscriber extends Subscriber<CommonResponse
     public FireChatViewActivityDeleteFileSubscriber() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onError(Throwable th) {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onNext(CommonResponse commonResponse) {
         commonResponse.getMessage();
     }

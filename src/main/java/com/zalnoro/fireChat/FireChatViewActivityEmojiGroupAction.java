@@ -13,11 +13,11 @@ import rx.observables.GroupedObservable;
  * Id 0 or 1 turns one emoji group into an EmojiHelper, and id 2 or 3 appends a single category to
  * items.
  */
-public final /* synthetic */ class FireChatViewActivityEmojiGroupAction implements Action1 {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ List items;
+public final class FireChatViewActivityEmojiGroupAction implements Action1 {
+    public final int classId;
+    public final List items;
 
-    @Override // rx.functions.Action1
+    @Override
     public final void call(Object obj) {
         switch (classId) {
             case 0:
@@ -45,7 +45,7 @@ public final /* synthetic */ class FireChatViewActivityEmojiGroupAction implemen
         }
     }
 
-    public /* synthetic */ FireChatViewActivityEmojiGroupAction(ArrayList list, int i) {
+    public FireChatViewActivityEmojiGroupAction(ArrayList list, int i) {
         this.classId = i;
         items = list;
     }

@@ -6,16 +6,16 @@ import com.zalnoro.utils.Tools;
  * Logs a Throwable with the prefix "onError: ". Id 0 uses the "###" tag and any other id uses
  * "retrofitCall".
  */
-public final /* synthetic */ class FireChatViewActivityErrorLogRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Throwable error;
+public final class FireChatViewActivityErrorLogRunnable implements Runnable {
+    public final int classId;
+    public final Throwable error;
 
-    public /* synthetic */ FireChatViewActivityErrorLogRunnable(Throwable th, int i) {
+    public FireChatViewActivityErrorLogRunnable(Throwable th, int i) {
         this.classId = i;
         this.error = th;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (classId) {
             case 0:

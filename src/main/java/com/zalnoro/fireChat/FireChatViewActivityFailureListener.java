@@ -5,14 +5,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener for many chat tasks; the id alone decides which handler receives the exception.
  */
-public final /* synthetic */ class FireChatViewActivityFailureListener implements OnFailureListener {
-    public final /* synthetic */ int classId;
+public final class FireChatViewActivityFailureListener implements OnFailureListener {
+    public final int classId;
 
-    public /* synthetic */ FireChatViewActivityFailureListener(int i) {
+    public FireChatViewActivityFailureListener(int i) {
         this.classId = i;
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         // Ids 0 and 8 to 24 go to FireChatViewActivity, and 4 to 7 go to
         // FireChatGroupViewActivity. Any id above 24, or a negative one, falls through to

@@ -8,15 +8,15 @@ import com.zalnoro.utils.VariableBag;
  * Runs after an upload and sends one chat message for each returned image entry.
  */
 class FireChatViewActivityImageUploadRunnable implements Runnable {
-    public final /* synthetic */ FireChatViewActivity.UploadSubscriber subscriber;
-    public final /* synthetic */ UploadResponse commonResponse;
+    public final FireChatViewActivity.UploadSubscriber subscriber;
+    public final UploadResponse commonResponse;
 
     public FireChatViewActivityImageUploadRunnable(FireChatViewActivity.UploadSubscriber subscriber, UploadResponse uploadResponse) {
         this.subscriber = subscriber;
         this.commonResponse = uploadResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         UploadResponse uploadResponse = this.commonResponse;
         // A null response, or a null or empty image array, sends nothing, but loading still stops

@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
  * FireChatGroupViewActivity, or the cast throws. It runs on every layout pass while it is
  * registered.
  */
-public final /* synthetic */ class FireChatViewActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
+public final class FireChatViewActivityLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int classId;
+    public final AppCompatActivity activity;
 
-    public /* synthetic */ FireChatViewActivityLayoutListener(AppCompatActivity appCompatActivity, int i) {
+    public FireChatViewActivityLayoutListener(AppCompatActivity appCompatActivity, int i) {
         this.classId = i;
         activity = appCompatActivity;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         switch (classId) {
             case 0:

@@ -8,12 +8,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener shared by the one-to-one and group chat screens.
  */
-public final /* synthetic */ class FireChatViewActivityMessageSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
-    public final /* synthetic */ ChatData chat;
+public final class FireChatViewActivityMessageSuccessListener implements OnSuccessListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+    public final ChatData chat;
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         // Id 0 needs a FireChatViewActivity and any other id a FireChatGroupViewActivity; a
         // mismatch throws ClassCastException. The Void result can only be null, so it carries no

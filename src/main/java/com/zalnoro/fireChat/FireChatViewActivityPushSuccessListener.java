@@ -9,14 +9,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success listener for both chat screens; the activity's type must agree with the id, or the cast
  * throws.
  */
-public final /* synthetic */ class FireChatViewActivityPushSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
-    public final /* synthetic */ ChatData chat;
-    public final /* synthetic */ String otherText;
-    public final /* synthetic */ String text;
+public final class FireChatViewActivityPushSuccessListener implements OnSuccessListener {
+    public final int classId;
+    public final AppCompatActivity activity;
+    public final ChatData chat;
+    public final String otherText;
+    public final String text;
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:
@@ -37,7 +37,7 @@ public final /* synthetic */ class FireChatViewActivityPushSuccessListener imple
      * Pass only 0 or 1 here: a higher id sends a FireChatViewActivity to the group branch, where
      * the cast fails.
      */
-    public /* synthetic */ FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
+    public FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
         this.classId = i;
         this.activity = fireChatViewActivity;
         this.text = str;

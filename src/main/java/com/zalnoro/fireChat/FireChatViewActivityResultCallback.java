@@ -7,16 +7,16 @@ import androidx.activity.result.ActivityResultCallback;
  * Activity-result callback. The result is cast to ActivityResult, so it must be registered with a
  * contract that yields one. Ids 0 and 1 pick handlers, and any other id picks the third.
  */
-public final /* synthetic */ class FireChatViewActivityResultCallback implements ActivityResultCallback {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatViewActivity activity;
+public final class FireChatViewActivityResultCallback implements ActivityResultCallback {
+    public final int classId;
+    public final FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivityResultCallback(FireChatViewActivity fireChatViewActivity, int i) {
+    public FireChatViewActivityResultCallback(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (classId) {
             case 0:

@@ -4,16 +4,16 @@ package com.zalnoro.fireChat;
  * Runnable posted for a FireChatViewActivity. Id 0 runs one handler and any other id runs the
  * second; the activity is passed as is.
  */
-public final /* synthetic */ class FireChatViewActivityRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatViewActivity activity;
+public final class FireChatViewActivityRunnable implements Runnable {
+    public final int classId;
+    public final FireChatViewActivity activity;
 
-    public /* synthetic */ FireChatViewActivityRunnable(FireChatViewActivity fireChatViewActivity, int i) {
+    public FireChatViewActivityRunnable(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
         activity = fireChatViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (classId) {
             case 0:

@@ -9,7 +9,7 @@ class FireChatViewActivitySwipeActions implements SwipeControllerActions {
     public FireChatViewActivitySwipeActions() {
     }
 
-    @Override // com.zalnoro.chat.messageSwipe.SwipeControllerActions
+    @Override
     public void showReplyUI(int i) {
     }
 }

@@ -7,16 +7,16 @@ import com.zalnoro.utils.VariableBag;
  * activity must match the id: FireChatViewActivity for 0, FireChatGroupViewActivity for 1 and for
  * anything else. A mismatch throws ClassCastException.
  */
-public final /* synthetic */ class FireChatViewActivityTaskRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object activity;
+public final class FireChatViewActivityTaskRunnable implements Runnable {
+    public final int classId;
+    public final Object activity;
 
-    public /* synthetic */ FireChatViewActivityTaskRunnable(Object obj, int i) {
+    public FireChatViewActivityTaskRunnable(Object obj, int i) {
         this.classId = i;
         this.activity = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (classId) {
             case 0:

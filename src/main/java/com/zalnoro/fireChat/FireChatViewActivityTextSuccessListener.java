@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Both ids pass activity, text and chat in the same order. Swapping the id therefore swaps the
  * behaviour without any type error.
  */
-public final /* synthetic */ class FireChatViewActivityTextSuccessListener implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatData chat;
-    public final /* synthetic */ FireChatViewActivity activity;
-    public final /* synthetic */ String text;
+public final class FireChatViewActivityTextSuccessListener implements OnSuccessListener {
+    public final int classId;
+    public final ChatData chat;
+    public final FireChatViewActivity activity;
+    public final String text;
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         // Id 0 runs the first handler and any other id the second. The Void result is always null.
         switch (classId) {

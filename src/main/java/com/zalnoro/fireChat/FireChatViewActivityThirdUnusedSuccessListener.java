@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
 class FireChatViewActivityThirdUnusedSuccessListener implements OnSuccessListener<Void> {
-    public final /* synthetic */ ChatData chat;
+    public final ChatData chat;
 
     public FireChatViewActivityThirdUnusedSuccessListener(ChatData chatData) {
         this.chat = chatData;

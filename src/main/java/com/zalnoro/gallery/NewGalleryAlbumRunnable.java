@@ -18,7 +18,7 @@ class NewGalleryAlbumRunnable implements Runnable {
         this.galleryAlbumResponse = galleryAlbumResponse;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.subscriber.isLoading) {
             this.subscriber.fragment.albumRecyclerview.hideShimmer();

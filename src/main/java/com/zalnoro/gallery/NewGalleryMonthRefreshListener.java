@@ -23,7 +23,7 @@ public final class NewGalleryMonthRefreshListener implements DateSelectDialogFra
         this.owner = obj;
     }
 
-    @Override // com.zalnoro.fragment.DateSelectDialogFragment.OnMonthSelectListener
+    @Override
     public final void onSelect(String selectedMonthNum, String selectedYear) {
         NewGalleryMonthClickListener listener = (NewGalleryMonthClickListener) this.owner;
         // The "yyyy-MM" parse result is reformatted as "MMM yyyy" in the default locale. A null
@@ -54,7 +54,7 @@ public final class NewGalleryMonthRefreshListener implements DateSelectDialogFra
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         NewGalleryFragment.refreshAlbums((NewGalleryFragment) this.owner);
     }

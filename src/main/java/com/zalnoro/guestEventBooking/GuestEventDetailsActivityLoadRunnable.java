@@ -4,12 +4,12 @@ package com.zalnoro.guestEventBooking;
  * Runnable that picks a loader by classId. 0 loads this activity's details, 1 completed events, 2
  * booked events, and any other value upcoming events.
  */
-public final /* synthetic */ class GuestEventDetailsActivityLoadRunnable
+public final class GuestEventDetailsActivityLoadRunnable
         implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+    public final int classId;
+    public final Object target;
 
-    public /* synthetic */ GuestEventDetailsActivityLoadRunnable(Object obj, int i) {
+    public GuestEventDetailsActivityLoadRunnable(Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }

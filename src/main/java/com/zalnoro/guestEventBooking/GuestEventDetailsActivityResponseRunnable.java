@@ -14,13 +14,13 @@ import java.io.Serializable;
  * (upcoming or completed). result is the response or the Throwable. Both casts must match the
  * classId.
  */
-public final /* synthetic */ class GuestEventDetailsActivityResponseRunnable
+public final class GuestEventDetailsActivityResponseRunnable
         implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object fragment;
-    public final /* synthetic */ Serializable result;
+    public final int classId;
+    public final Object fragment;
+    public final Serializable result;
 
-    public /* synthetic */ GuestEventDetailsActivityResponseRunnable(
+    public GuestEventDetailsActivityResponseRunnable(
             Object obj, Serializable serializable, int i) {
         this.classId = i;
         this.fragment = obj;

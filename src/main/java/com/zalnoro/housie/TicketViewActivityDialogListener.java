@@ -13,7 +13,7 @@ public final class TicketViewActivityDialogListener implements FincasysDialog.Fi
         this.owner = obj;
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // classId 0 passes the dialog to TicketViewActivity. Any other value casts owner to
         // JoinRoomSubscriber, so any other object there throws ClassCastException.

@@ -20,7 +20,7 @@ public final class NoInternetToastRunnable implements Runnable {
         this.observer = observer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Any caseId other than 0 to 3 falls to default, which casts to
         // PaymentFetchDataActivity$26.

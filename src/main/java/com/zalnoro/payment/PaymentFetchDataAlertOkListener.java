@@ -24,7 +24,7 @@ public final class PaymentFetchDataAlertOkListener implements DialogInterface.On
         this.callback = obj;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Every case dismisses the dialog before finishing the activity, so the dialog is released
         // while its activity is still alive.

@@ -21,18 +21,18 @@ class PaymentFetchDataEmailSubscriber extends Subscriber {
         this.emailInput = editText;
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         // Errors go to PaymentFetchDataActivity$3$$ExternalSyntheticLambda0 with id 2. The dialog
         // and the name field are not passed on this path.
         this.activity.runOnUiThread(new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this, 2));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(Object obj) {
         CommonResponse commonResponse = (CommonResponse) obj;
         // Id 1 selects this subscriber's branch. The dialog and the EditText travel with the

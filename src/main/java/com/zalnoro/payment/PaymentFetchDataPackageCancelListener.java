@@ -22,7 +22,7 @@ public final class PaymentFetchDataPackageCancelListener implements PaymentInfoF
         this.callback = callback;
     }
 
-    @Override // com.zalnoro.payment.PaymentInfoFragment.CancelFragmentDialog
+    @Override
     public final void onCancel() {
         switch (this.classId) {
             case 0:

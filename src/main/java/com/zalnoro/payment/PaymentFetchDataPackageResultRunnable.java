@@ -24,7 +24,7 @@ public final class PaymentFetchDataPackageResultRunnable implements Runnable {
         this.transactionId = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
         CommonResponse commonResponse = this.response;

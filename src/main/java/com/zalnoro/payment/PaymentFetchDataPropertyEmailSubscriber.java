@@ -30,18 +30,18 @@ class PaymentFetchDataPropertyEmailSubscriber extends Subscriber {
         this.gstNumberInput = editText3;
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         // The error id here is 3, against 2 in PaymentFetchDataEmailSubscriber. The two must stay
         // distinct so each subscriber gets its own error branch.
         this.activity.runOnUiThread(new PaymentFetchDataActivity$3$$ExternalSyntheticLambda0(this, 3));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(Object obj) {
         CommonResponse commonResponse = (CommonResponse) obj;
         // The four views are passed in constructor order, with id 1.

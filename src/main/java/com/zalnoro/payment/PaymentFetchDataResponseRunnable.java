@@ -26,18 +26,18 @@ import rx.Subscriber;
  * priority, penalty, property plan, the other payments); any id other than 0 to 5 goes to the
  * default branch.
  */
-public final /* synthetic */ class PaymentFetchDataResponseRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber callback;
-    public final /* synthetic */ Object response;
-    public final /* synthetic */ Object firstValue;
-    public final /* synthetic */ Object secondValue;
+public final class PaymentFetchDataResponseRunnable implements Runnable {
+    public final int classId;
+    public final Subscriber callback;
+    public final Object response;
+    public final Object firstValue;
+    public final Object secondValue;
 
     /**
      * The id is the last argument but is stored first. The three Object arguments must already
      * have the types their case casts them to.
      */
-    public /* synthetic */ PaymentFetchDataResponseRunnable(Subscriber subscriber, Object captured1, Object captured2, Object captured3, int classId) {
+    public PaymentFetchDataResponseRunnable(Subscriber subscriber, Object captured1, Object captured2, Object captured3, int classId) {
         this.classId = classId;
         this.callback = subscriber;
         this.response = captured1;

@@ -43,7 +43,7 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
         this.isIntent = z;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:

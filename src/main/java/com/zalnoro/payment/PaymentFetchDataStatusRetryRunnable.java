@@ -18,7 +18,7 @@ public final class PaymentFetchDataStatusRetryRunnable implements Runnable {
         this.isIntent = z;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Both ids call apiCallCheckStatus with the same arguments. The id only records whether a
         // response (0) or an error (1) scheduled it.

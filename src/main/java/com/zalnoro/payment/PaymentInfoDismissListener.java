@@ -22,7 +22,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         this.observer = observer;
     }
 
-    @Override // com.zalnoro.payment.PaymentInfoFragment.CancelFragmentDialog
+    @Override
     public final void onCancel() {
         OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
         callback.getClass();
@@ -49,7 +49,7 @@ public final class PaymentInfoDismissListener implements PaymentInfoFragment.Can
         callback.owner.finish();
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
         callback.getClass();

@@ -35,7 +35,7 @@ public final class ResponseHandlerRunnable implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.caseId) {
             case 0: {

@@ -22,7 +22,7 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
         this.response = response;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         OwnerSubscriber<PaymentFetchDataActivity> callback = this.observer;
         PaymentGatewayResponse paymentGatewayResponse = this.response;

@@ -9,18 +9,18 @@ import com.zalnoro.refer.ReferUserListBottomFragment;
  * Runnable whose run method chooses a call by classId. For id 0 it passes height
  * and view to PayPackageFragment.onStartPost.
  */
-public final /* synthetic */ class PayPackageFragmentStartPostRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ View view;
-    public final /* synthetic */ int height;
+public final class PayPackageFragmentStartPostRunnable implements Runnable {
+    public final int classId;
+    public final View view;
+    public final int height;
 
-    public /* synthetic */ PayPackageFragmentStartPostRunnable(View view, int i, int i2) {
+    public PayPackageFragmentStartPostRunnable(View view, int i, int i2) {
         this.classId = i2;
         this.view = view;
         this.height = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:

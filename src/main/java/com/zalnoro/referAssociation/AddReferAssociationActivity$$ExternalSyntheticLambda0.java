@@ -6,18 +6,18 @@ import com.zalnoro.utils.FincasysDialog;
 /**
  * Dialog click listener that carries its two captured values in target and refer.
  */
-public final /* synthetic */ class AddReferAssociationActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object refer;
+public final class AddReferAssociationActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
+    public final int classId;
+    public final Object target;
+    public final Object refer;
 
-    public /* synthetic */ AddReferAssociationActivity$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
+    public AddReferAssociationActivity$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
         this.classId = i;
         this.target = obj;
         this.refer = obj2;
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // There is only a default branch, so every classId takes the same path.
         switch (this.classId) {

@@ -10,13 +10,13 @@ import rx.Subscriber;
  * Error Runnable. classId 0 serves the block list screen, and any other value serves the
  * registration form.
  */
-public final /* synthetic */ class RegistrationErrorRunnable
+public final class RegistrationErrorRunnable
         implements
         Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
+    public final int classId;
+    public final Subscriber subscriber;
 
-    public /* synthetic */ RegistrationErrorRunnable(
+    public RegistrationErrorRunnable(
             Subscriber subscriber,
             int classId) {
         this.classId = classId;

@@ -31,14 +31,14 @@ import rx.Subscriber;
  * PrimaryUserRegistrationActivity$25/$28/$32 and their $N listeners, PrimaryUserRegistrationActivity$2$$ExternalSyntheticLambda0,
  * RegistrationFilterFloorUnitFragment$1) that source cannot name; they are named classes of this package now.
  */
-public final /* synthetic */ class RegistrationResponseRunnable
+public final class RegistrationResponseRunnable
         implements
         Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ Serializable value;
+    public final int classId;
+    public final Subscriber subscriber;
+    public final Serializable value;
 
-    public /* synthetic */ RegistrationResponseRunnable(
+    public RegistrationResponseRunnable(
             Subscriber subscriber,
             Serializable value,
             int classId) {

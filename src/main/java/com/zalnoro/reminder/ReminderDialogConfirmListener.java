@@ -7,11 +7,11 @@ import com.zalnoro.utils.Tools;
 /**
  * owner holds the owning object, and classId decides which owner type onClick casts it to.
  */
-public final /* synthetic */ class ReminderDialogConfirmListener implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object owner;
+public final class ReminderDialogConfirmListener implements DateSelectDialogFragment.OnDateSelectListener, FincasysDialog.FincasysDialogListener {
+    public final int classId;
+    public final Object owner;
 
-    public /* synthetic */ ReminderDialogConfirmListener(Object obj, int classId) {
+    public ReminderDialogConfirmListener(Object obj, int classId) {
         this.classId = classId;
         this.owner = obj;
     }
@@ -20,12 +20,12 @@ public final /* synthetic */ class ReminderDialogConfirmListener implements Date
      * classId is ignored here and owner is always cast to AddReminderActivity. Any other owner throws
      * ClassCastException.
      */
-    @Override // com.zalnoro.fragment.DateSelectDialogFragment.OnDateSelectListener
+    @Override
     public final void onDateSelect(String str) {
         ((AddReminderActivity) this.owner).tvDate.setText(Tools.getFormattedDate(str));
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // Selector 0 expects a ReminderDialog. Every other value is treated as a
         // ReminderNotificationClick.

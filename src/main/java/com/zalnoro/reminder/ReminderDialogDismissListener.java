@@ -9,14 +9,14 @@ import rx.functions.Func1;
  * classId picks the behaviour of each instance. Used as a Func1, it maps an
  * EmojiResponse.EmojiCategory to its group.
  */
-public final /* synthetic */ class ReminderDialogDismissListener implements FincasysDialog.FincasysDialogListener, Func1 {
-    public final /* synthetic */ int classId;
+public final class ReminderDialogDismissListener implements FincasysDialog.FincasysDialogListener, Func1 {
+    public final int classId;
 
-    public /* synthetic */ ReminderDialogDismissListener(int classId) {
+    public ReminderDialogDismissListener(int classId) {
         this.classId = classId;
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public final Object call(Object obj) {
         // The selector is ignored here. Passing any object other than an
         // EmojiResponse.EmojiCategory throws ClassCastException.
@@ -26,7 +26,7 @@ public final /* synthetic */ class ReminderDialogDismissListener implements Finc
         }
     }
 
-    @Override // com.zalnoro.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // Every selector value just dismisses the dialog, including 14, 23 and anything above 28.
         // The value changes nothing in this method.

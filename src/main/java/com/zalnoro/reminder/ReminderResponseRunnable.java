@@ -23,18 +23,18 @@ import rx.Subscriber;
  * Runs one subscriber callback on the UI thread. classId picks the branch, and payload is either a
  * Throwable or a response of the type that branch expects.
  */
-public final /* synthetic */ class ReminderResponseRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ Object payload;
+public final class ReminderResponseRunnable implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
+    public final Object payload;
 
-    public /* synthetic */ ReminderResponseRunnable(Subscriber subscriber, Object obj, int classId) {
+    public ReminderResponseRunnable(Subscriber subscriber, Object obj, int classId) {
         this.classId = classId;
         this.subscriber = subscriber;
         this.payload = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Each branch casts subscriber and payload to its own types, so a mismatched pairing throws
         // ClassCastException. Every value above 9 falls to the default branch.

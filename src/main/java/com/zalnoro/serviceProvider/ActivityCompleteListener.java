@@ -18,7 +18,7 @@ public final class ActivityCompleteListener implements OnCompleteListener {
         this.target = appCompatActivity;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public void onComplete(Task task) {
         switch (this.classId) {
             case 0:

@@ -18,7 +18,7 @@ public final class ActivityRunnable implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         int i = this.classId;
         // Delayed retry scheduled after the location settings check.

@@ -13,14 +13,14 @@ class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
     public final NearByServiceProviderActivity.CategorySubscriber owner;
 
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
 
     public CategorySelectedListener(NearByServiceProviderActivity.CategorySubscriber subscriber){
         this.owner = subscriber;
     }
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // serviceProviderId mirrors the spinner items, so position 0 gives "" for all categories.
         this.owner.activity.selectCatId = this.owner.activity.serviceProviderId.get(i);

@@ -12,7 +12,7 @@ public final class DirectionClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.classId) {
             case 0:

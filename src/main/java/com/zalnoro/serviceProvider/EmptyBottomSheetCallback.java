@@ -14,12 +14,12 @@ class EmptyBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public EmptyBottomSheetCallback() {
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    @Override
     @SuppressLint({"SwitchIntDef"})
     public void onStateChanged(@NonNull View view, int i) {
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    @Override
     public void onSlide(@NonNull View view, float f) {
     }
 }

@@ -9,18 +9,18 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.stream.IntStream;
 
-public final /* synthetic */ class SettingsActivityApiHelper {
-    public static /* synthetic */ Spanned fromHtmlCompact(String str) {
+public final class SettingsActivityApiHelper {
+    public static Spanned fromHtmlCompact(String str) {
         // Flag 63 is Html.FROM_HTML_MODE_COMPACT, so block elements are separated by single line
         // breaks.
         return Html.fromHtml(str, 63);
     }
 
-    public static /* synthetic */ IntStream streamRange(int i, int i2, int[] iArr) {
+    public static IntStream streamRange(int i, int i2, int[] iArr) {
         return Arrays.stream(iArr, i, i2);
     }
 
-    public static /* synthetic */ void getRestrictBackgroundStatus(ConnectivityManager connectivityManager) {
+    public static void getRestrictBackgroundStatus(ConnectivityManager connectivityManager) {
         connectivityManager.getRestrictBackgroundStatus();
     }
 
@@ -28,14 +28,14 @@ public final /* synthetic */ class SettingsActivityApiHelper {
      * Passes no local state and no drag flags, so the drag stays inside this window and carries
      * only the ClipData.
      */
-    public static /* synthetic */ void startDragAndDrop(View view, ClipData clipData, View.DragShadowBuilder dragShadowBuilder) {
+    public static void startDragAndDrop(View view, ClipData clipData, View.DragShadowBuilder dragShadowBuilder) {
         view.startDragAndDrop(clipData, dragShadowBuilder, null, 0);
     }
 
     /**
      * Flag 0 is Html.FROM_HTML_MODE_LEGACY, which separates block elements with blank lines.
      */
-    public static /* synthetic */ Spanned fromHtmlLegacy(String str) {
+    public static Spanned fromHtmlLegacy(String str) {
         return Html.fromHtml(str, 0);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  * and every other id shares the last one. z is the new checked state.
  */
 public final class SettingsActivityCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+    public final int classId;
+    public final SettingsActivity activity;
 
-    public /* synthetic */ SettingsActivityCheckedChangeListener(SettingsActivity settingsActivity, int i) {
+    public SettingsActivityCheckedChangeListener(SettingsActivity settingsActivity, int i) {
         this.classId = i;
         this.activity = settingsActivity;
     }

@@ -11,10 +11,10 @@ import com.zalnoro.memberProfile.NewMemberDetailsActivity;
  * expects the profile request's subscriber and opens the common user's profile.
  */
 public final class SettingsActivityClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object owner;
+    public final int classId;
+    public final Object owner;
 
-    public /* synthetic */ SettingsActivityClickListener(Object obj, int i) {
+    public SettingsActivityClickListener(Object obj, int i) {
         this.classId = i;
         this.owner = obj;
     }

@@ -9,7 +9,7 @@ import rx.Subscriber;
  * runOnUiThread. An error only stops the loader and shows no message.
  */
 class SettingsActivityDeactivateSubscriber extends Subscriber<CommonResponse> {
-    public final /* synthetic */ SettingsActivity$3 deleteListener;
+    public final SettingsActivity$3 deleteListener;
     public SettingsActivityDeactivateSubscriber(SettingsActivity$3 deleteListener) {
         this.deleteListener = deleteListener;
     }

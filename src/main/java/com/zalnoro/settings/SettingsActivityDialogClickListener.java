@@ -7,12 +7,12 @@ import android.view.View;
  * Holds the dialog as well as the activity, so the chosen handler can act on the dialog that owns
  * the clicked view. Id 0 runs the first handler and any other id runs the second.
  */
-public final /* synthetic */ class SettingsActivityDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
-    public final /* synthetic */ Dialog dialog;
+public final class SettingsActivityDialogClickListener implements View.OnClickListener {
+    public final int classId;
+    public final SettingsActivity activity;
+    public final Dialog dialog;
 
-    public /* synthetic */ SettingsActivityDialogClickListener(SettingsActivity settingsActivity, Dialog dialog, int i) {
+    public SettingsActivityDialogClickListener(SettingsActivity settingsActivity, Dialog dialog, int i) {
         this.classId = i;
         this.activity = settingsActivity;
         this.dialog = dialog;

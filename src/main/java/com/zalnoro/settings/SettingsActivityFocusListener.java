@@ -7,10 +7,10 @@ import android.view.View;
  * gains focus.
  */
 public final class SettingsActivityFocusListener implements View.OnFocusChangeListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+    public final int classId;
+    public final SettingsActivity activity;
 
-    public /* synthetic */ SettingsActivityFocusListener(SettingsActivity settingsActivity, int i) {
+    public SettingsActivityFocusListener(SettingsActivity settingsActivity, int i) {
         this.classId = i;
         this.activity = settingsActivity;
     }

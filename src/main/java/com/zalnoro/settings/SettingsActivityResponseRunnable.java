@@ -20,11 +20,11 @@ import rx.Subscriber;
  * handlers touch views and must run on the UI thread.
  */
 public final class SettingsActivityResponseRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object response;
-    public final /* synthetic */ Subscriber subscriber;
+    public final int classId;
+    public final Object response;
+    public final Subscriber subscriber;
 
-    public /* synthetic */ SettingsActivityResponseRunnable(Subscriber subscriber, Object serializable, int i) {
+    public SettingsActivityResponseRunnable(Subscriber subscriber, Object serializable, int i) {
         this.classId = i;
         this.subscriber = subscriber;
         this.response = serializable;

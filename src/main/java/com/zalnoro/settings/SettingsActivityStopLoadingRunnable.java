@@ -9,10 +9,10 @@ import rx.Subscriber;
  * the deactivation request's (deleteTenant); both reach the activity through owner.
  */
 public final class SettingsActivityStopLoadingRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
+    public final int classId;
+    public final Subscriber subscriber;
 
-    public /* synthetic */ SettingsActivityStopLoadingRunnable(Subscriber subscriber, int i) {
+    public SettingsActivityStopLoadingRunnable(Subscriber subscriber, int i) {
         this.classId = i;
         this.subscriber = subscriber;
     }

@@ -8,10 +8,10 @@ import android.widget.TimePicker;
  * handler: ids 0 to 2 each have their own handler, and any other id goes to the last one.
  */
 public final class SettingsActivityTimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+    public final int classId;
+    public final SettingsActivity activity;
 
-    public /* synthetic */ SettingsActivityTimeSetListener(SettingsActivity settingsActivity, int i) {
+    public SettingsActivityTimeSetListener(SettingsActivity settingsActivity, int i) {
         this.classId = i;
         this.activity = settingsActivity;
     }

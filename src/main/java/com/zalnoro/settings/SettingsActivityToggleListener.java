@@ -15,10 +15,10 @@ import rx.schedulers.Schedulers;
  * ids cast it to SettingsActivity$3. A mismatched pair throws ClassCastException.
  */
 public final class SettingsActivityToggleListener implements OnToggledListener, WindowPopUpFragment.DismissCheck, FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object owner;
+    public final int classId;
+    public final Object owner;
 
-    public /* synthetic */ SettingsActivityToggleListener(Object obj, int i) {
+    public SettingsActivityToggleListener(Object obj, int i) {
         this.classId = i;
         this.owner = obj;
     }

@@ -19,7 +19,7 @@ class MyClassifiedItemClickListener implements MyClassFiedAdapter.ClickListener 
         this.fragment = fragment;
     }
 
-    @Override // com.zalnoro.classified.adapter.MyClassFiedAdapter.ClickListener
+    @Override
     public void OnCLickListener(MyClassifiedItemsResponse.ListedItem listedItem, int position) {
         Bundle bundle = new Bundle();
         // The details and edit screens both read the item from the "listedItem" key.
@@ -29,7 +29,7 @@ class MyClassifiedItemClickListener implements MyClassFiedAdapter.ClickListener 
         this.fragment.startActivity(intent);
     }
 
-    @Override // com.zalnoro.classified.adapter.MyClassFiedAdapter.ClickListener
+    @Override
     public void onEdit(MyClassifiedItemsResponse.ListedItem listedItem, int position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("listedItem", listedItem);
@@ -40,7 +40,7 @@ class MyClassifiedItemClickListener implements MyClassFiedAdapter.ClickListener 
         this.fragment.startActivity(intent);
     }
 
-    @Override // com.zalnoro.classified.adapter.MyClassFiedAdapter.ClickListener
+    @Override
     public void onDelete(MyClassifiedItemsResponse.ListedItem listedItem, int position) {
         // Nothing is deleted until the user confirms the fragment's dialog.
         this.fragment.deleteClassifiedItem(listedItem);

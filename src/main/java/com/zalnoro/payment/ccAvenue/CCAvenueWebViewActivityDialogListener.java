@@ -7,12 +7,12 @@ import com.zalnoro.utils.FincasysDialog;
 /**
  * Runs one dialog click handler, chosen by classId, for the dialog held in dialog.
  */
-public final /* synthetic */ class CCAvenueWebViewActivityDialogListener implements FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object owner;
-    public final /* synthetic */ FincasysDialog dialog;
+public final class CCAvenueWebViewActivityDialogListener implements FincasysDialog.FincasysDialogListener {
+    public final int classId;
+    public final Object owner;
+    public final FincasysDialog dialog;
 
-    public /* synthetic */ CCAvenueWebViewActivityDialogListener(Object obj, FincasysDialog fincasysDialog, int i) {
+    public CCAvenueWebViewActivityDialogListener(Object obj, FincasysDialog fincasysDialog, int i) {
         this.classId = i;
         this.owner = obj;
         this.dialog = fincasysDialog;

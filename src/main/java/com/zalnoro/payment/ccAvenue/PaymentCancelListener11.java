@@ -14,16 +14,16 @@ import rx.Subscriber;
  * Runs when PaymentInfoFragment is cancelled. Ids 0 and 1 act on a PaymentSubscriber11 and
  * any other id on a PaymentSubscriber10; all three run the same steps.
  */
-public final /* synthetic */ class PaymentCancelListener11 implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
+public final class PaymentCancelListener11 implements PaymentInfoFragment.CancelFragmentDialog {
+    public final int classId;
+    public final Subscriber subscriber;
 
-    public /* synthetic */ PaymentCancelListener11(Subscriber subscriber, int i) {
+    public PaymentCancelListener11(Subscriber subscriber, int i) {
         this.classId = i;
         this.subscriber = subscriber;
     }
 
-    @Override // com.zalnoro.payment.PaymentInfoFragment.CancelFragmentDialog
+    @Override
     public final void onCancel() {
         Activity activity;
         switch (this.classId) {

@@ -16,14 +16,14 @@ import rx.Subscriber;
  * Handles a CommonResponse for one of PaymentSubscriber11 to PaymentSubscriber14, chosen by classId.
  * subscriber is cast to that type, and transactionId and statusText are passed on to PaymentInfoFragment.
  */
-public final /* synthetic */ class PaymentRecordResultRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ CommonResponse response;
-    public final /* synthetic */ String transactionId;
-    public final /* synthetic */ String statusText;
+public final class PaymentRecordResultRunnable implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
+    public final CommonResponse response;
+    public final String transactionId;
+    public final String statusText;
 
-    public /* synthetic */ PaymentRecordResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2, int i) {
+    public PaymentRecordResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2, int i) {
         this.classId = i;
         this.subscriber = subscriber;
         this.response = commonResponse;

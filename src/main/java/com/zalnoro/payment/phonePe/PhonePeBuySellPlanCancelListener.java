@@ -15,9 +15,9 @@ import com.zalnoro.utils.VariableBag;
  * the failure branch, but both run identical steps, so the caller always gets RESULT_OK.
  */
 public final class PhonePeBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> subscriber;
-    public final /* synthetic */ int classId;
-    public /* synthetic */ PhonePeBuySellPlanCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber, int i) {
+    public final OwnerSubscriber<PayWithPhonePeActivity> subscriber;
+    public final int classId;
+    public PhonePeBuySellPlanCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber, int i) {
         this.classId = i;
         this.subscriber = buySellPlanSubscriber;
     }

@@ -15,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * branches behave identically, so RESULT_OK is reported either way.
  */
 public final class PhonePeBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> subscriber;
-    public final /* synthetic */ int classId;
+    public final OwnerSubscriber<PayWithPhonePeActivity> subscriber;
+    public final int classId;
 
-    public /* synthetic */ PhonePeBuySellPriorityCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber, int i) {
+    public PhonePeBuySellPriorityCancelListener(OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber, int i) {
         this.classId = i;
         this.subscriber = buySellPrioritySubscriber;
     }

@@ -15,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * facility and package plan handling.
  */
 public final class PhonePePenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
-    public final /* synthetic */ OwnerSubscriber<PayWithPhonePeActivity> subscriber;
-    public final /* synthetic */ int classId;
+    public final OwnerSubscriber<PayWithPhonePeActivity> subscriber;
+    public final int classId;
 
-    public /* synthetic */ PhonePePenaltyCancelListener(OwnerSubscriber<PayWithPhonePeActivity> penaltySubscriber, int i) {
+    public PhonePePenaltyCancelListener(OwnerSubscriber<PayWithPhonePeActivity> penaltySubscriber, int i) {
         this.classId = i;
         this.subscriber = penaltySubscriber;
     }

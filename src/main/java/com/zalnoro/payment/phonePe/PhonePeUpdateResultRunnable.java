@@ -19,17 +19,17 @@ import rx.Subscriber;
  * type or run() throws ClassCastException.
  */
 public final class PhonePeUpdateResultRunnable implements Runnable {
-    public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ CommonResponse response;
-    public final /* synthetic */ String paymentId;
-    public final /* synthetic */ String paymentStatus;
-    public final /* synthetic */ int classId;
+    public final Subscriber subscriber;
+    public final CommonResponse response;
+    public final String paymentId;
+    public final String paymentStatus;
+    public final int classId;
     /**
      * paymentId and paymentStatus fill the same PaymentInfoFragment slots that the failure branch fills with the
      * activity's orderId and the literal "Failed". They go unused for any status other than
      * success.
      */
-    public /* synthetic */ PhonePeUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2,int i) {
+    public PhonePeUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2,int i) {
         this.classId = i;
         this.subscriber = subscriber;
         this.response = commonResponse;

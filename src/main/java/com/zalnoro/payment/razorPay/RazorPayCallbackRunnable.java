@@ -19,12 +19,12 @@ import java.io.Serializable;
  * One Runnable type serves several callbacks. classId picks the body, and target and value are cast
  * to the types that body expects. A mismatched id and argument pair throws ClassCastException.
  */
-public final /* synthetic */ class RazorPayCallbackRunnable implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Serializable value;
+public final class RazorPayCallbackRunnable implements Runnable {
+    public final int classId;
+    public final Object target;
+    public final Serializable value;
 
-    public /* synthetic */ RazorPayCallbackRunnable(Object obj, Serializable serializable, int i) {
+    public RazorPayCallbackRunnable(Object obj, Serializable serializable, int i) {
         this.classId = i;
         this.target = obj;
         this.value = serializable;

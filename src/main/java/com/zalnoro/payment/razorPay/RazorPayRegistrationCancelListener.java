@@ -15,10 +15,10 @@ import com.zalnoro.utils.VariableBag;
  * needs a PayWithRazorPayActivity, so each instance works only through the callback matching its
  * argument.
  */
-public final /* synthetic */ class RazorPayRegistrationCancelListener implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
-    public final /* synthetic */ Object target;
+public final class RazorPayRegistrationCancelListener implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
+    public final Object target;
 
-    public /* synthetic */ RazorPayRegistrationCancelListener(Object obj) {
+    public RazorPayRegistrationCancelListener(Object obj) {
         this.target = obj;
     }
 
