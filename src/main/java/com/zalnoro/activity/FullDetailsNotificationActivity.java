@@ -90,7 +90,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("notice_board"));
 
-        call = (RestCall) RestClient.createService(
+        call = RestClient.createService(
                 RestCall.class, preferenceManager.getBaseUrl(),
                 preferenceManager.getApiKey(), preferenceManager.getRegisteredUserId(),
                 Tools.getCurrentPassword(preferenceManager.getSocietyId(),
@@ -149,7 +149,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                                         } catch (Exception ignored) {
                                         }
 
-                                        list = (List<NoticeBoardResponse.Notice>) response.getNotice();
+                                        list = response.getNotice();
 
                                         web_notice.getSettings().setJavaScriptEnabled(true);
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -28,14 +28,14 @@ public class FullDetailsNotificationActivity_ViewBinding implements Unbinder {
     @UiThread
     public FullDetailsNotificationActivity_ViewBinding(FullDetailsNotificationActivity fullDetailsNotificationActivity, View view) {
         this.target = fullDetailsNotificationActivity;
-        fullDetailsNotificationActivity.web_notice = (WebView) Utils.findRequiredViewAsType(view, R.id.web_notice, "field 'web_notice'", WebView.class);
-        fullDetailsNotificationActivity.tv_time = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-        fullDetailsNotificationActivity.llAttachment = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llAttachment, "field 'llAttachment'", LinearLayout.class);
-        fullDetailsNotificationActivity.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        fullDetailsNotificationActivity.viewAttachment = (TextView) Utils.findRequiredViewAsType(view, R.id.viewAttachment, "field 'viewAttachment'", TextView.class);
-        fullDetailsNotificationActivity.imgAttachment = (ImageView) Utils.findRequiredViewAsType(view, R.id.imgAttachment, "field 'imgAttachment'", ImageView.class);
-        fullDetailsNotificationActivity.toolBar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-        fullDetailsNotificationActivity.card = (CardView) Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
+        fullDetailsNotificationActivity.web_notice = Utils.findRequiredViewAsType(view, R.id.web_notice, "field 'web_notice'", WebView.class);
+        fullDetailsNotificationActivity.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+        fullDetailsNotificationActivity.llAttachment = Utils.findRequiredViewAsType(view, R.id.llAttachment, "field 'llAttachment'", LinearLayout.class);
+        fullDetailsNotificationActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        fullDetailsNotificationActivity.viewAttachment = Utils.findRequiredViewAsType(view, R.id.viewAttachment, "field 'viewAttachment'", TextView.class);
+        fullDetailsNotificationActivity.imgAttachment = Utils.findRequiredViewAsType(view, R.id.imgAttachment, "field 'imgAttachment'", ImageView.class);
+        fullDetailsNotificationActivity.toolBar = Utils.findRequiredViewAsType(view, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+        fullDetailsNotificationActivity.card = Utils.findRequiredViewAsType(view, R.id.card, "field 'card'", CardView.class);
     }
 
     @CallSuper

@@ -25,10 +25,10 @@ public class MembershipPlanHistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public MembershipPlanHistoryActivity_ViewBinding(MembershipPlanHistoryActivity membershipPlanHistoryActivity, View view) {
         this.target = membershipPlanHistoryActivity;
-        membershipPlanHistoryActivity.textView = (TextView) Utils.findRequiredViewAsType(view, R.id.noData, "field 'textView'", TextView.class);
-        membershipPlanHistoryActivity.linLayNoData = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.linLayNoData, "field 'linLayNoData'", LinearLayout.class);
-        membershipPlanHistoryActivity.recyler_history = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recyler_history, "field 'recyler_history'", RecyclerView.class);
-        membershipPlanHistoryActivity.imgIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
+        membershipPlanHistoryActivity.textView = Utils.findRequiredViewAsType(view, R.id.noData, "field 'textView'", TextView.class);
+        membershipPlanHistoryActivity.linLayNoData = Utils.findRequiredViewAsType(view, R.id.linLayNoData, "field 'linLayNoData'", LinearLayout.class);
+        membershipPlanHistoryActivity.recyler_history = Utils.findRequiredViewAsType(view, R.id.recyler_history, "field 'recyler_history'", RecyclerView.class);
+        membershipPlanHistoryActivity.imgIcon = Utils.findRequiredViewAsType(view, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
     }
 
     @CallSuper

@@ -325,7 +325,7 @@ public final class MyActivityResponseRunnable implements Runnable {
                     // submit().get() blocks until the image has loaded, and Glide rejects this
                     // call on the main thread. This branch therefore has to run off the UI thread.
                     // Any failure is printed and no share happens.
-                    handler.activity.onClickApp((Bitmap) Glide.with(dashBoardActivity).asBitmap().load(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)).submit().get(), shareTarget);
+                    handler.activity.onClickApp(Glide.with(dashBoardActivity).asBitmap().load(dashBoardActivity.preferenceManager.getKeyValueString(VariableBag.SHARE_IMAGE_URL)).submit().get(), shareTarget);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -30,29 +30,29 @@ public class MyActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyActivity_ViewBinding(final MyActivity myActivity, View view) {
         this.target = myActivity;
-        myActivity.relLayData = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.relLayData,
+        myActivity.relLayData = Utils.findRequiredViewAsType(view, R.id.relLayData,
                 "field 'relLayData'",
                 RelativeLayout.class);
-        myActivity.progressActivity = (LinearLayout) Utils.findRequiredViewAsType(view,
+        myActivity.progressActivity = Utils.findRequiredViewAsType(view,
                 R.id.progressActivity,
                 "field 'progressActivity'",
                 LinearLayout.class);
-        myActivity.rvMyActivity = (RecyclerView) Utils.findRequiredViewAsType(view,
+        myActivity.rvMyActivity = Utils.findRequiredViewAsType(view,
                 R.id.rvMyActivity,
                 "field 'rvMyActivity'",
                 RecyclerView.class);
-        myActivity.linLayNoData = (LinearLayout) Utils.findRequiredViewAsType(view,
+        myActivity.linLayNoData = Utils.findRequiredViewAsType(view,
                 R.id.linLayNoData,
                 "field 'linLayNoData'",
                 LinearLayout.class);
-        myActivity.tvNoData = (TextView) Utils.findRequiredViewAsType(view,
+        myActivity.tvNoData = Utils.findRequiredViewAsType(view,
                 R.id.tv_no_data,
                 "field 'tvNoData'",
                 TextView.class);
         View clearButton = Utils.findRequiredView(view,
                 R.id.btnClearActivity,
                 "field 'btnClearActivity' and method 'btnClearActivity'");
-        myActivity.btnClearActivity = (Button) Utils.castView(clearButton,
+        myActivity.btnClearActivity = Utils.castView(clearButton,
                 R.id.btnClearActivity,
                 "field 'btnClearActivity'",
                 Button.class);
@@ -62,11 +62,11 @@ public class MyActivity_ViewBinding implements Unbinder {
                 myActivity.btnClearActivity();
             }
         });
-        myActivity.swipeActivity = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view,
+        myActivity.swipeActivity = Utils.findRequiredViewAsType(view,
                 R.id.swipeActivity,
                 "field 'swipeActivity'",
                 SwipeRefreshLayout.class);
-        myActivity.toolBar = (Toolbar) Utils.findRequiredViewAsType(view,
+        myActivity.toolBar = Utils.findRequiredViewAsType(view,
                 R.id.toolBar,
                 "field 'toolBar'",
                 Toolbar.class);

@@ -133,7 +133,7 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         //noinspection ConstantConditions
         getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("profile_completeness"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        loginResponse = (LoginResponse) preferenceManager.getObject("loginResponse", LoginResponse.class);
+        loginResponse = preferenceManager.getObject("loginResponse", LoginResponse.class);
         // The form stays hidden until categories load with a success status. Neither onError nor a
         // non-success response makes it visible.
         ps_bar.setVisibility(View.VISIBLE);

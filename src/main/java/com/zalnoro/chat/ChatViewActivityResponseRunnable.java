@@ -154,19 +154,19 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
                 Throwable th3 = (Throwable) serializable;
                 Tools.log("retrofitCall", "onError: " + th3.getLocalizedMessage());
-                ((ChatViewGroupActivity) groupSelectedSubscriber.outer).tools.stopLoading();
+                groupSelectedSubscriber.outer.tools.stopLoading();
                 return;
             // Group version of case 6. It toasts the message as given and schedules follow-up task
             // kind 5 instead of 2.
             case 11:
                 ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber2 = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
-                ((ChatViewGroupActivity) groupSelectedSubscriber2.outer).tools.stopLoading();
+                groupSelectedSubscriber2.outer.tools.stopLoading();
                 CommonResponse commonResponse5 = (CommonResponse) serializable;
                 new Gson().toJson(commonResponse5);
                 Tools.toast(groupSelectedSubscriber2.outer, commonResponse5.getMessage(), VariableBag.INFO);
                 groupSelectedSubscriber2.outer.swipeRefreshChat.setRefreshing(true);
                 groupSelectedSubscriber2.outer.refreshFcm();
-                ((ChatViewGroupActivity) groupSelectedSubscriber2.outer).selectedMessage = new ArrayList<>();
+                groupSelectedSubscriber2.outer.selectedMessage = new ArrayList<>();
                 new Handler().postDelayed(new ChatMainActivityTask(groupSelectedSubscriber2, 5), 2500L);
                 return;
             case 12:

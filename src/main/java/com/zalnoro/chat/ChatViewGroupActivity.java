@@ -1087,7 +1087,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             Intent data = v.getData();
             if (data != null) {
                 filePathstemp.clear();
-                filePathstemp.addAll((ArrayList<String>) data.getStringArrayListExtra("listPic"));
+                filePathstemp.addAll(data.getStringArrayListExtra("listPic"));
                 if (filePathstemp.size() > 0) {
                     runOnUiThread(this::loadPendingGallery);
                 }

@@ -18,7 +18,7 @@ class FireChatGroupViewActivityImageUploadRunnable implements Runnable {
         if (this.commonResponse != null && this.commonResponse.getImageArray() != null && this.commonResponse.getImageArray().size() > 0) {
             for (int i = 0; i < this.commonResponse.getImageArray().size(); i++) {
                 if (this.subscriber.activity.recentId != null && this.subscriber.activity.recentId.length() > 0) {
-                    this.subscriber.activity.addDocMsgFirebase(((ChatImageHelper) this.subscriber.paths.get(i)).getImgeMsg(), this.commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
+                    this.subscriber.activity.addDocMsgFirebase(this.subscriber.paths.get(i).getImgeMsg(), this.commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                 }
             }
         }

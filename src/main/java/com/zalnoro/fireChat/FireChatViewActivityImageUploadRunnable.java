@@ -28,10 +28,10 @@ class FireChatViewActivityImageUploadRunnable implements Runnable {
                 // image array, or get(i) throws.
                 if (this.subscriber.activity.recentId == null || this.subscriber.activity.recentId.length() <= 0) {
                     FireChatViewActivity fireChatViewActivity = this.subscriber.activity;
-                    fireChatViewActivity.createRecentUser(((ChatImageHelper) this.subscriber.paths.get(i)).getImgeMsg(), VariableBag.MSG_TYPE_IMAGE, true, (String) this.commonResponse.getImageArray().get(i), "");
+                    fireChatViewActivity.createRecentUser(this.subscriber.paths.get(i).getImgeMsg(), VariableBag.MSG_TYPE_IMAGE, true, this.commonResponse.getImageArray().get(i), "");
                 } else {
                     FireChatViewActivity fireChatViewActivity2 = this.subscriber.activity;
-                    fireChatViewActivity2.addDocMsgFirebase(((ChatImageHelper) this.subscriber.paths.get(i)).getImgeMsg(), (String) this.commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
+                    fireChatViewActivity2.addDocMsgFirebase(this.subscriber.paths.get(i).getImgeMsg(), this.commonResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                 }
             }
         }

@@ -30,7 +30,7 @@ class JoinRoomStartTimer extends CountDownTimer {
         try {
             // get() waits for the foreground check to finish. If the app is not in the foreground,
             // nothing below runs.
-            if ((Boolean)(new TicketViewActivity.ForegroundCheckTask()).execute(new Context[]{this.subscriber.activity}).get()) {
+            if (new TicketViewActivity.ForegroundCheckTask().execute(new Context[]{this.subscriber.activity}).get()) {
                 Dialog dialog = this.subscriber.activity.dialog2;
                 if (dialog != null && this.subscriber.activity.dialog2.isShowing()) {
                     this.subscriber.activity.dialog2.cancel();

@@ -44,7 +44,7 @@ class AttachFileRowListener implements AttachFileAdapter.OnSelectFile {
             activity.addFileModel.remove(position);
             activity.checkCondition();
         } else {
-            Snackbar.make((View) activity.findViewById(R.id.scroll_main_member), activity.getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(activity.findViewById(R.id.scroll_main_member), activity.getLangData("atleast_one_attachment_required"), Snackbar.LENGTH_SHORT).show();
         }
     }
 }

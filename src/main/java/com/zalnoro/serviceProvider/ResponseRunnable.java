@@ -57,8 +57,8 @@ public final class ResponseRunnable implements Runnable {
                 subscriber.activity.serviceProviderId.add("");
 
                 for(index = 0; index < response.getLocalServiceProvider().size(); ++index) {
-                    subscriber.activity.serviceProviderName.add(((ServiceProviderResponse.LocalServiceProvider)response.getLocalServiceProvider().get(index)).getServiceProviderCategoryName());
-                    subscriber.activity.serviceProviderId.add(((ServiceProviderResponse.LocalServiceProvider)response.getLocalServiceProvider().get(index)).getLocalServiceProviderId());
+                    subscriber.activity.serviceProviderName.add(response.getLocalServiceProvider().get(index).getServiceProviderCategoryName());
+                    subscriber.activity.serviceProviderId.add(response.getLocalServiceProvider().get(index).getLocalServiceProviderId());
                 }
 
                 ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(subscriber.activity, android.R.layout.simple_spinner_item, subscriber.activity.serviceProviderName);
@@ -93,8 +93,8 @@ public final class ResponseRunnable implements Runnable {
                 // 17.385, while "" throws.
                 for(index = 0; index < response.getLocalServiceProvider().size(); ++index) {
                     ArrayList<LatLng> latlngs = subscriber.activity.latlngs;
-                    double latitude = Double.parseDouble(((NearByServiceProviderResponse.LocalServiceProvider)response.getLocalServiceProvider().get(index)).getServiceProviderLatitude());
-                    double longitude = Double.parseDouble(((NearByServiceProviderResponse.LocalServiceProvider)response.getLocalServiceProvider().get(index)).getServiceProviderLogitude());
+                    double latitude = Double.parseDouble(response.getLocalServiceProvider().get(index).getServiceProviderLatitude());
+                    double longitude = Double.parseDouble(response.getLocalServiceProvider().get(index).getServiceProviderLogitude());
                     latlngs.add(new LatLng(latitude, longitude));
                 }
 
@@ -106,10 +106,10 @@ public final class ResponseRunnable implements Runnable {
                 // provider for tag and title.
                 for(int markerIndex = index; markerIndex < subscriber.activity.latlngs.size(); ++markerIndex) {
                     // marker ends up holding only the last added marker.
-                    subscriber.activity.marker = subscriber.activity.mMap.addMarker(subscriber.activity.options.position((LatLng)subscriber.activity.latlngs.get(markerIndex)).icon(subscriber.activity.bitmapDescriptorFromVector(subscriber.activity, R.drawable.ic_location_marker)));
+                    subscriber.activity.marker = subscriber.activity.mMap.addMarker(subscriber.activity.options.position(subscriber.activity.latlngs.get(markerIndex)).icon(subscriber.activity.bitmapDescriptorFromVector(subscriber.activity, R.drawable.ic_location_marker)));
                     if (subscriber.activity.marker != null) {
                         subscriber.activity.marker.setTag(response.getLocalServiceProvider().get(markerIndex));
-                        subscriber.activity.marker.setTitle(((NearByServiceProviderResponse.LocalServiceProvider)response.getLocalServiceProvider().get(markerIndex)).getServiceProviderName());
+                        subscriber.activity.marker.setTitle(response.getLocalServiceProvider().get(markerIndex).getServiceProviderName());
                     }
                 }
             } else {

@@ -168,7 +168,7 @@ public class ServiceProviderShareFragment extends DialogFragment {
         }
         // Requires the fragment to be shown as a dialog. getDialog() is null when it is embedded
         // as a plain fragment.
-        Dialog dialogXX = (Dialog) Objects.requireNonNull(getDialog());
+        Dialog dialogXX = Objects.requireNonNull(getDialog());
         // This is set here because onViewCreated runs before onStart, where DialogFragment shows
         // the dialog.
         dialogXX.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -66,7 +66,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                         // request. Zero blocks still show the picker, holding only the "All" item.
                         if (response.getBlock() != null && response.getBlock().size() == 1) {
                             // a single block is selected automatically
-                            BlockResponse.Block block = (BlockResponse.Block) response.getBlock().get(0);
+                            BlockResponse.Block block = response.getBlock().get(0);
                             fragment.registrationActivityLin_block.setVisibility(View.GONE);
                             fragment.TempBlockId = block.getBlockId();
                             fragment.blockId = block.getBlockId();
@@ -85,7 +85,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                             // becomes "0".
                             blockItems.add(new LocationHelper("All", "All", "0"));
                             for (int i = 0; response.getBlock() != null && i < response.getBlock().size(); i++) {
-                                BlockResponse.Block block = (BlockResponse.Block) response.getBlock().get(i);
+                                BlockResponse.Block block = response.getBlock().get(i);
                                 blockItems.add(new LocationHelper(block.getBlockName(), block.getBlockName(), block.getBlockId()));
                             }
                             fragment.TempBlockId = blockItems.get(0).id;
@@ -127,7 +127,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                         && response.getFloors().size() > 0) {
                     if (response.getFloors().size() == 1) {
                         // a single floor is selected automatically
-                        FloorUnitResponse.Floor floor = (FloorUnitResponse.Floor) response.getFloors().get(0);
+                        FloorUnitResponse.Floor floor = response.getFloors().get(0);
                         fragment.registrationActivityLin_floor.setVisibility(View.GONE);
                         fragment.TempfloorId = floor.getFloorId();
                         fragment.TempfloorName = floor.getFloorName();
@@ -141,7 +141,7 @@ public final class SosSelectFragment3ResponseTask implements Runnable {
                         // full list opens showDialogArea on click.
                         floorItems.add(new LocationHelper("All", "All", "0"));
                         for (int i = 0; i < response.getFloors().size(); i++) {
-                            FloorUnitResponse.Floor floor = (FloorUnitResponse.Floor) response.getFloors().get(i);
+                            FloorUnitResponse.Floor floor = response.getFloors().get(i);
                             floorItems.add(new LocationHelper(floor.getFloorName(), floor.getFloorName(), floor.getFloorId()));
                         }
                         fragment.TempfloorId = floorItems.get(0).id;

@@ -76,14 +76,14 @@ public final class NewsFeedResultRunnable implements Runnable {
                 }
                 // Only feed type "1" with a non-empty first image URL attaches a bitmap.
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
-                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
-                        .get(0)).getFeedImg().toString().length() > 0) {
+                        && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg()
+                        .get(0).getFeedImg().toString().length() > 0) {
                     try {
                         // Glide's submit().get() blocks until the image has loaded and must not be
                         // called on the main thread. If loading fails, the exception is printed
                         // and onClickApp is not called.
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface.getActivity()).asBitmap()
-                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                        Bitmap bitmap = Glide.with(feedInterface.getActivity()).asBitmap()
+                                .load(newsfeed.getFeedImg().get(0).getFeedImg()
                                         .toString()).submit().get();
                         feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
@@ -125,11 +125,11 @@ public final class NewsFeedResultRunnable implements Runnable {
                             .getJSONKeyStringObject("share_from_app")).toString();
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
-                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
-                        .get(0)).getFeedImg().toString().length() > 0) {
+                        && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg()
+                        .get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
-                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                        Bitmap bitmap = Glide.with(feedInterface).asBitmap()
+                                .load(newsfeed.getFeedImg().get(0).getFeedImg()
                                         .toString()).submit().get();
                         feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
@@ -188,11 +188,11 @@ public final class NewsFeedResultRunnable implements Runnable {
                             + feedInterface.preferenceManager.getJSONKeyStringObject("share_from_app");
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
-                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
-                        .get(0)).getFeedImg().toString().length() > 0) {
+                        && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg()
+                        .get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
-                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                        Bitmap bitmap = Glide.with(feedInterface).asBitmap()
+                                .load(newsfeed.getFeedImg().get(0).getFeedImg()
                                         .toString()).submit().get();
                         feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {
@@ -223,11 +223,11 @@ public final class NewsFeedResultRunnable implements Runnable {
                             .getJSONKeyStringObject("share_from_app")).toString();
                 }
                 if (newsfeed.getFeedType().equalsIgnoreCase("1") && newsfeed.getFeedImg() != null
-                        && newsfeed.getFeedImg().size() > 0 && ((NewsFeedResponse.FeedImg) newsfeed.getFeedImg()
-                        .get(0)).getFeedImg().toString().length() > 0) {
+                        && newsfeed.getFeedImg().size() > 0 && newsfeed.getFeedImg()
+                        .get(0).getFeedImg().toString().length() > 0) {
                     try {
-                        Bitmap bitmap = (Bitmap) Glide.with(feedInterface).asBitmap()
-                                .load(((NewsFeedResponse.FeedImg) newsfeed.getFeedImg().get(0)).getFeedImg()
+                        Bitmap bitmap = Glide.with(feedInterface).asBitmap()
+                                .load(newsfeed.getFeedImg().get(0).getFeedImg()
                                         .toString()).submit().get();
                         feedInterface.onClickApp(bitmap, shareText);
                     } catch (Exception e) {

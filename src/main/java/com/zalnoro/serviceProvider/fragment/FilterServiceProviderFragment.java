@@ -139,7 +139,7 @@ public class FilterServiceProviderFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Dialog dialog = (Dialog) getDialog();
+        Dialog dialog = getDialog();
         // This fragment only works when shown as a dialog. Embedding it as a plain fragment fails
         // here.
         Objects.requireNonNull(dialog);
