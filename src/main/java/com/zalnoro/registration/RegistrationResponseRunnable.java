@@ -425,7 +425,7 @@ public final class RegistrationResponseRunnable
                             response.getBlock().get(i).getBlockId()));
                 }
 
-                // Id 1 of PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6, written out: its
+                // Id 1 of PrimaryUserRegistrationClickListener, written out: its
                 // other id names a handler the screen no longer has, so that file stays out.
                 owner.activity.tv_block_value.setOnClickListener(
                         v -> owner.activity.showDialogBlock(blocksList));

@@ -257,18 +257,18 @@ public class NewOrderFragment extends Fragment {
 
     // Entry points used by the shared synthetic lambda classes.
     public static void runStopRefreshing(NewOrderFragment fragment) {
-        // Lets NewOrderFragment$$ExternalSyntheticLambda0 with id 0 reach the private
+        // Lets NewOrderFragmentRunnable with id 0 reach the private
         // stopRefreshing.
         fragment.stopRefreshing();
     }
 
     public static void runClearSearch(NewOrderFragment fragment, View view) {
-        // Lets NewOrderFragment$$ExternalSyntheticLambda2 with id 0 reach the private clearSearch.
+        // Lets NewOrderFragmentClickListener with id 0 reach the private clearSearch.
         fragment.clearSearch(view);
     }
 
     public static void runReloadData(NewOrderFragment fragment) {
-        // Lets NewOrderFragment$$ExternalSyntheticLambda1 with id 0 reach the private reloadData.
+        // Lets NewOrderFragmentStaffRefreshListener with id 0 reach the private reloadData.
         fragment.reloadData();
     }
 }

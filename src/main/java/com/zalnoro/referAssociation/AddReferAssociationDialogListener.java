@@ -6,12 +6,12 @@ import com.zalnoro.utils.FincasysDialog;
 /**
  * Dialog click listener that carries its two captured values in target and refer.
  */
-public final class AddReferAssociationActivity$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
+public final class AddReferAssociationDialogListener implements FincasysDialog.FincasysDialogListener {
     public final int classId;
     public final Object target;
     public final Object refer;
 
-    public AddReferAssociationActivity$$ExternalSyntheticLambda0(int i, Object obj, Object obj2) {
+    public AddReferAssociationDialogListener(int i, Object obj, Object obj2) {
         this.classId = i;
         this.target = obj;
         this.refer = obj2;

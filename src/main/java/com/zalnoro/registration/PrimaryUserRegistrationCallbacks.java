@@ -10,11 +10,11 @@ import com.mukeshsolanki.OnOtpCompletionListener;
  * One callback object serves three listener interfaces. classId is fixed at construction and picks
  * which activity handler each call forwards to, together with the captured activity.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 implements ActivityResultCallback, AgreementAdapter.AgreementInterface, OnOtpCompletionListener {
+public final class PrimaryUserRegistrationCallbacks implements ActivityResultCallback, AgreementAdapter.AgreementInterface, OnOtpCompletionListener {
     public final int classId;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
+    public PrimaryUserRegistrationCallbacks(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
         this.classId = classId;
         this.activity = primaryUserRegistrationActivity;
     }

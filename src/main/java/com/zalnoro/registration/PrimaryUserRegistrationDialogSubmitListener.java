@@ -7,12 +7,12 @@ import android.view.View;
  * Click listener that passes the captured dialog to the activity, so the submit handler can act on
  * that dialog.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class PrimaryUserRegistrationDialogSubmitListener implements View.OnClickListener {
     public final int classId;
     public final PrimaryUserRegistrationActivity activity;
     public final Dialog dialog;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int classId) {
+    public PrimaryUserRegistrationDialogSubmitListener(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int classId) {
         this.classId = classId;
         this.activity = primaryUserRegistrationActivity;
         this.dialog = dialog;

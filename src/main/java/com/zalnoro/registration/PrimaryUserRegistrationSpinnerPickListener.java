@@ -5,12 +5,12 @@ import com.zalnoro.adapter.SpinAdapter;
 /**
  * Forwards a spinner item pick, together with the adapter it came from, to the activity.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 implements SpinAdapter.AreaSingleClickListener {
+public final class PrimaryUserRegistrationSpinnerPickListener implements SpinAdapter.AreaSingleClickListener {
     public final int classId;
     public final PrimaryUserRegistrationActivity activity;
     public final SpinAdapter adapter;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, SpinAdapter spinAdapter, int classId) {
+    public PrimaryUserRegistrationSpinnerPickListener(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, SpinAdapter spinAdapter, int classId) {
         this.classId = classId;
         this.activity = primaryUserRegistrationActivity;
         this.adapter = spinAdapter;

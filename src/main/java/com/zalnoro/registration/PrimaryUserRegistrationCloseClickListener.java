@@ -9,11 +9,11 @@ import com.google.android.material.snackbar.Snackbar;
  * target is held as Object because its type depends on classId: a Dialog for ids 0 to 2, and a
  * Snackbar for anything else.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 implements View.OnClickListener {
+public final class PrimaryUserRegistrationCloseClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(Object target, int classId) {
+    public PrimaryUserRegistrationCloseClickListener(Object target, int classId) {
         this.classId = classId;
         this.target = target;
     }

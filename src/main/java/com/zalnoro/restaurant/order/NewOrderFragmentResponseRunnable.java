@@ -37,29 +37,29 @@ import java.util.ArrayList;
 import rx.Subscriber;
 
 /**
- * Carries a subscriber in f$0 and a payload in f$1, which is a response or, for id 12, a
+ * Carries a subscriber in subscriber and a payload in payload, which is a response or, for id 12, a
  * Throwable. Both casts in a branch must match the objects passed with that id.
  */
-public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
-    public final Subscriber f$0;
-    public final Object f$1;
+public final class NewOrderFragmentResponseRunnable implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
+    public final Object payload;
 
-    public NewOrderFragment$2$$ExternalSyntheticLambda0(Subscriber subscriber, Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = obj;
+    public NewOrderFragmentResponseRunnable(Subscriber subscriber, Object obj, int i) {
+        this.classId = i;
+        this.subscriber = subscriber;
+        this.payload = obj;
     }
 
-    // Handles a network response on the UI thread; $r8$classId selects the screen.
+    // Handles a network response on the UI thread; classId selects the screen.
     @Override
     public final void run() {
         // Ids run 0 to 15 by name; any other id is handled by the RestaurantProductListActivity$4
         // branch.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
-                NewOrderFragment$2 subscriber = (NewOrderFragment$2) this.f$0;
-                ServiceProviderDetailsResponse response = (ServiceProviderDetailsResponse) this.f$1;
+                NewOrderFragment$2 subscriber = (NewOrderFragment$2) this.subscriber;
+                ServiceProviderDetailsResponse response = (ServiceProviderDetailsResponse) this.payload;
                 // The spinner is stopped before the check, so both outcomes end the refresh.
                 subscriber.this$0.swipe.setRefreshing(false);
                 if (response != null && response.getLocalServiceProvider() != null
@@ -74,7 +74,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     fragment.recyData.setAdapter(fragment.restaurantListAdapter);
                     // With id 1, a tapped provider opens RestaurantHomeActivity from this
                     // fragment.
-                    fragment.restaurantListAdapter.setUpListner(new NewOrderFragment$$ExternalSyntheticLambda1(subscriber, 1));
+                    fragment.restaurantListAdapter.setUpListner(new NewOrderFragmentStaffRefreshListener(subscriber, 1));
                 } else {
                     subscriber.this$0.ps_bar.setVisibility(View.GONE);
                     subscriber.this$0.linNoData.setVisibility(View.VISIBLE);
@@ -84,8 +84,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 1: {
-                CartOrderListDialogFragment$1 subscriber = (CartOrderListDialogFragment$1) this.f$0;
-                RestaurantCartResponse response = (RestaurantCartResponse) this.f$1;
+                CartOrderListDialogFragment$1 subscriber = (CartOrderListDialogFragment$1) this.subscriber;
+                RestaurantCartResponse response = (RestaurantCartResponse) this.payload;
                 // An empty or missing cart list hides the view-cart bar and closes the dialog
                 // after asking for categories again.
                 if (response.getCartProducts() != null && response.getCartProducts().size() > 0) {
@@ -125,8 +125,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 2: {
-                CurrentOrderFragment$2 subscriber = (CurrentOrderFragment$2) this.f$0;
-                OrderHistoryListResponse response = (OrderHistoryListResponse) this.f$1;
+                CurrentOrderFragment$2 subscriber = (CurrentOrderFragment$2) this.subscriber;
+                OrderHistoryListResponse response = (OrderHistoryListResponse) this.payload;
                 // On success the branch returns early. The four lines after the block make up the
                 // empty-result state.
                 if (response != null && response.getOrderHistory() != null && response.getOrderHistory().size() > 0) {
@@ -148,8 +148,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 3: {
-                HistoryOrderFragment$2 subscriber = (HistoryOrderFragment$2) this.f$0;
-                TableBookingListResponse response = (TableBookingListResponse) this.f$1;
+                HistoryOrderFragment$2 subscriber = (HistoryOrderFragment$2) this.subscriber;
+                TableBookingListResponse response = (TableBookingListResponse) this.payload;
                 // Table bookings are listed without a click listener.
                 if (response != null && response.getTableBooking() != null && response.getTableBooking().size() > 0) {
                     subscriber.this$0.ps_bar.setVisibility(View.GONE);
@@ -169,8 +169,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 4: {
-                OrderHistoryListDialogFragment$1 subscriber = (OrderHistoryListDialogFragment$1) this.f$0;
-                RestaurantOrderProductResponse response = (RestaurantOrderProductResponse) this.f$1;
+                OrderHistoryListDialogFragment$1 subscriber = (OrderHistoryListDialogFragment$1) this.subscriber;
+                RestaurantOrderProductResponse response = (RestaurantOrderProductResponse) this.payload;
                 // The loader hides for every reply; a null or empty product list changes nothing
                 // else.
                 subscriber.this$0.psBarLoad.setVisibility(View.GONE);
@@ -198,8 +198,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 5: {
-                RestaurantHomeActivity$2 subscriber = (RestaurantHomeActivity$2) this.f$0;
-                ServiceProviderRestaurantMenuResponse response = (ServiceProviderRestaurantMenuResponse) this.f$1;
+                RestaurantHomeActivity$2 subscriber = (RestaurantHomeActivity$2) this.subscriber;
+                ServiceProviderRestaurantMenuResponse response = (ServiceProviderRestaurantMenuResponse) this.payload;
                 // All three lists must be non-empty. If any one is null or empty, the no-data
                 // state is shown with the app bar visible.
                 if (response != null
@@ -334,8 +334,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 6: {
-                RestaurantHomeActivity$3 subscriber = (RestaurantHomeActivity$3) this.f$0;
-                CartResponse response = (CartResponse) this.f$1;
+                RestaurantHomeActivity$3 subscriber = (RestaurantHomeActivity$3) this.subscriber;
+                CartResponse response = (CartResponse) this.payload;
                 // Ids 6 to 8 share one flow. They stop the loader and refresh a visible cart
                 // dialog. On status "200" they update the bottom bar; otherwise they reload
                 // categories and show the message.
@@ -374,8 +374,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 7: {
-                RestaurantHomeActivity$4 subscriber = (RestaurantHomeActivity$4) this.f$0;
-                RemoveCartResponse response = (RemoveCartResponse) this.f$1;
+                RestaurantHomeActivity$4 subscriber = (RestaurantHomeActivity$4) this.subscriber;
+                RemoveCartResponse response = (RemoveCartResponse) this.payload;
                 subscriber.this$0.tools.stopLoading();
                 Fragment cartOrderListDialogFragment = subscriber.this$0.cartOrderListDialogFragment;
                 if (cartOrderListDialogFragment != null && cartOrderListDialogFragment.isVisible()) {
@@ -407,8 +407,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 8: {
-                RestaurantHomeActivity$5 subscriber = (RestaurantHomeActivity$5) this.f$0;
-                CartResponse response = (CartResponse) this.f$1;
+                RestaurantHomeActivity$5 subscriber = (RestaurantHomeActivity$5) this.subscriber;
+                CartResponse response = (CartResponse) this.payload;
                 subscriber.this$0.tools.stopLoading();
                 Fragment cartOrderListDialogFragment = subscriber.this$0.cartOrderListDialogFragment;
                 if (cartOrderListDialogFragment != null && cartOrderListDialogFragment.isVisible()) {
@@ -440,8 +440,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 9: {
-                RestaurantHomeActivity$6 subscriber = (RestaurantHomeActivity$6) this.f$0;
-                CommonResponse response = (CommonResponse) this.f$1;
+                RestaurantHomeActivity$6 subscriber = (RestaurantHomeActivity$6) this.subscriber;
+                CommonResponse response = (CommonResponse) this.payload;
                 subscriber.this$0.tools.stopLoading();
                 // On success: toast the message, close a visible cart dialog, then reload
                 // categories. On failure only the message is shown.
@@ -460,8 +460,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 10: {
-                RestaurantListActivity$2 subscriber = (RestaurantListActivity$2) this.f$0;
-                ServiceProviderDetailsResponse response = (ServiceProviderDetailsResponse) this.f$1;
+                RestaurantListActivity$2 subscriber = (RestaurantListActivity$2) this.subscriber;
+                ServiceProviderDetailsResponse response = (ServiceProviderDetailsResponse) this.payload;
                 // Same as id 0 but for RestaurantListActivity, without a swipe reset. Its listener
                 // is built with id 2, which onClickService sends to its default branch.
                 if (response != null && response.getLocalServiceProvider() != null
@@ -474,7 +474,7 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                     activity.restaurantListAdapter = new RestaurantListAdapter(activity,
                             response.getLocalServiceProvider());
                     activity.recyData.setAdapter(activity.restaurantListAdapter);
-                    activity.restaurantListAdapter.setUpListner(new NewOrderFragment$$ExternalSyntheticLambda1(subscriber, 2));
+                    activity.restaurantListAdapter.setUpListner(new NewOrderFragmentStaffRefreshListener(subscriber, 2));
                     return;
                 }
                 subscriber.this$0.ps_bar.setVisibility(View.GONE);
@@ -484,8 +484,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 11: {
-                RestaurantProductCategoryListActivity$1 subscriber = (RestaurantProductCategoryListActivity$1) this.f$0;
-                ServiceProviderRestaurantCategoryResponse response = (ServiceProviderRestaurantCategoryResponse) this.f$1;
+                RestaurantProductCategoryListActivity$1 subscriber = (RestaurantProductCategoryListActivity$1) this.subscriber;
+                ServiceProviderRestaurantCategoryResponse response = (ServiceProviderRestaurantCategoryResponse) this.payload;
                 // Success only switches views; no adapter is attached here, and failure leaves
                 // relativeSearchCart untouched.
                 if (response != null && response.getRestaurantCategoryList() != null
@@ -502,10 +502,10 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 12: {
-                RestaurantProductListActivity$1 subscriber = (RestaurantProductListActivity$1) this.f$0;
+                RestaurantProductListActivity$1 subscriber = (RestaurantProductListActivity$1) this.subscriber;
                 // Id 12 carries a Throwable rather than a response. It prints the stack trace and
                 // shows the no-data state.
-                Throwable e = (Throwable) this.f$1;
+                Throwable e = (Throwable) this.payload;
                 e.printStackTrace();
                 subscriber.this$0.llNoData.setVisibility(View.VISIBLE);
                 subscriber.this$0.canteenItem.setVisibility(View.GONE);
@@ -514,8 +514,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 13: {
-                RestaurantProductListActivity$1 subscriber = (RestaurantProductListActivity$1) this.f$0;
-                RestaurantProductResponse response = (RestaurantProductResponse) this.f$1;
+                RestaurantProductListActivity$1 subscriber = (RestaurantProductListActivity$1) this.subscriber;
+                RestaurantProductResponse response = (RestaurantProductResponse) this.payload;
                 if (response != null && response.getRestaurantProductList() != null
                         && response.getRestaurantProductList().size() > 0) {
                     subscriber.this$0.llNoData.setVisibility(View.GONE);
@@ -531,8 +531,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 14: {
-                RestaurantProductListActivity$2 subscriber = (RestaurantProductListActivity$2) this.f$0;
-                CartResponse response = (CartResponse) this.f$1;
+                RestaurantProductListActivity$2 subscriber = (RestaurantProductListActivity$2) this.subscriber;
+                CartResponse response = (CartResponse) this.payload;
                 subscriber.this$0.tools.stopLoading();
                 if (response.getStatus().equals("200")) {
                     // Ids 14 and the default branch reload the product list with getCanteenItem
@@ -560,8 +560,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             case 15: {
-                RestaurantProductListActivity$3 subscriber = (RestaurantProductListActivity$3) this.f$0;
-                RemoveCartResponse response = (RemoveCartResponse) this.f$1;
+                RestaurantProductListActivity$3 subscriber = (RestaurantProductListActivity$3) this.subscriber;
+                RemoveCartResponse response = (RemoveCartResponse) this.payload;
                 // Id 15 neither stops the loader nor touches the cart bar; on "200" it only
                 // reloads items.
                 if (response.getStatus().equals("200")) {
@@ -573,8 +573,8 @@ public final class NewOrderFragment$2$$ExternalSyntheticLambda0 implements Runna
                 return;
             }
             default: {
-                RestaurantProductListActivity$4 subscriber = (RestaurantProductListActivity$4) this.f$0;
-                CartResponse response = (CartResponse) this.f$1;
+                RestaurantProductListActivity$4 subscriber = (RestaurantProductListActivity$4) this.subscriber;
+                CartResponse response = (CartResponse) this.payload;
                 subscriber.this$0.tools.stopLoading();
                 if (response.getStatus().equals("200")) {
                     subscriber.this$0.getCanteenItem();

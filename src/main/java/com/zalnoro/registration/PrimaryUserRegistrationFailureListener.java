@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener for Firebase phone tasks. classId 0 reports a failure to send the SMS.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1 implements OnFailureListener {
+public final class PrimaryUserRegistrationFailureListener implements OnFailureListener {
     public final int classId;
     public final PrimaryUserRegistrationActivity activity;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda1(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
+    public PrimaryUserRegistrationFailureListener(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int classId) {
         this.classId = classId;
         this.activity = primaryUserRegistrationActivity;
     }

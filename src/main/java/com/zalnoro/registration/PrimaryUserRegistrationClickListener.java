@@ -10,12 +10,12 @@ import java.util.List;
  * Two unrelated click actions share this class, so target and value are untyped and cast according to
  * the id.
  */
-public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
+public final class PrimaryUserRegistrationClickListener implements View.OnClickListener {
     public final int classId;
     public final Object target;
     public final Object value;
 
-    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(int classId, Object obj, Object obj2) {
+    public PrimaryUserRegistrationClickListener(int classId, Object obj, Object obj2) {
         this.classId = classId;
         this.target = obj;
         this.value = obj2;
