@@ -258,9 +258,9 @@ public class DashBoardActivity extends BaseActivityClass {
         recyclerView.setLayoutManager(layoutManager);
         dialogBuilder = new Dialog(this);
 
-        waitResultForSelectBlockRegistrationActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 5));
-        waitResultForNotification = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 6));
-        waitResultForSettings = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityLambda3(this, 7));
+        waitResultForSelectBlockRegistrationActivity = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityCallbackListener(this, 5));
+        waitResultForNotification = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityCallbackListener(this, 6));
+        waitResultForSettings = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityCallbackListener(this, 7));
 
         findViewById(R.id.iv_notification).setOnClickListener(new DashBoardActivityLambda7(this, 0));
         findViewById(R.id.iv_profile).setOnClickListener(new DashBoardActivityLambda7(this, 1));
@@ -287,7 +287,7 @@ public class DashBoardActivity extends BaseActivityClass {
             ps_bar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             homeMenuAdapter = new HomeMenuAdapter(this, menuList.getAppmenu());
-            homeMenuAdapter.setUpListner(new DashBoardActivityLambda3(this, 0));
+            homeMenuAdapter.setUpListner(new DashBoardActivityCallbackListener(this, 0));
             recyclerView.setAdapter(homeMenuAdapter);
         }
         SliderResponse sliderResponse = preferenceManager.getObject("sliderResponse", SliderResponse.class);
@@ -300,7 +300,7 @@ public class DashBoardActivity extends BaseActivityClass {
             indicator.setUnselectedViewDelegate(new DashBoardActivityLambda10(this, 1));
             viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(this, 0));
             indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
-            adapter.setUpInterface(new DashBoardActivityLambda3(this, 2));
+            adapter.setUpInterface(new DashBoardActivityCallbackListener(this, 2));
         }
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -637,7 +637,7 @@ public class DashBoardActivity extends BaseActivityClass {
             dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("exit"));
             dialog.setCancelable(false);
             dialog.setCancelClickListener(new MyActivityCallbackListener(dialog, 1));
-            dialog.setConfirmClickListener(new DashBoardActivityLambda3(this, 8));
+            dialog.setConfirmClickListener(new DashBoardActivityCallbackListener(this, 8));
             dialog.show();
         } else {
             home();
@@ -724,8 +724,8 @@ public class DashBoardActivity extends BaseActivityClass {
         dialog.setTitleText(getString(R.string.notification_per));
         dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
-        dialog.setCancelClickListener(new DashBoardActivityLambda3(this, 9));
-        dialog.setConfirmClickListener(new DashBoardActivityLambda3(this, 10));
+        dialog.setCancelClickListener(new DashBoardActivityCallbackListener(this, 9));
+        dialog.setConfirmClickListener(new DashBoardActivityCallbackListener(this, 10));
         dialog.show();
     }
 
@@ -747,7 +747,7 @@ public class DashBoardActivity extends BaseActivityClass {
         if (sliderResponse.getMember() != null && sliderResponse.getMember().size() > 0) {
             findViewById(R.id.lin_member).setVisibility(View.VISIBLE);
             com.zalnoro.adapter.MemberHomeAdapter memberHomeAdapter = new com.zalnoro.adapter.MemberHomeAdapter(this, sliderResponse.getMember());
-            memberHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 3));
+            memberHomeAdapter.setUpInterface(new DashBoardActivityCallbackListener(this, 3));
             recyMember.setAdapter(memberHomeAdapter);
             TextView tvViewAll = findViewById(R.id.tv_view_all_member);
             tvViewAll.setText(preferenceManager.getJSONKeyStringObject("view_all"));
@@ -758,7 +758,7 @@ public class DashBoardActivity extends BaseActivityClass {
         if (sliderResponse.getLocalServiceProvider() != null && sliderResponse.getLocalServiceProvider().size() > 0) {
             findViewById(R.id.lin_vendor).setVisibility(View.VISIBLE);
             com.zalnoro.adapter.VendorHomeAdapter vendorHomeAdapter = new com.zalnoro.adapter.VendorHomeAdapter(this, sliderResponse.getLocalServiceProvider());
-            vendorHomeAdapter.setUpInterface(new DashBoardActivityLambda3(this, 4));
+            vendorHomeAdapter.setUpInterface(new DashBoardActivityCallbackListener(this, 4));
             recyVendor.setAdapter(vendorHomeAdapter);
             TextView tvMore = findViewById(R.id.tv_more_vendor);
             tvMore.setText(preferenceManager.getJSONKeyStringObject("more"));

@@ -17,7 +17,7 @@ import me.toptas.fancyshowcase.listener.OnViewInflateListener
  * One instance serves several listener interfaces; classId only matters in methods that branch on
  * it, and the three click overloads ignore it.
  */
-class DashBoardActivityLambda3(
+class DashBoardActivityCallbackListener(
     private val activity: DashBoardActivity,
     private val classId: Int
 ) : OnViewInflateListener, HomeMenuAdapter.MenuClickInterFace,
