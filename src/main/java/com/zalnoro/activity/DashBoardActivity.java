@@ -486,7 +486,7 @@ public class DashBoardActivity extends BaseActivityClass {
             if (preferenceManager.getSosPinLock()) {
                 LockPinDialogFragment lockPinDialogFragment = new LockPinDialogFragment();
                 lockPinDialogFragment.show(getSupportFragmentManager(), "");
-                lockPinDialogFragment.setUpInterface(new DashBoardActivityLambda5(this, title));
+                lockPinDialogFragment.setUpInterface(new DashBoardActivityLockDialogListener(this, title));
             } else {
                 addFrag(new SOSSelectFragment(), title, 0);
             }
@@ -956,7 +956,7 @@ public class DashBoardActivity extends BaseActivityClass {
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("tenant_agreement_over"));
         dialog.setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
         dialog.setCancelable(false);
-        dialog.setConfirmClickListener(new DashBoardActivityLambda5(this, dialog));
+        dialog.setConfirmClickListener(new DashBoardActivityLockDialogListener(this, dialog));
         dialog.show();
     }
 

@@ -10,7 +10,7 @@ import com.zalnoro.utils.FincasysDialog
  * ProfileSetupScreenActivity, is left out: that screen handles its list clicks in its own
  * listener, and the static it called does not exist.)
  */
-class DashBoardActivityLambda5(
+class DashBoardActivityLockDialogListener(
     private val base: BaseActivityClass,
     private val extra: Any?
 ) : FincasysDialog.FincasysDialogListener, LockPinDialogFragment.LockInterface {
