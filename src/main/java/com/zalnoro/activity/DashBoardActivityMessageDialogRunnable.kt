@@ -1,6 +1,6 @@
 package com.zalnoro.activity
 
-class DashBoardActivityLambda6(
+class DashBoardActivityMessageDialogRunnable(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
