@@ -262,12 +262,12 @@ public class DashBoardActivity extends BaseActivityClass {
         waitResultForNotification = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityCallbackListener(this, 6));
         waitResultForSettings = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashBoardActivityCallbackListener(this, 7));
 
-        findViewById(R.id.iv_notification).setOnClickListener(new DashBoardActivityLambda7(this, 0));
-        findViewById(R.id.iv_profile).setOnClickListener(new DashBoardActivityLambda7(this, 1));
-        findViewById(R.id.iv_search).setOnClickListener(new DashBoardActivityLambda7(this, 2));
-        home.setOnClickListener(new DashBoardActivityLambda7(this, 3));
-        findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityLambda7(this, 5));
-        findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityLambda7(this, 6));
+        findViewById(R.id.iv_notification).setOnClickListener(new DashBoardActivityButtonClickListener(this, 0));
+        findViewById(R.id.iv_profile).setOnClickListener(new DashBoardActivityButtonClickListener(this, 1));
+        findViewById(R.id.iv_search).setOnClickListener(new DashBoardActivityButtonClickListener(this, 2));
+        home.setOnClickListener(new DashBoardActivityButtonClickListener(this, 3));
+        findViewById(R.id.iv_sos).setOnClickListener(new DashBoardActivityButtonClickListener(this, 5));
+        findViewById(R.id.iv_chat).setOnClickListener(new DashBoardActivityButtonClickListener(this, 6));
         findViewById(R.id.iv_share).setOnClickListener(v -> shareApp());
         // every member's way to the accounts screen: societies, add society, add unit and logout
         TextView myAccounts = findViewById(R.id.tv_my_accounts);
@@ -751,7 +751,7 @@ public class DashBoardActivity extends BaseActivityClass {
             recyMember.setAdapter(memberHomeAdapter);
             TextView tvViewAll = findViewById(R.id.tv_view_all_member);
             tvViewAll.setText(preferenceManager.getJSONKeyStringObject("view_all"));
-            tvViewAll.setOnClickListener(new DashBoardActivityLambda7(this, 4));
+            tvViewAll.setOnClickListener(new DashBoardActivityButtonClickListener(this, 4));
         } else {
             findViewById(R.id.lin_member).setVisibility(View.GONE);
         }
@@ -762,7 +762,7 @@ public class DashBoardActivity extends BaseActivityClass {
             recyVendor.setAdapter(vendorHomeAdapter);
             TextView tvMore = findViewById(R.id.tv_more_vendor);
             tvMore.setText(preferenceManager.getJSONKeyStringObject("more"));
-            tvMore.setOnClickListener(new DashBoardActivityLambda7(this, 7));
+            tvMore.setOnClickListener(new DashBoardActivityButtonClickListener(this, 7));
         } else {
             findViewById(R.id.lin_vendor).setVisibility(View.GONE);
         }
@@ -1444,14 +1444,14 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public static void onShowCaseViewInflated(DashBoardActivity activity, View view) {
-        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+        view.setOnClickListener(new DashBoardActivityButtonClickListener(activity, 3));
     }
 
     public static void onShowCaseLayoutInflated(DashBoardActivity activity, View view) {
-        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+        view.setOnClickListener(new DashBoardActivityButtonClickListener(activity, 3));
     }
 
     public static void onShowCaseInflated(DashBoardActivity activity, View view) {
-        view.setOnClickListener(new DashBoardActivityLambda7(activity, 3));
+        view.setOnClickListener(new DashBoardActivityButtonClickListener(activity, 3));
     }
 }

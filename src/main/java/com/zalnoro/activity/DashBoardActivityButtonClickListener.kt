@@ -2,7 +2,7 @@ package com.zalnoro.activity
 
 import android.view.View
 
-class DashBoardActivityLambda7(private val activity: DashBoardActivity, private val classId: Int) : View.OnClickListener {
+class DashBoardActivityButtonClickListener(private val activity: DashBoardActivity, private val classId: Int) : View.OnClickListener {
 
     /**
      * Each classId from 0 to 6 maps to one button; any other value, including negatives, goes to
