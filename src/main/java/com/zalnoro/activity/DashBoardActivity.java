@@ -308,7 +308,7 @@ public class DashBoardActivity extends BaseActivityClass {
                 .addOnSuccessListener(new SplashScreenSuccessListener(this, 1))
                 .addOnFailureListener(new SplashScreenFailureListener(2));
 
-        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 0));
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityStepRunnable(this, 0));
         openCallVid(intent);
     }
 
@@ -364,8 +364,8 @@ public class DashBoardActivity extends BaseActivityClass {
     public void onResume() {
         super.onResume();
         Delegate.dashBoardActivity = this;
-        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda8(this, 3));
-        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityLambda8(this, 7), 1000);
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityStepRunnable(this, 3));
+        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityStepRunnable(this, 7), 1000);
     }
 
     /**
@@ -706,7 +706,7 @@ public class DashBoardActivity extends BaseActivityClass {
      * First start: the guide over the home is shown once the grid is drawn.
      */
     public void setShowCase() {
-        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityLambda8(this, 5), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DashBoardActivityStepRunnable(this, 5), 500);
     }
 
     public boolean getNotificationPermission() {

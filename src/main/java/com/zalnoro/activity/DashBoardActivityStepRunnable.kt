@@ -1,6 +1,6 @@
 package com.zalnoro.activity
 
-class DashBoardActivityLambda8(private val activity: DashBoardActivity, private val classId: Int) : Runnable {
+class DashBoardActivityStepRunnable(private val activity: DashBoardActivity, private val classId: Int) : Runnable {
 
     /**
      * Values 0 to 6 each choose one dashboard step; any other classId runs updateBadges.
