@@ -967,7 +967,7 @@ public class DashBoardActivity extends BaseActivityClass {
     public void missedSOS(String time, String sosBy, String title) {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                 preferenceManager.getJSONKeyStringObject("missed_sos") + ": " + title + " - " + sosBy + " (" + time + ")", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(preferenceManager.getJSONKeyStringObject("ok"), new DashBoardActivityLambda9(0, this, snackbar));
+        snackbar.setAction(preferenceManager.getJSONKeyStringObject("ok"), new DashBoardActivitySnackbarClickListener(0, this, snackbar));
         snackbar.show();
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
  * listener, and a dialog click of ProfileSetupScreenActivity, which that screen also handles in
  * its own listener; neither class has the members those cases named.)
  */
-class DashBoardActivityLambda9(
+class DashBoardActivitySnackbarClickListener(
     private val classId: Int,
     private val first: Any?,
     private val second: Any?
