@@ -296,8 +296,8 @@ public class DashBoardActivity extends BaseActivityClass {
             sliderImgs.addAll(sliderResponse.getSlider());
             ImageSliderInfiniteAdapter adapter = new ImageSliderInfiniteAdapter(this, sliderImgs, true);
             viewPager.setAdapter(adapter);
-            indicator.setHighlighterViewDelegate(new DashBoardActivityLambda10(this, 0));
-            indicator.setUnselectedViewDelegate(new DashBoardActivityLambda10(this, 1));
+            indicator.setHighlighterViewDelegate(new DashBoardActivityIndicatorDotFactory(this, 0));
+            indicator.setUnselectedViewDelegate(new DashBoardActivityIndicatorDotFactory(this, 1));
             viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(this, 0));
             indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
             adapter.setUpInterface(new DashBoardActivityCallbackListener(this, 2));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
  * classId 0 casts the view to FrameLayout, any other value to LinearLayout; a mismatched view
  * throws ClassCastException.
  */
-class DashBoardActivityLambda10(
+class DashBoardActivityIndicatorDotFactory(
     private val activity: DashBoardActivity,
     private val classId: Int
 ) : Function1<Any?, Any?> {
