@@ -298,7 +298,7 @@ public class DashBoardActivity extends BaseActivityClass {
             viewPager.setAdapter(adapter);
             indicator.setHighlighterViewDelegate(new DashBoardActivityIndicatorDotFactory(this, 0));
             indicator.setUnselectedViewDelegate(new DashBoardActivityIndicatorDotFactory(this, 1));
-            viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(this, 0));
+            viewPager.setOnIndicatorProgress(new DashBoardActivityIndicatorProgressListener(this, 0));
             indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
             adapter.setUpInterface(new DashBoardActivityCallbackListener(this, 2));
         }

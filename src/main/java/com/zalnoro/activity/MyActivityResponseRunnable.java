@@ -183,7 +183,7 @@ public final class MyActivityResponseRunnable implements Runnable {
                         subscriber.owner.viewPager.setAdapter(imageSliderInfiniteAdapter);
                         subscriber.owner.indicator.setHighlighterViewDelegate(new IndicatorDotFactory(subscriber, 0));
                         subscriber.owner.indicator.setUnselectedViewDelegate(new IndicatorDotFactory(subscriber, 1));
-                        subscriber.owner.viewPager.setOnIndicatorProgress(new DashBoardActivityLambda11(subscriber, 1));
+                        subscriber.owner.viewPager.setOnIndicatorProgress(new DashBoardActivityIndicatorProgressListener(subscriber, 1));
                         DashBoardActivity dashBoardActivity = subscriber.owner;
                         // The indicator count is read after the adapter is attached, because the
                         // pager reports it from its current content.

@@ -1,6 +1,6 @@
 package com.zalnoro.activity
 
-class DashBoardActivityLambda11(
+class DashBoardActivityIndicatorProgressListener(
     private val first: Any?,
     private val classId: Int
 ) : Function2<Any?, Any?, Any?> {
