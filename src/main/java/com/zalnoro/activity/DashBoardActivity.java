@@ -552,7 +552,7 @@ public class DashBoardActivity extends BaseActivityClass {
                                     .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)).build();
                             LocationServices.getSettingsClient(DashBoardActivity.this).checkLocationSettings(request)
                                     // the Kotlin listener is an OnCompleteListener<Any?>, so it is passed raw
-                                    .addOnCompleteListener((OnCompleteListener) new DashBoardActivityLambda12(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
+                                    .addOnCompleteListener((OnCompleteListener) new DashBoardActivityLocationCompleteListener(DashBoardActivity.this, new Intent(DashBoardActivity.this, GeoTagActivity.class), 0));
                         }
                     });
         } else if (fragmentName.equalsIgnoreCase("BillsFragment")) {

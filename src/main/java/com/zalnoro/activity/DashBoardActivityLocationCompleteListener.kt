@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
  * screen checks the location settings in its own listener, and the static it called does not
  * exist.)
  */
-class DashBoardActivityLambda12(
+class DashBoardActivityLocationCompleteListener(
     private val base: BaseActivityClass,
     private val intent: Intent,
     private val classId: Int
