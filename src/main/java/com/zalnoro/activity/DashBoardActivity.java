@@ -1367,7 +1367,7 @@ public class DashBoardActivity extends BaseActivityClass {
         appUpdateDialog.setCancelable(false);
         appUpdateDialog.setContentView(R.layout.dialog_app_update);
         ((TextView) appUpdateDialog.findViewById(R.id.tvVersion)).setText(version);
-        appUpdateDialog.findViewById(R.id.btnUpdate).setOnClickListener(new DashBoardActivityLambda13(0, activity, activity.getPackageName()));
+        appUpdateDialog.findViewById(R.id.btnUpdate).setOnClickListener(new DashBoardActivityUpdateClickListener(0, activity, activity.getPackageName()));
         appUpdateDialog.show();
     }
 

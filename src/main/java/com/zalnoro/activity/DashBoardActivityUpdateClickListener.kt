@@ -5,7 +5,7 @@ import android.view.View
 /**
  * index and text are fixed at construction and passed unchanged on every click.
  */
-class DashBoardActivityLambda13(
+class DashBoardActivityUpdateClickListener(
     private val index: Int,
     private val activity: DashBoardActivity,
     private val text: String
