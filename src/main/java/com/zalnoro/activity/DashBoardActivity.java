@@ -652,7 +652,7 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public void showForceUpdateDialog(String version) {
-        new Handler(Looper.getMainLooper()).post(new DashBoardActivityLambda15(0, this, version));
+        new Handler(Looper.getMainLooper()).post(new DashBoardActivityNoticeRunnable(0, this, version));
     }
 
     /**

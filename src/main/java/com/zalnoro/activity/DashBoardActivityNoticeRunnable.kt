@@ -1,6 +1,6 @@
 package com.zalnoro.activity
 
-class DashBoardActivityLambda15(
+class DashBoardActivityNoticeRunnable(
     private val classId: Int,
     private val activity: DashBoardActivity,
     private val text: String
