@@ -914,8 +914,8 @@ public class DashBoardActivity extends BaseActivityClass {
         ((TextView) deActiveDialog.findViewById(R.id.tv_deactive_message)).setText(preferenceManager.getJSONKeyStringObject("account_deactivated"));
         Button ok = deActiveDialog.findViewById(R.id.btn_deactive_ok);
         ok.setText(preferenceManager.getJSONKeyStringObject("ok"));
-        ok.setOnClickListener(new DashBoardActivityLambda16(deActiveDialog, 1));
-        deActiveDialog.findViewById(R.id.iv_deactive_close).setOnClickListener(new DashBoardActivityLambda16(deActiveDialog, 0));
+        ok.setOnClickListener(new DashBoardActivityDialogCloseListener(deActiveDialog, 1));
+        deActiveDialog.findViewById(R.id.iv_deactive_close).setOnClickListener(new DashBoardActivityDialogCloseListener(deActiveDialog, 0));
         deActiveDialog.show();
     }
 

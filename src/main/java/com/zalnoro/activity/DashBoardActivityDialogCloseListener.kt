@@ -3,7 +3,7 @@ package com.zalnoro.activity
 import android.app.Dialog
 import android.view.View
 
-class DashBoardActivityLambda16(
+class DashBoardActivityDialogCloseListener(
     private val dialog: Dialog,
     private val classId: Int
 ) : View.OnClickListener {
