@@ -7,7 +7,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView
  * classId 0 shows a showcase step. The library upload attempt that shared this class reads private
  * library fields and is not kept here, so any other classId does nothing.
  */
-class DashBoardActivityLambda17(
+class DashBoardActivityShowCaseRunnable(
     private val first: Any?,
     private val second: Any?,
     private val i: Int,
