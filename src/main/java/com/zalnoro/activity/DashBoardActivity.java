@@ -677,7 +677,7 @@ public class DashBoardActivity extends BaseActivityClass {
                         String json = new com.google.gson.Gson().toJson(response);
                         preferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), json);
                         languagePreferenceManager.setJSONPref(VariableBag.LANGUAGE + preferenceManager.getSocietyId(), json);
-                        runOnUiThread(new DashBoardActivityLambda19(DashBoardActivity.this, true, 0));
+                        runOnUiThread(new DashBoardActivityReplyRunnable(DashBoardActivity.this, true, 0));
                     }
                 });
     }

@@ -19,7 +19,7 @@ public class RegistrationSubscriber extends DashBoardSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        activity.runOnUiThread(new DashBoardActivityLambda19(activity, showLoading, 1));
+        activity.runOnUiThread(new DashBoardActivityReplyRunnable(activity, showLoading, 1));
     }
 
     @Override

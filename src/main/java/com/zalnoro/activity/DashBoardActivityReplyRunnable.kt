@@ -3,7 +3,7 @@ package com.zalnoro.activity
 /**
  * classId 0 calls runWithFlag; any other value calls postWithFlag, both with the captured flag.
  */
-class DashBoardActivityLambda19(
+class DashBoardActivityReplyRunnable(
     private val activity: DashBoardActivity,
     private val flag: Boolean,
     private val classId: Int
