@@ -8,7 +8,7 @@ import com.zalnoro.utils.FincasysDialog
 import com.zalnoro.utils.VariableBag
 
 // Shared listener; classId selects which target the callback acts on.
-class GuestMyEventPassLambda1(
+class GuestMyEventPassListener(
     private val target: Any,
     private val classId: Int
 ) : GuestMyEventAdapter.Click, FincasysDialog.FincasysDialogListener, SwipeRefreshLayout.OnRefreshListener {
@@ -27,7 +27,7 @@ class GuestMyEventPassLambda1(
             dialog.setConfirmText(listener.fragment.preferenceManager.getJSONKeyStringObject("ok"))
             dialog.setCancelable(true)
             dialog.setCancelClickListener(LoginActivityLambda0(5))
-            dialog.setConfirmClickListener(GuestMyEventPassLambda1(dialog, 2))
+            dialog.setConfirmClickListener(GuestMyEventPassListener(dialog, 2))
             dialog.show()
         }
     }
