@@ -140,7 +140,7 @@ import rx.schedulers.Schedulers;
  * Member home: the society's menu grid from the backend, the slider, the notification badge and
  * the header and bottom buttons. Menu entries open their screen through checkCall. Replies arrive
  * on background threads; the subscribers post their UI work back through the shared runnables
- * (MyActivityResponseRunnable and the DashBoardActivityLambda classes).
+ * (MyActivityResponseRunnable and the DashBoardActivity...Runnable classes).
  */
 public class DashBoardActivity extends BaseActivityClass {
 
