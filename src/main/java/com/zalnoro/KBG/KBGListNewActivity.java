@@ -46,6 +46,6 @@ public class KBGListNewActivity extends BaseActivityClass {
         getCallSociety().getKbg("getKbg", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGListNewActivitySubscriber1(this));
+                .subscribe(new KBGListNewActivityGameListSubscriber(this));
     }
 }

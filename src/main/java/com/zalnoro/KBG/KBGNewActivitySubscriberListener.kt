@@ -19,7 +19,7 @@ class KBGNewActivitySubscriberListener(private val subscriber: Subscriber<*>) : 
      * Tapping a game only centres it in the picker; gameId, gameName and holder are not used.
      */
     override fun click(gameId: String, gameName: String, itemPosition: Int, holder: GameListAdpter.ViewHolder) {
-        val gameListSubscriber = subscriber as KBGListNewActivitySubscriber1
+        val gameListSubscriber = subscriber as KBGListNewActivityGameListSubscriber
         gameListSubscriber.activity.wingPicker!!.scrollToPosition(itemPosition)
     }
 

@@ -70,7 +70,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
                 }
             }
             1 -> {
-                val gameListSubscriber = subscriber as KBGListNewActivitySubscriber1
+                val gameListSubscriber = subscriber as KBGListNewActivityGameListSubscriber
                 val response = payload as KBGGameListResponse
                 Gson().toJson(response)
                 // The progress bar is hidden on every response. Success shows the picker; any
@@ -97,7 +97,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
             }
             // On a game-list error, the no-data layout replaces the picker after a toast.
             2 -> {
-                val gameListSubscriber = subscriber as KBGListNewActivitySubscriber1
+                val gameListSubscriber = subscriber as KBGListNewActivityGameListSubscriber
                 val error = payload as Throwable
                 Log.e("retrofitCall", "onError: " + error.message)
                 Tools.toast(gameListSubscriber.activity, "" + gameListSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Receives the KBG game list; the reply and an error are handled on the UI thread by
  * KBGNewActivitySubscriberRunnable (cases 1 and 2).
  */
-public class KBGListNewActivitySubscriber1 extends Subscriber<KBGGameListResponse> {
+public class KBGListNewActivityGameListSubscriber extends Subscriber<KBGGameListResponse> {
     public final KBGListNewActivity activity;
 
-    public KBGListNewActivitySubscriber1(KBGListNewActivity activity) {
+    public KBGListNewActivityGameListSubscriber(KBGListNewActivity activity) {
         this.activity = activity;
     }
 
