@@ -99,7 +99,7 @@ public class KBGNewActivity extends BaseActivityClass {
                         preferenceManager.getKeyValueString(VariableBag.USER_Mobile), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGNewActivitySubscriber15(this));
+                .subscribe(new KBGNewActivityQuestionSubscriber(this));
     }
 
     /** Shows the question at position with its four options (tags 1 to 4) and starts its timer. */

@@ -28,7 +28,7 @@ class KBGNewActivitySubscriberListener(private val subscriber: Subscriber<*>) : 
      * before finishing the activity.
      */
     override fun onClick(sweetAlertDialog: FincasysDialog) {
-        val questionSubscriber = subscriber as KBGNewActivitySubscriber15
+        val questionSubscriber = subscriber as KBGNewActivityQuestionSubscriber
         sweetAlertDialog.dismiss()
         if (questionSubscriber.activity.countDownAnimation != null) {
             questionSubscriber.activity.countDownAnimation!!.cancel()

@@ -25,7 +25,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
     override fun run() {
         when (classId) {
             0 -> {
-                val questionSubscriber = subscriber as KBGNewActivitySubscriber15
+                val questionSubscriber = subscriber as KBGNewActivityQuestionSubscriber
                 val response = payload as KBGQuestionResponse
                 Gson().toJson(response)
                 questionSubscriber.activity.progressQuestion.visibility = View.GONE
@@ -107,7 +107,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
             }
             // If the questions fail to load, the activity closes after a toast.
             3 -> {
-                val questionSubscriber = subscriber as KBGNewActivitySubscriber15
+                val questionSubscriber = subscriber as KBGNewActivityQuestionSubscriber
                 val error = payload as Throwable
                 Log.e("retrofitCall", "onError: " + error.message)
                 Tools.toast(questionSubscriber.activity, "" + questionSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Receives the questions of a KBG game; the reply and an error are handled on the UI thread by
  * KBGNewActivitySubscriberRunnable (cases 0 and 3).
  */
-public class KBGNewActivitySubscriber15 extends Subscriber<KBGQuestionResponse> {
+public class KBGNewActivityQuestionSubscriber extends Subscriber<KBGQuestionResponse> {
     public final KBGNewActivity activity;
 
-    public KBGNewActivitySubscriber15(KBGNewActivity activity) {
+    public KBGNewActivityQuestionSubscriber(KBGNewActivity activity) {
         this.activity = activity;
     }
 
