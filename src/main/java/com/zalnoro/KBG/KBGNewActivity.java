@@ -291,7 +291,7 @@ public class KBGNewActivity extends BaseActivityClass {
                         preferenceManager.getKeyValueString(VariableBag.USER_Mobile), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new KBGNewActivitySubscriber16(this, dialog));
+                .subscribe(new KBGNewActivitySubmitSubscriber(this, dialog));
     }
 
     /** The result dialog: points won and right answers, with a chart of right and wrong answers. */

@@ -11,7 +11,7 @@ import com.google.gson.Gson
  * On success, the dialog is closed, sounds and timer are stopped, and the result dialog opens. On
  * any other status only an error toast is shown and the dialog stays open.
  */
-class KBGNewActivitySubmitRunnable(private val submitSubscriber: KBGNewActivitySubscriber16, private val response: KBGSubmitResultResponse, private val dialog: Dialog) : Runnable {
+class KBGNewActivitySubmitRunnable(private val submitSubscriber: KBGNewActivitySubmitSubscriber, private val response: KBGSubmitResultResponse, private val dialog: Dialog) : Runnable {
 
     override fun run() {
         // Answers are disabled and loading is stopped whatever the status.

@@ -116,7 +116,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
             // On a submit error, answers are disabled and loading is stopped before the activity
             // closes.
             4 -> {
-                val submitSubscriber = subscriber as KBGNewActivitySubscriber16
+                val submitSubscriber = subscriber as KBGNewActivitySubmitSubscriber
                 val error = payload as Throwable
                 submitSubscriber.activity.disableAns()
                 submitSubscriber.activity.tools!!.stopLoading()

@@ -11,11 +11,11 @@ import rx.Subscriber;
  * goes to KBGNewActivitySubmitRunnable, which closes it on success; an error goes to
  * KBGNewActivitySubscriberRunnable (case 4).
  */
-public class KBGNewActivitySubscriber16 extends Subscriber<KBGSubmitResultResponse> {
+public class KBGNewActivitySubmitSubscriber extends Subscriber<KBGSubmitResultResponse> {
     public final KBGNewActivity activity;
     public final Dialog dialog;
 
-    public KBGNewActivitySubscriber16(KBGNewActivity activity, Dialog dialog) {
+    public KBGNewActivitySubmitSubscriber(KBGNewActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
