@@ -52,7 +52,7 @@ class KBGNewActivitySubscriberListener(private val subscriber: Subscriber<*>) : 
     }
 
     override fun onShareClick(position: Int, winnerUser: KBGGameResultHistoryResponse.WinnerUser, parentLayout: LinearLayout) {
-        val resultSubscriber = subscriber as KBGResultActivitySubscriber1
+        val resultSubscriber = subscriber as KBGResultActivityWinnersSubscriber
         val context = resultSubscriber.activity
         // Sharing runs only after storage read and write permission is granted. The handler
         // receives the layout to share.

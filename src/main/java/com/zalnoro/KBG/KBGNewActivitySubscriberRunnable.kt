@@ -125,7 +125,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
                 submitSubscriber.activity.finish()
             }
             5 -> {
-                val resultSubscriber = subscriber as KBGResultActivitySubscriber1
+                val resultSubscriber = subscriber as KBGResultActivityWinnersSubscriber
                 val response = payload as KBGGameResultHistoryResponse
                 resultSubscriber.activity.progressResultList!!.visibility = View.GONE
                 Gson().toJson(response)
@@ -176,7 +176,7 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
             }
             else -> {
                 // On a result-list error, the no-data layout replaces the list after a toast.
-                val resultSubscriber = subscriber as KBGResultActivitySubscriber1
+                val resultSubscriber = subscriber as KBGResultActivityWinnersSubscriber
                 val error = payload as Throwable
                 Log.e("retrofitCall", "onError: " + error.message)
                 Tools.toast(resultSubscriber.activity, "" + resultSubscriber.activity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)

@@ -33,7 +33,7 @@ public class KBGResultActivity extends BaseActivityClass {
     public List<KBGGameResultHistoryResponse.WinnerUser> winnerUser;
     public KBGGameResultAdapter kbgGameResultAdapter;
     public KBGGameListResponse.Game game;
-    public KBGResultActivitySubscriber1 resultSubscriber;
+    public KBGResultActivityWinnersSubscriber resultSubscriber;
 
     @Override
     public int getContentView() {
@@ -57,7 +57,7 @@ public class KBGResultActivity extends BaseActivityClass {
                 getString(R.string.storege_per), null, new KBGResultActivitySharePermissionHandler(resultSubscriber, findViewById(R.id.llResultContent))));
 
         progressResultList.setVisibility(View.VISIBLE);
-        resultSubscriber = new KBGResultActivitySubscriber1(this);
+        resultSubscriber = new KBGResultActivityWinnersSubscriber(this);
         getCallSociety().getResult("getResult", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), game.getKbgGameId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())

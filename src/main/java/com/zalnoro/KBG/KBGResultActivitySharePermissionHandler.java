@@ -21,10 +21,10 @@ import java.io.IOException;
  * Once storage access is granted, shares the given result row as a picture with the game's name.
  */
 public class KBGResultActivitySharePermissionHandler extends PermissionHandler {
-    private final KBGResultActivitySubscriber1 resultSubscriber;
+    private final KBGResultActivityWinnersSubscriber resultSubscriber;
     private final LinearLayout parentLayout;
 
-    public KBGResultActivitySharePermissionHandler(KBGResultActivitySubscriber1 resultSubscriber, LinearLayout parentLayout) {
+    public KBGResultActivitySharePermissionHandler(KBGResultActivityWinnersSubscriber resultSubscriber, LinearLayout parentLayout) {
         this.resultSubscriber = resultSubscriber;
         this.parentLayout = parentLayout;
     }

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Receives the winners of a KBG game; the reply and an error are handled on the UI thread by
  * KBGNewActivitySubscriberRunnable (case 5 and the last case).
  */
-public class KBGResultActivitySubscriber1 extends Subscriber<KBGGameResultHistoryResponse> {
+public class KBGResultActivityWinnersSubscriber extends Subscriber<KBGGameResultHistoryResponse> {
     public final KBGResultActivity activity;
 
-    public KBGResultActivitySubscriber1(KBGResultActivity activity) {
+    public KBGResultActivityWinnersSubscriber(KBGResultActivity activity) {
         this.activity = activity;
     }
 
