@@ -450,7 +450,7 @@ public class SOSSelectFragment extends Fragment {
                 .subscribe(new OwnerSubscriber<SOSSelectFragment>(this) {
                     @Override
                     public void onError(Throwable e) {
-                        getActivity().runOnUiThread(new SosSelectFragment3NoInternetTask(this));
+                        getActivity().runOnUiThread(new SosSelectFragmentBlockErrorTask(this));
                     }
 
                     // One block is chosen at once and its floors asked for; more blocks make the

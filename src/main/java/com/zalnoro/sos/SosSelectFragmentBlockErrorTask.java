@@ -8,10 +8,10 @@ import com.zalnoro.utils.Tools;
  * Runs when the block request fails. It stops the loader first, then shows the
  * no_internet_connection text taken from preferences.
  */
-public final class SosSelectFragment3NoInternetTask implements Runnable {
+public final class SosSelectFragmentBlockErrorTask implements Runnable {
     public final OwnerSubscriber<SOSSelectFragment> owner;
 
-    public SosSelectFragment3NoInternetTask(OwnerSubscriber<SOSSelectFragment> owner) {
+    public SosSelectFragmentBlockErrorTask(OwnerSubscriber<SOSSelectFragment> owner) {
         this.owner = owner;
     }
 
