@@ -308,8 +308,8 @@ public class SOSSelectFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         // A sent SOS clears the choices, the message and the photo and closes the
-                        // sheet (SosSelectFragment3ResponseTask's last kind).
-                        requireActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (CommonResponse) o, 4));
+                        // sheet (SosSelectFragmentResponseTask's last kind).
+                        requireActivity().runOnUiThread(new SosSelectFragmentResponseTask(this, (CommonResponse) o, 4));
                     }
                 });
     }
@@ -454,10 +454,10 @@ public class SOSSelectFragment extends Fragment {
                     }
 
                     // One block is chosen at once and its floors asked for; more blocks make the
-                    // block row a picker starting at "All" (SosSelectFragment3ResponseTask kind 0).
+                    // block row a picker starting at "All" (SosSelectFragmentResponseTask kind 0).
                     @Override
                     public void onNext(Object o) {
-                        getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (BlockResponse) o, 0));
+                        getActivity().runOnUiThread(new SosSelectFragmentResponseTask(this, (BlockResponse) o, 0));
                     }
                 });
     }
@@ -471,14 +471,14 @@ public class SOSSelectFragment extends Fragment {
                     .subscribe(new OwnerSubscriber<SOSSelectFragment>(this) {
                         @Override
                         public void onError(Throwable e) {
-                            getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, e, 1));
+                            getActivity().runOnUiThread(new SosSelectFragmentResponseTask(this, e, 1));
                         }
 
                         // One floor is chosen at once; more floors make the floor row a picker
-                        // starting at "All" (SosSelectFragment3ResponseTask kind 2).
+                        // starting at "All" (SosSelectFragmentResponseTask kind 2).
                         @Override
                         public void onNext(Object o) {
-                            getActivity().runOnUiThread(new SosSelectFragment3ResponseTask(this, (FloorUnitResponse) o, 2));
+                            getActivity().runOnUiThread(new SosSelectFragmentResponseTask(this, (FloorUnitResponse) o, 2));
                         }
                     });
         }

@@ -27,12 +27,12 @@ import rx.Subscriber;
  * subscriber class and payload type are expected, and a wrong pairing fails with
  * ClassCastException.
  */
-public final class SosSelectFragment3ResponseTask implements Runnable {
+public final class SosSelectFragmentResponseTask implements Runnable {
     public final int kind;
     public final Subscriber subscriber;
     public final Serializable payload;
 
-    public SosSelectFragment3ResponseTask(
+    public SosSelectFragmentResponseTask(
             Subscriber subscriber,
             Serializable payload,
             int kind) {
