@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivityFirstUnusedSuccessListener implements OnSuccessListener<Void> {
+class FireChatViewActivityChatIdSuccessListener16 implements OnSuccessListener<Void> {
     public final ChatData chat;
 
-    public FireChatViewActivityFirstUnusedSuccessListener(ChatData chatData) {
+    public FireChatViewActivityChatIdSuccessListener16(ChatData chatData) {
         this.chat = chatData;
     }
 
