@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivitySecondUnusedSuccessListener implements OnSuccessListener<Void> {
+class FireChatViewActivityChatIdSuccessListener18 implements OnSuccessListener<Void> {
     public final ChatData chat;
 
-    public FireChatViewActivitySecondUnusedSuccessListener(ChatData chatData) {
+    public FireChatViewActivityChatIdSuccessListener18(ChatData chatData) {
         this.chat = chatData;
     }
 
