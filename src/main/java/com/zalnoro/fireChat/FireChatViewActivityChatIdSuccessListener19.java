@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Success listener for a Void task; it keeps the ChatData it was created with.
  */
-class FireChatViewActivityThirdUnusedSuccessListener implements OnSuccessListener<Void> {
+class FireChatViewActivityChatIdSuccessListener19 implements OnSuccessListener<Void> {
     public final ChatData chat;
 
-    public FireChatViewActivityThirdUnusedSuccessListener(ChatData chatData) {
+    public FireChatViewActivityChatIdSuccessListener19(ChatData chatData) {
         this.chat = chatData;
     }
 
