@@ -814,43 +814,43 @@ public class FireChatViewActivity extends AppCompatActivity implements ActionMod
         Tools.log("FireChat", "first message not sent: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed15(Exception e) {
+    static void logChatTaskFailedForId15(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed16(Exception e) {
+    static void logChatTaskFailedForId16(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed17(Exception e) {
+    static void logChatTaskFailedForId17(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed18(Exception e) {
+    static void logChatTaskFailedForId18(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed19(Exception e) {
+    static void logChatTaskFailedForId19(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed20(Exception e) {
+    static void logChatTaskFailedForId20(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed21(Exception e) {
+    static void logChatTaskFailedForId21(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed22(Exception e) {
+    static void logChatTaskFailedForId22(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed23(Exception e) {
+    static void logChatTaskFailedForId23(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 
-    static void logChatTaskFailed24(Exception e) {
+    static void logChatTaskFailedForId24(Exception e) {
         Tools.log("FireChat", "chat task failed: " + e.getLocalizedMessage());
     }
 }

@@ -64,34 +64,34 @@ public final class FireChatViewActivityFailureListener implements OnFailureListe
                 FireChatViewActivity.logFirstMessageNotSent(exc);
                 return;
             case 15:
-                FireChatViewActivity.logChatTaskFailed15(exc);
+                FireChatViewActivity.logChatTaskFailedForId15(exc);
                 return;
             case 16:
-                FireChatViewActivity.logChatTaskFailed16(exc);
+                FireChatViewActivity.logChatTaskFailedForId16(exc);
                 return;
             case 17:
-                FireChatViewActivity.logChatTaskFailed17(exc);
+                FireChatViewActivity.logChatTaskFailedForId17(exc);
                 return;
             case 18:
-                FireChatViewActivity.logChatTaskFailed18(exc);
+                FireChatViewActivity.logChatTaskFailedForId18(exc);
                 return;
             case 19:
-                FireChatViewActivity.logChatTaskFailed19(exc);
+                FireChatViewActivity.logChatTaskFailedForId19(exc);
                 return;
             case 20:
-                FireChatViewActivity.logChatTaskFailed20(exc);
+                FireChatViewActivity.logChatTaskFailedForId20(exc);
                 return;
             case 21:
-                FireChatViewActivity.logChatTaskFailed21(exc);
+                FireChatViewActivity.logChatTaskFailedForId21(exc);
                 return;
             case 22:
-                FireChatViewActivity.logChatTaskFailed22(exc);
+                FireChatViewActivity.logChatTaskFailedForId22(exc);
                 return;
             case 23:
-                FireChatViewActivity.logChatTaskFailed23(exc);
+                FireChatViewActivity.logChatTaskFailedForId23(exc);
                 return;
             case 24:
-                FireChatViewActivity.logChatTaskFailed24(exc);
+                FireChatViewActivity.logChatTaskFailedForId24(exc);
                 return;
             default:
                 GroupProfileActivity.onTaskFailure(exc);
