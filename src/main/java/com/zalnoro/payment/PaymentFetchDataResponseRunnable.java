@@ -281,7 +281,7 @@ public final class PaymentFetchDataResponseRunnable implements Runnable {
                         amount.append("");
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.paymentPayload.getOrderId(), activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity32CancelListener(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataPropertyPlanCancelListener(callback, 1));
                     } else if (response != null) {
                         TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
@@ -299,7 +299,7 @@ public final class PaymentFetchDataResponseRunnable implements Runnable {
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity32CancelListener(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataPropertyPlanCancelListener(callback, 0));
                 }
                 return;
             }
