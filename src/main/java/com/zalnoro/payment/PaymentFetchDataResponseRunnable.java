@@ -323,7 +323,7 @@ public final class PaymentFetchDataResponseRunnable implements Runnable {
                         // activity.ord_id, not from the payload.
                         PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), activity.ord_id, activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", activity.payCurrentGateway.getPaymentGetwayName(), response);
                         paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                        paymentInfoFragment.setUp(new PaymentFetchDataActivity33CancelListener(callback, 1));
+                        paymentInfoFragment.setUp(new PaymentFetchDataPaymentUpdateCancelListener(callback, 1));
                     } else if (response != null) {
                         TicketViewActivityHelpers.setResponseMessage(response, new AlertDialog.Builder(activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (d, which) -> {
                             d.dismiss();
@@ -341,7 +341,7 @@ public final class PaymentFetchDataResponseRunnable implements Runnable {
                     amount.append("");
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount.toString(), transactionId, activity.payCurrentGateway.getPaymentGetwayLogo(), transactionStatus, activity.payCurrentGateway.getPaymentGetwayName(), response);
                     paymentInfoFragment.show(activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentFetchDataActivity33CancelListener(callback, 0));
+                    paymentInfoFragment.setUp(new PaymentFetchDataPaymentUpdateCancelListener(callback, 0));
                 }
                 return;
             }

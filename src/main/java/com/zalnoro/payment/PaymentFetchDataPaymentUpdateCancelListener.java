@@ -13,13 +13,13 @@ import com.zalnoro.utils.VariableBag;
  * Cancel handler for the payment info dialog. It returns RESULT_OK to the caller and then closes
  * the payment screen for any payment type.
  */
-public final class PaymentFetchDataActivity33CancelListener implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PaymentFetchDataPaymentUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
 
     // Picks the branch in onCancel(); both branches do the same work.
     public final int variant;
     public final OwnerSubscriber<PaymentFetchDataActivity> callback;
 
-    public PaymentFetchDataActivity33CancelListener(OwnerSubscriber<PaymentFetchDataActivity> callback, int variant) {
+    public PaymentFetchDataPaymentUpdateCancelListener(OwnerSubscriber<PaymentFetchDataActivity> callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
