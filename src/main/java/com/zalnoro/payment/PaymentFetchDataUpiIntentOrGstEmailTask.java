@@ -20,7 +20,7 @@ import rx.Subscriber;
  * and extras are cast to the types the chosen variant expects, so passing the wrong variant throws
  * ClassCastException.
  */
-public final class PaymentFetchDataActivity7Task implements Runnable {
+public final class PaymentFetchDataUpiIntentOrGstEmailTask implements Runnable {
 
     // 0: handle the UPI intent response; otherwise: handle the e-mail/GST update response.
     public final int variant;
@@ -31,7 +31,7 @@ public final class PaymentFetchDataActivity7Task implements Runnable {
     public final Object thirdExtra;
     public final Object fourthExtra;
 
-    public PaymentFetchDataActivity7Task(Subscriber subscriber, Serializable response, Object firstExtra, Object secondExtra, Object thirdExtra, Object fourthExtra, int variant) {
+    public PaymentFetchDataUpiIntentOrGstEmailTask(Subscriber subscriber, Serializable response, Object firstExtra, Object secondExtra, Object thirdExtra, Object fourthExtra, int variant) {
         this.variant = variant;
         this.subscriber = subscriber;
         this.response = response;
