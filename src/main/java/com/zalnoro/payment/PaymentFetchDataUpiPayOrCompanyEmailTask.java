@@ -18,7 +18,7 @@ import rx.Subscriber;
  * and extras are cast to the types the chosen variant expects, so the wrong variant throws
  * ClassCastException.
  */
-public final class PaymentFetchDataActivity8Task implements Runnable {
+public final class PaymentFetchDataUpiPayOrCompanyEmailTask implements Runnable {
 
     // 0: handle the UPI pay response; otherwise: handle the e-mail/company update response.
     public final int variant;
@@ -28,7 +28,7 @@ public final class PaymentFetchDataActivity8Task implements Runnable {
     public final Object secondExtra;
     public final Object thirdExtra;
 
-    public PaymentFetchDataActivity8Task(Subscriber subscriber, Serializable response, Object firstExtra, Object secondExtra, Object thirdExtra, int variant) {
+    public PaymentFetchDataUpiPayOrCompanyEmailTask(Subscriber subscriber, Serializable response, Object firstExtra, Object secondExtra, Object thirdExtra, int variant) {
         this.variant = variant;
         this.subscriber = subscriber;
         this.response = response;
