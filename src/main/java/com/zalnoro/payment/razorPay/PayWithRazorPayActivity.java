@@ -550,7 +550,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber10() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BuySellPlanSubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -770,7 +770,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
         }
     }
 
-    abstract class PaymentSubscriber10 extends PaymentSubscriber {
+    abstract class BuySellPlanSubscriber extends PaymentSubscriber {
     }
 
     abstract class PaymentSubscriber11 extends PaymentSubscriber {

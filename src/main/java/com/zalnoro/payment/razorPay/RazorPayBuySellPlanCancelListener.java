@@ -14,9 +14,9 @@ import com.zalnoro.utils.VariableBag;
  */
 public final class RazorPayBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity.PaymentSubscriber10 subscriber;
+    public final PayWithRazorPayActivity.BuySellPlanSubscriber subscriber;
 
-    public RazorPayBuySellPlanCancelListener(PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber, int classId) {
+    public RazorPayBuySellPlanCancelListener(PayWithRazorPayActivity.BuySellPlanSubscriber paymentSubscriber, int classId) {
         this.classId = classId;
         this.subscriber = paymentSubscriber;
     }
@@ -25,7 +25,7 @@ public final class RazorPayBuySellPlanCancelListener implements PaymentInfoFragm
     public final void onCancel() {
         switch (this.classId) {
             case 0: {
-                PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber = this.subscriber;
+                PayWithRazorPayActivity.BuySellPlanSubscriber paymentSubscriber = this.subscriber;
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, so the caller gets OK after either sheet. It is set
                 // before finish() so the result is delivered.
@@ -50,7 +50,7 @@ public final class RazorPayBuySellPlanCancelListener implements PaymentInfoFragm
             }
             // Identical to case 0.
             default: {
-                PayWithRazorPayActivity.PaymentSubscriber10 paymentSubscriber = this.subscriber;
+                PayWithRazorPayActivity.BuySellPlanSubscriber paymentSubscriber = this.subscriber;
                 Intent intent = new Intent();
                 paymentSubscriber.payActivity.setResult(Activity.RESULT_OK, intent);
                 if (paymentSubscriber.payActivity.paymentPayload.getPaymentTypeFor() != null && paymentSubscriber.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

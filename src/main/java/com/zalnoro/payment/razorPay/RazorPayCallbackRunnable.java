@@ -42,7 +42,7 @@ public final class RazorPayCallbackRunnable implements Runnable {
                 // Cases 1 to 7 handle a failed request the same way for different observers. Each
                 // prints the stack trace, stops the loader and shows the "no_internet_connection"
                 // text as an error toast.
-                PayWithRazorPayActivity.PaymentSubscriber10 observer = (PayWithRazorPayActivity.PaymentSubscriber10) this.target;
+                PayWithRazorPayActivity.BuySellPlanSubscriber observer = (PayWithRazorPayActivity.BuySellPlanSubscriber) this.target;
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();

@@ -12,7 +12,7 @@ import rx.Subscriber;
 
 /**
  * Runs for one of five payment subscribers and turns the server reply into UI. classId picks the
- * branch and the type the stored target is cast to. 0 to 3 expect PaymentSubscriber10 to
+ * branch and the type the stored target is cast to. 0 to 3 expect BuySellPlanSubscriber to
  * PaymentSubscriber13, and any other value expects PaymentSubscriber14. A target of another type
  * throws ClassCastException when run.
  */
@@ -43,7 +43,7 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
         // type, the callback classes and their indices. Cases 2 and 3 never set the event flag.
         switch (this.classId) {
             case 0: {
-                PayWithRazorPayActivity.PaymentSubscriber10 subscriber = (PayWithRazorPayActivity.PaymentSubscriber10) this.target;
+                PayWithRazorPayActivity.BuySellPlanSubscriber subscriber = (PayWithRazorPayActivity.BuySellPlanSubscriber) this.target;
                 CommonResponse commonResponse = this.response;
                 String paymentId = this.razorPayPaymentId;
                 String type = this.type;
