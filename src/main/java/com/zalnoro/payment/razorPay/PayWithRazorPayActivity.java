@@ -585,7 +585,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getEventDayId(), paymentPayload.getEventId(), paymentPayload.getBookingStartTimeDays(), paymentPayload.getBookingEndTimeDays(), paymentPayload.getBookingSelectedIds(), paymentPayload.getMaintenanceAmount(),
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber11() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new BuySellPrioritySubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -773,7 +773,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     abstract class BuySellPlanSubscriber extends PaymentSubscriber {
     }
 
-    abstract class PaymentSubscriber11 extends PaymentSubscriber {
+    abstract class BuySellPrioritySubscriber extends PaymentSubscriber {
     }
 
     abstract class PaymentSubscriber12 extends PaymentSubscriber {

@@ -52,7 +52,7 @@ public final class RazorPayCallbackRunnable implements Runnable {
                 return;
             }
             case 2: {
-                PayWithRazorPayActivity.PaymentSubscriber11 observer = (PayWithRazorPayActivity.PaymentSubscriber11) this.target;
+                PayWithRazorPayActivity.BuySellPrioritySubscriber observer = (PayWithRazorPayActivity.BuySellPrioritySubscriber) this.target;
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();

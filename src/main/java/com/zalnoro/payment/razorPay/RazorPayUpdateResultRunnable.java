@@ -98,8 +98,8 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                 return;
             }
             case 1: {
-                // Same flow as case 0, with PaymentSubscriber11 and its own callback class.
-                PayWithRazorPayActivity.PaymentSubscriber11 subscriber = (PayWithRazorPayActivity.PaymentSubscriber11) this.target;
+                // Same flow as case 0, with BuySellPrioritySubscriber and its own callback class.
+                PayWithRazorPayActivity.BuySellPrioritySubscriber subscriber = (PayWithRazorPayActivity.BuySellPrioritySubscriber) this.target;
                 CommonResponse commonResponse = this.response;
                 String paymentId = this.razorPayPaymentId;
                 String type = this.type;
