@@ -618,7 +618,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(),
                     "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(),
                     false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE), preferenceManager.getBlockUnitName())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber12() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PenaltySubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -776,7 +776,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     abstract class BuySellPrioritySubscriber extends PaymentSubscriber {
     }
 
-    abstract class PaymentSubscriber12 extends PaymentSubscriber {
+    abstract class PenaltySubscriber extends PaymentSubscriber {
     }
 
     abstract class PaymentSubscriber13 extends PaymentSubscriber {

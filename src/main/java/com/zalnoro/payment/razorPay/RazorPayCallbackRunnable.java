@@ -62,7 +62,7 @@ public final class RazorPayCallbackRunnable implements Runnable {
                 return;
             }
             case 3: {
-                PayWithRazorPayActivity.PaymentSubscriber12 observer = (PayWithRazorPayActivity.PaymentSubscriber12) this.target;
+                PayWithRazorPayActivity.PenaltySubscriber observer = (PayWithRazorPayActivity.PenaltySubscriber) this.target;
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();

@@ -9,13 +9,13 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber12.
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PenaltySubscriber.
  */
 public final class RazorPayPenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity.PaymentSubscriber12 owner;
+    public final PayWithRazorPayActivity.PenaltySubscriber owner;
 
-    public RazorPayPenaltyCancelListener(PayWithRazorPayActivity.PaymentSubscriber12 obj, int i) {
+    public RazorPayPenaltyCancelListener(PayWithRazorPayActivity.PenaltySubscriber obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -25,7 +25,7 @@ public final class RazorPayPenaltyCancelListener implements PaymentInfoFragment.
         // The branches are not alike. Only case 0 updates the facility and dashboard screens.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity.PaymentSubscriber12 subscriber = this.owner;
+                PayWithRazorPayActivity.PenaltySubscriber subscriber = this.owner;
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
                 subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
@@ -50,7 +50,7 @@ public final class RazorPayPenaltyCancelListener implements PaymentInfoFragment.
             // Any other classId only returns RESULT_OK and closes the screen. It does not update
             // the facility or dashboard screens.
             default:
-                PayWithRazorPayActivity.PaymentSubscriber12 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PenaltySubscriber subscriber2 = this.owner;
                 Intent intent2 = new Intent();
                 subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
                 subscriber2.payActivity.finish();

@@ -133,9 +133,9 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                 return;
             }
             case 2: {
-                // Same flow as case 0 for PaymentSubscriber12, except that success does not set
+                // Same flow as case 0 for PenaltySubscriber, except that success does not set
                 // the event-payment flag.
-                PayWithRazorPayActivity.PaymentSubscriber12 subscriber = (PayWithRazorPayActivity.PaymentSubscriber12) this.target;
+                PayWithRazorPayActivity.PenaltySubscriber subscriber = (PayWithRazorPayActivity.PenaltySubscriber) this.target;
                 CommonResponse commonResponse = this.response;
                 String paymentId = this.razorPayPaymentId;
                 String type = this.type;
