@@ -650,7 +650,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getPaymentBalanceSheetId(), paymentPayload.getPenaltyId(),
                     "RazorPay", paymentPayload.getTransaction_charges(), paymentPayload.getPaymentDiscountAmount(),
                     false, "0", paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE), preferenceManager.getBlockUnitName(), paymentPayload.getMerchant_id(), paymentPayload.getMerchant_key(), paymentPayload.getSalt_key(), paymentPayload.getPayment_getway_master_id())
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber13() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PropertyPlanSubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -779,7 +779,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     abstract class PenaltySubscriber extends PaymentSubscriber {
     }
 
-    abstract class PaymentSubscriber13 extends PaymentSubscriber {
+    abstract class PropertyPlanSubscriber extends PaymentSubscriber {
     }
 
     abstract class PaymentSubscriber14 extends PaymentSubscriber {

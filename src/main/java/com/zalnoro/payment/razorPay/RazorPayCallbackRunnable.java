@@ -72,7 +72,7 @@ public final class RazorPayCallbackRunnable implements Runnable {
                 return;
             }
             case 4: {
-                PayWithRazorPayActivity.PaymentSubscriber13 observer = (PayWithRazorPayActivity.PaymentSubscriber13) this.target;
+                PayWithRazorPayActivity.PropertyPlanSubscriber observer = (PayWithRazorPayActivity.PropertyPlanSubscriber) this.target;
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();

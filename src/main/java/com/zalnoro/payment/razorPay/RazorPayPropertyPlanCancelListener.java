@@ -9,13 +9,13 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber13.
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PropertyPlanSubscriber.
  */
 public final class RazorPayPropertyPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity.PaymentSubscriber13 owner;
+    public final PayWithRazorPayActivity.PropertyPlanSubscriber owner;
 
-    public RazorPayPropertyPlanCancelListener(PayWithRazorPayActivity.PaymentSubscriber13 obj, int i) {
+    public RazorPayPropertyPlanCancelListener(PayWithRazorPayActivity.PropertyPlanSubscriber obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -25,7 +25,7 @@ public final class RazorPayPropertyPlanCancelListener implements PaymentInfoFrag
         // The branches are not alike. Only case 0 updates the facility and dashboard screens.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity.PaymentSubscriber13 subscriber = this.owner;
+                PayWithRazorPayActivity.PropertyPlanSubscriber subscriber = this.owner;
                 Intent intent = new Intent();
                 // RESULT_OK is set before finish() so the caller receives it.
                 subscriber.payActivity.setResult(Activity.RESULT_OK, intent);
@@ -50,7 +50,7 @@ public final class RazorPayPropertyPlanCancelListener implements PaymentInfoFrag
             // Any other classId only returns RESULT_OK and closes the screen. It does not update
             // the facility or dashboard screens.
             default:
-                PayWithRazorPayActivity.PaymentSubscriber13 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PropertyPlanSubscriber subscriber2 = this.owner;
                 Intent intent2 = new Intent();
                 subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
                 subscriber2.payActivity.finish();

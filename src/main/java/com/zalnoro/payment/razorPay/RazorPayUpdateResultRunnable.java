@@ -13,7 +13,7 @@ import rx.Subscriber;
 /**
  * Runs for one of five payment subscribers and turns the server reply into UI. classId picks the
  * branch and the type the stored target is cast to. 0 to 3 expect BuySellPlanSubscriber to
- * PaymentSubscriber13, and any other value expects PaymentSubscriber14. A target of another type
+ * PropertyPlanSubscriber, and any other value expects PaymentSubscriber14. A target of another type
  * throws ClassCastException when run.
  */
 public final class RazorPayUpdateResultRunnable implements Runnable {
@@ -166,8 +166,8 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
                 return;
             }
             case 3: {
-                // Same as case 2 for PaymentSubscriber13. No event-payment flag is set.
-                PayWithRazorPayActivity.PaymentSubscriber13 subscriber = (PayWithRazorPayActivity.PaymentSubscriber13) this.target;
+                // Same as case 2 for PropertyPlanSubscriber. No event-payment flag is set.
+                PayWithRazorPayActivity.PropertyPlanSubscriber subscriber = (PayWithRazorPayActivity.PropertyPlanSubscriber) this.target;
                 CommonResponse commonResponse = this.response;
                 String paymentId = this.razorPayPaymentId;
                 String type = this.type;
