@@ -689,7 +689,7 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
                     paymentPayload.getCustomAmount(), "RazorPay", paymentPayload.isUseWalletBalance() ? payCurrentGateway.getTransactionChargesUsingWallet() : payCurrentGateway.getTransactionCharges(), paymentPayload.getPaymentDiscountAmount(),
 
                     paymentPayload.isUseWalletBalance(), paymentPayload.getWalletAmount(), paymentPayload.isUseWalletBalance() ? paymentPayload.getWalletAmountUsed() : "0", preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(USER_ROLE))
-                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentSubscriber14() {
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new PaymentUpdateSubscriber() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -782,6 +782,6 @@ public class PayWithRazorPayActivity extends AppCompatActivity implements Paymen
     abstract class PropertyPlanSubscriber extends PaymentSubscriber {
     }
 
-    abstract class PaymentSubscriber14 extends PaymentSubscriber {
+    abstract class PaymentUpdateSubscriber extends PaymentSubscriber {
     }
 }

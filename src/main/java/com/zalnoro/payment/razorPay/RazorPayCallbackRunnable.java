@@ -82,7 +82,7 @@ public final class RazorPayCallbackRunnable implements Runnable {
                 return;
             }
             case 5: {
-                PayWithRazorPayActivity.PaymentSubscriber14 observer = (PayWithRazorPayActivity.PaymentSubscriber14) this.target;
+                PayWithRazorPayActivity.PaymentUpdateSubscriber observer = (PayWithRazorPayActivity.PaymentUpdateSubscriber) this.target;
                 Throwable error = (Throwable) this.value;
                 observer.getClass();
                 error.printStackTrace();

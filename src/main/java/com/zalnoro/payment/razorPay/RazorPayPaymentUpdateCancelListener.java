@@ -9,14 +9,14 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentSubscriber14. It closes
+ * Dismiss callback for the payment info dialog opened from PayWithRazorPayActivity.PaymentUpdateSubscriber. It closes
  * the payment screen and updates any other screens the payment affects.
  */
 public final class RazorPayPaymentUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final PayWithRazorPayActivity.PaymentSubscriber14 owner;
+    public final PayWithRazorPayActivity.PaymentUpdateSubscriber owner;
 
-    public RazorPayPaymentUpdateCancelListener(PayWithRazorPayActivity.PaymentSubscriber14 obj, int i) {
+    public RazorPayPaymentUpdateCancelListener(PayWithRazorPayActivity.PaymentUpdateSubscriber obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -26,7 +26,7 @@ public final class RazorPayPaymentUpdateCancelListener implements PaymentInfoFra
         // Both branches do the same work. classId only records which dialog set up the listener.
         switch (this.classId) {
             case 0:
-                PayWithRazorPayActivity.PaymentSubscriber14 subscriber = this.owner;
+                PayWithRazorPayActivity.PaymentUpdateSubscriber subscriber = this.owner;
                 Intent intent = new Intent();
                 // The result code is always RESULT_OK with an empty Intent. It is set before
                 // finish() because Android does not deliver a result that is set after the
@@ -54,7 +54,7 @@ public final class RazorPayPaymentUpdateCancelListener implements PaymentInfoFra
                 subscriber.payActivity.finish();
                 return;
             default:
-                PayWithRazorPayActivity.PaymentSubscriber14 subscriber2 = this.owner;
+                PayWithRazorPayActivity.PaymentUpdateSubscriber subscriber2 = this.owner;
                 Intent intent2 = new Intent();
                 subscriber2.payActivity.setResult(Activity.RESULT_OK, intent2);
                 if (subscriber2.payActivity.paymentPayload.getPaymentTypeFor() != null && subscriber2.payActivity.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {

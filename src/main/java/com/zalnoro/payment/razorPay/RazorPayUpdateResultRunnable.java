@@ -13,7 +13,7 @@ import rx.Subscriber;
 /**
  * Runs for one of five payment subscribers and turns the server reply into UI. classId picks the
  * branch and the type the stored target is cast to. 0 to 3 expect BuySellPlanSubscriber to
- * PropertyPlanSubscriber, and any other value expects PaymentSubscriber14. A target of another type
+ * PropertyPlanSubscriber, and any other value expects PaymentUpdateSubscriber. A target of another type
  * throws ClassCastException when run.
  */
 public final class RazorPayUpdateResultRunnable implements Runnable {
@@ -200,7 +200,7 @@ public final class RazorPayUpdateResultRunnable implements Runnable {
             default: {
                 // Reached for any classId other than 0 to 3. Behaves like case 0, including the
                 // event-payment flag.
-                PayWithRazorPayActivity.PaymentSubscriber14 subscriber = (PayWithRazorPayActivity.PaymentSubscriber14) this.target;
+                PayWithRazorPayActivity.PaymentUpdateSubscriber subscriber = (PayWithRazorPayActivity.PaymentUpdateSubscriber) this.target;
                 CommonResponse commonResponse = this.response;
                 String paymentId = this.razorPayPaymentId;
                 String type = this.type;
