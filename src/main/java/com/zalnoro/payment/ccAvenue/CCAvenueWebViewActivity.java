@@ -699,7 +699,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                         mFileAddPart, date, advocate_id, sunando_date, refer_by, refer_type_id, refer_to, refer_user_id, postal_code, old_member, old_membership_number)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.newThread())
-                        .subscribe(new PaymentSubscriber10() {
+                        .subscribe(new PackageRegistrationSubscriber() {
                             @Override
                             public void onNext(@NonNull Object loginResponse) {
                                 runOnUiThread(new CCAvenueWebViewActivityRunnable(this, (CommonResponse) loginResponse, 2));
@@ -1041,7 +1041,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     abstract class PaymentSubscriber9 extends ScreenSubscriber {
     }
 
-    abstract class PaymentSubscriber10 extends ScreenSubscriber {
+    abstract class PackageRegistrationSubscriber extends ScreenSubscriber {
     }
 
     abstract class PaymentSubscriber11 extends ScreenSubscriber {

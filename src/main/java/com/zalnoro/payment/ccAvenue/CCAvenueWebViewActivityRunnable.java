@@ -52,7 +52,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                 break;
 
             case 1:
-                final CCAvenueWebViewActivity.PaymentSubscriber10 subscriber10 = (CCAvenueWebViewActivity.PaymentSubscriber10)this.captured;
+                final CCAvenueWebViewActivity.PackageRegistrationSubscriber subscriber10 = (CCAvenueWebViewActivity.PackageRegistrationSubscriber)this.captured;
                 Throwable error10 = (Throwable)this.extra;
                 subscriber10.activity.tools.stopLoading();
                 error10.printStackTrace();
@@ -63,7 +63,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
             // Case 2 handles a server reply, not an error. Here extra holds a CommonResponse, and
             // its status picks success, payment failure or a plain message.
             case 2:
-                final CCAvenueWebViewActivity.PaymentSubscriber10 responseSubscriber = (CCAvenueWebViewActivity.PaymentSubscriber10)this.captured;
+                final CCAvenueWebViewActivity.PackageRegistrationSubscriber responseSubscriber = (CCAvenueWebViewActivity.PackageRegistrationSubscriber)this.captured;
                 final CommonResponse response = (CommonResponse)this.extra;
                 (new Gson()).toJson(response);
                 responseSubscriber.activity.tools.stopLoading();

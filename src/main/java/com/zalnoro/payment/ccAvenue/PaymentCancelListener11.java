@@ -12,7 +12,7 @@ import rx.Subscriber;
 
 /**
  * Runs when PaymentInfoFragment is cancelled. Ids 0 and 1 act on a PaymentSubscriber11 and
- * any other id on a PaymentSubscriber10; all three run the same steps.
+ * any other id on a PackageRegistrationSubscriber; all three run the same steps.
  */
 public final class PaymentCancelListener11 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
@@ -71,8 +71,8 @@ public final class PaymentCancelListener11 implements PaymentInfoFragment.Cancel
                 return;
             }
             default: {
-                // Same steps as case 0, for PaymentSubscriber10.
-                CCAvenueWebViewActivity.PaymentSubscriber10 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber10) this.subscriber;
+                // Same steps as case 0, for PackageRegistrationSubscriber.
+                CCAvenueWebViewActivity.PackageRegistrationSubscriber subscriber = (CCAvenueWebViewActivity.PackageRegistrationSubscriber) this.subscriber;
                 subscriber.getClass();
                 Intent intent3 = new Intent();
                 subscriber.activity.setResult(Activity.RESULT_OK, intent3);
