@@ -768,7 +768,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new PaymentSubscriber11() {
+                    .subscribe(new BuySellPlanSubscriber() {
                         @Override
                         public void onNext(@NonNull Object response) {
                             runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 0));
@@ -1044,7 +1044,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     abstract class PackageRegistrationSubscriber extends ScreenSubscriber {
     }
 
-    abstract class PaymentSubscriber11 extends ScreenSubscriber {
+    abstract class BuySellPlanSubscriber extends ScreenSubscriber {
     }
 
     abstract class PaymentSubscriber12 extends ScreenSubscriber {

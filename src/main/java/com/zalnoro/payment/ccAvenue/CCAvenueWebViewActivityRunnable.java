@@ -109,7 +109,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                 break;
 
             case 3:
-                final CCAvenueWebViewActivity.PaymentSubscriber11 subscriber11 = (CCAvenueWebViewActivity.PaymentSubscriber11)this.captured;
+                final CCAvenueWebViewActivity.BuySellPlanSubscriber subscriber11 = (CCAvenueWebViewActivity.BuySellPlanSubscriber)this.captured;
                 Throwable error11 = (Throwable)this.extra;
                 subscriber11.getClass();
                 error11.printStackTrace();

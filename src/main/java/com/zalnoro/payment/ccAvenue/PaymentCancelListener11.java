@@ -11,7 +11,7 @@ import com.zalnoro.utils.VariableBag;
 import rx.Subscriber;
 
 /**
- * Runs when PaymentInfoFragment is cancelled. Ids 0 and 1 act on a PaymentSubscriber11 and
+ * Runs when PaymentInfoFragment is cancelled. Ids 0 and 1 act on a BuySellPlanSubscriber and
  * any other id on a PackageRegistrationSubscriber; all three run the same steps.
  */
 public final class PaymentCancelListener11 implements PaymentInfoFragment.CancelFragmentDialog {
@@ -28,7 +28,7 @@ public final class PaymentCancelListener11 implements PaymentInfoFragment.Cancel
         Activity activity;
         switch (this.classId) {
             case 0: {
-                CCAvenueWebViewActivity.PaymentSubscriber11 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber11) this.subscriber;
+                CCAvenueWebViewActivity.BuySellPlanSubscriber subscriber = (CCAvenueWebViewActivity.BuySellPlanSubscriber) this.subscriber;
                 subscriber.getClass();
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK. It is reported after both the success and failure
@@ -53,7 +53,7 @@ public final class PaymentCancelListener11 implements PaymentInfoFragment.Cancel
             }
             case 1: {
                 // Same steps as case 0.
-                CCAvenueWebViewActivity.PaymentSubscriber11 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber11) this.subscriber;
+                CCAvenueWebViewActivity.BuySellPlanSubscriber subscriber = (CCAvenueWebViewActivity.BuySellPlanSubscriber) this.subscriber;
                 subscriber.getClass();
                 Intent intent2 = new Intent();
                 subscriber.activity.setResult(Activity.RESULT_OK, intent2);

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Handles a CommonResponse for one of PaymentSubscriber11 to PaymentSubscriber14, chosen by classId.
+ * Handles a CommonResponse for one of BuySellPlanSubscriber to PaymentSubscriber14, chosen by classId.
  * subscriber is cast to that type, and transactionId and statusText are passed on to PaymentInfoFragment.
  */
 public final class PaymentRecordResultRunnable implements Runnable {
@@ -37,7 +37,7 @@ public final class PaymentRecordResultRunnable implements Runnable {
         // ids given to the fragment and alert, and the failure branch of the last case.
         switch (this.classId) {
             case 0: {
-                CCAvenueWebViewActivity.PaymentSubscriber11 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber11) this.subscriber;
+                CCAvenueWebViewActivity.BuySellPlanSubscriber subscriber = (CCAvenueWebViewActivity.BuySellPlanSubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
                 String str = this.transactionId;
                 String str2 = this.statusText;
