@@ -824,7 +824,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new PaymentSubscriber12() {
+                    .subscribe(new BuySellPrioritySubscriber() {
                         @Override
                         public void onNext(@NonNull Object response) {
                             runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 1));
@@ -1047,7 +1047,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     abstract class BuySellPlanSubscriber extends ScreenSubscriber {
     }
 
-    abstract class PaymentSubscriber12 extends ScreenSubscriber {
+    abstract class BuySellPrioritySubscriber extends ScreenSubscriber {
     }
 
     abstract class PaymentSubscriber13 extends ScreenSubscriber {

@@ -118,7 +118,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                 break;
 
             case 4:
-                final CCAvenueWebViewActivity.PaymentSubscriber12 subscriber12 = (CCAvenueWebViewActivity.PaymentSubscriber12)this.captured;
+                final CCAvenueWebViewActivity.BuySellPrioritySubscriber subscriber12 = (CCAvenueWebViewActivity.BuySellPrioritySubscriber)this.captured;
                 Throwable error12 = (Throwable)this.extra;
                 subscriber12.getClass();
                 error12.printStackTrace();

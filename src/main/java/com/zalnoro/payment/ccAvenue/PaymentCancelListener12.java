@@ -10,9 +10,9 @@ import com.zalnoro.utils.VariableBag;
 
 public final class PaymentCancelListener12 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final CCAvenueWebViewActivity.PaymentSubscriber12 owner;
+    public final CCAvenueWebViewActivity.BuySellPrioritySubscriber owner;
 
-    public PaymentCancelListener12(CCAvenueWebViewActivity.PaymentSubscriber12 owner, int classId) {
+    public PaymentCancelListener12(CCAvenueWebViewActivity.BuySellPrioritySubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }

@@ -82,9 +82,9 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 return;
             }
             case 1: {
-                // Same flow as case 0, for PaymentSubscriber12. The fragment listener ids
+                // Same flow as case 0, for BuySellPrioritySubscriber. The fragment listener ids
                 // come from its own class, and the alert uses id 3.
-                CCAvenueWebViewActivity.PaymentSubscriber12 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber12) this.subscriber;
+                CCAvenueWebViewActivity.BuySellPrioritySubscriber subscriber = (CCAvenueWebViewActivity.BuySellPrioritySubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
                 String str = this.transactionId;
                 String str2 = this.statusText;
