@@ -866,7 +866,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
                     preferenceManager.getLanguageId(), preferenceManager.getKeyValueString(VariableBag.USER_ROLE), preferenceManager.getBlockUnitName())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe(new PaymentSubscriber13() {
+                    .subscribe(new PenaltySubscriber() {
                         @Override
                         public void onNext(@NonNull Object response) {
                             runOnUiThread(new PaymentRecordResultRunnable(this, (CommonResponse) response, payment_txnid, statusText, 2));
@@ -1050,7 +1050,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     abstract class BuySellPrioritySubscriber extends ScreenSubscriber {
     }
 
-    abstract class PaymentSubscriber13 extends ScreenSubscriber {
+    abstract class PenaltySubscriber extends ScreenSubscriber {
     }
 
     abstract class PaymentSubscriber14 extends ScreenSubscriber {

@@ -127,7 +127,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                 break;
 
             case 5:
-                final CCAvenueWebViewActivity.PaymentSubscriber13 subscriber13 = (CCAvenueWebViewActivity.PaymentSubscriber13)this.captured;
+                final CCAvenueWebViewActivity.PenaltySubscriber subscriber13 = (CCAvenueWebViewActivity.PenaltySubscriber)this.captured;
                 Throwable error13 = (Throwable)this.extra;
                 subscriber13.getClass();
                 error13.printStackTrace();

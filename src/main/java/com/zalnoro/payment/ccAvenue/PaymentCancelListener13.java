@@ -10,9 +10,9 @@ import com.zalnoro.utils.VariableBag;
 
 public final class PaymentCancelListener13 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final CCAvenueWebViewActivity.PaymentSubscriber13 owner;
+    public final CCAvenueWebViewActivity.PenaltySubscriber owner;
 
-    public PaymentCancelListener13(CCAvenueWebViewActivity.PaymentSubscriber13 owner, int classId) {
+    public PaymentCancelListener13(CCAvenueWebViewActivity.PenaltySubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }

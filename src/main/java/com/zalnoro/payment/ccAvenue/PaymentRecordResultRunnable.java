@@ -112,8 +112,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 return;
             }
             case 2: {
-                // Same flow as case 0, for PaymentSubscriber13, with alert id 4.
-                CCAvenueWebViewActivity.PaymentSubscriber13 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber13) this.subscriber;
+                // Same flow as case 0, for PenaltySubscriber, with alert id 4.
+                CCAvenueWebViewActivity.PenaltySubscriber subscriber = (CCAvenueWebViewActivity.PenaltySubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
                 String str = this.transactionId;
                 String str2 = this.statusText;
