@@ -1053,6 +1053,6 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
     abstract class PenaltySubscriber extends ScreenSubscriber {
     }
 
-    abstract class PaymentSubscriber14 extends ScreenSubscriber {
+    abstract class PaymentUpdateSubscriber extends ScreenSubscriber {
     }
 }

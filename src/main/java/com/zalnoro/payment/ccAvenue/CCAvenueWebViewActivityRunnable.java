@@ -136,7 +136,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                 break;
 
             default:
-                final CCAvenueWebViewActivity.PaymentSubscriber14 subscriber14 = (CCAvenueWebViewActivity.PaymentSubscriber14)this.captured;
+                final CCAvenueWebViewActivity.PaymentUpdateSubscriber subscriber14 = (CCAvenueWebViewActivity.PaymentUpdateSubscriber)this.captured;
                 Throwable error14 = (Throwable)this.extra;
                 subscriber14.getClass();
                 error14.printStackTrace();

@@ -10,9 +10,9 @@ import com.zalnoro.utils.VariableBag;
 
 public final class PaymentCancelListener14 implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
-    public final CCAvenueWebViewActivity.PaymentSubscriber14 owner;
+    public final CCAvenueWebViewActivity.PaymentUpdateSubscriber owner;
 
-    public PaymentCancelListener14(CCAvenueWebViewActivity.PaymentSubscriber14 owner, int classId) {
+    public PaymentCancelListener14(CCAvenueWebViewActivity.PaymentUpdateSubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }

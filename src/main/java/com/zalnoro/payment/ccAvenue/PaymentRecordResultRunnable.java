@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import rx.Subscriber;
 
 /**
- * Handles a CommonResponse for one of BuySellPlanSubscriber to PaymentSubscriber14, chosen by classId.
+ * Handles a CommonResponse for one of BuySellPlanSubscriber to PaymentUpdateSubscriber, chosen by classId.
  * subscriber is cast to that type, and transactionId and statusText are passed on to PaymentInfoFragment.
  */
 public final class PaymentRecordResultRunnable implements Runnable {
@@ -141,8 +141,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 return;
             }
             default: {
-                // Same flow as case 0, for PaymentSubscriber14, with alert id 5.
-                CCAvenueWebViewActivity.PaymentSubscriber14 subscriber = (CCAvenueWebViewActivity.PaymentSubscriber14) this.subscriber;
+                // Same flow as case 0, for PaymentUpdateSubscriber, with alert id 5.
+                CCAvenueWebViewActivity.PaymentUpdateSubscriber subscriber = (CCAvenueWebViewActivity.PaymentUpdateSubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
                 String str = this.transactionId;
                 String str2 = this.statusText;
