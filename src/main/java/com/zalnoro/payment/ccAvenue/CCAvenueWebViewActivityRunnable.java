@@ -99,7 +99,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
                     // next to the gateway name and logo.
                     PaymentInfoFragment fragment =  new PaymentInfoFragment(responseSubscriber.activity.paymentPayload, amount + "", responseSubscriber.activity.paymentPayload.getOrderId(), responseSubscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", responseSubscriber.activity.payCurrentGateway.getPaymentGetwayName(), response);
                     fragment.show(responseSubscriber.activity.getSupportFragmentManager(), "payInfo");
-                    fragment.setUp(new PaymentCancelListener11(responseSubscriber, 2));
+                    fragment.setUp(new CCAvenueBuySellPlanCancelListener(responseSubscriber, 2));
                 } else if (response != null) {
                     (new AlertDialog.Builder(responseSubscriber.activity)).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();

@@ -61,16 +61,16 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show(). Id 0 marks the success path.
-                    paymentInfoFragment.setUp(new PaymentCancelListener11(subscriber, 0));
+                    paymentInfoFragment.setUp(new CCAvenueBuySellPlanCancelListener(subscriber, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     // On failure, the payload's order id and the literal "Failed" take the places
                     // that transactionId and statusText fill on success.
                     PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", subscriber.activity.paymentPayload.getOrderId(), subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     // Id 1 marks the failure path. In
-                    // PaymentCancelListener11, ids 0 and 1 run the
+                    // CCAvenueBuySellPlanCancelListener, ids 0 and 1 run the
                     // same closing steps.
-                    paymentInfoFragment2.setUp(new PaymentCancelListener11(subscriber, 1));
+                    paymentInfoFragment2.setUp(new CCAvenueBuySellPlanCancelListener(subscriber, 1));
                 } else if (commonResponse != null) {
                     // Any other status on a non-null response gets a "Payment Alert" dialog. Its
                     // ok button uses listener id 2 here, and 3, 4 and 5 in the following cases.

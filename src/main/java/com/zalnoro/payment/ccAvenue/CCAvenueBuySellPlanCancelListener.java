@@ -14,11 +14,11 @@ import rx.Subscriber;
  * Runs when PaymentInfoFragment is cancelled. Ids 0 and 1 act on a BuySellPlanSubscriber and
  * any other id on a PackageRegistrationSubscriber; all three run the same steps.
  */
-public final class PaymentCancelListener11 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class CCAvenueBuySellPlanCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final Subscriber subscriber;
 
-    public PaymentCancelListener11(Subscriber subscriber, int i) {
+    public CCAvenueBuySellPlanCancelListener(Subscriber subscriber, int i) {
         this.classId = i;
         this.subscriber = subscriber;
     }
