@@ -8,11 +8,11 @@ import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
-public final class PaymentCancelListener12 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class CCAvenueBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final CCAvenueWebViewActivity.BuySellPrioritySubscriber owner;
 
-    public PaymentCancelListener12(CCAvenueWebViewActivity.BuySellPrioritySubscriber owner, int classId) {
+    public CCAvenueBuySellPriorityCancelListener(CCAvenueWebViewActivity.BuySellPrioritySubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }
