@@ -8,11 +8,11 @@ import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
-public final class PaymentCancelListener13 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class CCAvenuePenaltyCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final CCAvenueWebViewActivity.PenaltySubscriber owner;
 
-    public PaymentCancelListener13(CCAvenueWebViewActivity.PenaltySubscriber owner, int classId) {
+    public CCAvenuePenaltyCancelListener(CCAvenueWebViewActivity.PenaltySubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }
