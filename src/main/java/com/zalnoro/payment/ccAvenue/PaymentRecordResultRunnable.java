@@ -156,13 +156,13 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     }
                     PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment.setUp(new PaymentCancelListener14(subscriber, 0));
+                    paymentInfoFragment.setUp(new CCAvenuePaymentUpdateCancelListener(subscriber, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                     // Like the other three cases, this failure branch passes the payload's order id
                     // in the third argument, not transactionId.
                     PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", subscriber.activity.paymentPayload.getOrderId(), subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment2.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
-                    paymentInfoFragment2.setUp(new PaymentCancelListener14(subscriber, 1));
+                    paymentInfoFragment2.setUp(new CCAvenuePaymentUpdateCancelListener(subscriber, 1));
                 } else if (commonResponse != null) {
                     TicketViewActivityHelpers.setResponseMessage(commonResponse, new AlertDialog.Builder(subscriber.activity).setTitle("Payment Alert"), false).setPositiveButton("ok", (dialog, which) -> {
                         dialog.dismiss();

@@ -8,11 +8,11 @@ import com.zalnoro.payment.PaymentInfoFragment;
 import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
-public final class PaymentCancelListener14 implements PaymentInfoFragment.CancelFragmentDialog {
+public final class CCAvenuePaymentUpdateCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     public final int classId;
     public final CCAvenueWebViewActivity.PaymentUpdateSubscriber owner;
 
-    public PaymentCancelListener14(CCAvenueWebViewActivity.PaymentUpdateSubscriber owner, int classId) {
+    public CCAvenuePaymentUpdateCancelListener(CCAvenueWebViewActivity.PaymentUpdateSubscriber owner, int classId) {
         this.classId = classId;
         this.owner = owner;
     }
