@@ -71,7 +71,7 @@ public final class PaymentResponseRunnable implements Runnable {
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
                         // Id 1 marks the failure path. The listener's onCancel takes the same
                         // steps for either id.
-                        infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
                         // Any other non-success status shows the server message in a dialog that
@@ -98,7 +98,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
                     // Id 0 marks the success path.
-                    infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 0));
                     return;
                 }
             }
@@ -150,7 +150,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", subscriber.outer.paymentPayload.getOrderId(), subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                        infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
                         new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
@@ -168,7 +168,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     }
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                    infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 0));
                     return;
                 }
             }
@@ -185,7 +185,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", subscriber.outer.paymentPayload.getOrderId(), subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                        infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
                         new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
@@ -203,7 +203,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     }
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                    infoFragment.setUp(new PayWithPaytmActivity5CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PaytmResultSheetCancelListener(subscriber, 0));
                     return;
                 }
             }
