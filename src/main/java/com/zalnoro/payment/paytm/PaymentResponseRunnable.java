@@ -115,7 +115,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     if (response != null && response.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
                         PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", subscriber.outer.paymentPayload.getOrderId(), subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), "Failed", subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                         infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                        infoFragment.setUp(new PayWithPaytmActivity6CancelListener(subscriber, 1));
+                        infoFragment.setUp(new PaytmBuySellPriorityCancelListener(subscriber, 1));
                         return;
                     } else if (response != null) {
                         new AlertDialog.Builder(subscriber.outer).setTitle("Payment Alert").setMessage(response.getMessage()).setCancelable(false).setPositiveButton("ok", (dialog, which) -> {
@@ -133,7 +133,7 @@ public final class PaymentResponseRunnable implements Runnable {
                     }
                     PaymentInfoFragment infoFragment = new PaymentInfoFragment(subscriber.outer.paymentPayload, (subscriber.outer.paymentPayload.isUseWalletBalance() ? subscriber.outer.payCurrentGateway.getTransactionAmountUsingWallet() : subscriber.outer.payCurrentGateway.getTransactionAmount()) + "", referenceId, subscriber.outer.payCurrentGateway.getPaymentGetwayLogo(), statusLabel, subscriber.outer.payCurrentGateway.getPaymentGetwayName(), response);
                     infoFragment.show(subscriber.outer.getSupportFragmentManager(), "payInfo");
-                    infoFragment.setUp(new PayWithPaytmActivity6CancelListener(subscriber, 0));
+                    infoFragment.setUp(new PaytmBuySellPriorityCancelListener(subscriber, 0));
                     return;
                 }
             }

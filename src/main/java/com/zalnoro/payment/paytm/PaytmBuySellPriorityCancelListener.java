@@ -12,7 +12,7 @@ import com.zalnoro.utils.VariableBag;
  * Runs when the payment info fragment opened for a PaymentSubscriber6 is dismissed, and closes the
  * payment screen.
  */
-public final class PayWithPaytmActivity6CancelListener implements PaymentInfoFragment.CancelFragmentDialog {
+public final class PaytmBuySellPriorityCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
     /**
      * 0 is passed after a successful payment and 1 after a failed one. Both values take the same
      * steps.
@@ -21,7 +21,7 @@ public final class PayWithPaytmActivity6CancelListener implements PaymentInfoFra
 
     public final PayWithPaytmActivity.PaymentSubscriber6 target;
 
-    public PayWithPaytmActivity6CancelListener(PayWithPaytmActivity.PaymentSubscriber6 target, int classId) {
+    public PaytmBuySellPriorityCancelListener(PayWithPaytmActivity.PaymentSubscriber6 target, int classId) {
         this.classId = classId;
         this.target = target;
     }
