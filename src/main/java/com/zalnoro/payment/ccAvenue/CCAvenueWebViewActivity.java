@@ -1038,7 +1038,7 @@ public class CCAvenueWebViewActivity extends AppCompatActivity {
         final CCAvenueWebViewActivity activity = CCAvenueWebViewActivity.this;
     }
 
-    abstract class PaymentSubscriber9 extends ScreenSubscriber {
+    abstract class PackagePlanSubscriber extends ScreenSubscriber {
     }
 
     abstract class PackageRegistrationSubscriber extends ScreenSubscriber {

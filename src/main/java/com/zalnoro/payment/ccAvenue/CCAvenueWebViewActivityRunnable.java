@@ -40,7 +40,7 @@ public final class CCAvenueWebViewActivityRunnable implements Runnable {
         // the loader and shows the no_internet_connection text as an error toast.
         switch (this.classt){
             case 0:
-                CCAvenueWebViewActivity.PaymentSubscriber9 subscriber9 = (CCAvenueWebViewActivity.PaymentSubscriber9)this.captured;
+                CCAvenueWebViewActivity.PackagePlanSubscriber subscriber9 = (CCAvenueWebViewActivity.PackagePlanSubscriber)this.captured;
                 Throwable error9 = (Throwable)this.extra;
                 // The result of getClass() is unused. The call only throws NullPointerException
                 // when captured is null, before any other step.
