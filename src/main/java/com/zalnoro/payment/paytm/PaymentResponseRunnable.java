@@ -14,7 +14,7 @@ import rx.Subscriber;
 public final class PaymentResponseRunnable implements Runnable {
     /**
      * Selects the type that target is cast to in run(). 0 is PaymentSubscriber5, 1 is
-     * PaymentSubscriber6, 2 is PaymentSubscriber7, and any other value is PaymentSubscriber8.
+     * BuySellPrioritySubscriber, 2 is PaymentSubscriber7, and any other value is PaymentSubscriber8.
      */
     public final int classId;
 
@@ -103,9 +103,9 @@ public final class PaymentResponseRunnable implements Runnable {
                 }
             }
             case 1: {
-                // Same flow as case 0, with PaymentSubscriber6, its own cancel listener and
+                // Same flow as case 0, with BuySellPrioritySubscriber, its own cancel listener and
                 // click-listener id 8.
-                PayWithPaytmActivity.PaymentSubscriber6 subscriber = (PayWithPaytmActivity.PaymentSubscriber6) this.target;
+                PayWithPaytmActivity.BuySellPrioritySubscriber subscriber = (PayWithPaytmActivity.BuySellPrioritySubscriber) this.target;
                 CommonResponse response = this.response;
                 String referenceId = this.referenceId;
                 String statusLabel = this.statusLabel;

@@ -117,7 +117,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                 Tools.toast(fifthSubscriber.outer, fifthSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 5:
-                PayWithPaytmActivity.PaymentSubscriber6 sixthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber6) target);
+                PayWithPaytmActivity.BuySellPrioritySubscriber sixthSubscriber = ((PayWithPaytmActivity.BuySellPrioritySubscriber) target);
                 Throwable error6 = (Throwable) this.data;
                 error6.printStackTrace();
                 sixthSubscriber.outer.tools.stopLoading();
