@@ -14,7 +14,7 @@ import rx.Subscriber;
 public final class PaymentResponseRunnable implements Runnable {
     /**
      * Selects the type that target is cast to in run(). 0 is PaymentSubscriber5, 1 is
-     * BuySellPrioritySubscriber, 2 is PaymentSubscriber7, and any other value is PaymentSubscriber8.
+     * BuySellPrioritySubscriber, 2 is PenaltySubscriber, and any other value is PaymentSubscriber8.
      */
     public final int classId;
 
@@ -138,9 +138,9 @@ public final class PaymentResponseRunnable implements Runnable {
                 }
             }
             case 2: {
-                // Same flow as case 0, with PaymentSubscriber7, its own cancel listener and
+                // Same flow as case 0, with PenaltySubscriber, its own cancel listener and
                 // click-listener id 9.
-                PayWithPaytmActivity.PaymentSubscriber7 subscriber = (PayWithPaytmActivity.PaymentSubscriber7) this.target;
+                PayWithPaytmActivity.PenaltySubscriber subscriber = (PayWithPaytmActivity.PenaltySubscriber) this.target;
                 CommonResponse response = this.response;
                 String referenceId = this.referenceId;
                 String statusLabel = this.statusLabel;

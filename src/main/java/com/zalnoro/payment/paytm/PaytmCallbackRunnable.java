@@ -124,7 +124,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                 Tools.toast(sixthSubscriber.outer, sixthSubscriber.outer.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                 break;
             case 6:
-                PayWithPaytmActivity.PaymentSubscriber7 seventhSubscriber = ((PayWithPaytmActivity.PaymentSubscriber7) target);
+                PayWithPaytmActivity.PenaltySubscriber seventhSubscriber = ((PayWithPaytmActivity.PenaltySubscriber) target);
                 Throwable error7 = (Throwable) this.data;
                 error7.printStackTrace();
                 seventhSubscriber.outer.tools.stopLoading();
