@@ -14,7 +14,7 @@ import rx.Subscriber;
 public final class PaymentResponseRunnable implements Runnable {
     /**
      * Selects the type that target is cast to in run(). 0 is PaymentSubscriber5, 1 is
-     * BuySellPrioritySubscriber, 2 is PenaltySubscriber, and any other value is PaymentSubscriber8.
+     * BuySellPrioritySubscriber, 2 is PenaltySubscriber, and any other value is PaymentUpdateSubscriber.
      */
     public final int classId;
 
@@ -174,8 +174,8 @@ public final class PaymentResponseRunnable implements Runnable {
             }
             default: {
                 // Same flow as case 0 for every classId other than 0 to 2, with
-                // PaymentSubscriber8, its own cancel listener and click-listener id 10.
-                PayWithPaytmActivity.PaymentSubscriber8 subscriber = (PayWithPaytmActivity.PaymentSubscriber8) this.target;
+                // PaymentUpdateSubscriber, its own cancel listener and click-listener id 10.
+                PayWithPaytmActivity.PaymentUpdateSubscriber subscriber = (PayWithPaytmActivity.PaymentUpdateSubscriber) this.target;
                 CommonResponse response = this.response;
                 String referenceId = this.referenceId;
                 String statusLabel = this.statusLabel;

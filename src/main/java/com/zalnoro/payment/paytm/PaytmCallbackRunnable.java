@@ -132,7 +132,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                 break;
             // Any classId outside 0 to 6 lands here and is cast to EighthSubscriber.
             default:
-                PayWithPaytmActivity.PaymentSubscriber8 eighthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber8) target);
+                PayWithPaytmActivity.PaymentUpdateSubscriber eighthSubscriber = ((PayWithPaytmActivity.PaymentUpdateSubscriber) target);
                 Throwable error8 = (Throwable) this.data;
                 error8.printStackTrace();
                 eighthSubscriber.outer.tools.stopLoading();
