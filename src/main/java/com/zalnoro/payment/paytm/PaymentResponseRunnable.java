@@ -13,7 +13,7 @@ import rx.Subscriber;
 // Handles a payment response for one of the activity's subscribers, chosen by classId.
 public final class PaymentResponseRunnable implements Runnable {
     /**
-     * Selects the type that target is cast to in run(). 0 is PaymentSubscriber5, 1 is
+     * Selects the type that target is cast to in run(). 0 is BuySellPlanSubscriber, 1 is
      * BuySellPrioritySubscriber, 2 is PenaltySubscriber, and any other value is PaymentUpdateSubscriber.
      */
     public final int classId;
@@ -50,7 +50,7 @@ public final class PaymentResponseRunnable implements Runnable {
         // cancel listener class and the alert click-listener id differ.
         switch (this.classId) {
             case 0: {
-                PayWithPaytmActivity.PaymentSubscriber5 subscriber = (PayWithPaytmActivity.PaymentSubscriber5) this.target;
+                PayWithPaytmActivity.BuySellPlanSubscriber subscriber = (PayWithPaytmActivity.BuySellPlanSubscriber) this.target;
                 CommonResponse response = this.response;
                 String referenceId = this.referenceId;
                 String statusLabel = this.statusLabel;

@@ -110,7 +110,7 @@ public final class PaytmCallbackRunnable implements Runnable {
                 }
                 break;
             case 4:
-                PayWithPaytmActivity.PaymentSubscriber5 fifthSubscriber = ((PayWithPaytmActivity.PaymentSubscriber5) target);
+                PayWithPaytmActivity.BuySellPlanSubscriber fifthSubscriber = ((PayWithPaytmActivity.BuySellPlanSubscriber) target);
                 Throwable error5 = (Throwable) this.data;
                 error5.printStackTrace();
                 fifthSubscriber.outer.tools.stopLoading();

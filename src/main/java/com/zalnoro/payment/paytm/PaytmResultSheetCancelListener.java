@@ -9,7 +9,7 @@ import com.zalnoro.utils.Delegate;
 import com.zalnoro.utils.VariableBag;
 
 /**
- * Runs when the payment info fragment opened for a PaymentSubscriber5 is dismissed, and closes the
+ * Runs when the payment info fragment opened for a BuySellPlanSubscriber is dismissed, and closes the
  * payment screen.
  */
 public final class PaytmResultSheetCancelListener implements PaymentInfoFragment.CancelFragmentDialog {
@@ -19,9 +19,9 @@ public final class PaytmResultSheetCancelListener implements PaymentInfoFragment
      */
     public final int classId;
 
-    public final PayWithPaytmActivity.PaymentSubscriber5 target;
+    public final PayWithPaytmActivity.BuySellPlanSubscriber target;
 
-    public PaytmResultSheetCancelListener(PayWithPaytmActivity.PaymentSubscriber5 target, int classId) {
+    public PaytmResultSheetCancelListener(PayWithPaytmActivity.BuySellPlanSubscriber target, int classId) {
         this.classId = classId;
         this.target = target;
     }
@@ -30,7 +30,7 @@ public final class PaytmResultSheetCancelListener implements PaymentInfoFragment
     public final void onCancel() {
         switch (this.classId) {
             case 0: {
-                PayWithPaytmActivity.PaymentSubscriber5 subscriber = this.target;
+                PayWithPaytmActivity.BuySellPlanSubscriber subscriber = this.target;
                 Intent intent = new Intent();
                 // -1 is Activity.RESULT_OK, returned whether the payment succeeded or failed.
                 // setResult must precede finish for the caller to receive it.
@@ -53,7 +53,7 @@ public final class PaytmResultSheetCancelListener implements PaymentInfoFragment
                 return;
             }
             default: {
-                PayWithPaytmActivity.PaymentSubscriber5 subscriber = this.target;
+                PayWithPaytmActivity.BuySellPlanSubscriber subscriber = this.target;
                 Intent intent = new Intent();
                 subscriber.outer.setResult(Activity.RESULT_OK, intent);
                 if (subscriber.outer.paymentPayload.getPaymentTypeFor() != null && subscriber.outer.paymentPayload.getPaymentTypeFor().equalsIgnoreCase(VariableBag.PAYMENTFORTYPE_FACILITY)) {
