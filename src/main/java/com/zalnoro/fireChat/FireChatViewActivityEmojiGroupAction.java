@@ -21,20 +21,18 @@ public final class FireChatViewActivityEmojiGroupAction implements Action1 {
     public final void call(Object obj) {
         switch (classId) {
             case 0:
-                List list = items;
                 GroupedObservable groupedObservable = (GroupedObservable) obj;
                 ArrayList arrayList = new ArrayList();
                 // Subscribe before building the EmojiHelper, so a group that emits synchronously
                 // has already filled arrayList. The key must be a String or the cast throws.
                 groupedObservable.subscribe(new FireChatViewActivityEmojiGroupAction(arrayList, 3));
-                list.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
+                items.add(new EmojiHelper((String) groupedObservable.getKey(), arrayList));
                 return;
             case 1:
-                List list2 = items;
                 GroupedObservable groupedObservable2 = (GroupedObservable) obj;
                 ArrayList arrayList2 = new ArrayList();
                 groupedObservable2.subscribe(new FireChatViewActivityEmojiGroupAction(arrayList2, 2));
-                list2.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
+                items.add(new EmojiHelper((String) groupedObservable2.getKey(), arrayList2));
                 return;
             case 2:
                 items.add((EmojiResponse.EmojiCategory) obj);
