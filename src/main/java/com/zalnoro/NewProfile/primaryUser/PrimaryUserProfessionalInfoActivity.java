@@ -213,7 +213,7 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
         // reloads fresh values.
         getCallSociety().getAbout("getAbout", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public final void onError(Throwable th) {
+            public final void onError(Throwable error) {
                 // Any error, not only a lost connection, shows the empty state and the
                 // "no_internet_connection" text. Cached preferences are not touched here.
                 ps_bar.setVisibility(View.GONE);
@@ -223,9 +223,9 @@ public class PrimaryUserProfessionalInfoActivity extends BaseActivityClass {
             }
 
             @Override
-            public final void onNext(Object obj) {
+            public final void onNext(Object response) {
                 ProfessionalDetailResponse cardStateDetailsResponse;
-                cardStateDetailsResponse = (ProfessionalDetailResponse) obj;
+                cardStateDetailsResponse = (ProfessionalDetailResponse) response;
                 ps_bar.setVisibility(View.GONE);
                 new Gson().toJson(cardStateDetailsResponse);
                 // The status is compared case-insensitively with VariableBag.SUCCESS_CODE.
