@@ -120,12 +120,12 @@ public class RequestedCardFragment extends Fragment {
         etSearch.setHint(preferenceManager.getJSONKeyStringObject("search"));
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filtering works only once a list has loaded. Before that, typing does nothing
                 // and the close icon never appears.
                 if (accessCardAdapter != null) {
