@@ -33,27 +33,27 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
     public final Object target;
     public final Serializable payload;
 
-    public ChatViewActivityResponseRunnable(Object obj, Serializable serializable, int i) {
-        this.classId = i;
-        this.target = obj;
-        this.payload = serializable;
+    public ChatViewActivityResponseRunnable(Object target, Serializable payload, int classId) {
+        this.classId = classId;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int i;
-        int i2 = this.classId;
+        int firstVisiblePosition;
+        int caseId = this.classId;
         Serializable serializable = this.payload;
-        Object obj = this.target;
-        switch (i2) {
+        Object owner = this.target;
+        switch (caseId) {
             // The payload must be an ArrayList of the selected files.
             case 0:
-                ChatViewActivity.onFilesSelected((ChatViewActivity) obj, (ArrayList) serializable);
+                ChatViewActivity.onFilesSelected((ChatViewActivity) owner, (ArrayList) serializable);
                 return;
             // Caches the whole emoji response under the EmojiResponse class name as the preference
             // key.
             case 1:
-                ChatMainActivityEmojiSubscriber emojiSubscriber = (ChatMainActivityEmojiSubscriber) obj;
+                ChatMainActivityEmojiSubscriber emojiSubscriber = (ChatMainActivityEmojiSubscriber) owner;
                 EmojiResponse emojiResponse = (EmojiResponse) serializable;
                 emojiSubscriber.getClass();
                 new Gson().toJson(emojiResponse);
@@ -62,7 +62,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // Groups the emoji categories into helper entries. Cases 2, 7 and 12 all save under
             // "emojiHelperList", so whichever response is handled last replaces the stored list.
             case 2:
-                ChatMainActivityEmojiListSubscriber emojiListSubscriber = (ChatMainActivityEmojiListSubscriber) obj;
+                ChatMainActivityEmojiListSubscriber emojiListSubscriber = (ChatMainActivityEmojiListSubscriber) owner;
                 EmojiResponse emojiResponse2 = (EmojiResponse) serializable;
                 emojiListSubscriber.getClass();
                 new Gson().toJson(emojiResponse2);
@@ -73,7 +73,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // The status is compared case-insensitively with "200". On success the chat list
             // reloads from "0"; otherwise nothing happens.
             case 3:
-                ChatViewActivityChatUpdateSubscriber chatUpdateSubscriber = (ChatViewActivityChatUpdateSubscriber) obj;
+                ChatViewActivityChatUpdateSubscriber chatUpdateSubscriber = (ChatViewActivityChatUpdateSubscriber) owner;
                 CommonResponse commonResponse = (CommonResponse) serializable;
                 chatUpdateSubscriber.getClass();
                 new Gson().toJson(commonResponse);
@@ -83,7 +83,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ChatViewActivityChatStatusSubscriber chatStatusSubscriber = (ChatViewActivityChatStatusSubscriber) obj;
+                ChatViewActivityChatStatusSubscriber chatStatusSubscriber = (ChatViewActivityChatStatusSubscriber) owner;
                 CommonResponse commonResponse2 = (CommonResponse) serializable;
                 chatStatusSubscriber.getClass();
                 new Gson().toJson(commonResponse2);
@@ -94,16 +94,16 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Logs the error and stops the loading indicator so the screen is not left blocked.
             case 5:
-                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber = (ChatViewActivitySelectedMessagesSubscriber) obj;
-                Throwable th = (Throwable) serializable;
+                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber = (ChatViewActivitySelectedMessagesSubscriber) owner;
+                Throwable error = (Throwable) serializable;
                 selectedMessagesSubscriber.getClass();
-                Tools.log("retrofitCall", "onError: " + th.getLocalizedMessage());
+                Tools.log("retrofitCall", "onError: " + error.getLocalizedMessage());
                 selectedMessagesSubscriber.outer.tools.stopLoading();
                 return;
             // The loader stops before the toast so the message is not hidden behind it. Refresh is
             // shown at once, the selection is emptied, and the follow-up task runs 2500 ms later.
             case 6:
-                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber2 = (ChatViewActivitySelectedMessagesSubscriber) obj;
+                ChatViewActivitySelectedMessagesSubscriber selectedMessagesSubscriber2 = (ChatViewActivitySelectedMessagesSubscriber) owner;
                 CommonResponse commonResponse3 = (CommonResponse) serializable;
                 selectedMessagesSubscriber2.outer.tools.stopLoading();
                 new Gson().toJson(commonResponse3);
@@ -115,7 +115,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Saves the grouped emoji list before initEmojiView runs.
             case 7:
-                ChatViewActivityEmojiSubscriber chatEmojiSubscriber = (ChatViewActivityEmojiSubscriber) obj;
+                ChatViewActivityEmojiSubscriber chatEmojiSubscriber = (ChatViewActivityEmojiSubscriber) owner;
                 EmojiResponse emojiResponse3 = (EmojiResponse) serializable;
                 chatEmojiSubscriber.getClass();
                 new Gson().toJson(emojiResponse3);
@@ -127,7 +127,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE. The record button is re-enabled so
             // the user can retry after a failed load.
             case 8:
-                ChatViewActivityChatsSubscriber chatsSubscriber = (ChatViewActivityChatsSubscriber) obj;
+                ChatViewActivityChatsSubscriber chatsSubscriber = (ChatViewActivityChatsSubscriber) owner;
                 Throwable th2 = (Throwable) serializable;
                 chatsSubscriber.outer.recordButton.setEnabled(true);
                 Tools.log("retrofitCall", "onError: " + th2.getLocalizedMessage());
@@ -136,7 +136,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 chatsSubscriber.outer.tv_block_date.setVisibility(View.GONE);
                 return;
             case 9:
-                ChatViewActivitySendMessageSubscriber sendMessageSubscriber = (ChatViewActivitySendMessageSubscriber) obj;
+                ChatViewActivitySendMessageSubscriber sendMessageSubscriber = (ChatViewActivitySendMessageSubscriber) owner;
                 CommonResponse commonResponse4 = (CommonResponse) serializable;
                 sendMessageSubscriber.getClass();
                 new Gson().toJson(commonResponse4);
@@ -151,7 +151,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Logs the error and stops the group screen's loader.
             case 10:
-                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
+                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber = (ChatViewGroupActivitySelectedMessagesSubscriber) owner;
                 Throwable th3 = (Throwable) serializable;
                 Tools.log("retrofitCall", "onError: " + th3.getLocalizedMessage());
                 groupSelectedSubscriber.outer.tools.stopLoading();
@@ -159,7 +159,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // Group version of case 6. It toasts the message as given and schedules follow-up task
             // kind 5 instead of 2.
             case 11:
-                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber2 = (ChatViewGroupActivitySelectedMessagesSubscriber) obj;
+                ChatViewGroupActivitySelectedMessagesSubscriber groupSelectedSubscriber2 = (ChatViewGroupActivitySelectedMessagesSubscriber) owner;
                 groupSelectedSubscriber2.outer.tools.stopLoading();
                 CommonResponse commonResponse5 = (CommonResponse) serializable;
                 new Gson().toJson(commonResponse5);
@@ -170,7 +170,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 new Handler().postDelayed(new ChatMainActivityTask(groupSelectedSubscriber2, 5), 2500L);
                 return;
             case 12:
-                ChatViewGroupActivityEmojiSubscriber groupEmojiSubscriber = (ChatViewGroupActivityEmojiSubscriber) obj;
+                ChatViewGroupActivityEmojiSubscriber groupEmojiSubscriber = (ChatViewGroupActivityEmojiSubscriber) owner;
                 EmojiResponse emojiResponse4 = (EmojiResponse) serializable;
                 groupEmojiSubscriber.getClass();
                 new Gson().toJson(emojiResponse4);
@@ -182,7 +182,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // The read flag and unread count are reset before the status check, so they reset even
             // when the response fails.
             case 13:
-                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) obj;
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber = (ChatViewGroupActivityChatsSubscriber) owner;
                 ChatResponse chatResponse = (ChatResponse) serializable;
                 ChatViewGroupActivity chatViewGroupActivity = groupChatsSubscriber.activity;
                 chatViewGroupActivity.flag_read = "0";
@@ -219,7 +219,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Unlike case 13, the unread count is kept on error; only the read flag resets to "0".
             case 14:
-                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber2 = (ChatViewGroupActivityChatsSubscriber) obj;
+                ChatViewGroupActivityChatsSubscriber groupChatsSubscriber2 = (ChatViewGroupActivityChatsSubscriber) owner;
                 Throwable th4 = (Throwable) serializable;
                 groupChatsSubscriber2.getClass();
                 Tools.log("retrofitCall", "onError: " + th4.getLocalizedMessage());
@@ -230,7 +230,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
             // On success the unread count grows by one per sent message, the reply bar hides, and
             // the chats reload.
             case 15:
-                ChatViewGroupActivitySendMessageSubscriber groupSendSubscriber = (ChatViewGroupActivitySendMessageSubscriber) obj;
+                ChatViewGroupActivitySendMessageSubscriber groupSendSubscriber = (ChatViewGroupActivitySendMessageSubscriber) owner;
                 CommonResponse commonResponse6 = (CommonResponse) serializable;
                 groupSendSubscriber.getClass();
                 new Gson().toJson(commonResponse6);
@@ -245,7 +245,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Same success path as case 15, for media messages.
             case 16:
-                ChatViewGroupActivitySendMediaSubscriber groupSendMediaSubscriber = (ChatViewGroupActivitySendMediaSubscriber) obj;
+                ChatViewGroupActivitySendMediaSubscriber groupSendMediaSubscriber = (ChatViewGroupActivitySendMediaSubscriber) owner;
                 CommonResponse commonResponse7 = (CommonResponse) serializable;
                 groupSendMediaSubscriber.getClass();
                 new Gson().toJson(commonResponse7);
@@ -260,7 +260,7 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                 return;
             // Every other classId is handled as a member-list result for NewMessageListActivity.
             default:
-                NewMessageListActivityMemberListObserver memberListObserver = (NewMessageListActivityMemberListObserver) obj;
+                NewMessageListActivityMemberListObserver memberListObserver = (NewMessageListActivityMemberListObserver) owner;
                 MemberListResponse memberListResponse = (MemberListResponse) serializable;
                 memberListObserver.getClass();
                 new Gson().toJson(memberListResponse);
@@ -279,10 +279,10 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                     RecyclerView.LayoutManager layoutManager = memberListObserver.outer.recyclermember.getLayoutManager();
                     LinearLayoutManager linearLayoutManager = layoutManager != null ? (LinearLayoutManager) layoutManager : null;
                     if (linearLayoutManager != null) {
-                        i = linearLayoutManager.findFirstVisibleItemPosition();
-                        Tools.log("@@", "initView: pos " + i);
+                        firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+                        Tools.log("@@", "initView: pos " + firstVisiblePosition);
                     } else {
-                        i = 0;
+                        firstVisiblePosition = 0;
                     }
                     NewMessageListActivity newMessageListActivity = memberListObserver.outer;
                     CraeteNewChatAdaptor craeteNewChatAdaptor = newMessageListActivity.newChatAdaptor;
@@ -298,9 +298,9 @@ public final class ChatViewActivityResponseRunnable implements Runnable {
                         // Scrolls back only when the new list is longer than the saved index. For
                         // example, with 5 members and index 7, no scroll happens. A failure here
                         // is logged and does not undo the update.
-                        if (memberListResponse.getMember().size() > i) {
-                            Tools.log("@@", "initView: scroll " + i);
-                            memberListObserver.outer.recyclermember.scrollToPosition(i);
+                        if (memberListResponse.getMember().size() > firstVisiblePosition) {
+                            Tools.log("@@", "initView: scroll " + firstVisiblePosition);
+                            memberListObserver.outer.recyclermember.scrollToPosition(firstVisiblePosition);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
