@@ -33,12 +33,12 @@ public class MyClassifiedFragment_ViewBinding implements Unbinder {
         target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
         target.relativeSearchCart = Utils.findRequiredViewAsType(source, R.id.relativeSearchCart, "field 'relativeSearchCart'", RelativeLayout.class);
-        View view1 = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'imgClose'");
-        target.imgClose = Utils.castView(view1, R.id.imgClose, "field 'imgClose'", ImageView.class);
-        view_imgClose = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View imgCloseView = Utils.findRequiredView(source, R.id.imgClose, "field 'imgClose' and method 'imgClose'");
+        target.imgClose = Utils.castView(imgCloseView, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        view_imgClose = imgCloseView;
+        imgCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.imgClose();
             }
         });
