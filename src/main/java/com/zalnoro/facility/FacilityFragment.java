@@ -178,7 +178,7 @@ public class FacilityFragment extends Fragment implements FacilityConnector.OnCu
         viewPager.setOffscreenPageLimit(2);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -199,7 +199,7 @@ public class FacilityFragment extends Fragment implements FacilityConnector.OnCu
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
