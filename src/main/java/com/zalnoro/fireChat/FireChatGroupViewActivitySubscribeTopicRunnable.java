@@ -5,8 +5,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 class FireChatGroupViewActivitySubscribeTopicRunnable implements Runnable {
     public final String topic;
 
-    public FireChatGroupViewActivitySubscribeTopicRunnable(String str) {
-        this.topic = str;
+    public FireChatGroupViewActivitySubscribeTopicRunnable(String topic) {
+        this.topic = topic;
     }
 
     @Override
