@@ -17,18 +17,18 @@ public final class FireChatViewActivityPushSuccessListener implements OnSuccessL
     public final String text;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onRecentUpdated((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                FireChatViewActivity.onRecentUpdated((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) result);
                 return;
             case 1:
-                FireChatViewActivity.onFileMessageAdded((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) obj);
+                FireChatViewActivity.onFileMessageAdded((FireChatViewActivity) this.activity, this.text, this.otherText, this.chat, (Void) result);
                 return;
             default:
                 // The group handler takes chat before otherText, unlike the two
                 // FireChatViewActivity handlers.
-                FireChatGroupViewActivity.onRecentUpdated((FireChatGroupViewActivity) this.activity, this.text, this.chat, this.otherText, (Void) obj);
+                FireChatGroupViewActivity.onRecentUpdated((FireChatGroupViewActivity) this.activity, this.text, this.chat, this.otherText, (Void) result);
                 return;
         }
     }
@@ -37,22 +37,22 @@ public final class FireChatViewActivityPushSuccessListener implements OnSuccessL
      * Pass only 0 or 1 here: a higher id sends a FireChatViewActivity to the group branch, where
      * the cast fails.
      */
-    public FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
-        this.classId = i;
+    public FireChatViewActivityPushSuccessListener(FireChatViewActivity fireChatViewActivity, String text, String otherText, ChatData chatData, int classId) {
+        this.classId = classId;
         this.activity = fireChatViewActivity;
-        this.text = str;
-        this.otherText = str2;
+        this.text = text;
+        this.otherText = otherText;
         this.chat = chatData;
     }
 
     /**
      * Group screens are always given id 2, so they always take the default branch.
      */
-    public FireChatViewActivityPushSuccessListener(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
+    public FireChatViewActivityPushSuccessListener(FireChatGroupViewActivity fireChatGroupViewActivity, String text, ChatData chatData, String otherText) {
         this.classId = 2;
         this.activity = fireChatGroupViewActivity;
-        this.text = str;
+        this.text = text;
         this.chat = chatData;
-        this.otherText = str2;
+        this.otherText = otherText;
     }
 }
