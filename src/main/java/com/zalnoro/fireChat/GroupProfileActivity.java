@@ -535,8 +535,8 @@ public class GroupProfileActivity extends AppCompatActivity {
         Sender sender = new Sender();
         sender.setTo(token);
         Sender.Data data = new Sender.Data();
-        StringBuilder str = new StringBuilder();
-        data.setTitle(str.append("You were removed from ").append(recentChat.getRecentGroupName()).toString());
+        StringBuilder titleBuilder = new StringBuilder();
+        data.setTitle(titleBuilder.append("You were removed from ").append(recentChat.getRecentGroupName()).toString());
         data.setMessage("removed by admin");
 
         // Second-resolution timestamp used as the message id, e.g. "20240131154502". Two sends
