@@ -8,12 +8,12 @@ public final class TicketViewActivityCellRunnable implements Runnable {
     public final int intArg;
 
     /**
-     * Argument i goes to intArg and i2 selects the branch, the reverse of the parameter order.
+     * Argument intArg goes to intArg and classId selects the branch, the reverse of the parameter order.
      */
-    public TicketViewActivityCellRunnable(Object obj, int i, int i2) {
-        this.classId = i2;
-        this.owner = obj;
-        this.intArg = i;
+    public TicketViewActivityCellRunnable(Object owner, int intArg, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+        this.intArg = intArg;
     }
 
     @Override
