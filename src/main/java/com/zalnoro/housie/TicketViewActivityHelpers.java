@@ -43,89 +43,89 @@ import okhttp3.RequestBody;
  * came from is not implemented: no caller hands this class to the transport library.)
  */
 public final class TicketViewActivityHelpers implements FincasysDialog.FincasysDialogListener {
-    public static AlertDialog.Builder setResponseMessage(CommonResponse commonResponse, AlertDialog.Builder builder, boolean z) {
-        // z decides whether the back key can cancel the dialog.
-        return builder.setMessage(commonResponse.getMessage()).setCancelable(z);
+    public static AlertDialog.Builder setResponseMessage(CommonResponse commonResponse, AlertDialog.Builder builder, boolean isCancelable) {
+        // isCancelable decides whether the back key can cancel the dialog.
+        return builder.setMessage(commonResponse.getMessage()).setCancelable(isCancelable);
     }
 
-    public static void setSwitchLabelOn(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
-        labeledSwitch.setLabelOn(preferenceManager.getJSONKeyStringObject(str).toUpperCase());
+    public static void setSwitchLabelOn(PreferenceManager preferenceManager, String jsonKey, LabeledSwitch labeledSwitch) {
+        labeledSwitch.setLabelOn(preferenceManager.getJSONKeyStringObject(jsonKey).toUpperCase());
     }
 
-    public static void setSwitchLabelOff(PreferenceManager preferenceManager, String str, LabeledSwitch labeledSwitch) {
-        labeledSwitch.setLabelOff(preferenceManager.getJSONKeyStringObject(str).toUpperCase());
+    public static void setSwitchLabelOff(PreferenceManager preferenceManager, String jsonKey, LabeledSwitch labeledSwitch) {
+        labeledSwitch.setLabelOff(preferenceManager.getJSONKeyStringObject(jsonKey).toUpperCase());
     }
 
     /**
-     * The hint is whatever sb already holds, then the looked-up text, then str2. The caller's
+     * The hint is whatever sb already holds, then the looked-up text, then suffix. The caller's
      * builder is changed in place.
      */
-    public static void setLookedUpHint(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, EditText editText) {
-        sb.append(preferenceManager.getJSONKeyStringObject(str));
-        sb.append(str2);
+    public static void setLookedUpHint(PreferenceManager preferenceManager, String jsonKey, StringBuilder sb, String suffix, EditText editText) {
+        sb.append(preferenceManager.getJSONKeyStringObject(jsonKey));
+        sb.append(suffix);
         editText.setHint(sb.toString());
     }
 
-    public static void setLookedUpHint(PreferenceManager preferenceManager, String str, StringBuilder sb, String str2, FincasysEditText fincasysEditText) {
-        sb.append(preferenceManager.getJSONKeyStringObject(str));
-        sb.append(str2);
+    public static void setLookedUpHint(PreferenceManager preferenceManager, String jsonKey, StringBuilder sb, String suffix, FincasysEditText fincasysEditText) {
+        sb.append(preferenceManager.getJSONKeyStringObject(jsonKey));
+        sb.append(suffix);
         fincasysEditText.setHint(sb.toString());
     }
 
-    public static int addTextLength(String str, int i) {
-        // String.valueOf turns null into "null", so a null str counts as 4 characters; addTextLength(null, 2)
+    public static int addTextLength(String text, int extraLength) {
+        // String.valueOf turns null into "null", so a null text counts as 4 characters; addTextLength(null, 2)
         // returns 6.
-        return String.valueOf(str).length() + i;
+        return String.valueOf(text).length() + extraLength;
     }
 
-    public static Event createErrorEvent(String str) {
-        return new ErrorEvent(str).getEvent();
+    public static Event createErrorEvent(String errorMessage) {
+        return new ErrorEvent(errorMessage).getEvent();
     }
 
-    public static Event createFeeDisplayEvent(boolean z) {
-        return new FeeDisplayResponseEvent(z).getEvent();
+    public static Event createFeeDisplayEvent(boolean isDisplayed) {
+        return new FeeDisplayResponseEvent(isDisplayed).getEvent();
     }
 
-    public static void appendAndSetText(StringBuilder sb, int i, TextView textView) {
-        sb.append(i);
+    public static void appendAndSetText(StringBuilder sb, int number, TextView textView) {
+        sb.append(number);
         textView.setText(sb.toString());
     }
 
-    public static boolean trimmedTextEquals(TextView textView, String str) {
-        // Compares with the trimmed text, so "  abc " equals "abc". str must not be null.
-        return str.equals(textView.getText().toString().trim());
+    public static boolean trimmedTextEquals(TextView textView, String expected) {
+        // Compares with the trimmed text, so "  abc " equals "abc". expected must not be null.
+        return expected.equals(textView.getText().toString().trim());
     }
 
-    public static CollectionReference getSocietyCollection(PreferenceManager preferenceManager, CollectionReference collectionReference, String str) {
-        // The path is collection, then society id, then str, so results are limited to the current
+    public static CollectionReference getSocietyCollection(PreferenceManager preferenceManager, CollectionReference collectionReference, String collectionName) {
+        // The path is collection, then society id, then collectionName, so results are limited to the current
         // society.
-        return collectionReference.document(preferenceManager.getSocietyId()).collection(str);
+        return collectionReference.document(preferenceManager.getSocietyId()).collection(collectionName);
     }
 
     public static String getTrimmedText(TextView textView) {
         return textView.getText().toString().trim();
     }
 
-    public static boolean documentFileContains(DDMDocumentResponse.DDMList dDMList, String str) {
-        // Only the file name is lower-cased, so str must already be lower case: ".pdf" matches
+    public static boolean documentFileContains(DDMDocumentResponse.DDMList dDMList, String lowerCasePart) {
+        // Only the file name is lower-cased, so lowerCasePart must already be lower case: ".pdf" matches
         // "A.PDF" but ".PDF" never matches. The same holds for the other contains helpers below.
-        return dDMList.getDocumentFile().toLowerCase().contains(str);
+        return dDMList.getDocumentFile().toLowerCase().contains(lowerCasePart);
     }
 
-    public static String joinWithFile(String str, File file, String str2) {
-        return str + file + str2;
+    public static String joinWithFile(String prefix, File file, String suffix) {
+        return prefix + file + suffix;
     }
 
-    public static boolean discussionFileContains(DiscussionResponse.Discussion discussion, String str) {
-        return discussion.getDiscussion_file().toLowerCase().contains(str);
+    public static boolean discussionFileContains(DiscussionResponse.Discussion discussion, String lowerCasePart) {
+        return discussion.getDiscussion_file().toLowerCase().contains(lowerCasePart);
     }
 
-    public static boolean documentFileContains(DocumentResponse.List2 list, String str) {
-        return list.getDocumentFile().toLowerCase().contains(str);
+    public static boolean documentFileContains(DocumentResponse.List2 list, String lowerCasePart) {
+        return list.getDocumentFile().toLowerCase().contains(lowerCasePart);
     }
 
-    public static boolean noticeAttachmentContains(NoticeBoardResponse.Notice notice, String str) {
-        return notice.getNoticeAttachment().toLowerCase().contains(str);
+    public static boolean noticeAttachmentContains(NoticeBoardResponse.Notice notice, String lowerCasePart) {
+        return notice.getNoticeAttachment().toLowerCase().contains(lowerCasePart);
     }
 
     public static RequestBody createTextBody(FincasysEditText fincasysEditText, MediaType mediaType) {
@@ -133,45 +133,45 @@ public final class TicketViewActivityHelpers implements FincasysDialog.FincasysD
         return RequestBody.create(mediaType, fincasysEditText.getText().toString());
     }
 
-    public static boolean docUrlContains(ViewAccessCardDetails.IdProofDoc idProofDoc, String str) {
-        return idProofDoc.getDocUrl().toLowerCase().contains(str);
+    public static boolean docUrlContains(ViewAccessCardDetails.IdProofDoc idProofDoc, String lowerCasePart) {
+        return idProofDoc.getDocUrl().toLowerCase().contains(lowerCasePart);
     }
 
-    public static boolean pollAttachmentContains(VotingListResponse.Voting voting, String str) {
-        return voting.getPollAttachment().toLowerCase().contains(str);
+    public static boolean pollAttachmentContains(VotingListResponse.Voting voting, String lowerCasePart) {
+        return voting.getPollAttachment().toLowerCase().contains(lowerCasePart);
     }
 
-    public static void setBackgroundColorRes(int i, RelativeLayout relativeLayout) {
-        // The colour is resolved through the application instance, so i must be a colour resource
+    public static void setBackgroundColorRes(int colorRes, RelativeLayout relativeLayout) {
+        // The colour is resolved through the application instance, so colorRes must be a colour resource
         // id.
-        relativeLayout.setBackgroundColor(ContextCompat.getColor(AppLevel.getInstance(), i));
+        relativeLayout.setBackgroundColor(ContextCompat.getColor(AppLevel.getInstance(), colorRes));
     }
 
-    public static boolean chargeResponseCodeEquals(RequeryResponse requeryResponse, String str) {
+    public static boolean chargeResponseCodeEquals(RequeryResponse requeryResponse, String expectedCode) {
         // Exact, case-sensitive match on the charge response code.
-        return requeryResponse.getData().getChargeResponseCode().equals(str);
+        return requeryResponse.getData().getChargeResponseCode().equals(expectedCode);
     }
 
-    public static void addFailureListener(int i, Task task) {
-        task.addOnFailureListener(new FireChatViewActivityFailureListener(i));
+    public static void addFailureListener(int classId, Task task) {
+        task.addOnFailureListener(new FireChatViewActivityFailureListener(classId));
     }
 
-    public static boolean containsLowerCased(CharSequence charSequence, String str) {
-        // Only the search text is lower-cased, so str must already be lower case: "Ab" matches
+    public static boolean containsLowerCased(CharSequence charSequence, String text) {
+        // Only the search text is lower-cased, so text must already be lower case: "Ab" matches
         // "xabx" but not "xAbx".
-        return str.contains(charSequence.toString().toLowerCase());
+        return text.contains(charSequence.toString().toLowerCase());
     }
 
-    public static int sumThenScale(int i, int i2, int i3, int i4) {
+    public static int sumThenScale(int first, int second, int multiplier, int addend) {
         // For example, sumThenScale(1, 2, 3, 4) = (1 + 2) * 3 + 4 = 13.
-        return (i + i2) * i3 + i4;
+        return (first + second) * multiplier + addend;
     }
 
-    public static void setDefaultsAndSound(NotificationCompat.Builder builder, int i, int i2) {
-        // i is a NotificationCompat defaults flag set, and i2 a RingtoneManager type passed to
+    public static void setDefaultsAndSound(NotificationCompat.Builder builder, int defaults, int ringtoneType) {
+        // defaults is a NotificationCompat defaults flag set, and ringtoneType a RingtoneManager type passed to
         // getDefaultUri.
-        builder.setDefaults(i);
-        builder.setSound(RingtoneManager.getDefaultUri(i2));
+        builder.setDefaults(defaults);
+        builder.setSound(RingtoneManager.getDefaultUri(ringtoneType));
     }
 
     public static void startFromDashboard(DashBoardActivity dashBoardActivity, Class cls) {
@@ -179,9 +179,9 @@ public final class TicketViewActivityHelpers implements FincasysDialog.FincasysD
         dashBoardActivity.startActivity(new Intent(dashBoardActivity, (Class<?>) cls));
     }
 
-    public static void setChatDateText(ChatResponse.Chat chat, StringBuilder sb, String str, TextView textView) {
+    public static void setChatDateText(ChatResponse.Chat chat, StringBuilder sb, String suffix, TextView textView) {
         sb.append(chat.getMsgDateView());
-        sb.append(str);
+        sb.append(suffix);
         textView.setText(sb.toString());
     }
 
