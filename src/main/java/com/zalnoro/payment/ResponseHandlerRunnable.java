@@ -131,19 +131,19 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 2: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.owner.tools.stopLoading();
-                th.printStackTrace();
+                error.printStackTrace();
                 // The throwable's own localized message is shown, so the text depends on the error
                 // source and may be null.
-                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
+                Tools.toast(callback.owner, error.getLocalizedMessage(), 1);
                 return;
             }
             case 3: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 // Every error in this branch is reported as "no internet connection", whatever the
@@ -192,10 +192,10 @@ public final class ResponseHandlerRunnable implements Runnable {
                     sb.append("");
                     String amount = sb.toString();
                     PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
-                    String str = paymentFetchDataActivity.ord_id;
+                    String orderId = paymentFetchDataActivity.ord_id;
                     String paymentGetwayLogo = paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName = callback.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount, str, paymentGetwayLogo, "Failed", paymentGetwayName, commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, amount, orderId, paymentGetwayLogo, "Failed", paymentGetwayName, commonResponse);
                     paymentInfoFragment.show(callback.owner.getSupportFragmentManager(), "payInfo");
                     // Dismissing the sheet runs PaymentInfoDismissListener.onCancel, which sets
                     // the result and finishes this activity.
@@ -221,9 +221,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 5: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -231,9 +231,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 6: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -241,9 +241,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 7: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -251,9 +251,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 8: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -261,9 +261,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 9: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -271,9 +271,9 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 10: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.getClass();
-                th.printStackTrace();
+                error.printStackTrace();
                 callback.owner.tools.stopLoading();
                 PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                 Tools.toast(paymentFetchDataActivity, paymentFetchDataActivity.preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
@@ -281,19 +281,19 @@ public final class ResponseHandlerRunnable implements Runnable {
             }
             case 11: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.owner.tools.stopLoading();
-                th.printStackTrace();
-                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
+                error.printStackTrace();
+                Tools.toast(callback.owner, error.getLocalizedMessage(), 1);
                 return;
             }
             // Any caseId above 11 lands here.
             default: {
                 OwnerSubscriber<PaymentFetchDataActivity> callback = (OwnerSubscriber<PaymentFetchDataActivity>) this.observer;
-                Throwable th = (Throwable) this.result;
+                Throwable error = (Throwable) this.result;
                 callback.owner.tools.stopLoading();
-                th.printStackTrace();
-                Tools.toast(callback.owner, th.getLocalizedMessage(), 1);
+                error.printStackTrace();
+                Tools.toast(callback.owner, error.getLocalizedMessage(), 1);
                 return;
             }
         }
