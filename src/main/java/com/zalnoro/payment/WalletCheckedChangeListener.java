@@ -63,12 +63,12 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
         // The remaining balance is shown only when both strings are non-empty. For example,
         // balance "500" and used "120" display 380.
         if (paymentGatewayResponse.getWalletBalance().length() > 0 && paymentGatewayResponse.getWallet_balance_used().length() > 0) {
-            float parseFloat = Float.parseFloat(paymentGatewayResponse.getWalletBalance()) - Float.parseFloat(paymentGatewayResponse.getWallet_balance_used());
+            float remainingBalance = Float.parseFloat(paymentGatewayResponse.getWalletBalance()) - Float.parseFloat(paymentGatewayResponse.getWallet_balance_used());
             TextView textView = callback.owner.tvWalletBalance;
             StringBuilder sb = new StringBuilder();
             sb.append(activity.preferenceManager.getKeyValueString(VariableBag.CURRENCY));
             sb.append(" ");
-            sb.append(Tools.round(parseFloat, 2));
+            sb.append(Tools.round(remainingBalance, 2));
             textView.setText(sb.toString());
         }
         callback.owner.paymentFetchDataActivityLinWalletUseAmount.setVisibility(View.VISIBLE);
@@ -96,8 +96,8 @@ public final class WalletCheckedChangeListener implements CompoundButton.OnCheck
         if (paymentGatewayResponse.getPaymentsGateways() == null || paymentGatewayResponse.getPaymentsGateways().size() <= 0) {
             return;
         }
-        for (int i2 = 0; i2 < paymentGatewayResponse.getPaymentsGateways().size(); i2++) {
-            callback.owner.setUpViewPayment(paymentGatewayResponse, i2);
+        for (int i = 0; i < paymentGatewayResponse.getPaymentsGateways().size(); i++) {
+            callback.owner.setUpViewPayment(paymentGatewayResponse, i);
         }
     }
 }
