@@ -23,12 +23,12 @@ public final class PaymentRecordResultRunnable implements Runnable {
     public final String transactionId;
     public final String statusText;
 
-    public PaymentRecordResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2, int i) {
-        this.classId = i;
+    public PaymentRecordResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String transactionId, String statusText, int classId) {
+        this.classId = classId;
         this.subscriber = subscriber;
         this.response = commonResponse;
-        this.transactionId = str;
-        this.statusText = str2;
+        this.transactionId = transactionId;
+        this.statusText = statusText;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
             case 0: {
                 CCAvenueWebViewActivity.BuySellPlanSubscriber subscriber = (CCAvenueWebViewActivity.BuySellPlanSubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
-                String str = this.transactionId;
-                String str2 = this.statusText;
+                String successTransactionId = this.transactionId;
+                String successStatusText = this.statusText;
                 subscriber.getClass();
                 new Gson().toJson(commonResponse);
                 // The loader stops before the status check, so it also stops when the response is
@@ -58,7 +58,7 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     // When isUseWalletBalance() is true the wallet transaction amount is shown,
                     // otherwise the plain transaction amount. transactionId and statusText fill the third and fifth
                     // arguments.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", successTransactionId, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), successStatusText, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     // The cancel listener is attached after show(). Id 0 marks the success path.
                     paymentInfoFragment.setUp(new CCAvenueBuySellPlanCancelListener(subscriber, 0));
@@ -86,8 +86,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 // come from its own class, and the alert uses id 3.
                 CCAvenueWebViewActivity.BuySellPrioritySubscriber subscriber = (CCAvenueWebViewActivity.BuySellPrioritySubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
-                String str = this.transactionId;
-                String str2 = this.statusText;
+                String successTransactionId = this.transactionId;
+                String successStatusText = this.statusText;
                 subscriber.getClass();
                 new Gson().toJson(commonResponse);
                 subscriber.activity.tools.stopLoading();
@@ -96,7 +96,7 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     if (subscriber.activity.paymentPayload.getEventId() != null && subscriber.activity.paymentPayload.getEventId().length() > 0) {
                         subscriber.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", successTransactionId, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), successStatusText, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new CCAvenueBuySellPriorityCancelListener(subscriber, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -115,8 +115,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 // Same flow as case 0, for PenaltySubscriber, with alert id 4.
                 CCAvenueWebViewActivity.PenaltySubscriber subscriber = (CCAvenueWebViewActivity.PenaltySubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
-                String str = this.transactionId;
-                String str2 = this.statusText;
+                String successTransactionId = this.transactionId;
+                String successStatusText = this.statusText;
                 subscriber.getClass();
                 new Gson().toJson(commonResponse);
                 subscriber.activity.tools.stopLoading();
@@ -125,7 +125,7 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     if (subscriber.activity.paymentPayload.getEventId() != null && subscriber.activity.paymentPayload.getEventId().length() > 0) {
                         subscriber.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", successTransactionId, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), successStatusText, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new CCAvenuePenaltyCancelListener(subscriber, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
@@ -144,8 +144,8 @@ public final class PaymentRecordResultRunnable implements Runnable {
                 // Same flow as case 0, for PaymentUpdateSubscriber, with alert id 5.
                 CCAvenueWebViewActivity.PaymentUpdateSubscriber subscriber = (CCAvenueWebViewActivity.PaymentUpdateSubscriber) this.subscriber;
                 CommonResponse commonResponse = this.response;
-                String str = this.transactionId;
-                String str2 = this.statusText;
+                String successTransactionId = this.transactionId;
+                String successStatusText = this.statusText;
                 subscriber.getClass();
                 new Gson().toJson(commonResponse);
                 subscriber.activity.tools.stopLoading();
@@ -154,7 +154,7 @@ public final class PaymentRecordResultRunnable implements Runnable {
                     if (subscriber.activity.paymentPayload.getEventId() != null && subscriber.activity.paymentPayload.getEventId().length() > 0) {
                         subscriber.activity.preferenceManager.setKeyValueBoolean("isEventPayment", true);
                     }
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", str, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), str2, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(subscriber.activity.paymentPayload, subscriber.activity.paymentPayload.isUseWalletBalance() ? subscriber.activity.payCurrentGateway.getTransactionAmountUsingWallet() + "" : subscriber.activity.payCurrentGateway.getTransactionAmount() + "", successTransactionId, subscriber.activity.payCurrentGateway.getPaymentGetwayLogo(), successStatusText, subscriber.activity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
                     paymentInfoFragment.show(subscriber.activity.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment.setUp(new CCAvenuePaymentUpdateCancelListener(subscriber, 0));
                 } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
