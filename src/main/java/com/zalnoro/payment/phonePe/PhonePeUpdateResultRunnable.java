@@ -29,12 +29,12 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
      * activity's orderId and the literal "Failed". They go unused for any status other than
      * success.
      */
-    public PhonePeUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, String str2,int i) {
-        this.classId = i;
+    public PhonePeUpdateResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String paymentId, String paymentStatus,int classId) {
+        this.classId = classId;
         this.subscriber = subscriber;
         this.response = commonResponse;
-        this.paymentId = str;
-        this.paymentStatus = str2;
+        this.paymentId = paymentId;
+        this.paymentStatus = paymentStatus;
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
             case 0:
                 OwnerSubscriber<PayWithPhonePeActivity> buySellPlanSubscriber = (OwnerSubscriber<PayWithPhonePeActivity>) this.subscriber;
                 CommonResponse commonResponse = this.response;
-                String str = this.paymentId;
-                String str2 = this.paymentStatus;
+                String planPaymentId = this.paymentId;
+                String planPaymentStatus = this.paymentStatus;
                 // getClass() on the cast subscriber throws NullPointerException when subscriber is null,
                 // before any UI is touched.
                 buySellPlanSubscriber.getClass();
@@ -76,7 +76,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String paymentGetwayName = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     // The argument order matters: payload, amount, paymentId, logo, paymentStatus, gateway name,
                     // response.
-                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, sb2, str, paymentGetwayLogo, str2, paymentGetwayName, commonResponse);
+                    PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(paymentPayload, sb2, planPaymentId, paymentGetwayLogo, planPaymentStatus, paymentGetwayName, commonResponse);
                     paymentInfoFragment.show(buySellPlanSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     // Id 0 selects the success branch of the cancel callback. That branch sets
                     // RESULT_OK and finishes the activity once the dialog is dismissed.
@@ -88,11 +88,11 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     sb3.append(buySellPlanSubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPlanSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb3.append("");
                     String sb4 = sb3.toString();
-                    String str3 = buySellPlanSubscriber.owner.orderId;
+                    String planOrderId = buySellPlanSubscriber.owner.orderId;
                     String paymentGetwayLogo2 = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName2 = buySellPlanSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
                     // The activity's orderId and the literal "Failed" replace paymentId and paymentStatus.
-                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload2, sb4, str3, paymentGetwayLogo2, "Failed", paymentGetwayName2, commonResponse);
+                    PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload2, sb4, planOrderId, paymentGetwayLogo2, "Failed", paymentGetwayName2, commonResponse);
                     paymentInfoFragment2.show(buySellPlanSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     // Id 1 selects the failure branch of the cancel callback.
                     paymentInfoFragment2.setUp(new PhonePeBuySellPlanCancelListener(buySellPlanSubscriber, 1));
@@ -112,8 +112,8 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
             case 1:
                 OwnerSubscriber<PayWithPhonePeActivity> buySellPrioritySubscriber = (OwnerSubscriber<PayWithPhonePeActivity>) this.subscriber;
                 CommonResponse commonResponse2 = this.response;
-                String str4 = this.paymentId;
-                String str5 = this.paymentStatus;
+                String priorityPaymentId = this.paymentId;
+                String priorityPaymentStatus = this.paymentStatus;
                 buySellPrioritySubscriber.getClass();
                 new Gson().toJson(commonResponse2);
                 buySellPrioritySubscriber.owner.tools.stopLoading();
@@ -129,7 +129,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String sb6 = sb5.toString();
                     String paymentGetwayLogo3 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName3 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment3 = new PaymentInfoFragment(paymentPayload3, sb6, str4, paymentGetwayLogo3, str5, paymentGetwayName3, commonResponse2);
+                    PaymentInfoFragment paymentInfoFragment3 = new PaymentInfoFragment(paymentPayload3, sb6, priorityPaymentId, paymentGetwayLogo3, priorityPaymentStatus, paymentGetwayName3, commonResponse2);
                     paymentInfoFragment3.show(buySellPrioritySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment3.setUp(new PhonePeBuySellPriorityCancelListener(buySellPrioritySubscriber, 0));
                     return;
@@ -139,10 +139,10 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     sb7.append(buySellPrioritySubscriber.owner.paymentPayload.isUseWalletBalance() ? buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : buySellPrioritySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb7.append("");
                     String sb8 = sb7.toString();
-                    String str6 = buySellPrioritySubscriber.owner.orderId;
+                    String priorityOrderId = buySellPrioritySubscriber.owner.orderId;
                     String paymentGetwayLogo4 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName4 = buySellPrioritySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment4 = new PaymentInfoFragment(paymentPayload4, sb8, str6, paymentGetwayLogo4, "Failed", paymentGetwayName4, commonResponse2);
+                    PaymentInfoFragment paymentInfoFragment4 = new PaymentInfoFragment(paymentPayload4, sb8, priorityOrderId, paymentGetwayLogo4, "Failed", paymentGetwayName4, commonResponse2);
                     paymentInfoFragment4.show(buySellPrioritySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment4.setUp(new PhonePeBuySellPriorityCancelListener(buySellPrioritySubscriber, 1));
                     return;
@@ -160,8 +160,8 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
             case 2:
                 OwnerSubscriber<PayWithPhonePeActivity> penaltySubscriber = (OwnerSubscriber<PayWithPhonePeActivity>) this.subscriber;
                 CommonResponse commonResponse3 = this.response;
-                String str7 = this.paymentId;
-                String str8 = this.paymentStatus;
+                String penaltyPaymentId = this.paymentId;
+                String penaltyPaymentStatus = this.paymentStatus;
                 penaltySubscriber.getClass();
                 new Gson().toJson(commonResponse3);
                 penaltySubscriber.owner.tools.stopLoading();
@@ -174,7 +174,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String sb10 = sb9.toString();
                     String paymentGetwayLogo5 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName5 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment5 = new PaymentInfoFragment(paymentPayload5, sb10, str7, paymentGetwayLogo5, str8, paymentGetwayName5, commonResponse3);
+                    PaymentInfoFragment paymentInfoFragment5 = new PaymentInfoFragment(paymentPayload5, sb10, penaltyPaymentId, paymentGetwayLogo5, penaltyPaymentStatus, paymentGetwayName5, commonResponse3);
                     paymentInfoFragment5.show(penaltySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment5.setUp(new PhonePePenaltyCancelListener(penaltySubscriber, 0));
                     return;
@@ -184,10 +184,10 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     sb11.append(penaltySubscriber.owner.paymentPayload.isUseWalletBalance() ? penaltySubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : penaltySubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb11.append("");
                     String sb12 = sb11.toString();
-                    String str9 = penaltySubscriber.owner.orderId;
+                    String penaltyOrderId = penaltySubscriber.owner.orderId;
                     String paymentGetwayLogo6 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName6 = penaltySubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment6 = new PaymentInfoFragment(paymentPayload6, sb12, str9, paymentGetwayLogo6, "Failed", paymentGetwayName6, commonResponse3);
+                    PaymentInfoFragment paymentInfoFragment6 = new PaymentInfoFragment(paymentPayload6, sb12, penaltyOrderId, paymentGetwayLogo6, "Failed", paymentGetwayName6, commonResponse3);
                     paymentInfoFragment6.show(penaltySubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment6.setUp(new PhonePePenaltyCancelListener(penaltySubscriber, 1));
                     return;
@@ -204,8 +204,8 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
             default:
                 OwnerSubscriber<PayWithPhonePeActivity> paymentUpdateSubscriber = (OwnerSubscriber<PayWithPhonePeActivity>) this.subscriber;
                 CommonResponse commonResponse4 = this.response;
-                String str10 = this.paymentId;
-                String str11 = this.paymentStatus;
+                String updatePaymentId = this.paymentId;
+                String updatePaymentStatus = this.paymentStatus;
                 paymentUpdateSubscriber.getClass();
                 new Gson().toJson(commonResponse4);
                 paymentUpdateSubscriber.owner.tools.stopLoading();
@@ -221,7 +221,7 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     String sb14 = sb13.toString();
                     String paymentGetwayLogo7 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName7 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment7 = new PaymentInfoFragment(paymentPayload7, sb14, str10, paymentGetwayLogo7, str11, paymentGetwayName7, commonResponse4);
+                    PaymentInfoFragment paymentInfoFragment7 = new PaymentInfoFragment(paymentPayload7, sb14, updatePaymentId, paymentGetwayLogo7, updatePaymentStatus, paymentGetwayName7, commonResponse4);
                     paymentInfoFragment7.show(paymentUpdateSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment7.setUp(new PayWithPhonePeCancelListener(paymentUpdateSubscriber, 0));
                     return;
@@ -231,10 +231,10 @@ public final class PhonePeUpdateResultRunnable implements Runnable {
                     sb15.append(paymentUpdateSubscriber.owner.paymentPayload.isUseWalletBalance() ? paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmountUsingWallet() : paymentUpdateSubscriber.owner.payCurrentGateway.getTransactionAmount());
                     sb15.append("");
                     String sb16 = sb15.toString();
-                    String str12 = paymentUpdateSubscriber.owner.orderId;
+                    String updateOrderId = paymentUpdateSubscriber.owner.orderId;
                     String paymentGetwayLogo8 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayLogo();
                     String paymentGetwayName8 = paymentUpdateSubscriber.owner.payCurrentGateway.getPaymentGetwayName();
-                    PaymentInfoFragment paymentInfoFragment8 = new PaymentInfoFragment(paymentPayload8, sb16, str12, paymentGetwayLogo8, "Failed", paymentGetwayName8, commonResponse4);
+                    PaymentInfoFragment paymentInfoFragment8 = new PaymentInfoFragment(paymentPayload8, sb16, updateOrderId, paymentGetwayLogo8, "Failed", paymentGetwayName8, commonResponse4);
                     paymentInfoFragment8.show(paymentUpdateSubscriber.owner.getSupportFragmentManager(), "payInfo");
                     paymentInfoFragment8.setUp(new PayWithPhonePeCancelListener(paymentUpdateSubscriber, 1));
                     return;
