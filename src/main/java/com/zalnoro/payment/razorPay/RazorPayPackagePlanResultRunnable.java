@@ -18,15 +18,15 @@ public final class RazorPayPackagePlanResultRunnable implements Runnable {
     public final CommonResponse response;
     public final String referenceId;
 
-    public RazorPayPackagePlanResultRunnable(PayWithRazorPayActivity.PaymentSubscriber payWithRazorPayActivity8, CommonResponse commonResponse, String str) {
-        this.owner = payWithRazorPayActivity8;
+    public RazorPayPackagePlanResultRunnable(PayWithRazorPayActivity.PaymentSubscriber owner, CommonResponse commonResponse, String referenceId) {
+        this.owner = owner;
         this.response = commonResponse;
-        this.referenceId = str;
+        this.referenceId = referenceId;
     }
 
     @Override
     public final void run() {
-        String str = this.referenceId;
+        String successReferenceId = this.referenceId;
         PayWithRazorPayActivity.PaymentSubscriber subscriber = this.owner;
         CommonResponse commonResponse = this.response;
         new Gson().toJson(commonResponse);
@@ -50,9 +50,9 @@ public final class RazorPayPackagePlanResultRunnable implements Runnable {
             } else {
                 transactionAmount = payWithRazorPayActivity.payCurrentGateway.getTransactionAmount();
             }
-            String str2 = transactionAmount + "";
+            String amountText = transactionAmount + "";
             // On success the dialog shows referenceId as the transaction reference.
-            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(payload, str2, str, payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayLogo(), "success", payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(payload, amountText, successReferenceId, payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayLogo(), "success", payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment.show(payWithRazorPayActivity.getSupportFragmentManager(), "payInfo");
             // Listener classId 0 marks the success dialog. Its dismiss behaviour matches the
             // failed dialog's.
@@ -65,10 +65,10 @@ public final class RazorPayPackagePlanResultRunnable implements Runnable {
             } else {
                 transactionAmount = payWithRazorPayActivity.payCurrentGateway.getTransactionAmount();
             }
-            String str3 = transactionAmount + "";
+            String amountText = transactionAmount + "";
             // On failure the payload's order id takes the place of the reference id.
             String orderId = payWithRazorPayActivity.paymentPayload.getOrderId();
-            PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload, str3, orderId, payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(paymentPayload, amountText, orderId, payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", payWithRazorPayActivity.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment2.show(payWithRazorPayActivity.getSupportFragmentManager(), "payInfo");
             paymentInfoFragment2.setUp(new RazorPayPackagePlanCancelListener(subscriber, 1));
         } else if (commonResponse != null) {
