@@ -27,8 +27,8 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
         } else if (voting.getPollAttachment().contains(".doc") || voting.getPollAttachment().contains(".docx") || voting.getPollAttachment().contains(".ppt") || voting.getPollAttachment().contains(".pptx") || voting.getPollAttachment().contains(".xls") || voting.getPollAttachment().contains(".xlsx") || voting.getPollAttachment().contains(".xlsx") || voting.getPollAttachment().contains(".xlsx")) {
             // Office files are wrapped in iframe HTML for a hosted online viewer and passed with
             // isWebUrl false.
-            String str = new StringBuilder("<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=").append(Uri.encode(voting.getPollAttachment())).append("' width='100%' height='100%' frameborder='0'></iframe>").toString();
-            this.fragment.openFile(voting.getPollAttachment(), voting.getPollAttachment(), str, false);
+            String viewerHtml = new StringBuilder("<iframe src='https://view.officeapps.live.com/op/embed.aspx?src=").append(Uri.encode(voting.getPollAttachment())).append("' width='100%' height='100%' frameborder='0'></iframe>").toString();
+            this.fragment.openFile(voting.getPollAttachment(), voting.getPollAttachment(), viewerHtml, false);
         } else if (voting.getPollAttachment().contains(".txt")) {
             // Text files are loaded directly as a web address.
             this.fragment.openFile(voting.getPollAttachment(), voting.getPollAttachment(), voting.getPollAttachment(), true);
@@ -40,24 +40,24 @@ class PollAttachmentClickListener implements PollingAdapter.PollInterFace {
             // Fallback: a VIEW intent, typed as PDF only for pdf names. If it fails, it is retried
             // without type or flags; if that also fails, a toast is shown.
             try {
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                Uri parse = Uri.parse(voting.getPollAttachment());
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Uri attachmentUri = Uri.parse(voting.getPollAttachment());
                 // Only this check ignores case. "FILE.JPG" misses the case-sensitive checks above
                 // and ends up here.
                 if (voting.getPollAttachment().toLowerCase().contains(".pdf")) {
-                    intent2.setDataAndType(parse, "application/pdf");
+                    viewIntent.setDataAndType(attachmentUri, "application/pdf");
                 }
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.fragment.startActivity(intent2);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.fragment.startActivity(viewIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    Uri parse2 = Uri.parse(voting.getPollAttachment());
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setData(parse2);
-                    this.fragment.startActivity(intent3);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    Uri retryUri = Uri.parse(voting.getPollAttachment());
+                    Intent retryIntent = new Intent("android.intent.action.VIEW");
+                    retryIntent.setData(retryUri);
+                    this.fragment.startActivity(retryIntent);
+                } catch (Exception retryException) {
+                    retryException.printStackTrace();
                     Tools.toast(this.fragment.getContext(), this.fragment.preferenceManager.getJSONKeyStringObject("app_not_installed"), 1);
                 }
             }
