@@ -11,9 +11,9 @@ public final class ReminderDialogConfirmListener implements DateSelectDialogFrag
     public final int classId;
     public final Object owner;
 
-    public ReminderDialogConfirmListener(Object obj, int classId) {
+    public ReminderDialogConfirmListener(Object owner, int classId) {
         this.classId = classId;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class ReminderDialogConfirmListener implements DateSelectDialogFrag
      * ClassCastException.
      */
     @Override
-    public final void onDateSelect(String str) {
-        ((AddReminderActivity) this.owner).tvDate.setText(Tools.getFormattedDate(str));
+    public final void onDateSelect(String date) {
+        ((AddReminderActivity) this.owner).tvDate.setText(Tools.getFormattedDate(date));
     }
 
     @Override
