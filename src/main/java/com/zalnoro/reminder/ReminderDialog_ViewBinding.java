@@ -27,30 +27,30 @@ public class ReminderDialog_ViewBinding implements Unbinder {
         this.target = target;
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", FincasysTextView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", FincasysTextView.class);
-        View view1 = Utils.findRequiredView(source, R.id.btnCompleteReminder, "field 'btnCompleteReminder' and method 'btnCompleteReminder'");
-        target.btnCompleteReminder = Utils.castView(view1, R.id.btnCompleteReminder, "field 'btnCompleteReminder'", FincasysButton.class);
-        view_btnCompleteReminder = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View btnCompleteReminderView = Utils.findRequiredView(source, R.id.btnCompleteReminder, "field 'btnCompleteReminder' and method 'btnCompleteReminder'");
+        target.btnCompleteReminder = Utils.castView(btnCompleteReminderView, R.id.btnCompleteReminder, "field 'btnCompleteReminder'", FincasysButton.class);
+        view_btnCompleteReminder = btnCompleteReminderView;
+        btnCompleteReminderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.btnCompleteReminder();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.btnRemindMeLater, "field 'btnRemindMeLater' and method 'btnRemindMeLater'");
-        target.btnRemindMeLater = Utils.castView(view2, R.id.btnRemindMeLater, "field 'btnRemindMeLater'", FincasysButton.class);
-        view_btnRemindMeLater = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View btnRemindMeLaterView = Utils.findRequiredView(source, R.id.btnRemindMeLater, "field 'btnRemindMeLater' and method 'btnRemindMeLater'");
+        target.btnRemindMeLater = Utils.castView(btnRemindMeLaterView, R.id.btnRemindMeLater, "field 'btnRemindMeLater'", FincasysButton.class);
+        view_btnRemindMeLater = btnRemindMeLaterView;
+        btnRemindMeLaterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.btnRemindMeLater();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
-        target.cancel = Utils.castView(view3, R.id.cancel, "field 'cancel'", ImageView.class);
-        view_cancel = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View cancelView = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
+        target.cancel = Utils.castView(cancelView, R.id.cancel, "field 'cancel'", ImageView.class);
+        view_cancel = cancelView;
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.cancel();
             }
         });
