@@ -94,20 +94,20 @@ public class HistoryOrderFragment extends Fragment {
 
         swipe.setOnRefreshListener(() -> reloadOrders());
 
-        ServiceProviderDetailActivityimgClose.setOnClickListener(view1 -> {
-            clearSearch(view1);
+        ServiceProviderDetailActivityimgClose.setOnClickListener(clickedView -> {
+            clearSearch(clickedView);
         });
 
         ServiceProviderDetailActivityetSearch.setHint(preferenceManager.getJSONKeyStringObject("search"));
 
         ServiceProviderDetailActivityetSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // There is no adapter before the first non-empty response, so early typing is
                 // ignored.
                 if (tableBookingListAdapter != null) {
