@@ -1186,8 +1186,8 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
 						boolean isTrue = false;
 						String array_weekdays = preferenceManager.getKeyValueString("arrayWeekDays");
 						String[] weekdayArray = array_weekdays.split(",");
-						for (String d : weekdayArray) {
-							if(d.equalsIgnoreCase(String.valueOf(mDay))){
+						for (String weekday : weekdayArray) {
+							if(weekday.equalsIgnoreCase(String.valueOf(mDay))){
 								isTrue=true;
 								break;
 							}
