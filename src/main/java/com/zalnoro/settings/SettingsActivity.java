@@ -357,12 +357,12 @@ public class SettingsActivity extends BaseActivityClass {
         settingActivityChangeLanguage.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                Intent intent1 = new Intent(SettingsActivity.this, ChooseLanguageActivity.class);
-                intent1.putExtra("isFromSetting", true);
-                intent1.putExtra("countryId", preferenceManager.getCountryID());
-                intent1.putExtra("stateId", preferenceManager.getStateID());
-                intent1.putExtra("cityId", preferenceManager.getCityID());
-                startActivity(intent1);
+                Intent languageIntent = new Intent(SettingsActivity.this, ChooseLanguageActivity.class);
+                languageIntent.putExtra("isFromSetting", true);
+                languageIntent.putExtra("countryId", preferenceManager.getCountryID());
+                languageIntent.putExtra("stateId", preferenceManager.getStateID());
+                languageIntent.putExtra("cityId", preferenceManager.getCityID());
+                startActivity(languageIntent);
             }
         });
         // Turning the switch on opens the PIN dialog only when no PIN lock is stored yet. The
@@ -598,8 +598,8 @@ public class SettingsActivity extends BaseActivityClass {
             windowPopUpFragment.setUpInterface(this::onOverlayPopUpResult);
 
         } else if (Build.BRAND.equalsIgnoreCase("oneplus")){
-            Intent intent3 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                        startActivityForResult(intent3, REQUEST_CODE);
+            Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                        startActivityForResult(overlayIntent, REQUEST_CODE);
         }else {
             // The catch covers devices with no activity for the overlay settings action.
             try {
@@ -772,15 +772,15 @@ public class SettingsActivity extends BaseActivityClass {
         Tools.setSpinnerValue(SettingsActivity.this, spinnerDND, mTestArray);
         spinnerDND.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The save button stays hidden while the placeholder at position 0 is selected.
-                if (i==0){
+                if (position==0){
                     saveCusTime.setVisibility(View.GONE);
                 }else
                     saveCusTime.setVisibility(View.VISIBLE);
 
                 // The last entry is the custom time range
-                if (i == (mTestArray.length-1)){
+                if (position == (mTestArray.length-1)){
                     linCustomTime.setVisibility(View.VISIBLE);
                     isCustom = true;
                 }else {
@@ -931,13 +931,13 @@ public class SettingsActivity extends BaseActivityClass {
 
                                 StringBuilder stringBuilder = new StringBuilder();
                                 StringBuilder stringBuilder1 = new StringBuilder();
-                                for (String str: selectedDays) {
-                                    stringBuilder.append(str).append(",");
+                                for (String day: selectedDays) {
+                                    stringBuilder.append(day).append(",");
                                 }
 
 
-                                for (String str1 : selectedDaysStr) {
-                                    stringBuilder1.append(str1).append(",");
+                                for (String dayText : selectedDaysStr) {
+                                    stringBuilder1.append(dayText).append(",");
                                 }
 
 
@@ -1142,8 +1142,8 @@ public class SettingsActivity extends BaseActivityClass {
                     Calendar calendarCurrent = Calendar.getInstance();
                     calendarCurrent.setTime(new Date());
 
-                    String d1 = String.valueOf(calendar.getTime());
-                    String d2 = String.valueOf(calendarCurrent.getTime());
+                    String endDateText = String.valueOf(calendar.getTime());
+                    String currentDateText = String.valueOf(calendarCurrent.getTime());
                     // A timed DND still in the future shows its end and restarts the countdown.
                     // One already past is cleared, and the spinner comes back at position 0.
                     boolean isDate = calendar.after(calendarCurrent);
