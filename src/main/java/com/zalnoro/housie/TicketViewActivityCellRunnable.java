@@ -8,7 +8,7 @@ public final class TicketViewActivityCellRunnable implements Runnable {
     public final int intArg;
 
     /**
-     * Argument intArg goes to intArg and classId selects the branch, the reverse of the parameter order.
+     * Takes classId, which selects the branch, after intArg, the value that branch passes on.
      */
     public TicketViewActivityCellRunnable(Object owner, int intArg, int classId) {
         this.classId = classId;
