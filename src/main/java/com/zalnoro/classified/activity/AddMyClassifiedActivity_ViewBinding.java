@@ -42,75 +42,75 @@ public class AddMyClassifiedActivity_ViewBinding implements Unbinder {
         target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
         target.spinnerSubCategory = Utils.findRequiredViewAsType(source, R.id.spinnerSubCategory, "field 'spinnerSubCategory'", Spinner.class);
         target.sip_year = Utils.findRequiredViewAsType(source, R.id.sip_year, "field 'sip_year'", Spinner.class);
-        View view1 = Utils.findRequiredView(source, R.id.imgAdd1, "field 'imgAdd1' and method 'imgAddPhotos'");
-        target.imgAdd1 = Utils.castView(view1, R.id.imgAdd1, "field 'imgAdd1'", ImageView.class);
-        view_imgAdd1 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View imgAdd1View = Utils.findRequiredView(source, R.id.imgAdd1, "field 'imgAdd1' and method 'imgAddPhotos'");
+        target.imgAdd1 = Utils.castView(imgAdd1View, R.id.imgAdd1, "field 'imgAdd1'", ImageView.class);
+        view_imgAdd1 = imgAdd1View;
+        imgAdd1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.imgAddPhotos();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.imgAdd2, "field 'imgAdd2' and method 'imgAddPhotos1'");
-        target.imgAdd2 = Utils.castView(view2, R.id.imgAdd2, "field 'imgAdd2'", ImageView.class);
-        view_imgAdd2 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View imgAdd2View = Utils.findRequiredView(source, R.id.imgAdd2, "field 'imgAdd2' and method 'imgAddPhotos1'");
+        target.imgAdd2 = Utils.castView(imgAdd2View, R.id.imgAdd2, "field 'imgAdd2'", ImageView.class);
+        view_imgAdd2 = imgAdd2View;
+        imgAdd2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.imgAddPhotos1();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.imgAdd3, "field 'imgAdd3' and method 'imgAddPhotos2'");
-        target.imgAdd3 = Utils.castView(view3, R.id.imgAdd3, "field 'imgAdd3'", ImageView.class);
-        view_imgAdd3 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View imgAdd3View = Utils.findRequiredView(source, R.id.imgAdd3, "field 'imgAdd3' and method 'imgAddPhotos2'");
+        target.imgAdd3 = Utils.castView(imgAdd3View, R.id.imgAdd3, "field 'imgAdd3'", ImageView.class);
+        view_imgAdd3 = imgAdd3View;
+        imgAdd3View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.imgAddPhotos2();
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.imgAdd4, "field 'imgAdd4' and method 'imgAddPhotos3'");
-        target.imgAdd4 = Utils.castView(view4, R.id.imgAdd4, "field 'imgAdd4'", ImageView.class);
-        view_imgAdd4 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View imgAdd4View = Utils.findRequiredView(source, R.id.imgAdd4, "field 'imgAdd4' and method 'imgAddPhotos3'");
+        target.imgAdd4 = Utils.castView(imgAdd4View, R.id.imgAdd4, "field 'imgAdd4'", ImageView.class);
+        view_imgAdd4 = imgAdd4View;
+        imgAdd4View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.imgAddPhotos3();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_delete1, "field 'iv_delete1' and method 'iv_delete1'");
-        target.iv_delete1 = Utils.castView(view5, R.id.iv_delete1, "field 'iv_delete1'", ImageView.class);
-        view_iv_delete1 = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View ivDelete1View = Utils.findRequiredView(source, R.id.iv_delete1, "field 'iv_delete1' and method 'iv_delete1'");
+        target.iv_delete1 = Utils.castView(ivDelete1View, R.id.iv_delete1, "field 'iv_delete1'", ImageView.class);
+        view_iv_delete1 = ivDelete1View;
+        ivDelete1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.iv_delete1();
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.iv_delete2, "field 'iv_delete2' and method 'iv_delete2'");
-        target.iv_delete2 = Utils.castView(view6, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
-        view_iv_delete2 = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View ivDelete2View = Utils.findRequiredView(source, R.id.iv_delete2, "field 'iv_delete2' and method 'iv_delete2'");
+        target.iv_delete2 = Utils.castView(ivDelete2View, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
+        view_iv_delete2 = ivDelete2View;
+        ivDelete2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.iv_delete2();
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.iv_delete3, "field 'iv_delete3' and method 'iv_delete3'");
-        target.iv_delete3 = Utils.castView(view7, R.id.iv_delete3, "field 'iv_delete3'", ImageView.class);
-        view_iv_delete3 = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View ivDelete3View = Utils.findRequiredView(source, R.id.iv_delete3, "field 'iv_delete3' and method 'iv_delete3'");
+        target.iv_delete3 = Utils.castView(ivDelete3View, R.id.iv_delete3, "field 'iv_delete3'", ImageView.class);
+        view_iv_delete3 = ivDelete3View;
+        ivDelete3View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.iv_delete3();
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.iv_delete4, "field 'iv_delete4' and method 'iv_delete4'");
-        target.iv_delete4 = Utils.castView(view8, R.id.iv_delete4, "field 'iv_delete4'", ImageView.class);
-        view_iv_delete4 = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View ivDelete4View = Utils.findRequiredView(source, R.id.iv_delete4, "field 'iv_delete4' and method 'iv_delete4'");
+        target.iv_delete4 = Utils.castView(ivDelete4View, R.id.iv_delete4, "field 'iv_delete4'", ImageView.class);
+        view_iv_delete4 = ivDelete4View;
+        ivDelete4View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.iv_delete4();
             }
         });
