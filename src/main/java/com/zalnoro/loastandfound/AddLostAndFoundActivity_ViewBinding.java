@@ -32,42 +32,42 @@ public class AddLostAndFoundActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddLostAndFoundActivity_ViewBinding(final AddLostAndFoundActivity target, View source) {
         this.target = target;
-        View view1 = Utils.findRequiredView(source, R.id.addlostandfound_btn_sub_mit, "field 'btn_sub_mit' and method 'btn_sub_mit'");
-        target.btn_sub_mit = Utils.castView(view1, R.id.addlostandfound_btn_sub_mit, "field 'btn_sub_mit'", Button.class);
-        view_addlostandfound_btn_sub_mit = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View btnSubMitView = Utils.findRequiredView(source, R.id.addlostandfound_btn_sub_mit, "field 'btn_sub_mit' and method 'btn_sub_mit'");
+        target.btn_sub_mit = Utils.castView(btnSubMitView, R.id.addlostandfound_btn_sub_mit, "field 'btn_sub_mit'", Button.class);
+        view_addlostandfound_btn_sub_mit = btnSubMitView;
+        btnSubMitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.btn_sub_mit();
             }
         });
         target.et_where = Utils.findRequiredViewAsType(source, R.id.addlostandfound_et_where, "field 'et_where'", EditText.class);
         target.et_what = Utils.findRequiredViewAsType(source, R.id.addlostandfound_et_what, "field 'et_what'", EditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.addlostandfound_tvLost, "field 'tvLost' and method 'tvLost'");
-        target.tvLost = Utils.castView(view2, R.id.addlostandfound_tvLost, "field 'tvLost'", TextView.class);
-        view_addlostandfound_tvLost = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvLostView = Utils.findRequiredView(source, R.id.addlostandfound_tvLost, "field 'tvLost' and method 'tvLost'");
+        target.tvLost = Utils.castView(tvLostView, R.id.addlostandfound_tvLost, "field 'tvLost'", TextView.class);
+        view_addlostandfound_tvLost = tvLostView;
+        tvLostView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.tvLost();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.addlostandfound_tvFound, "field 'addlostandfound_tvFound' and method 'addlostandfound_tvFound'");
-        target.addlostandfound_tvFound = Utils.castView(view3, R.id.addlostandfound_tvFound, "field 'addlostandfound_tvFound'", TextView.class);
-        view_addlostandfound_tvFound = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View addlostandfoundTvFoundView = Utils.findRequiredView(source, R.id.addlostandfound_tvFound, "field 'addlostandfound_tvFound' and method 'addlostandfound_tvFound'");
+        target.addlostandfound_tvFound = Utils.castView(addlostandfoundTvFoundView, R.id.addlostandfound_tvFound, "field 'addlostandfound_tvFound'", TextView.class);
+        view_addlostandfound_tvFound = addlostandfoundTvFoundView;
+        addlostandfoundTvFoundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.addlostandfound_tvFound();
             }
         });
         target.addlostandfound_tvOR = Utils.findRequiredViewAsType(source, R.id.addlostandfound_tvOR, "field 'addlostandfound_tvOR'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.addlostandfound_iv_add_pic, "field 'iv_add_pic' and method 'addPic'");
-        target.iv_add_pic = Utils.castView(view4, R.id.addlostandfound_iv_add_pic, "field 'iv_add_pic'", PorterShapeImageView.class);
-        view_addlostandfound_iv_add_pic = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View ivAddPicView = Utils.findRequiredView(source, R.id.addlostandfound_iv_add_pic, "field 'iv_add_pic' and method 'addPic'");
+        target.iv_add_pic = Utils.castView(ivAddPicView, R.id.addlostandfound_iv_add_pic, "field 'iv_add_pic'", PorterShapeImageView.class);
+        view_addlostandfound_iv_add_pic = ivAddPicView;
+        ivAddPicView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.addPic();
             }
         });
