@@ -97,11 +97,11 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                         preferenceManager.getRegisteredUserId(),
                         preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
 
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (bundle2 != null) {
-            if (bundle2.getString("NoticeBoardId") != null) {
-                NoticeBoardId = bundle2.getString("NoticeBoardId");
+        if (extras != null) {
+            if (extras.getString("NoticeBoardId") != null) {
+                NoticeBoardId = extras.getString("NoticeBoardId");
                 GetDetails();
             }
         }
@@ -123,7 +123,7 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
                     public final void onCompleted() {
                     }
 
-                    public final void onError(Throwable th) {
+                    public final void onError(Throwable error) {
                         runOnUiThread(new Runnable() {
                             public final void run() {
                                 tools.stopLoading();
@@ -228,47 +228,47 @@ public class FullDetailsNotificationActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public void openFile(String str) {
+    public void openFile(String fileUrl) {
         try {
-            final Uri parse = Uri.parse(str);
+            final Uri fileUri = Uri.parse(fileUrl);
             Intent intent = new Intent("android.intent.action.VIEW");
-            if (str.contains(".doc") || str.contains(".docx")) {
-                intent.setDataAndType(parse, "application/msword");
-            } else if (str.contains(".pdf")) {
-                intent.setDataAndType(parse, "application/pdf");
-            } else if (str.contains(".ppt") || str.contains(".pptx")) {
-                intent.setDataAndType(parse, "application/vnd.ms-powerpoint");
-            } else if (str.contains(".xls") || str.contains(".xlsx") || str.contains(".csv")) {
-                intent.setDataAndType(parse, "application/vnd.ms-excel");
-            } else if (str.contains(".zip")) {
-                intent.setDataAndType(parse, "application/zip");
-            } else if (str.contains(".rar")) {
-                intent.setDataAndType(parse, "application/x-rar-compressed");
-            } else if (str.contains(".rtf")) {
-                intent.setDataAndType(parse, "application/rtf");
-            } else if (str.contains(".wav") || str.contains(".mp3")) {
-                intent.setDataAndType(parse, "audio/x-wav");
-            } else if (str.contains(".gif")) {
-                intent.setDataAndType(parse, "image/gif");
-            } else if (str.contains(".jpg") || str.contains(".jpeg") || str.contains(".png")) {
-                intent.setDataAndType(parse, "image/jpeg");
-            } else if (str.contains(".txt")) {
-                intent.setDataAndType(parse, "text/plain");
-            } else if (str.contains(".3gp") || str.contains(".mpg") || str.contains(".mpeg") || str.contains(".mpe") || str.contains(".mp4") || str.contains(".avi")) {
-                intent.setDataAndType(parse, "video/*");
+            if (fileUrl.contains(".doc") || fileUrl.contains(".docx")) {
+                intent.setDataAndType(fileUri, "application/msword");
+            } else if (fileUrl.contains(".pdf")) {
+                intent.setDataAndType(fileUri, "application/pdf");
+            } else if (fileUrl.contains(".ppt") || fileUrl.contains(".pptx")) {
+                intent.setDataAndType(fileUri, "application/vnd.ms-powerpoint");
+            } else if (fileUrl.contains(".xls") || fileUrl.contains(".xlsx") || fileUrl.contains(".csv")) {
+                intent.setDataAndType(fileUri, "application/vnd.ms-excel");
+            } else if (fileUrl.contains(".zip")) {
+                intent.setDataAndType(fileUri, "application/zip");
+            } else if (fileUrl.contains(".rar")) {
+                intent.setDataAndType(fileUri, "application/x-rar-compressed");
+            } else if (fileUrl.contains(".rtf")) {
+                intent.setDataAndType(fileUri, "application/rtf");
+            } else if (fileUrl.contains(".wav") || fileUrl.contains(".mp3")) {
+                intent.setDataAndType(fileUri, "audio/x-wav");
+            } else if (fileUrl.contains(".gif")) {
+                intent.setDataAndType(fileUri, "image/gif");
+            } else if (fileUrl.contains(".jpg") || fileUrl.contains(".jpeg") || fileUrl.contains(".png")) {
+                intent.setDataAndType(fileUri, "image/jpeg");
+            } else if (fileUrl.contains(".txt")) {
+                intent.setDataAndType(fileUri, "text/plain");
+            } else if (fileUrl.contains(".3gp") || fileUrl.contains(".mpg") || fileUrl.contains(".mpeg") || fileUrl.contains(".mpe") || fileUrl.contains(".mp4") || fileUrl.contains(".avi")) {
+                intent.setDataAndType(fileUri, "video/*");
             } else {
-                intent.setDataAndType(parse, "*/*");
+                intent.setDataAndType(fileUri, "*/*");
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(str));
-                startActivity(intent2);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                Intent fallbackIntent = new Intent("android.intent.action.VIEW");
+                fallbackIntent.setData(Uri.parse(fileUrl));
+                startActivity(fallbackIntent);
+            } catch (Exception fallbackError) {
+                fallbackError.printStackTrace();
                 Tools.toast(this, "No any document viewer found", 1);
             }
         }
