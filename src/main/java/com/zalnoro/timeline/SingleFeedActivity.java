@@ -582,7 +582,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                 });
     }
 
-    private void callLike(String feedId, String fType, int i, NewsFeedResponse.Newsfeed newsfeed) {
+    private void callLike(String feedId, String fType, int position, NewsFeedResponse.Newsfeed newsfeed) {
         if (isLiked) {
             isLiked = true;
             List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
@@ -604,7 +604,7 @@ public class SingleFeedActivity extends AppCompatActivity {
                             newsfeed.setLikeStatus(fType);
                             newsfeed.setNewslike(likesBefore);
                             Tools.toast(SingleFeedActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
-                            newsFeedAdaptor.notifyItemChanged(i, newsfeed);
+                            newsFeedAdaptor.notifyItemChanged(position, newsfeed);
                         }
 
                         @Override
@@ -640,15 +640,15 @@ public class SingleFeedActivity extends AppCompatActivity {
                 newsfeed.setLikeStatus("0");
 
                 if (likeData != null)
-                    for (int i1 = 0; i1 < likeData.size(); i1++) {
-                        if (likeData.get(i1).getUser_id().equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
-                            likeData.remove(i1);
+                    for (int i = 0; i < likeData.size(); i++) {
+                        if (likeData.get(i).getUser_id().equalsIgnoreCase(preferenceManager.getRegisteredUserId())) {
+                            likeData.remove(i);
                         }
                     }
 
             }
             newsfeed.setNewslike(likeData);
-            newsFeedAdaptor.notifyItemChanged(i, newsfeed);
+            newsFeedAdaptor.notifyItemChanged(position, newsfeed);
 
         }
 
@@ -707,20 +707,20 @@ public class SingleFeedActivity extends AppCompatActivity {
                     parts = new ArrayList<>();
                     wise = 0;
                     partsVideo = new ArrayList<>();
-                    for (int i1 = 0; i1 < filePathList.size(); i1++) {
-                        if (filePathList.get(i1).isUri()) {
+                    for (int i = 0; i < filePathList.size(); i++) {
+                        if (filePathList.get(i).isUri()) {
                             if (isRideAvailable) {
-                                parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i1).getCoverPhoto()));
-                                partsVideo.add(prepareFilePart("feed_video[" + wise + "]", filePathList.get(i1).getUrl()));
+                                parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i).getCoverPhoto()));
+                                partsVideo.add(prepareFilePart("feed_video[" + wise + "]", filePathList.get(i).getUrl()));
                             } else
-                                parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i1).getUrl()));
+                                parts.add(prepareFilePart("photo[" + wise + "]", filePathList.get(i).getUrl()));
                             wise = wise + 1;
                         } else {
                             // Already-uploaded items are sent by file name only: the text after
                             // the last '/', followed by '~'. For example ".../feed/a.jpg" then
                             // ".../feed/b.jpg" builds "a.jpg~b.jpg~".
-                            exFileBuilder.append(filePathList.get(i1).getUrl().
-                                    substring(filePathList.get(i1).getUrl().lastIndexOf('/') + 1));
+                            exFileBuilder.append(filePathList.get(i).getUrl().
+                                    substring(filePathList.get(i).getUrl().lastIndexOf('/') + 1));
                             exFileBuilder.append("~");
                         }
                     }
@@ -847,7 +847,7 @@ public class SingleFeedActivity extends AppCompatActivity {
     private void scanFile(String path) {
         MediaScannerConnection.scanFile(SingleFeedActivity.this,
                 new String[]{path}, null,
-                (path1, uri) -> {
+                (scannedPath, uri) -> {
                 });
     }
 
