@@ -682,7 +682,7 @@ public class TimelineUserFragment extends Fragment {
             }
 
             @Override
-            public void fullVideoView(ScalableVideoView video, String s) {
+            public void fullVideoView(ScalableVideoView video, String url) {
                 video.pause();
 
             }
@@ -751,8 +751,8 @@ public class TimelineUserFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_timeline_user, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_timeline_user, container, false);
         ButterKnife.bind(this, view);
 
         return view;
@@ -1023,13 +1023,13 @@ public class TimelineUserFragment extends Fragment {
     /**
      * पोस्ट
      */
-    private void postFeed(int i, List<UpdateImageHelper> filePath, String text, boolean isAdd, Newsfeed newsfeed,boolean isVideoFeed) {
+    private void postFeed(int feedType, List<UpdateImageHelper> filePath, String text, boolean isAdd, Newsfeed newsfeed,boolean isVideoFeed) {
         RequestBody reqObjMsg;
         RequestBody reqType;
         RequestBody reqBlock;
-        // Because && binds tighter than ||, text is required only when i is 0. An i of 1 or 2
-        // passes even with empty text, and any other i shows the "please write something" toast.
-        if ((text != null && text.trim().length() > 0 && i == 0 || i == 1 || i == 2)) {
+        // Because && binds tighter than ||, text is required only when feedType is 0. A feedType of 1 or 2
+        // passes even with empty text, and any other feedType shows the "please write something" toast.
+        if ((text != null && text.trim().length() > 0 && feedType == 0 || feedType == 1 || feedType == 2)) {
             Tools.hideSoftKeyboard(requireActivity());
 
             RequestBody userIdPart = Tools.getRequestBodyTextPain(preferenceManager.getRegisteredUserId());
@@ -1039,7 +1039,7 @@ public class TimelineUserFragment extends Fragment {
             RequestBody societyPart = Tools.getRequestBodyTextPain(preferenceManager.getSocietyId());
             RequestBody apiKeyPart = Tools.getRequestBodyTextPain(preferenceManager.getApiKey());
             reqObjMsg = Tools.getRequestBodyTextPain("" + text);
-            reqType = Tools.getRequestBodyTextPain(String.valueOf(i));
+            reqType = Tools.getRequestBodyTextPain(String.valueOf(feedType));
             reqBlock = Tools.getRequestBodyTextPain(preferenceManager.getLanguageId());
             encodedImage = Tools.getRequestBodyTextPain("");
 
@@ -1065,22 +1065,22 @@ public class TimelineUserFragment extends Fragment {
 
                 {
                     int index = 0;
-                    for (int i1 = 0; i1 < filePath.size(); i1++) {
+                    for (int i = 0; i < filePath.size(); i++) {
                         // isUri marks a newly picked file to upload. Other entries are sent only
                         // by the file name after their last '/'.
-                        if (filePath.get(i1).isUri()) {
+                        if (filePath.get(i).isUri()) {
                             if(isVideoFeed){
                                 // New files get consecutive indexes, the same for a video and its
                                 // cover photo: [kept, new] yields photo[0] and feed_video[0].
-                                parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i1).getCoverPhoto(),true));
-                                partsVideo.add(prepareFilePart("feed_video[" + index + "]", filePath.get(i1).getUrl(),true));
+                                parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i).getCoverPhoto(),true));
+                                partsVideo.add(prepareFilePart("feed_video[" + index + "]", filePath.get(i).getUrl(),true));
                         }else{
-                                parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i1).getUrl(),false));
+                                parts.add(prepareFilePart("photo[" + index + "]", filePath.get(i).getUrl(),false));
                             }
 
                             index++;
                         } else {
-                            oldPic1.append(filePath.get(i1).getUrl().substring(filePath.get(i1).getUrl().lastIndexOf('/') + 1)).append("~");
+                            oldPic1.append(filePath.get(i).getUrl().substring(filePath.get(i).getUrl().lastIndexOf('/') + 1)).append("~");
 
                         }
                     }
@@ -1105,7 +1105,7 @@ public class TimelineUserFragment extends Fragment {
                 }
             }
             // Only uploads of type 1 or 2 show the progress bar and the upload notification.
-            if (i == 1 || i == 2) {
+            if (feedType == 1 || feedType == 2) {
                 if (isVisible()) {
                     uploading.setVisibility(View.VISIBLE);
                 }
@@ -1135,7 +1135,7 @@ public class TimelineUserFragment extends Fragment {
                     reqObjMsg,
                     userNamePart,
                     blockPart,
-                    i,
+                    feedType,
                     mBuilder,
                     mNotifyManager,
                     oldPic,
