@@ -255,8 +255,8 @@ public class FilterClassifiedFragment extends DialogFragment {
                     // Back to "all": the sub-category spinner is reduced to its single "all"
                     // entry.
                     categoryId = "-1";
-                    String strs[] = new String[]{preferenceManager.getJSONKeyStringObject("all_sub_category")};
-                    Tools.setSpinnerValue(getActivity(), spinner_sub_category, strs);
+                    String subCategoryNames[] = new String[]{preferenceManager.getJSONKeyStringObject("all_sub_category")};
+                    Tools.setSpinnerValue(getActivity(), spinner_sub_category, subCategoryNames);
                     categoryName = preferenceManager.getJsonObjectValue("all") + " " + preferenceManager.getJsonObjectValue("category");
                 }
             }
@@ -343,24 +343,24 @@ public class FilterClassifiedFragment extends DialogFragment {
     // Builds the sub-category spinner with "all" at position 0. A null or empty list gives only
     // that entry.
     final void setUpSubCategory(List<ClassiFiedSubcategoryResponse.ClassifiedSubCategory> subCategory) {
-        String str2[];
+        String subCategoryNames[];
 
         int cityPos = 0;
         if (subCategory != null && subCategory.size() > 0) {
-            str2 = new String[subCategory.size() + 1];
-            str2[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
+            subCategoryNames = new String[subCategory.size() + 1];
+            subCategoryNames[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
             for (int i = 0; i < subCategory.size(); i++) {
-                str2[i + 1] = subCategory.get(i).getClassifiedSubCategoryName();
+                subCategoryNames[i + 1] = subCategory.get(i).getClassifiedSubCategoryName();
                 // cityPos stays 0 when nothing matches, so a subCategoryId other than "-1" then
                 // selects position 1, the first real sub-category.
                 if (subCategoryId.equalsIgnoreCase(subCategory.get(i).getClassifiedSubCategoryId()))
                     cityPos = i;
             }
         } else {
-            str2 = new String[1];
-            str2[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
+            subCategoryNames = new String[1];
+            subCategoryNames[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
         }
-        Tools.setSpinnerValue(getActivity(), spinner_sub_category, str2);
+        Tools.setSpinnerValue(getActivity(), spinner_sub_category, subCategoryNames);
         if (!subCategoryId.equalsIgnoreCase("-1")) {
             spinner_sub_category.setSelection(cityPos + 1);
         }
