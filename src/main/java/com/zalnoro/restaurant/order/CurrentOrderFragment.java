@@ -98,29 +98,29 @@ public class CurrentOrderFragment extends Fragment {
 
         swipe.setOnRefreshListener(() -> reloadOrders());
 
-        ServiceProviderDetailActivityimgClose.setOnClickListener(view1 -> {
-            clearSearch(view1);
+        ServiceProviderDetailActivityimgClose.setOnClickListener(clicked -> {
+            clearSearch(clicked);
         });
 
         ServiceProviderDetailActivityetSearch.setHint(preferenceManager.getJSONKeyStringObject("search"));
 
         ServiceProviderDetailActivityetSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence searchText, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence searchText, int start, int before, int count) {
                 // Until the first non-empty response there is no adapter, so typing filters
                 // nothing and the close icon is not shown.
                 if (orderHistoryListAdapter != null) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.VISIBLE);
-                    orderHistoryListAdapter.search(charSequence, linNoData, recyData);
+                    orderHistoryListAdapter.search(searchText, linNoData, recyData);
                 }
                 // The close icon hides once the search text is empty, as after the clear in
                 // clearSearch.
-                if (charSequence.length() < 1) {
+                if (searchText.length() < 1) {
                     ServiceProviderDetailActivityimgClose.setVisibility(View.GONE);
                 }
             }
