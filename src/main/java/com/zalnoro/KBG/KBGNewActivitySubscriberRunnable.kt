@@ -137,14 +137,14 @@ class KBGNewActivitySubscriberRunnable(private val subscriber: Subscriber<*>, pr
                     // and the registered user id, ignoring case.
                     var isSD = false
                     if (resultSubscriber.activity.winnerUser != null) {
-                        var i2 = 0
-                        while (i2 < resultSubscriber.activity.winnerUser.size) {
-                            if (resultSubscriber.activity.winnerUser[i2].societyId.equals(resultSubscriber.activity.preferenceManager.getSocietyId(), ignoreCase = true) &&
-                                    resultSubscriber.activity.winnerUser[i2].userId.equals(resultSubscriber.activity.preferenceManager.getRegisteredUserId(), ignoreCase = true)) {
+                        var winnerIndex = 0
+                        while (winnerIndex < resultSubscriber.activity.winnerUser.size) {
+                            if (resultSubscriber.activity.winnerUser[winnerIndex].societyId.equals(resultSubscriber.activity.preferenceManager.getSocietyId(), ignoreCase = true) &&
+                                    resultSubscriber.activity.winnerUser[winnerIndex].userId.equals(resultSubscriber.activity.preferenceManager.getRegisteredUserId(), ignoreCase = true)) {
                                 isSD = true
                                 break
                             }
-                            i2++
+                            winnerIndex++
                         }
                     }
                     // The share row is visible only when the current user is a winner and
