@@ -24,14 +24,14 @@ public final class SettingsActivityResponseRunnable implements Runnable {
     public final Object response;
     public final Subscriber subscriber;
 
-    public SettingsActivityResponseRunnable(Subscriber subscriber, Object serializable, int i) {
-        this.classId = i;
+    public SettingsActivityResponseRunnable(Subscriber subscriber, Object response, int classId) {
+        this.classId = classId;
         this.subscriber = subscriber;
-        this.response = serializable;
+        this.response = response;
     }
 
     public final void run() {
-        boolean z = true;
+        boolean groupVisitorOff = true;
         switch (this.classId) {
             case 0:
                 OwnerSubscriber<SettingsActivity> profileSubscriber = (OwnerSubscriber<SettingsActivity>) this.subscriber;
@@ -136,13 +136,13 @@ public final class SettingsActivityResponseRunnable implements Runnable {
                     profileSubscriber.owner.settingActivitySwitchMobileGaurdPrivacy.setOn(newMemberResponse.getMobileForGatekeeper() != null && newMemberResponse.getMobileForGatekeeper().equalsIgnoreCase("1"));
                     profileSubscriber.owner.settingActivitySwitchVisitor.setOn(newMemberResponse.getVisitorApproved() == null || !newMemberResponse.getVisitorApproved().equalsIgnoreCase("0"));
                     SettingsActivity setActivity8 = profileSubscriber.owner;
-                    // z starts true and drops to false unless the value is "0", and the switch
-                    // gets !z. So a null value or "1" gives on, and "0" gives off, the same rule
+                    // groupVisitorOff starts true and drops to false unless the value is "0", and the switch
+                    // gets !groupVisitorOff. So a null value or "1" gives on, and "0" gives off, the same rule
                     // as the visitor switch.
                     if (newMemberResponse.getGroupVisitorApproval() == null || !newMemberResponse.getGroupVisitorApproval().equalsIgnoreCase("0")) {
-                        z = false;
+                        groupVisitorOff = false;
                     }
-                    setActivity8.settingActivitySwitchVisitor_group.setOn(!z);
+                    setActivity8.settingActivitySwitchVisitor_group.setOn(!groupVisitorOff);
                     // This runs only after every switch holds the response state.
                     profileSubscriber.owner.settingActivitySwitchhome();
                     return;
