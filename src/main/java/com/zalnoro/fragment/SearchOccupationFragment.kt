@@ -313,13 +313,13 @@ class SearchOccupationFragment : Fragment() {
                                         .categoryId
                                         .equals(proffCatPos.toString(), ignoreCase = true)
                                 ) {
-                                    val cat: String =
+                                    val industry: String =
                                         professionCategoryResponseOrignal!!.category.get(i)
                                             .categoryIndustry
                                     val status = ""
                                     // An empty status string makes setSearch filter by category
                                     // alone.
-                                    setSearch(cat, status)
+                                    setSearch(industry, status)
                                     break
                                 }
                             }
@@ -559,13 +559,13 @@ class SearchOccupationFragment : Fragment() {
                                     .categoryId
                                     .equals(proffCatPos.toString(), ignoreCase = true)
                             ) {
-                                val cat: String =
+                                val industry: String =
                                     professionCategoryResponseOrignal!!.category.get(i)
                                         .categoryIndustry
                                 // Filters by the chosen category and the chosen type together. The
                                 // labelled return leaves the click handler after the first
                                 // matching category, so later categories are never checked.
-                                setSearch(cat, pType!!)
+                                setSearch(industry, pType!!)
                                 return@OnClickListener
                             }
                             i++
