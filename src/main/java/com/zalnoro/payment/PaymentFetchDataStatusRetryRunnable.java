@@ -11,11 +11,11 @@ public final class PaymentFetchDataStatusRetryRunnable implements Runnable {
     public final String upiResponse;
     public final boolean isIntent;
 
-    public PaymentFetchDataStatusRetryRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, String str, boolean z, int i) {
-        this.classId = i;
+    public PaymentFetchDataStatusRetryRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, String upiResponse, boolean isIntent, int classId) {
+        this.classId = classId;
         this.callback = callback;
-        this.upiResponse = str;
-        this.isIntent = z;
+        this.upiResponse = upiResponse;
+        this.isIntent = isIntent;
     }
 
     @Override
