@@ -13,17 +13,17 @@ class FireChatGroupViewActivityPushRequest extends JsonObjectRequest {
     public final String contentType;
     public final String serverKey;
 
-    public FireChatGroupViewActivityPushRequest(JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener, String str) {
-        super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
-        this.serverKey = str;
+    public FireChatGroupViewActivityPushRequest(JSONObject payload, Response.Listener listener, Response.ErrorListener errorListener, String serverKey) {
+        super("https://fcm.googleapis.com/fcm/send", payload, listener, errorListener);
+        this.serverKey = serverKey;
         this.contentType = "application/json";
     }
 
     @Override
     public final Map<String, String> getHeaders() throws AuthFailureError {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("Authorization", this.serverKey);
-        hashMap.put("Content-Type", this.contentType);
-        return hashMap;
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", this.serverKey);
+        headers.put("Content-Type", this.contentType);
+        return headers;
     }
 }
