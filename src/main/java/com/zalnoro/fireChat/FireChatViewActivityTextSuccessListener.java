@@ -14,22 +14,22 @@ public final class FireChatViewActivityTextSuccessListener implements OnSuccessL
     public final String text;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Id 0 runs the first handler and any other id the second. The Void result is always null.
         switch (classId) {
             case 0:
-                FireChatViewActivity.onRecentCreated(activity, text, chat, (Void) obj);
+                FireChatViewActivity.onRecentCreated(activity, text, chat, (Void) result);
                 return;
             default:
-                FireChatViewActivity.onMessageMarkedDeleted(activity, text, chat, (Void) obj);
+                FireChatViewActivity.onMessageMarkedDeleted(activity, text, chat, (Void) result);
                 return;
         }
     }
 
-    public FireChatViewActivityTextSuccessListener(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
-        this.classId = i;
-        activity = fireChatViewActivity;
-        text = str;
-        chat = chatData;
+    public FireChatViewActivityTextSuccessListener(FireChatViewActivity activity, String text, ChatData chat, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.text = text;
+        this.chat = chat;
     }
 }
