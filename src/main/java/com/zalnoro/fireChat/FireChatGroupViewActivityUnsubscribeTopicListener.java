@@ -10,7 +10,7 @@ class FireChatGroupViewActivityUnsubscribeTopicListener implements OnSuccessList
     }
 
     @Override
-    public final void onSuccess(Void r2) {
-        String str = this.owner.topic;
+    public final void onSuccess(Void result) {
+        String topic = this.owner.topic;
     }
 }
