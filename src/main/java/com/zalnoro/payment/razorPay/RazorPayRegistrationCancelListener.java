@@ -18,8 +18,8 @@ import com.zalnoro.utils.VariableBag;
 public final class RazorPayRegistrationCancelListener implements PaymentInfoFragment.CancelFragmentDialog, InitiatePenaltyTransaction.ResponseCheck {
     public final Object target;
 
-    public RazorPayRegistrationCancelListener(Object obj) {
-        this.target = obj;
+    public RazorPayRegistrationCancelListener(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RazorPayRegistrationCancelListener implements PaymentInfoFrag
     }
 
     @Override
-    public final void response(CommonResponse commonResponse, boolean z) {
-        PayWithRazorPayActivity.onInitiateResult((PayWithRazorPayActivity) this.target, commonResponse, z);
+    public final void response(CommonResponse commonResponse, boolean error) {
+        PayWithRazorPayActivity.onInitiateResult((PayWithRazorPayActivity) this.target, commonResponse, error);
     }
 }
