@@ -125,11 +125,11 @@ public class RequestFragment extends Fragment {
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence searchText, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence searchText, int start, int before, int count) {
                 // Runs on each keystroke; any RuntimeException from filtering is printed and
                 // swallowed so typing never crashes the screen.
                 try {
@@ -138,10 +138,10 @@ public class RequestFragment extends Fragment {
                         // first load, typing does nothing.
                         if (requestAdapter.getItemCount() > 0) {
                             imgClose.setVisibility(View.VISIBLE);
-                            requestAdapter.search(charSequence, linLayNoData, ReComplains);
+                            requestAdapter.search(searchText, linLayNoData, ReComplains);
                         }
                         // The close icon hides once the search text is empty.
-                        if (charSequence.length() < 1) {
+                        if (searchText.length() < 1) {
                             imgClose.setVisibility(View.GONE);
                         }
                     }
