@@ -250,7 +250,7 @@ public class EditRequestActivity extends BaseActivityClass implements
 
         validator = new Validator(this);
         validator.setValidationListener(this);
-        saveRequest.setOnClickListener(view2 -> onSaveClick(view2));
+        saveRequest.setOnClickListener(clicked -> onSaveClick(clicked));
         mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this,"payu_surepay_channel");
 
@@ -533,7 +533,7 @@ public class EditRequestActivity extends BaseActivityClass implements
         }
         }
 
-    private void onSaveClick(View view2) {
+    private void onSaveClick(View clicked) {
         // A message of only whitespace is rejected here, before the validator ever runs.
         if (et_reply_msg.getText().toString().trim().length() > 0) {
             validator.validate();
