@@ -198,7 +198,7 @@ public class OfferActivity extends AppCompatActivity {
 
                         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrolled(int i, float v, int i1) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
 
                             @Override
@@ -220,7 +220,7 @@ public class OfferActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int i) {
+                            public void onPageScrollStateChanged(int state) {
                             }
                         });
 
@@ -287,7 +287,7 @@ public class OfferActivity extends AppCompatActivity {
 
                                             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                                 @Override
-                                                public void onPageScrolled(int i, float v, int i1) {
+                                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                                 }
 
                                                 @Override
@@ -302,7 +302,7 @@ public class OfferActivity extends AppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void onPageScrollStateChanged(int i) {
+                                                public void onPageScrollStateChanged(int state) {
                                                 }
                                             });
                                         }
