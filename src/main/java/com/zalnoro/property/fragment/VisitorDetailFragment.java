@@ -206,7 +206,7 @@ public class VisitorDetailFragment extends DialogFragment {
             spinnerMR.setSelection(stringArrayList.indexOf(preferenceManager.getKeyValueString(VariableBag.VISITOR_IS_MR_MRS)));
         }
         etvEmail.setText(preferenceManager.getKeyValueString(VariableBag.VISITOR_EMAIL).trim());
-        contactInfoFragmentTvCancel.setOnClickListener(view1 -> dismiss());
+        contactInfoFragmentTvCancel.setOnClickListener(clicked -> dismiss());
         contactInfoFragmentEtMobileNo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -227,15 +227,15 @@ public class VisitorDetailFragment extends DialogFragment {
         });
         OTPDialogFragOtp_view.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence otpText, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence otpText, int start, int before, int count) {
                 // Verification starts automatically once the sixth character is entered, so the
                 // Verify button is not required.
-                if (charSequence.toString().length() == 6) {
+                if (otpText.toString().length() == 6) {
                     if (isProperty) {
                         verifyOtp();
                     } else {
@@ -251,7 +251,7 @@ public class VisitorDetailFragment extends DialogFragment {
         });
         // Submit is visible only when the number matches the saved verified one. Nothing happens
         // when property_id is null or validation fails.
-        contactInfoFragmentTvAdd.setOnClickListener(view12 -> {
+        contactInfoFragmentTvAdd.setOnClickListener(clicked -> {
             if (validation() && property_id != null && isProperty) {
                 addInquiry();
             } else if (validation() && property_id != null) {
@@ -574,9 +574,9 @@ public class VisitorDetailFragment extends DialogFragment {
                                     // either way.
                                     if (isBrochure) {
                                         try {
-                                            Intent obj = new Intent(Intent.ACTION_VIEW);
-                                            obj.setData(Uri.parse(url));
-                                            requireActivity().startActivity(obj);
+                                            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                                            viewIntent.setData(Uri.parse(url));
+                                            requireActivity().startActivity(viewIntent);
                                             dismiss();
                                         } catch (Throwable e) {
                                             Tools.toast(getActivity(), "BROCHURE NOT ADDED", 1);
