@@ -127,13 +127,13 @@ public class RatingDialogFragment  extends BottomSheetDialogFragment {
 
         // Sends the bar's float as is, which may be fractional. Without a callback, Submit only
         // closes the sheet.
-        btnSubmit.setOnClickListener(view1 -> {
+        btnSubmit.setOnClickListener(clicked -> {
             if (rateValueInterface != null) {
                 rateValueInterface.rate(rateBar.getRating());
             }
             dismiss();
         });
-        btnCancel.setOnClickListener(view12 -> dismiss());
+        btnCancel.setOnClickListener(clicked -> dismiss());
 
 
     }
