@@ -698,9 +698,9 @@ public class Tools {
         File out = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                os.write(buffer, 0, n);
+            int bytesRead;
+            while ((bytesRead = in.read(buffer)) > 0) {
+                os.write(buffer, 0, bytesRead);
             }
         } catch (Exception e) {
             return "";
