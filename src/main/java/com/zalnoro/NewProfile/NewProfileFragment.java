@@ -320,14 +320,14 @@ public class NewProfileFragment extends Fragment {
     private RestCall call;
 
     // Deletes one commercial entry of the current unit by its id.
-    final void deleteCommercialUser(String str) {
+    final void deleteCommercialUser(String commercialUserId) {
         this.tools.showLoading();
-        this.call.deleteCommercialUser("deleteCommercialUser", str, this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.call.deleteCommercialUser("deleteCommercialUser", commercialUserId, this.preferenceManager.getSocietyId(), this.preferenceManager.getUnitId(), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             public void onCompleted() {
             }
 
-            public void onError(Throwable th) {
+            public void onError(Throwable error) {
                 // Responses that arrive while the fragment is not visible are dropped, the loading
                 // dismissal included, so no view is touched after the screen is gone.
                 if (isVisible()) {
@@ -354,9 +354,9 @@ public class NewProfileFragment extends Fragment {
     }
 
     // Deletes one emergency contact by id and reloads the list on success.
-    final void deleteEmergencyNumber(String str) {
+    final void deleteEmergencyNumber(String emergencyContactId) {
         this.tools.showLoading();
-        this.call.DELETE_EMERGENCY_NUMBER("deleteEmergencyContact", this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), str, this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.call.DELETE_EMERGENCY_NUMBER("deleteEmergencyContact", this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), emergencyContactId, this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             public void onCompleted() {
             }
@@ -384,9 +384,9 @@ public class NewProfileFragment extends Fragment {
     }
 
     // Deletes one family member by user id, sending the stored "memberSub" value with the request.
-    final void deleteFamilyMember(String str) {
+    final void deleteFamilyMember(String userId) {
         this.tools.showLoading();
-        this.call.DELETE_MEMBER_FAMILY("deleteFamilyMember", str, this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getKeyValueString("memberSub"), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.call.DELETE_MEMBER_FAMILY("deleteFamilyMember", userId, this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getSocietyId(), this.preferenceManager.getKeyValueString("memberSub"), this.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             public void onCompleted() {
             }
@@ -416,7 +416,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     // Asks for confirmation before confirmConfirm sends the tenant delete request.
-    final void deleteTenant(String str) {
+    final void deleteTenant(String tenantId) {
 
         // Because the dialog is not cancelable, back presses and outside taps cannot close it;
         // only its two buttons do.
@@ -426,7 +426,7 @@ public class NewProfileFragment extends Fragment {
         fincasysDialog.setConfirmText(this.preferenceManager.getJSONKeyStringObject("delete"));
         fincasysDialog.setCancelable(false);
         fincasysDialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
-        fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(0, this, str));
+        fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(0, this, tenantId));
         fincasysDialog.show();
     }
 
@@ -435,7 +435,7 @@ public class NewProfileFragment extends Fragment {
     private void familyMemberClicks() {
         this.familyMemberAdapter.setUpInterFace(new FamilyMemberAdapter.MemberClick() {
             @Override
-            public void onEdit(int i, FamilyMemberResponse.Member member) {
+            public void onEdit(int position, FamilyMemberResponse.Member member) {
                 Intent intent = new Intent(requireActivity(), AddEditFamilyActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("member", member);
@@ -447,7 +447,7 @@ public class NewProfileFragment extends Fragment {
             }
 
 
-            public void onViewMember(int i, FamilyMemberResponse.Member member) {
+            public void onViewMember(int position, FamilyMemberResponse.Member member) {
                 Intent intent = new Intent(requireActivity(), NewMemberDetailsActivity.class);
                 intent.putExtra("recidentName", member.getUserFirstName() + " " + member.getUserLastName());
                 intent.putExtra("recidentProfile", member.getUserProfile());
@@ -464,7 +464,7 @@ public class NewProfileFragment extends Fragment {
             }
 
 
-            public void onViewProfile(int i, FamilyMemberResponse.Member member) {
+            public void onViewProfile(int position, FamilyMemberResponse.Member member) {
                 // A profile string of 5 characters or fewer counts as no picture, and the tap is
                 // ignored.
                 if (member.getUserProfile() != null && member.getUserProfile().length() > 5) {
@@ -474,7 +474,7 @@ public class NewProfileFragment extends Fragment {
             }
 
 
-            public void onViewApproval(int i, FamilyMemberResponse.Member member) {
+            public void onViewApproval(int position, FamilyMemberResponse.Member member) {
                 Intent intent = new Intent(requireActivity(), PendingFamilyProfileActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("pendingMember", member);
@@ -485,7 +485,7 @@ public class NewProfileFragment extends Fragment {
             }
 
 
-            public void onDelete(FamilyMemberResponse.Member member, int i) {
+            public void onDelete(FamilyMemberResponse.Member member, int position) {
 
                 fincasysDialog = new FincasysDialog(requireContext(), 4);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
@@ -500,85 +500,85 @@ public class NewProfileFragment extends Fragment {
             }
 
 
-            public void onShare(FamilyMemberResponse.Member member, int i) {
+            public void onShare(FamilyMemberResponse.Member member, int position) {
                 // Society users always get the society card, carrying only name, mobile, picture,
                 // status and QR code. Others also get the company fields, on a screen picked by ID
                 // card type.
                 if (preferenceManager.isSociety()) {
                     Intent intent = new Intent(getContext(), SocietyMyICardActivity.class);
-                    NewMemberResponse.Member member2 = new NewMemberResponse.Member();
-                    member2.setUserFirstName(member.getUserFirstName());
-                    member2.setUserLastName(member.getUserLastName());
+                    NewMemberResponse.Member societyCardMember = new NewMemberResponse.Member();
+                    societyCardMember.setUserFirstName(member.getUserFirstName());
+                    societyCardMember.setUserLastName(member.getUserLastName());
                     // The country code is prefixed straight onto the number with no separator.
-                    member2.setUserMobile(member.getCountryCode() + member.getUserMobile());
-                    member2.setUserProfilePic(member.getUserProfile());
-                    member2.setUserId(member.getUserId());
-                    member2.setUserStatus(member.getUserStatus());
+                    societyCardMember.setUserMobile(member.getCountryCode() + member.getUserMobile());
+                    societyCardMember.setUserProfilePic(member.getUserProfile());
+                    societyCardMember.setUserId(member.getUserId());
+                    societyCardMember.setUserStatus(member.getUserStatus());
 
 
-                    member2.setIcardQrCode(member.getIcardQrCode());
+                    societyCardMember.setIcardQrCode(member.getIcardQrCode());
 
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("member", member2);
+                    bundle.putSerializable("member", societyCardMember);
                     intent.putExtra("blockName", preferenceManager.getBlockUnitName());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (member != null) {
 
-                    NewMemberResponse.Member member3 = new NewMemberResponse.Member();
-                    member3.setUserFirstName(member.getUserFirstName());
-                    member3.setUserLastName(member.getUserLastName());
-                    member3.setUserMobile(member.getCountryCode() + member.getUserMobile());
-                    member3.setUserProfilePic(member.getUserProfile());
-                    member3.setUserId(member.getUserId());
-                    member3.setUserStatus(member.getUserStatus());
+                    NewMemberResponse.Member cardMember = new NewMemberResponse.Member();
+                    cardMember.setUserFirstName(member.getUserFirstName());
+                    cardMember.setUserLastName(member.getUserLastName());
+                    cardMember.setUserMobile(member.getCountryCode() + member.getUserMobile());
+                    cardMember.setUserProfilePic(member.getUserProfile());
+                    cardMember.setUserId(member.getUserId());
+                    cardMember.setUserStatus(member.getUserStatus());
 
-                    member3.setCompanyName(member.getCompanyName());
-                    member3.setDesignation(member.getDesignation());
-                    member3.setCompany_email(member.getCompany_email());
-                    member3.setCompanyAddress(member.getCompanyAddress());
-                    member3.setCompanyContactNumber(member.getCompanyContactNumber());
-                    member3.setCompanyWebsite(member.getCompanyWebsite());
-                    member3.setIcardQrCode(member.getIcardQrCode());
-                    member3.setCompanyLogo(member.getCompanyLogo());
+                    cardMember.setCompanyName(member.getCompanyName());
+                    cardMember.setDesignation(member.getDesignation());
+                    cardMember.setCompany_email(member.getCompany_email());
+                    cardMember.setCompanyAddress(member.getCompanyAddress());
+                    cardMember.setCompanyContactNumber(member.getCompanyContactNumber());
+                    cardMember.setCompanyWebsite(member.getCompanyWebsite());
+                    cardMember.setIcardQrCode(member.getIcardQrCode());
+                    cardMember.setCompanyLogo(member.getCompanyLogo());
 
                     // ID card types "0" to "3" pick the card screen, and any other value falls
                     // back to the same screen as "0".
                     if (preferenceManager.getIdCardType().equalsIgnoreCase("0")) {
-                        Intent intent3 = new Intent(getContext(), CommercialMyICardActivity.class);
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putSerializable("member", member3);
-                        intent3.putExtra("blockName", preferenceManager.getBlockUnitName());
-                        intent3.putExtras(bundle3);
-                        startActivity(intent3);
+                        Intent cardIntent = new Intent(getContext(), CommercialMyICardActivity.class);
+                        Bundle cardBundle = new Bundle();
+                        cardBundle.putSerializable("member", cardMember);
+                        cardIntent.putExtra("blockName", preferenceManager.getBlockUnitName());
+                        cardIntent.putExtras(cardBundle);
+                        startActivity(cardIntent);
                     } else if (preferenceManager.getIdCardType().equalsIgnoreCase("1")) {
-                        Intent intent4 = new Intent(getContext(), GhaaIdCardActivity.class);
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putSerializable("member", member3);
-                        intent4.putExtra("blockName", preferenceManager.getBlockUnitName());
-                        intent4.putExtras(bundle4);
-                        startActivity(intent4);
+                        Intent cardIntent = new Intent(getContext(), GhaaIdCardActivity.class);
+                        Bundle cardBundle = new Bundle();
+                        cardBundle.putSerializable("member", cardMember);
+                        cardIntent.putExtra("blockName", preferenceManager.getBlockUnitName());
+                        cardIntent.putExtras(cardBundle);
+                        startActivity(cardIntent);
                     } else if (preferenceManager.getIdCardType().equalsIgnoreCase("2")) {
-                        Intent intent5 = new Intent(getContext(), UBVPICardActivity.class);
-                        Bundle bundle5 = new Bundle();
-                        bundle5.putSerializable("member", member3);
-                        intent5.putExtra("blockName", preferenceManager.getBlockUnitName());
-                        intent5.putExtras(bundle5);
-                        startActivity(intent5);
+                        Intent cardIntent = new Intent(getContext(), UBVPICardActivity.class);
+                        Bundle cardBundle = new Bundle();
+                        cardBundle.putSerializable("member", cardMember);
+                        cardIntent.putExtra("blockName", preferenceManager.getBlockUnitName());
+                        cardIntent.putExtras(cardBundle);
+                        startActivity(cardIntent);
                     } else if (preferenceManager.getIdCardType().equalsIgnoreCase("3")) {
-                        Intent intent6 = new Intent(getContext(), LogoIdCardActivity.class);
-                        Bundle bundle6 = new Bundle();
-                        bundle6.putSerializable("member", member3);
-                        intent6.putExtra("blockName", preferenceManager.getBlockUnitName());
-                        intent6.putExtras(bundle6);
-                        startActivity(intent6);
+                        Intent cardIntent = new Intent(getContext(), LogoIdCardActivity.class);
+                        Bundle cardBundle = new Bundle();
+                        cardBundle.putSerializable("member", cardMember);
+                        cardIntent.putExtra("blockName", preferenceManager.getBlockUnitName());
+                        cardIntent.putExtras(cardBundle);
+                        startActivity(cardIntent);
                     } else {
-                        Intent intent7 = new Intent(getContext(), CommercialMyICardActivity.class);
-                        Bundle bundle7 = new Bundle();
-                        bundle7.putSerializable("member", member3);
-                        intent7.putExtra("blockName", preferenceManager.getBlockUnitName());
-                        intent7.putExtras(bundle7);
-                        startActivity(intent7);
+                        Intent cardIntent = new Intent(getContext(), CommercialMyICardActivity.class);
+                        Bundle cardBundle = new Bundle();
+                        cardBundle.putSerializable("member", cardMember);
+                        cardIntent.putExtra("blockName", preferenceManager.getBlockUnitName());
+                        cardIntent.putExtras(cardBundle);
+                        startActivity(cardIntent);
                     }
                 }
             }
@@ -596,8 +596,8 @@ public class NewProfileFragment extends Fragment {
 
             // A failure is swallowed: the penalty text stays unset and the penalty row gets no
             // click listener.
-            public void onError(Throwable th) {
-                th.getLocalizedMessage();
+            public void onError(Throwable error) {
+                error.getLocalizedMessage();
             }
 
             public void onNext(Object result) {
@@ -669,7 +669,7 @@ public class NewProfileFragment extends Fragment {
                 newProfileFragRcyCommercialPortal.setAdapter(commercialUserAdapter);
                 // Deleting a commercial entry is confirmed first, as family, emergency and tenant
                 // entries are (NewProfileDialogListener kind 2 closes the dialog and deletes).
-                commercialUserAdapter.setUpInterFace((commercialUser, i) -> {
+                commercialUserAdapter.setUpInterFace((commercialUser, position) -> {
                     FincasysDialog dialog = new FincasysDialog(requireContext(), 4);
                     dialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
                     dialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
@@ -732,11 +732,11 @@ public class NewProfileFragment extends Fragment {
     private void emergencyNumberClicks() {
         emergencyNumberAdapter.setEgUpInterFace(new EmergencyNumberAdapter.EmergencyClick() {
 
-            public void onCall(String str, int i) {
-                Tools.callDialer(requireActivity(), str);
+            public void onCall(String mobile, int position) {
+                Tools.callDialer(requireActivity(), mobile);
             }
 
-            public void onDelete(String str, int i) {
+            public void onDelete(String emergencyContactId, int position) {
                 fincasysDialog = new FincasysDialog(requireContext(), 4);
                 fincasysDialog.setTitleText(preferenceManager.getJSONKeyStringObject("are_you_sure_want_to_delete"));
                 fincasysDialog.setCancelText(preferenceManager.getJSONKeyStringObject("cancel"));
@@ -745,7 +745,7 @@ public class NewProfileFragment extends Fragment {
                 fincasysDialog.setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
                 // The contact is deleted only after the dialog is confirmed; on success the
                 // emergency list is fetched again.
-                fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(1, NewProfileFragment.this, str));
+                fincasysDialog.setConfirmClickListener(new NewProfileDialogListener(1, NewProfileFragment.this, emergencyContactId));
                 fincasysDialog.show();
             }
         });
@@ -762,7 +762,7 @@ public class NewProfileFragment extends Fragment {
             }
 
             @SuppressLint("ResourceAsColor")
-            public void onError(Throwable th) {
+            public void onError(Throwable error) {
                 newProfileFragRcyFamilyMembers.setVisibility(View.GONE);
                 newProfileFragPbFamilyMember.setVisibility(View.GONE);
                 newProfileFragTvNoFamilyMember.setVisibility(View.VISIBLE);
@@ -1050,16 +1050,16 @@ public class NewProfileFragment extends Fragment {
         fragment.confirmDeleteTenant(tenantId, dialog);
     }
 
-    static void onCommercialSaved(NewProfileFragment fragment, AddCommercialEntryFragment dialogFragment, boolean z) {
-        fragment.onCommercialEntrySaved(dialogFragment, z);
+    static void onCommercialSaved(NewProfileFragment fragment, AddCommercialEntryFragment dialogFragment, boolean isSaved) {
+        fragment.onCommercialEntrySaved(dialogFragment, isSaved);
     }
 
-    static void onEmergencySaved(NewProfileFragment fragment, AddEmergencyNumberFragment dialogFragment, boolean z) {
-        fragment.onEmergencyNumberSaved(dialogFragment, z);
+    static void onEmergencySaved(NewProfileFragment fragment, AddEmergencyNumberFragment dialogFragment, boolean isSaved) {
+        fragment.onEmergencyNumberSaved(dialogFragment, isSaved);
     }
 
-    private void onCommercialEntrySaved(AddCommercialEntryFragment dialogFragment, boolean z) {
-        if (z) {
+    private void onCommercialEntrySaved(AddCommercialEntryFragment dialogFragment, boolean isSaved) {
+        if (isSaved) {
             if (dialogFragment.isVisible()) {
                 dialogFragment.dismiss();
             }
@@ -1071,8 +1071,8 @@ public class NewProfileFragment extends Fragment {
 
     // On success the dialog is closed if it is still showing, and the emergency list is reloaded.
     // The keyboard is hidden either way.
-    private void onEmergencyNumberSaved(AddEmergencyNumberFragment addEmergencyNumberFragment, boolean z) {
-        if (z) {
+    private void onEmergencyNumberSaved(AddEmergencyNumberFragment addEmergencyNumberFragment, boolean isSaved) {
+        if (isSaved) {
             if (addEmergencyNumberFragment.isVisible()) {
                 addEmergencyNumberFragment.dismiss();
             }
@@ -1082,12 +1082,12 @@ public class NewProfileFragment extends Fragment {
         Tools.hideSoftKeyboard(requireActivity());
     }
 
-    private void shareWithLogo(String str) {
+    private void shareWithLogo(String shareText) {
         try {
             // Glide's submit().get() blocks until the logo bitmap is loaded, which is why
             // onShareClick calls this from its own thread. Any load failure is caught, and nothing
             // is shared in that case.
-            onClickApp(Glide.with(getContext()).asBitmap().load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), str);
+            onClickApp(Glide.with(getContext()).asBitmap().load(preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim()).submit().get(), shareText);
         } catch (Exception e) {
             e.printStackTrace();
             e.getLocalizedMessage();
@@ -1183,21 +1183,21 @@ public class NewProfileFragment extends Fragment {
             newProfileFragRcyFamilyMembers.setVisibility(View.VISIBLE);
             familyMemberClicks();
         }
-        EmergencyContactResponse response2 = null;
+        EmergencyContactResponse cachedResponse = null;
         try {
-            response2 = preferenceManager.getObject(EmergencyContactResponse.class.getName(), EmergencyContactResponse.class);
+            cachedResponse = preferenceManager.getObject(EmergencyContactResponse.class.getName(), EmergencyContactResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Without cached emergency contacts, the list is left as it is, whether that is the
         // spinner or a server result.
-        if (response2 == null || response2.getEmergency() == null || response2.getEmergency().size() <= 0) {
+        if (cachedResponse == null || cachedResponse.getEmergency() == null || cachedResponse.getEmergency().size() <= 0) {
             return;
         }
         newProfileFragRecyEmergencyNumbers.setVisibility(View.VISIBLE);
         newProfileFragPbEmergencyNumbers.setVisibility(View.GONE);
         newProfileFragTvNoEmergencyNumbers.setVisibility(View.GONE);
-        List<LoginResponse.Emergency> emergency = response2.getEmergency();
+        List<LoginResponse.Emergency> emergency = cachedResponse.getEmergency();
         newProfileFragRecyEmergencyNumbers.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         emergencyNumberAdapter = new EmergencyNumberAdapter(getContext(), emergency);
         newProfileFragRecyEmergencyNumbers.setAdapter(emergencyNumberAdapter);
@@ -1281,9 +1281,9 @@ public class NewProfileFragment extends Fragment {
     }
 
     // Makes the pending row visible and fills it with the given requests.
-    private void setUpPendingRequest(List<FamilyMemberResponse.Member> list) {
+    private void setUpPendingRequest(List<FamilyMemberResponse.Member> pendingMembers) {
         profileLinPendingRequest.setVisibility(View.VISIBLE);
-        pendingFamilyRequestAdapter = new PendingFamilyRequestAdapter(list, requireActivity());
+        pendingFamilyRequestAdapter = new PendingFamilyRequestAdapter(pendingMembers, requireActivity());
         newProfileFragRcyFamilyMembersRequest.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
         newProfileFragRcyFamilyMembersRequest.setAdapter(pendingFamilyRequestAdapter);
         // Tapping a pending request opens that member's pending profile.
@@ -1391,33 +1391,33 @@ public class NewProfileFragment extends Fragment {
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else if (this.preferenceManager.getIdCardType().equalsIgnoreCase("1")) {
-                Intent intent2 = new Intent(getContext(), GhaaIdCardActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("member", member);
-                intent2.putExtra("blockName", this.preferenceManager.getBlockUnitName());
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
+                Intent cardIntent = new Intent(getContext(), GhaaIdCardActivity.class);
+                Bundle cardBundle = new Bundle();
+                cardBundle.putSerializable("member", member);
+                cardIntent.putExtra("blockName", this.preferenceManager.getBlockUnitName());
+                cardIntent.putExtras(cardBundle);
+                startActivity(cardIntent);
             } else if (this.preferenceManager.getIdCardType().equalsIgnoreCase("2")) {
-                Intent intent3 = new Intent(getContext(), UBVPICardActivity.class);
-                Bundle bundle3 = new Bundle();
-                bundle3.putSerializable("member", member);
-                intent3.putExtra("blockName", this.preferenceManager.getBlockUnitName());
-                intent3.putExtras(bundle3);
-                startActivity(intent3);
+                Intent cardIntent = new Intent(getContext(), UBVPICardActivity.class);
+                Bundle cardBundle = new Bundle();
+                cardBundle.putSerializable("member", member);
+                cardIntent.putExtra("blockName", this.preferenceManager.getBlockUnitName());
+                cardIntent.putExtras(cardBundle);
+                startActivity(cardIntent);
             } else if (this.preferenceManager.getIdCardType().equalsIgnoreCase("3")) {
-                Intent intent4 = new Intent(getContext(), LogoIdCardActivity.class);
-                Bundle bundle4 = new Bundle();
-                bundle4.putSerializable("member", member);
-                intent4.putExtra("blockName", this.preferenceManager.getBlockUnitName());
-                intent4.putExtras(bundle4);
-                startActivity(intent4);
+                Intent cardIntent = new Intent(getContext(), LogoIdCardActivity.class);
+                Bundle cardBundle = new Bundle();
+                cardBundle.putSerializable("member", member);
+                cardIntent.putExtra("blockName", this.preferenceManager.getBlockUnitName());
+                cardIntent.putExtras(cardBundle);
+                startActivity(cardIntent);
             } else {
-                Intent intent5 = new Intent(getContext(), CommercialMyICardActivity.class);
-                Bundle bundle5 = new Bundle();
-                bundle5.putSerializable("member", member);
-                intent5.putExtra("blockName", this.preferenceManager.getBlockUnitName());
-                intent5.putExtras(bundle5);
-                startActivity(intent5);
+                Intent cardIntent = new Intent(getContext(), CommercialMyICardActivity.class);
+                Bundle cardBundle = new Bundle();
+                cardBundle.putSerializable("member", member);
+                cardIntent.putExtra("blockName", this.preferenceManager.getBlockUnitName());
+                cardIntent.putExtras(cardBundle);
+                startActivity(cardIntent);
             }
         }
     }
@@ -1565,7 +1565,7 @@ public class NewProfileFragment extends Fragment {
     }
 
     // Shares the text alone, or with the bitmap attached as a PNG when one is given.
-    public void onClickApp(Bitmap bitmap, String str) {
+    public void onClickApp(Bitmap bitmap, String shareText) {
         Uri uriForFile;
         Intent intent;
         // An empty VmPolicy replaces the current one, so StrictMode stops every VM check,
@@ -1584,8 +1584,8 @@ public class NewProfileFragment extends Fragment {
                 // PNG is lossless, so the quality value 100 does not change the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
-                File file2 = new File(file, getString(R.string.app_name) + ".png");
-                uriForFile = FileProvider.getUriForFile(getContext(), VariableBag.FILE_PROVIDER_AUTHORITY, file2);
+                File imageFile = new File(file, getString(R.string.app_name) + ".png");
+                uriForFile = FileProvider.getUriForFile(getContext(), VariableBag.FILE_PROVIDER_AUTHORITY, imageFile);
                 if (uriForFile != null) {
                     intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -1595,23 +1595,23 @@ public class NewProfileFragment extends Fragment {
                     intent.setDataAndType(uriForFile, getContext().getContentResolver().getType(uriForFile));
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", shareText);
                     startActivity(Intent.createChooser(intent, "Choose an app"));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            new Shareable.Builder(getActivity()).message(str).socialChannel(0).build().share();
+            new Shareable.Builder(getActivity()).message(shareText).socialChannel(0).build().share();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_profile_new, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_profile_new, viewGroup, false);
         // ButterKnife must bind before any annotated view field is used, since all of them are
         // null until then.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, rootView);
         // These helpers are created right after the bind, so initData and the requests in
         // onViewCreated find them ready.
         this.preferenceManager = new PreferenceManager(requireActivity());
@@ -1619,7 +1619,7 @@ public class NewProfileFragment extends Fragment {
         // The REST service carries the user id, API key and a password derived from society, user
         // and mobile, all read once when the view is created.
         this.call = RestClient.createService(RestCall.class, this.preferenceManager.getBaseUrl(), this.preferenceManager.getApiKey(), this.preferenceManager.getRegisteredUserId(), Tools.getCurrentPassword(this.preferenceManager.getSocietyId(), this.preferenceManager.getRegisteredUserId(), this.preferenceManager.getKeyValueString(VariableBag.USER_Mobile)));
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -1632,26 +1632,26 @@ public class NewProfileFragment extends Fragment {
 
     // Builds the shareable address text from the stored profile and company fields.
     public void onShareClick() {
-        String str = "";
+        String mapLink = "";
         try {
             if (this.preferenceManager.getKeyValueString(VariableBag.Company_lat).trim().length() > 0) {
-                str = "https://maps.google.com/?q=" + this.preferenceManager.getKeyValueString(VariableBag.Company_lat) + "," + this.preferenceManager.getKeyValueString(VariableBag.Company_lang);
+                mapLink = "https://maps.google.com/?q=" + this.preferenceManager.getKeyValueString(VariableBag.Company_lat) + "," + this.preferenceManager.getKeyValueString(VariableBag.Company_lang);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String str2 = "Name : " + this.preferenceManager.getUserName() + "\nDesignation : " + this.preferenceManager.getDesignationName() + "\nCompany : " + this.preferenceManager.getCompanyName() + "\nMobile No: " + this.preferenceManager.getKeyValueString(VariableBag.Country_Code) + this.preferenceManager.getKeyValueString(VariableBag.USER_Mobile) + "\n";
+        String contactText = "Name : " + this.preferenceManager.getUserName() + "\nDesignation : " + this.preferenceManager.getDesignationName() + "\nCompany : " + this.preferenceManager.getCompanyName() + "\nMobile No: " + this.preferenceManager.getKeyValueString(VariableBag.Country_Code) + this.preferenceManager.getKeyValueString(VariableBag.USER_Mobile) + "\n";
         // The email line is appended only when the email is longer than 3 characters.
         if (this.preferenceManager.getKeyValueString(VariableBag.USER_EMAIL) != null && this.preferenceManager.getKeyValueString(VariableBag.USER_EMAIL).length() > 3) {
-            str2 = str2 + "Email : " + this.preferenceManager.getKeyValueString(VariableBag.USER_EMAIL);
+            contactText = contactText + "Email : " + this.preferenceManager.getKeyValueString(VariableBag.USER_EMAIL);
         }
-        final String str3 = str2 + "\nAddress : " + this.preferenceManager.getKeyValueString(VariableBag.Company_Address) + "\n" + str;
+        final String shareText = contactText + "\nAddress : " + this.preferenceManager.getKeyValueString(VariableBag.Company_Address) + "\n" + mapLink;
         if (this.preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim() == null || this.preferenceManager.getKeyValueString(VariableBag.Company_Logo).trim().length() <= 0) {
-            onClickApp(null, str3);
+            onClickApp(null, shareText);
         } else {
             // Loading the logo blocks, so sharing with a logo runs off the main thread. Without a
             // logo, the text is shared at once with no image.
-            new Thread(() -> shareWithLogo(str3)).start();
+            new Thread(() -> shareWithLogo(shareText)).start();
         }
     }
 
