@@ -193,11 +193,11 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         } else {
 
             // The ids go on as String extras under these keys, not as numbers.
-            Intent i = new Intent(AddMoreFilterActivity.this, AddMoreSelectSocietyActivity.class);
-            i.putExtra("countryId", countryId);
-            i.putExtra("stateId", stateId);
-            i.putExtra("cityId", cityId);
-            startActivity(i);
+            Intent intent = new Intent(AddMoreFilterActivity.this, AddMoreSelectSocietyActivity.class);
+            intent.putExtra("countryId", countryId);
+            intent.putExtra("stateId", stateId);
+            intent.putExtra("cityId", cityId);
+            startActivity(intent);
         }
     }
 
@@ -289,24 +289,24 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Trimmed first, so whitespace-only input counts as empty and shows every city.
-                String str_srch = cs.toString().trim();
+                String str_srch = s.toString().trim();
 
                 if (city != null) {
                     List<LocationHelper> searchList = new ArrayList<>();
                     if (str_srch.length() > 0) {
-                        for (int i3 = 0; i3 < city.size(); i3++) {
-                            if (city.get(i3).name.toLowerCase().contains(str_srch.toLowerCase()) ||
-                                    city.get(i3).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
-                                searchList.add(city.get(i3));
+                        for (int i = 0; i < city.size(); i++) {
+                            if (city.get(i).name.toLowerCase().contains(str_srch.toLowerCase()) ||
+                                    city.get(i).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
+                                searchList.add(city.get(i));
                             }
                         }
                     } else {
@@ -317,7 +317,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
@@ -452,23 +452,23 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @SuppressLint("NotifyDataserCountryChanged")
             @Override
-            public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String str_srch = cs.toString().trim();
+                String str_srch = s.toString().trim();
 
                 if (country != null) {
                     List<LocationHelper> searchList = new ArrayList<>();
                     if (str_srch.length() > 0) {
-                        for (int i3 = 0; i3 < country.size(); i3++) {
-                            if (country.get(i3).name.toLowerCase().contains(str_srch.toLowerCase()) ||
-                                    country.get(i3).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
-                                searchList.add(country.get(i3));
+                        for (int i = 0; i < country.size(); i++) {
+                            if (country.get(i).name.toLowerCase().contains(str_srch.toLowerCase()) ||
+                                    country.get(i).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
+                                searchList.add(country.get(i));
                             }
                         }
                     } else {
@@ -479,7 +479,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
@@ -607,23 +607,23 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String str_srch = cs.toString().trim();
+                String str_srch = s.toString().trim();
 
                 if (states != null) {
                     List<LocationHelper> searchList = new ArrayList<>();
                     if (str_srch.length() > 0) {
-                        for (int i3 = 0; i3 < states.size(); i3++) {
-                            if (states.get(i3).name.toLowerCase().contains(str_srch.toLowerCase()) ||
-                                    states.get(i3).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
-                                searchList.add(states.get(i3));
+                        for (int i = 0; i < states.size(); i++) {
+                            if (states.get(i).name.toLowerCase().contains(str_srch.toLowerCase()) ||
+                                    states.get(i).nameSearch.toLowerCase().contains(str_srch.toLowerCase())) {
+                                searchList.add(states.get(i));
                             }
                         }
                     } else {
@@ -634,7 +634,7 @@ public class AddMoreFilterActivity extends AppCompatActivity implements Connecti
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
