@@ -647,18 +647,18 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             rb_old.setText(preferenceManager.getJSONKeyStringObject("old_items"));
             rb_new.setText(preferenceManager.getJSONKeyStringObject("new_items"));
 
-            List<String> list = new ArrayList<String>();
+            List<String> years = new ArrayList<String>();
 
             // last 50 years, newest first
             int now = Calendar.getInstance().get(Calendar.YEAR);
             for (int i = now; i > now - 50; i--) {
-                list.add(String.valueOf(i));
+                years.add(String.valueOf(i));
             }
-            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, list);
+            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, years);
             sip_year.setAdapter(adapter);
             sip_year.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     Tools.log("@@", "666" + adapterView.getSelectedItem().toString() + "  " + sip_year.getSelectedItem().toString());
                     selectedYear = adapterView.getSelectedItem().toString();
                 }
@@ -670,8 +670,8 @@ public class AddBuySellPostActivity extends AppCompatActivity {
             });
 
             // If the chosen or saved year is outside the list, the spinner stays at the current year.
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).equalsIgnoreCase(selectedYear.trim())) {
+            for (int i = 0; i < years.size(); i++) {
+                if (years.get(i).equalsIgnoreCase(selectedYear.trim())) {
                     sip_year.setSelection(i);
                 }
             }
@@ -750,9 +750,9 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
         // This placeholder adapter stands in until a category is picked and its sub-categories
         // arrive.
-        List<String> list = new ArrayList<String>();
-        list.add("Select Sub Category");
-        subcategoryListAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list);
+        List<String> placeholderItems = new ArrayList<String>();
+        placeholderItems.add("Select Sub Category");
+        subcategoryListAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, placeholderItems);
         subcategoryListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerSubCategory.setAdapter(subcategoryListAdapter);
         spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1354,13 +1354,13 @@ public class AddBuySellPostActivity extends AppCompatActivity {
 
 
     // drops one trailing "~" separator
-    public String method(String str) {
+    public String method(String text) {
         // Null or empty input is returned unchanged. Only one "~" is removed: "a~b~" gives "a~b",
         // and "a~~" gives "a~".
-        if (str != null && str.length() > 0 && str.charAt(str.length() - 1) == '~') {
-            str = str.substring(0, str.length() - 1);
+        if (text != null && text.length() > 0 && text.charAt(text.length() - 1) == '~') {
+            text = text.substring(0, text.length() - 1);
         }
-        return str;
+        return text;
     }
 
 
