@@ -184,15 +184,15 @@ public class ChatMainActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Changing tabs drops any selection in the other tab and ends the action mode,
                 // because one mode only tracks the selection from a single tab.
-                if (i == 0) {
+                if (position == 0) {
                     fab_new_messsage.setImageResource(R.drawable.ic_chat_black_24dp);
                     fab_new_messsage.show();
                     fab_new_messsage.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class ChatMainActivity extends AppCompatActivity {
                         toolbar.setVisibility(View.VISIBLE);
                         Tools.setSystemBarColor(ChatMainActivity.this, R.color.colorPrimary);
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
 
 
                     if (preferenceManager.getKeyValueBoolean(VariableBag.CREATE_GROUP)) {
@@ -277,7 +277,7 @@ public class ChatMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
