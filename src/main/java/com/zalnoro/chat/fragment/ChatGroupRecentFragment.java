@@ -367,25 +367,25 @@ public class ChatGroupRecentFragment extends Fragment {
         etSearch.setHint((preferenceManager.getJSONKeyStringObject("search_group")));
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs only when the adapter exists and holds rows.
                 if (newChatAdaptor != null && newChatAdaptor.getItemCount() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
-                    newChatAdaptor.search(charSequence, rlNoData, recy_recent);
+                    newChatAdaptor.search(s, rlNoData, recy_recent);
                 }
 
                 // The close icon hides once the search text is empty.
-                if (charSequence.length() < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
