@@ -414,7 +414,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
             etExpectedPrice.addTextChangedListener(new TextWatcher() {
 
                 @Override
-                public void afterTextChanged(Editable view) {
+                public void afterTextChanged(Editable s) {
 
                 }
 
@@ -425,8 +425,8 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence view, int start, int before, int count) {
-                    if (view.toString().contains(".")) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (s.toString().contains(".")) {
                         etExpectedPrice.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
                     } else {
                         etExpectedPrice.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
@@ -651,21 +651,21 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     public ActivityResultLauncher<Intent> waitResultForPhoto;
 
 
-    // Shows Take photo, Choose from gallery and Cancel for slot i. The slot number is passed
+    // Shows Take photo, Choose from gallery and Cancel for photoSlot. The slot number is passed
     // through to the picker callback.
-    private void addImage(final int i) {
+    private void addImage(final int photoSlot) {
         final CharSequence[] items = {preferenceManager.getJSONKeyStringObject("take_photo"),
                 preferenceManager.getJSONKeyStringObject("choose_from_gallery"),
                 preferenceManager.getJSONKeyStringObject("cancel")};
         final AlertDialog.Builder builder = new AlertDialog.Builder(AddMyClassifiedActivity.this);
         builder.setTitle(preferenceManager.getJSONKeyStringObject("select_option"));
         builder.setItems(items, (dialog, item) -> {
-            onImageOptionSelected(items, i, dialog, item);
+            onImageOptionSelected(items, photoSlot, dialog, item);
         });
         builder.show();
     }
 
-    private void onImageOptionSelected(CharSequence[] items, int i, DialogInterface dialog, int item) {
+    private void onImageOptionSelected(CharSequence[] items, int photoSlot, DialogInterface dialog, int item) {
         // The choice is matched by comparing localized label text, so two options with identical
         // labels would both route to the first branch.
         if (items[item].equals(preferenceManager.getJSONKeyStringObject("take_photo"))) {
@@ -678,7 +678,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                             // Both options request the same permissions and start the same screen.
                             // Only the isGallery extra differs, and the path comes back in the
                             // "onPhotoTaken" extra.
-                            tag = i;
+                            tag = photoSlot;
                             Intent iPhotoTaker = new Intent(AddMyClassifiedActivity.this, ClickImageActivity.class);
                             iPhotoTaker.putExtra("picCount", 1);
                             iPhotoTaker.putExtra("isGallery", false);
@@ -694,7 +694,7 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
                         @Override
                         public void onGranted() {
                             dialog.dismiss();
-                            tag = i;
+                            tag = photoSlot;
                             Intent iPhotoTaker = new Intent(AddMyClassifiedActivity.this, ClickImageActivity.class);
                             iPhotoTaker.putExtra("picCount", 1);
                             iPhotoTaker.putExtra("isGallery", true);
@@ -885,12 +885,12 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
 
             // The kept names are joined with '~' and the trailing separator is stripped. For
             // example, ["a.jpg","b.jpg"] becomes "a.jpg~b.jpg", and an empty list sends "".
-            StringBuilder old1 = new StringBuilder();
+            StringBuilder oldImages = new StringBuilder();
             for (String old : imagesOLD) {
-                old1.append(old).append("~");
+                oldImages.append(old).append("~");
             }
 
-            old_imagesBody = RequestBody.create(MediaType.parse("text/plain"), method(old1.toString()));
+            old_imagesBody = RequestBody.create(MediaType.parse("text/plain"), method(oldImages.toString()));
         } else {
             actionBody = RequestBody.create(MediaType.parse("text/plain"), "addClassifiedItem");
         }
@@ -1119,13 +1119,13 @@ public class AddMyClassifiedActivity extends AppCompatActivity {
     }
 
     // strips a trailing '~' separator
-    public String method(String str ) {
+    public String method(String text ) {
         // Removes exactly one trailing '~', so "a~b~" becomes "a~b" and "a~~" becomes "a~". Null
         // and "" are returned as they are.
-        if (str != null && str.length() > 0 && str.charAt(str.length() - 1) == '~') {
-            str = str.substring(0, str.length() - 1);
+        if (text != null && text.length() > 0 && text.charAt(text.length() - 1) == '~') {
+            text = text.substring(0, text.length() - 1);
         }
-        return str;
+        return text;
     }
 
     // Fills the category spinner once the categories have loaded. In edit mode it then selects the
