@@ -187,26 +187,26 @@ public class ComplainFragment extends Fragment {
         complainFragLinLayNoData.setVisibility(View.GONE);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs only when the adapter holds items. Text typed before the first
                 // non-empty load is not applied until the user types again.
                 if (complainAdapter != null && complainAdapter.getItemCount() > 0) {
                     imgClose.setVisibility(View.VISIBLE);
-                    complainAdapter.search(charSequence, complainFragLinLayNoData, complainFragRe_Complains);
+                    complainAdapter.search(s, complainFragLinLayNoData, complainFragRe_Complains);
                 }
                 // The close icon hides once the search text is empty.
-                if (charSequence.length() < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
         complainFragRe_Complains.addOnScrollListener(new RecyclerView.OnScrollListener() {
