@@ -126,10 +126,10 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
         relativeSearchCart.setVisibility(View.GONE);
 
         // Only the month is needed. It picks the labels for the this-month and last-month filters.
-        Date d = new Date();
-        Calendar c = Calendar.getInstance();
-        c.setTime(d);
-        int month = c.get(Calendar.MONTH);
+        Date today = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(today);
+        int month = calendar.get(Calendar.MONTH);
 
         // Calendar.MONTH is zero-based (January = 0), so this month's label is read at month+1.
         // For example, March gives 2 and shows monthArray[3]. Index 0 is never read, and the array
@@ -178,20 +178,20 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering only works once an adapter exists, that is after a non-empty result.
                 if (documentAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
-                    documentAdapter.search(charSequence,linLayNoData,recy_doc);
+                    documentAdapter.search(s,linLayNoData,recy_doc);
                 }
                 // The close button hides once the search text is empty.
-                if (charSequence.length() < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
 
@@ -362,12 +362,12 @@ public class ViewDdmDocumentActivity extends AppCompatActivity {
      */
     public void openFile(String url,String title,String webUrl,Boolean isWebsite) {
 
-        Intent i = new Intent(this, WebViewActivity.class);
-        i.putExtra("WEBURL", webUrl);
-        i.putExtra("ISWEBSITE", isWebsite);
-        i.putExtra("DOCNAME", title);
-        i.putExtra("DOWNLOADURL", url);
-        startActivity(i);
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("WEBURL", webUrl);
+        intent.putExtra("ISWEBSITE", isWebsite);
+        intent.putExtra("DOCNAME", title);
+        intent.putExtra("DOWNLOADURL", url);
+        startActivity(intent);
 
     }
 }
