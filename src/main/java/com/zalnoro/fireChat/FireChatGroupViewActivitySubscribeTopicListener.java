@@ -10,7 +10,7 @@ class FireChatGroupViewActivitySubscribeTopicListener implements OnSuccessListen
     }
 
     @Override
-    public final void onSuccess(Void r2) {
-        String str = this.owner.topic;
+    public final void onSuccess(Void unused) {
+        String topic = this.owner.topic;
     }
 }
