@@ -5,8 +5,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 class FireChatGroupViewActivityUnsubscribeTopicRunnable implements Runnable {
     public final String topic;
 
-    public FireChatGroupViewActivityUnsubscribeTopicRunnable(String str) {
-        this.topic = str;
+    public FireChatGroupViewActivityUnsubscribeTopicRunnable(String topic) {
+        this.topic = topic;
     }
 
     @Override
