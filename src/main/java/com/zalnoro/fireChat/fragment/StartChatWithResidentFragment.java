@@ -77,15 +77,15 @@ public class StartChatWithResidentFragment extends Fragment {
     // trimmed and lowercased on every change.
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Whitespace-only input counts as no filter. It restores the full list and hides the
             // clear button.
-            if (charSequence.toString().trim().length() == 0) {
+            if (s.toString().trim().length() == 0) {
                 bt_clear.setVisibility(View.GONE);
                 if (memberList != null) {
                     if (newChatAdaptor != null) {
@@ -102,28 +102,28 @@ public class StartChatWithResidentFragment extends Fragment {
                         // With a missing or empty member list, typing changes nothing and the
                         // views keep their current state.
                         if (memberList.getMember() != null && memberList.getMember().size() > 0) {
-                            ArrayList<MemberListResponse.Member> arrayList = new ArrayList<>();
+                            ArrayList<MemberListResponse.Member> matchedMembers = new ArrayList<>();
                             boolean isAvailable = false;
                             for (int index = 0; index < memberList.getMember().size(); index++) {
                                 // Case-insensitive substring match on block, unit, full name, or
                                 // "block-unit". For example, block "A" and unit "101" match
                                 // "a-10", which no single field contains.
                                 if ((memberList.getMember().get(index).getBlockName().toLowerCase()
-                                        .contains(charSequence.toString().trim().toLowerCase()))
+                                        .contains(s.toString().trim().toLowerCase()))
                                         || (memberList.getMember().get(index).getUnitName().toLowerCase()
-                                        .contains(charSequence.toString().trim().toLowerCase()))
+                                        .contains(s.toString().trim().toLowerCase()))
                                         || (memberList.getMember().get(index).getUserFullName().toLowerCase()
-                                        .contains(charSequence.toString().trim().toLowerCase()))
+                                        .contains(s.toString().trim().toLowerCase()))
                                         || ((memberList.getMember().get(index).getBlockName().toLowerCase() + "-" + memberList.getMember().get(index).getUnitName().toLowerCase())
-                                        .contains(charSequence.toString().trim().toLowerCase()))) {
-                                    arrayList.add(memberList.getMember().get(index));
+                                        .contains(s.toString().trim().toLowerCase()))) {
+                                    matchedMembers.add(memberList.getMember().get(index));
                                     isAvailable = true;
                                 }
                             }
                             // When nothing matches, the adapter keeps its previous rows and the
                             // list is only hidden.
                             if (isAvailable) {
-                                newChatAdaptor.upDateData(arrayList);
+                                newChatAdaptor.upDateData(matchedMembers);
                                 recyclerview.setVisibility(View.VISIBLE);
                                 tv_no_data.setVisibility(View.GONE);
                             } else {
@@ -137,7 +137,7 @@ public class StartChatWithResidentFragment extends Fragment {
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
         }
     };
 
@@ -187,7 +187,7 @@ public class StartChatWithResidentFragment extends Fragment {
 
         bt_clear.setVisibility(View.GONE);
 
-        bt_clear.setOnClickListener(view1 -> clearSearch(view1));
+        bt_clear.setOnClickListener(clearButton -> clearSearch(clearButton));
 
 
         et_search.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
@@ -252,8 +252,8 @@ public class StartChatWithResidentFragment extends Fragment {
 
     // The search key only hides the keyboard, since filtering already ran on each keystroke.
     // Returning true consumes the action.
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard();
             return true;
         }
@@ -309,8 +309,8 @@ public class StartChatWithResidentFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        MemberListResponse memberListResponse = (MemberListResponse) o;
+                    public void onNext(Object response) {
+                        MemberListResponse memberListResponse = (MemberListResponse) response;
 
                         requireActivity().runOnUiThread(() -> {
                             Gson gson = new Gson();
