@@ -254,11 +254,11 @@ public class GuestEventDetailsActivity extends AppCompatActivity {
 
         // Labels are localized strings from preferences. The result looks like "<start label> -
         // <start>\n <end label>- <end>", with uneven spacing around the second dash.
-        String str = preferenceManager.getJSONKeyStringObject("start_date") + " - " + eventData.getEventStartDateView() + "\n "
+        String dateText = preferenceManager.getJSONKeyStringObject("start_date") + " - " + eventData.getEventStartDateView() + "\n "
                 + preferenceManager.getJSONKeyStringObject("end_date") + "- " + eventData.getEventEndDate();
 
 
-        TvEventDate.setText(str);
+        TvEventDate.setText(dateText);
 
         // getBookingOpen() must not be null here. When booking is open the bottom bar is shown,
         // but both of its buttons stay hidden.
