@@ -32,10 +32,10 @@ public class LostAndFoundFragment_ViewBinding implements Unbinder {
     public LostAndFoundFragment_ViewBinding(final LostAndFoundFragment target, View source) {
         this.target = target;
         target.swipe = Utils.findRequiredViewAsType(source, R.id.fragment_add_and_lost_swipe, "field 'swipe'", SwipeRefreshLayout.class);
-        View view1 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_fab_add, "field 'fab_add' and method 'add'");
-        target.fab_add = Utils.castView(view1, R.id.fragment_add_and_lost_fab_add, "field 'fab_add'", FloatingActionButton.class);
-        view_fragment_add_and_lost_fab_add = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View fabAddView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_fab_add, "field 'fab_add' and method 'add'");
+        target.fab_add = Utils.castView(fabAddView, R.id.fragment_add_and_lost_fab_add, "field 'fab_add'", FloatingActionButton.class);
+        view_fragment_add_and_lost_fab_add = fabAddView;
+        fabAddView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.add();
@@ -49,47 +49,47 @@ public class LostAndFoundFragment_ViewBinding implements Unbinder {
         target.tvFound = Utils.findRequiredViewAsType(source, R.id.addlostandfound_tvFound, "field 'tvFound'", TextView.class);
         target.tvAll = Utils.findRequiredViewAsType(source, R.id.fragment_add_and_lost_tvAll, "field 'tvAll'", TextView.class);
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.fragment_add_and_lost_etSearch, "field 'etSearch'", EditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_imgClose, "field 'imgClose' and method 'imgClose'");
-        target.imgClose = Utils.castView(view2, R.id.fragment_add_and_lost_imgClose, "field 'imgClose'", ImageView.class);
-        view_fragment_add_and_lost_imgClose = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View imgCloseView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_imgClose, "field 'imgClose' and method 'imgClose'");
+        target.imgClose = Utils.castView(imgCloseView, R.id.fragment_add_and_lost_imgClose, "field 'imgClose'", ImageView.class);
+        view_fragment_add_and_lost_imgClose = imgCloseView;
+        imgCloseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.imgClose();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_imgFilter, "field 'imgFilter' and method 'imgFilter'");
-        target.imgFilter = Utils.castView(view3, R.id.fragment_add_and_lost_imgFilter, "field 'imgFilter'", ImageView.class);
-        view_fragment_add_and_lost_imgFilter = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View imgFilterView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_imgFilter, "field 'imgFilter' and method 'imgFilter'");
+        target.imgFilter = Utils.castView(imgFilterView, R.id.fragment_add_and_lost_imgFilter, "field 'imgFilter'", ImageView.class);
+        view_fragment_add_and_lost_imgFilter = imgFilterView;
+        imgFilterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.imgFilter();
             }
         });
         target.imgIcon = Utils.findRequiredViewAsType(source, R.id.fragment_add_and_lost_imgIcon, "field 'imgIcon'", ImageView.class);
-        View view4 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearFound, "field 'linearFound' and method 'linearFound'");
-        target.linearFound = Utils.castView(view4, R.id.fragment_add_and_lost_linearFound, "field 'linearFound'", LinearLayout.class);
-        view_fragment_add_and_lost_linearFound = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View linearFoundView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearFound, "field 'linearFound' and method 'linearFound'");
+        target.linearFound = Utils.castView(linearFoundView, R.id.fragment_add_and_lost_linearFound, "field 'linearFound'", LinearLayout.class);
+        view_fragment_add_and_lost_linearFound = linearFoundView;
+        linearFoundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.linearFound();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearAll, "field 'linearAll' and method 'linearAll'");
-        target.linearAll = Utils.castView(view5, R.id.fragment_add_and_lost_linearAll, "field 'linearAll'", LinearLayout.class);
-        view_fragment_add_and_lost_linearAll = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View linearAllView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearAll, "field 'linearAll' and method 'linearAll'");
+        target.linearAll = Utils.castView(linearAllView, R.id.fragment_add_and_lost_linearAll, "field 'linearAll'", LinearLayout.class);
+        view_fragment_add_and_lost_linearAll = linearAllView;
+        linearAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.linearAll();
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearLost, "field 'linearLost' and method 'linearLost'");
-        target.linearLost = Utils.castView(view6, R.id.fragment_add_and_lost_linearLost, "field 'linearLost'", LinearLayout.class);
-        view_fragment_add_and_lost_linearLost = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View linearLostView = Utils.findRequiredView(source, R.id.fragment_add_and_lost_linearLost, "field 'linearLost' and method 'linearLost'");
+        target.linearLost = Utils.castView(linearLostView, R.id.fragment_add_and_lost_linearLost, "field 'linearLost'", LinearLayout.class);
+        view_fragment_add_and_lost_linearLost = linearLostView;
+        linearLostView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.linearLost();
