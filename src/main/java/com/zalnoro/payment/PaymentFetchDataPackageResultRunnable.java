@@ -18,17 +18,17 @@ public final class PaymentFetchDataPackageResultRunnable implements Runnable {
     public final CommonResponse response;
     public final String transactionId;
 
-    public PaymentFetchDataPackageResultRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, CommonResponse commonResponse, String str) {
+    public PaymentFetchDataPackageResultRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, CommonResponse response, String transactionId) {
         this.callback = callback;
-        this.response = commonResponse;
-        this.transactionId = str;
+        this.response = response;
+        this.transactionId = transactionId;
     }
 
     @Override
     public final void run() {
         OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
         CommonResponse commonResponse = this.response;
-        String str = this.transactionId;
+        String successTransactionId = this.transactionId;
         new Gson().toJson(commonResponse);
         callback.owner.tools.stopLoading();
         // A null response only stops the loader and shows nothing. A non-null response with a null
@@ -40,25 +40,25 @@ public final class PaymentFetchDataPackageResultRunnable implements Runnable {
             if (callback.owner.paymentPayload.getEventId() != null && callback.owner.paymentPayload.getEventId().length() > 0) {
                 callback.owner.preferenceManager.setKeyValueBoolean("isEventPayment", true);
             }
-            StringBuilder sb = new StringBuilder();
+            StringBuilder amountBuilder = new StringBuilder();
             // The amount shown depends on wallet use. Appending "" turns it into the text passed
             // to the sheet.
-            sb.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
-            sb.append("");
-            String sb2 = sb.toString();
-            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(callback.owner.paymentPayload, sb2, str, callback.owner.payCurrentGateway.getPaymentGetwayLogo(), "success", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            amountBuilder.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
+            amountBuilder.append("");
+            String amountText = amountBuilder.toString();
+            PaymentInfoFragment paymentInfoFragment = new PaymentInfoFragment(callback.owner.paymentPayload, amountText, successTransactionId, callback.owner.payCurrentGateway.getPaymentGetwayLogo(), "success", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
             paymentInfoFragment.show(callback.owner.getSupportFragmentManager(), "payInfo");
             // Closing the success sheet runs the cleanup with id 0.
             paymentInfoFragment.setUp(new PaymentFetchDataPackageCancelListener(callback, 0));
         } else if (commonResponse != null && commonResponse.getStatus().equalsIgnoreCase(VariableBag.PAYMNET_FAIL_CODE)) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
-            sb3.append("");
-            String sb4 = sb3.toString();
+            StringBuilder failedAmountBuilder = new StringBuilder();
+            failedAmountBuilder.append(callback.owner.paymentPayload.isUseWalletBalance() ? callback.owner.payCurrentGateway.getTransactionAmountUsingWallet() : callback.owner.payCurrentGateway.getTransactionAmount());
+            failedAmountBuilder.append("");
+            String failedAmountText = failedAmountBuilder.toString();
             PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
-            PaymentInfoFragment paymentInfoFragment2 = new PaymentInfoFragment(callback.owner.paymentPayload, sb4, paymentFetchDataActivity.ord_id, paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
-            paymentInfoFragment2.show(callback.owner.getSupportFragmentManager(), "payInfo");
-            paymentInfoFragment2.setUp(new PaymentFetchDataPackageCancelListener(callback, 1));
+            PaymentInfoFragment failedInfoFragment = new PaymentInfoFragment(callback.owner.paymentPayload, failedAmountText, paymentFetchDataActivity.ord_id, paymentFetchDataActivity.payCurrentGateway.getPaymentGetwayLogo(), "Failed", callback.owner.payCurrentGateway.getPaymentGetwayName(), commonResponse);
+            failedInfoFragment.show(callback.owner.getSupportFragmentManager(), "payInfo");
+            failedInfoFragment.setUp(new PaymentFetchDataPackageCancelListener(callback, 1));
         } else if (commonResponse != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(callback.owner);
             builder.setTitle("Payment Alert");
