@@ -23,24 +23,24 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
     public final boolean isIntent;
     public final String upiResponse;
 
-    public PaymentFetchDataStatusCheckRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, Status_Res status_Res, boolean z, String str) {
+    public PaymentFetchDataStatusCheckRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, Status_Res result, boolean isIntent, String upiResponse) {
         this.classId = 0;
         this.callback = callback;
-        this.result = status_Res;
-        this.isIntent = z;
-        this.upiResponse = str;
+        this.result = result;
+        this.isIntent = isIntent;
+        this.upiResponse = upiResponse;
     }
 
     /**
      * The parameter order differs from the other constructor (Throwable, String, boolean), but the
      * values land in the same fields.
      */
-    public PaymentFetchDataStatusCheckRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, Throwable th, String str, boolean z) {
+    public PaymentFetchDataStatusCheckRunnable(OwnerSubscriber<PaymentFetchDataActivity> callback, Throwable result, String upiResponse, boolean isIntent) {
         this.classId = 1;
         this.callback = callback;
-        this.result = th;
-        this.upiResponse = str;
-        this.isIntent = z;
+        this.result = result;
+        this.upiResponse = upiResponse;
+        this.isIntent = isIntent;
     }
 
     @Override
@@ -48,24 +48,24 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
         switch (this.classId) {
             case 0:
                 OwnerSubscriber<PaymentFetchDataActivity> callback = this.callback;
-                Status_Res status_Res = (Status_Res) this.result;
-                boolean z = this.isIntent;
-                String str = this.upiResponse;
+                Status_Res statusResponse = (Status_Res) this.result;
+                boolean viaIntent = this.isIntent;
+                String upiResult = this.upiResponse;
                 callback.owner.tools.stopLoading();
                 // The result code is compared as a string, ignoring case. A null body, result info
                 // or code throws here before any view changes. "01" is the only code that leads to
                 // completion.
-                if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("01")) {
+                if (statusResponse.getBody().getResultInfo().getResultCode().equalsIgnoreCase("01")) {
                     callback.owner.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
                     callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
                     callback.owner.paymentFetchDataActivityNVData.setVisibility(View.GONE);
                     callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
-                    // When z is true, the outcome goes back through upiPaymentDataOperation with
+                    // When viaIntent is true, the outcome goes back through upiPaymentDataOperation with
                     // true instead of transactionDetail, and the countdown is not cancelled.
-                    if (z) {
-                        ArrayList arrayList = new ArrayList();
-                        arrayList.add(str);
-                        callback.owner.upiPaymentDataOperation(arrayList, true);
+                    if (viaIntent) {
+                        ArrayList responses = new ArrayList();
+                        responses.add(upiResult);
+                        callback.owner.upiPaymentDataOperation(responses, true);
                         return;
                     }
                     // The countdown may never have been started, hence the null check. It is
@@ -76,18 +76,18 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
                     PaymentFetchDataActivity paymentFetchDataActivity = callback.owner;
                     paymentFetchDataActivity.transactionDetail(paymentFetchDataActivity.ord_id, "UPI", true, "success");
                     return;
-                } else if (status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("400") || status_Res.getBody().getResultInfo().getResultCode().equalsIgnoreCase("402")) {
+                } else if (statusResponse.getBody().getResultInfo().getResultCode().equalsIgnoreCase("400") || statusResponse.getBody().getResultInfo().getResultCode().equalsIgnoreCase("402")) {
                     callback.owner.paymentFetchDataActivityLLLoadingUPI.setVisibility(View.VISIBLE);
                     callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
                     callback.owner.paymentFetchDataActivityNVData.setVisibility(View.GONE);
                     callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.GONE);
-                    callback.owner.tvProcess.setText("Please wait..\n" + status_Res.getBody().getResultInfo().getResultMsg());
+                    callback.owner.tvProcess.setText("Please wait..\n" + statusResponse.getBody().getResultInfo().getResultMsg());
                     // Check the status again after 10 seconds
                     try {
-                        // Calls apiCallCheckStatus again 10000 ms later with the same str and z.
+                        // Calls apiCallCheckStatus again 10000 ms later with the same upiResult and viaIntent.
                         // Nothing here caps the number of retries, so polling continues while the
                         // server keeps answering "400" or "402".
-                        new Handler(Looper.getMainLooper()).postDelayed(new PaymentFetchDataStatusRetryRunnable(callback, str, z, 0), 10000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new PaymentFetchDataStatusRetryRunnable(callback, upiResult, viaIntent, 0), 10000L);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -100,27 +100,27 @@ public final class PaymentFetchDataStatusCheckRunnable implements Runnable {
                     callback.owner.paymentFetchDataActivityLLLoading.setVisibility(View.GONE);
                     callback.owner.paymentFetchDataActivityNVData.setVisibility(View.VISIBLE);
                     callback.owner.paymentFetchDataActivityFBPay.setVisibility(View.VISIBLE);
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(str);
-                    callback.owner.upiPaymentDataOperation(arrayList2, false);
-                    Tools.toast(callback.owner, status_Res.getBody().getResultInfo().getResultMsg(), 1);
+                    ArrayList failedResponses = new ArrayList();
+                    failedResponses.add(upiResult);
+                    callback.owner.upiPaymentDataOperation(failedResponses, false);
+                    Tools.toast(callback.owner, statusResponse.getBody().getResultInfo().getResultMsg(), 1);
                     return;
                 }
             default:
                 OwnerSubscriber<PaymentFetchDataActivity> errorCallback = this.callback;
-                Throwable th = (Throwable) this.result;
-                String str2 = this.upiResponse;
-                boolean z2 = this.isIntent;
+                Throwable error = (Throwable) this.result;
+                String errorUpiResult = this.upiResponse;
+                boolean errorViaIntent = this.isIntent;
                 // An error also schedules a status check after 10000 ms, so failed requests keep
                 // polling too.
                 errorCallback.owner.tools.stopLoading();
-                th.printStackTrace();
-                Tools.toast(errorCallback.owner, th.getLocalizedMessage(), 1);
+                error.printStackTrace();
+                Tools.toast(errorCallback.owner, error.getLocalizedMessage(), 1);
                 try {
-                    new Handler(Looper.getMainLooper()).postDelayed(new PaymentFetchDataStatusRetryRunnable(errorCallback, str2, z2, 1), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PaymentFetchDataStatusRetryRunnable(errorCallback, errorUpiResult, errorViaIntent, 1), 10000L);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }
