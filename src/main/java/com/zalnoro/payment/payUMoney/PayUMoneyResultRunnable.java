@@ -25,11 +25,11 @@ public final class PayUMoneyResultRunnable implements Runnable {
     public final CommonResponse response;
     public final String sheetText;
 
-    public PayUMoneyResultRunnable(Subscriber subscriber, CommonResponse commonResponse, String str, int i) {
-        this.classId = i;
+    public PayUMoneyResultRunnable(Subscriber subscriber, CommonResponse response, String sheetText, int classId) {
+        this.classId = classId;
         this.subscriber = subscriber;
-        this.response = commonResponse;
-        this.sheetText = str;
+        this.response = response;
+        this.sheetText = sheetText;
     }
 
     @Override
