@@ -147,10 +147,10 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Object response) {
                         // The raw Subscriber delivers Object, so the cast assumes the API emits
                         // PropertyPointsResponse.
-                        PropertyPointsResponse propertyPointsResponse = (PropertyPointsResponse) o;
+                        PropertyPointsResponse propertyPointsResponse = (PropertyPointsResponse) response;
                         runOnUiThread(() -> {
                             // Success is a string flag; any value other than "true" in any case
                             // shows the no-data view.
@@ -247,8 +247,8 @@ public class PropertyAllInquiriesActivity extends BaseActivityClass {
      * property named "Abc Tower". An empty query matches every row because contains("") is true.
      * It returns a new list and leaves inquiryList unchanged.
      */
-    final List<PropertyPointsResponse.Inquiry> filterTransaction(CharSequence str) {
-        final String atStr = str.toString().toLowerCase();
+    final List<PropertyPointsResponse.Inquiry> filterTransaction(CharSequence query) {
+        final String atStr = query.toString().toLowerCase();
         final List<PropertyPointsResponse.Inquiry> newList = new ArrayList<>();
         // inquiryList must be non-null here. The only caller is the watcher, which is added after
         // a load has set it.
