@@ -75,28 +75,28 @@ public class PropertyMyPlanFragment extends Fragment {
 
             binding.searchMyPlan.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     // Filtering runs on every keystroke. An empty result only swaps in the no-data
                     // view and leaves the adapter holding its previous matches.
-                    if (searchMyPlan(charSequence).isEmpty()) {
+                    if (searchMyPlan(s).isEmpty()) {
                         binding.rlMyPlanNoData.setVisibility(View.VISIBLE);
                         binding.rvCredaiMyPlans.setVisibility(View.GONE);
                     } else {
                         binding.rlMyPlanNoData.setVisibility(View.GONE);
-                        propertyMyPlanAdapter.updateData(searchMyPlan(charSequence));
+                        propertyMyPlanAdapter.updateData(searchMyPlan(s));
                         binding.rvCredaiMyPlans.setVisibility(View.VISIBLE);
                     }
 
                 }
 
                 @Override
-                public void afterTextChanged(Editable editable) {
+                public void afterTextChanged(Editable s) {
 
                 }
             });
