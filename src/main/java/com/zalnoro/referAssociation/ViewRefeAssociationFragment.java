@@ -114,27 +114,27 @@ public class ViewRefeAssociationFragment extends Fragment {
         // one.
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The close icon appears on any change once the adapter exists, and the filter
                 // result may toggle the no-data view itself.
                 if (referAssociationAdapter != null) {
                     imgClose.setVisibility(View.VISIBLE);
-                    referAssociationAdapter.search(charSequence, linLayNoData, list_association);
+                    referAssociationAdapter.search(s, linLayNoData, list_association);
                 }
                 // The close icon hides once the search text is empty.
-                if (charSequence.length() < 1) {
+                if (s.length() < 1) {
                     imgClose.setVisibility(View.GONE);
 
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
 
