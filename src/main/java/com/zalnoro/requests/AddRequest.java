@@ -399,9 +399,9 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
         // The value is in milliseconds, so an extra of 60000 caps a clip at one minute. When the
         // launching intent has no "audioDuration", getInt gives 0, and 0 means no limit.
         mRecorder.setMaxDuration(audioDuration);
-        mRecorder.setOnInfoListener((mediaRecorder, i, i1) -> {
+        mRecorder.setOnInfoListener((mediaRecorder, what, extra) -> {
                     // 800: maximum duration reached
-                    if (i == 800) {
+                    if (what == 800) {
                         stopAnim();
                         prepareforStop();
                         stopRecording();
@@ -668,8 +668,8 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
             if (flgPic && filePathstemp.size() > 0) {
                 try {
                     File FilePic = new File(Tools.compressImage(this, filePathstemp.get(0)));
-                    RequestBody attFile11 = RequestBody.create(FilePic, MediaType.parse("multipart/form-data"));
-                    fileToUploadPhoto = MultipartBody.Part.createFormData("request_image", FilePic.getName(), attFile11);
+                    RequestBody imageBody = RequestBody.create(FilePic, MediaType.parse("multipart/form-data"));
+                    fileToUploadPhoto = MultipartBody.Part.createFormData("request_image", FilePic.getName(), imageBody);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -752,7 +752,7 @@ public class AddRequest extends BaseActivityClass implements Validator.Validatio
             Bundle extras = intent.getExtras();
             if (extras == null) return;
 
-            String str = extras.getString("not_key");
+            String notificationKey = extras.getString("not_key");
 
         }
     }
