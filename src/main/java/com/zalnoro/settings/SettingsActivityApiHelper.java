@@ -10,14 +10,14 @@ import java.util.Arrays;
 import java.util.stream.IntStream;
 
 public final class SettingsActivityApiHelper {
-    public static Spanned fromHtmlCompact(String str) {
+    public static Spanned fromHtmlCompact(String html) {
         // Flag 63 is Html.FROM_HTML_MODE_COMPACT, so block elements are separated by single line
         // breaks.
-        return Html.fromHtml(str, 63);
+        return Html.fromHtml(html, 63);
     }
 
-    public static IntStream streamRange(int i, int i2, int[] iArr) {
-        return Arrays.stream(iArr, i, i2);
+    public static IntStream streamRange(int fromIndex, int toIndex, int[] values) {
+        return Arrays.stream(values, fromIndex, toIndex);
     }
 
     public static void getRestrictBackgroundStatus(ConnectivityManager connectivityManager) {
@@ -35,7 +35,7 @@ public final class SettingsActivityApiHelper {
     /**
      * Flag 0 is Html.FROM_HTML_MODE_LEGACY, which separates block elements with blank lines.
      */
-    public static Spanned fromHtmlLegacy(String str) {
-        return Html.fromHtml(str, 0);
+    public static Spanned fromHtmlLegacy(String html) {
+        return Html.fromHtml(html, 0);
     }
 }
