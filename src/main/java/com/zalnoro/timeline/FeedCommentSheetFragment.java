@@ -148,16 +148,16 @@ public class FeedCommentSheetFragment extends DialogFragment {
                 if (mainLayout != null) {
                     heightDiff = mainLayout.getRootView().getHeight() - mainLayout.getHeight();
                     if (heightDiff > Tools.dpToPx(getContext(), 200)) {
-                        Rect r = new Rect();
-                        mainLayout.getWindowVisibleDisplayFrame(r);
-                        int screenHeight = r.bottom - r.top;
+                        Rect visibleFrame = new Rect();
+                        mainLayout.getWindowVisibleDisplayFrame(visibleFrame);
+                        int screenHeight = visibleFrame.bottom - visibleFrame.top;
                         afterHeight = screenHeight;
                         iv_keyboard_icon.setVisibility(View.VISIBLE);
                         rel_emojikey.setVisibility(View.GONE);
                     } else {
-                        Rect r = new Rect();
-                        mainLayout.getWindowVisibleDisplayFrame(r);
-                        int screenHeight = r.bottom - r.top;
+                        Rect visibleFrame = new Rect();
+                        mainLayout.getWindowVisibleDisplayFrame(visibleFrame);
+                        int screenHeight = visibleFrame.bottom - visibleFrame.top;
                         mainHeight = screenHeight;
                     }
                 }
@@ -295,8 +295,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                     CommonResponse res = (CommonResponse) response;
                                     if (isVisible()) {
                                         progressDialog.dismiss();
-                                        Gson g = new Gson();
-                                        String jsonPostionTask = g.toJson(res);
+                                        Gson gson = new Gson();
+                                        String jsonPostionTask = gson.toJson(res);
                                         // The server reports success as the string "200", not as
                                         // an HTTP code.
                                         if (res.getStatus().equalsIgnoreCase("200")) {
@@ -413,8 +413,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                     tools.stopLoading();
                                     lin_com.setVisibility(View.VISIBLE);
                                     et_comment.setText("");
-                                    Gson g = new Gson();
-                                    String jsonPostionTask = g.toJson(res);
+                                    Gson gson = new Gson();
+                                    String jsonPostionTask = gson.toJson(res);
                                     isReply = false;
                                     strReplyCommentId = null;
                                     et_comment.setHint(preferenceManager.getJSONKeyStringObject("add_a_comment"));
@@ -511,8 +511,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                 if (isVisible()) {
                                     tools.stopLoading();
                                     et_comment.setText("");
-                                    Gson g = new Gson();
-                                    String jsonPostionTask = g.toJson(res);
+                                    Gson gson = new Gson();
+                                    String jsonPostionTask = gson.toJson(res);
 
                                     if (res != null && res.getNewsComment() != null) {
                                         if (adapter != null && res.getNewsComment() != null && res.getNewsComment().size() > 0) {
@@ -600,8 +600,8 @@ public class FeedCommentSheetFragment extends DialogFragment {
                             swipeComment.setRefreshing(false);
                             lin_com.setVisibility(View.VISIBLE);
                             et_comment.setText("");
-                            Gson g = new Gson();
-                            String jsonPostionTask = g.toJson(res);
+                            Gson gson = new Gson();
+                            String jsonPostionTask = gson.toJson(res);
 
                             if (res != null && res.getNewsComment() != null) {
                                 if (adapter != null && res.getNewsComment() != null && res.getNewsComment().size() > 0) {
@@ -789,7 +789,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
 
         // Focusing the field returns to typing mode: the panel hides and the icon tag resets to
         // "0".
-        et_comment.setOnFocusChangeListener((view1, hasFocus) -> {
+        et_comment.setOnFocusChangeListener((commentField, hasFocus) -> {
             if (hasFocus) {
                 iv_keyboard_icon.setTag("0");
                 rel_emojikey.setVisibility(View.GONE);
