@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,7 +128,8 @@ public class MaintenancePaymentTest {
         assertTrue(UiWait.texts(list).containsAll(Arrays.asList("Maintenance April 2024", amount, status)));
         list.getChildAt(0).performClick();
         MaintenanceInvoice invoice = Robolectric.buildActivity(MaintenanceInvoice.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        UiWait.until(() -> invoice.findViewById(R.id.new_calculation).isShown());
+        // the calculation panel shows from the start; the loader goes once the details have landed
+        UiWait.until(() -> invoice.findViewById(R.id.loading).getVisibility() == View.GONE);
         return invoice;
     }
 

@@ -43,6 +43,8 @@ public final class GatewayPayments {
         assertEquals(PayWithFlutterWaveActivity.class.getName(), toGateway.getComponent().getClassName());
         PayWithFlutterWaveActivity gateway = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, toGateway).setup().get();
         ShadowActivity.IntentForResult toPage = shadowOf(gateway).getNextStartedActivityForResult();
+        // Robolectric also keeps a start for a result on the plain list; a later checkout would take it for its own
+        shadowOf(gateway).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(RavePayActivity.class, toPage.intent).setup().get();
         shadowOf(gateway).receiveResult(toPage.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         return gateway;
