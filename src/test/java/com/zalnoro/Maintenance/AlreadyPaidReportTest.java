@@ -123,7 +123,8 @@ public class AlreadyPaidReportTest {
         MemberLogin.as(backend, "1");
         BillResponse.Bill bill = new Gson().fromJson("{\"bill_master_id\":\"2\",\"receive_bill_id\":\"2\"}", BillResponse.Bill.class);
         BillInvoice invoice = Robolectric.buildActivity(BillInvoice.class, new Intent().putExtra("billData", bill)).setup().get();
-        UiWait.until(() -> invoice.findViewById(R.id.btnAlreadyPaid).getVisibility() == View.VISIBLE);
+        // the button shows from the start; the content comes in once the bill has landed
+        UiWait.until(() -> invoice.findViewById(R.id.scroll).getVisibility() == View.VISIBLE);
         invoice.findViewById(R.id.btnAlreadyPaid).performClick();
         return Robolectric.buildActivity(AlreadyPaymentDoneActivity.class,
                 shadowOf(invoice).getNextStartedActivity()).setup().get();

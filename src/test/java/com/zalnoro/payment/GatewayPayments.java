@@ -22,6 +22,7 @@ import com.zalnoro.testing.UiWait;
 import com.flutterwave.raveandroid.RavePayActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -37,14 +38,14 @@ public final class GatewayPayments {
 
     public static PayWithFlutterWaveActivity pay(Intent toCheckout) throws Exception {
         assertEquals(PaymentFetchDataActivity.class.getName(), toCheckout.getComponent().getClassName());
+        // starts that no test took stay on Robolectric's list; the gateway's is the first on top of them
+        Intent earlier = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         PaymentFetchDataActivity checkout = Robolectric.buildActivity(PaymentFetchDataActivity.class, toCheckout).setup().get();
-        UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != earlier);
         Intent toGateway = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PayWithFlutterWaveActivity.class.getName(), toGateway.getComponent().getClassName());
         PayWithFlutterWaveActivity gateway = Robolectric.buildActivity(PayWithFlutterWaveActivity.class, toGateway).setup().get();
         ShadowActivity.IntentForResult toPage = shadowOf(gateway).getNextStartedActivityForResult();
-        // Robolectric also keeps a start for a result on the plain list; a later checkout would take it for its own
-        shadowOf(gateway).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(RavePayActivity.class, toPage.intent).setup().get();
         shadowOf(gateway).receiveResult(toPage.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         return gateway;

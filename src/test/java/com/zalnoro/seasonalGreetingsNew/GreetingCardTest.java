@@ -53,7 +53,8 @@ public class GreetingCardTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
         assertEquals("Happy New Year", card.tvTitle.getText().toString());
-        waitUntil(() -> card.select_userName_company.getVisibility() == View.VISIBLE);
+        // the choice shows from the start; its text comes with the member's company
+        waitUntil(() -> card.select_userName_company.getText().length() > 0);
         assertEquals("Asha Rao And Rao Designs", card.select_userName_company.getText().toString());
 
         card.select_userName_company.setChecked(true);
