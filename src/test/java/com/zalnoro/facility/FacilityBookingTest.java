@@ -155,8 +155,11 @@ public class FacilityBookingTest {
         assertEquals("3", bookings.get(0).get("no_of_person"));
         assertEquals(TOMORROW.toString(), bookings.get(0).get("booked_date"));
         assertEquals("06:00 AM", bookings.get(0).get("booking_start_time"));
-        UiWait.until(() -> facilities.viewPager.getCurrentItem() == 1
-                && UiWait.texts(facilities.getView()).contains("Yoga room"));
+        UiWait.until(() -> facilities.viewPager.getCurrentItem() == 1);
+        // my bookings as the home shows them again once the booking screen has closed
+        MyFacilityFragment mine = new MyFacilityFragment();
+        FragmentHost.show(mine);
+        UiWait.until(() -> UiWait.texts(mine.getView()).contains("Yoga room"));
     }
 
     @Test
