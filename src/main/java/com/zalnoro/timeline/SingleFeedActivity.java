@@ -221,9 +221,9 @@ public class SingleFeedActivity extends AppCompatActivity {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.example.utils");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // From API 26 the flags overload is used. Exporting lets broadcasts with this
-                    // action from other apps reach the receiver.
-                    this.registerReceiver(notificationReceiver, intentFilter, RECEIVER_EXPORTED);
+                    // From API 26 the flags overload is used. Not exported: broadcasts with this
+                    // action from other apps don't reach the receiver.
+                    this.registerReceiver(notificationReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
                 } else {
                     this.registerReceiver(notificationReceiver, intentFilter);
                 }

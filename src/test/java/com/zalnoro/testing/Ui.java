@@ -2,10 +2,14 @@ package com.zalnoro.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +51,13 @@ public final class Ui {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The flags each receiver the app registered for this action was registered with. */
+    public static List<Integer> receiverFlags(Context context, String action) {
+        List<Integer> flags = new ArrayList<>();
+        for (ShadowApplication.Wrapper receiver : shadowOf((Application) context.getApplicationContext()).getRegisteredReceivers())
+            if (receiver.intentFilter.hasAction(action)) flags.add(receiver.flags);
+        return flags;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -226,6 +227,12 @@ public class TimelineTest {
         home.sendBroadcast(bare);
         membersPage(openTimeline()).getActivity().sendBroadcast(new Intent("com.example.uploadnotice.utils"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTimelineScreensTakeNoBroadcastFromOtherApps() {
+        SingleFeedActivity single = Robolectric.buildActivity(SingleFeedActivity.class, new Intent().putExtra("feedId", "2")).setup().get();
+        assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(single, "com.example.utils"));
     }
 
     static String text(RecyclerView list, int position, int id) {
