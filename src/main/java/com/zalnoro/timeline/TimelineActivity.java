@@ -199,7 +199,7 @@ public class TimelineActivity extends BaseActivityClass {
         // The register overload that takes flags exists from API 26. Older releases use the
         // two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(notificationReceive, intentFilter, RECEIVER_EXPORTED);
+            registerReceiver(notificationReceive, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceive, intentFilter);
         }

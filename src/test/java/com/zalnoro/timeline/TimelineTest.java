@@ -232,7 +232,9 @@ public class TimelineTest {
     @Test
     public void theTimelineScreensTakeNoBroadcastFromOtherApps() {
         SingleFeedActivity single = Robolectric.buildActivity(SingleFeedActivity.class, new Intent().putExtra("feedId", "2")).setup().get();
+        Robolectric.buildActivity(TimelineActivity.class).setup();
         assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(single, "com.example.utils"));
+        assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(single, "com.examplefirm.utils"));
     }
 
     static String text(RecyclerView list, int position, int id) {
