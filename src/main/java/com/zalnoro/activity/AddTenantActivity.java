@@ -435,10 +435,10 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         NotificationReceiver notificationReceiver = new NotificationReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samplesociety.utils");
-        // The registerReceiver overload with flags is used from API 26. RECEIVER_EXPORTED lets
-        // broadcasts from other apps reach the receiver.
+        // The registerReceiver overload with flags is used from API 26. RECEIVER_NOT_EXPORTED keeps
+        // broadcasts from other apps from reaching the receiver.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(notificationReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, filter);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -75,6 +77,8 @@ public class TenantTest {
         Intent next = shadowOf(me.home).getNextStartedActivity();
         assertEquals(AddTenantActivity.class.getName(), next.getComponent().getClassName());
         AddTenantActivity form = Robolectric.buildActivity(AddTenantActivity.class, next).setup().get();
+        // its receiver takes broadcasts from this app only
+        assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(form, "com.samplesociety.utils"));
         // the contact icon opens the contacts to pick the tenant's number from
         shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         form.findViewById(R.id.addTenantActivityImgContact).performClick();
