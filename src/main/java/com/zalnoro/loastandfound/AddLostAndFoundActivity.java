@@ -173,7 +173,7 @@ public class AddLostAndFoundActivity extends AppCompatActivity implements Valida
         // The flags overload of registerReceiver exists only from API 26 on. Older devices use the
         // two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(nReceiver, filter, RECEIVER_EXPORTED);
+            registerReceiver(nReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(nReceiver, filter);
         }

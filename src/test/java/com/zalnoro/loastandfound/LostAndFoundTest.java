@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,6 +60,8 @@ public class LostAndFoundTest {
         board.fab_add.performClick();
         Intent toAdd = shadowOf(board.requireActivity()).getNextStartedActivity();
         AddLostAndFoundActivity add = Robolectric.buildActivity(AddLostAndFoundActivity.class, toAdd).setup().get();
+        // its receiver takes broadcasts from this app only
+        assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(add, "com.ravalandtrivediassociate.utils"));
         click(add.tvLost);
         add.et_what.setText("Wrist watch");
         add.et_where.setText("Silver strap, near the gym");
