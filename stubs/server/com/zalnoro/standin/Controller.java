@@ -106,7 +106,7 @@ abstract class Controller {
         reply.put("professional_type_other", Store.s(member, "professional_type_other"));
         reply.putAll(pick(member, "facebook", "instagram", "linkedin"));
         reply.putAll(pick(society, "society_id", "society_name", "society_address", "society_latitude",
-                "society_longitude", "city_name", "currency"));
+                "society_longitude", "city_name", "currency", "ch_booking_prefix", "ch_booking_suffix"));
         reply.put("base_url", society.get("sub_domain"));
         reply.put("user_role", Store.s(member, "user_type"));
         reply.put("label_member_type", "Member");

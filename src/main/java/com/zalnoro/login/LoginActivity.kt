@@ -874,11 +874,11 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                                         data.isFacility
                                     )
                                     preferenceManager.setKeyValueString(
-                                        VariableBag.CH_SUFFIX,
+                                        VariableBag.CH_PREFIX,
                                         data.getChBookingPrefix()
                                     )
                                     preferenceManager.setKeyValueString(
-                                        VariableBag.CH_PREFIX,
+                                        VariableBag.CH_SUFFIX,
                                         data.getChBookingSuffix()
                                     )
                                     preferenceManager.ClubBookingOtpVerification(

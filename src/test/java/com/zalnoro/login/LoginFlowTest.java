@@ -53,6 +53,10 @@ public class LoginFlowTest {
 
     @Test
     public void memberLogsInWithTheOtpFromTheBackend() {
+        synchronized (server.store()) {
+            server.store().one("societies", "society_id", "1").put("ch_booking_prefix", "GM-");
+            server.store().one("societies", "society_id", "1").put("ch_booking_suffix", "-CH");
+        }
         LoginActivity login = otpStep();
         login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText(server.lastOtp(MOBILE));
 
@@ -66,6 +70,8 @@ public class LoginFlowTest {
         assertEquals(server.baseUrl() + "society/", session.getBaseUrl());
         assertEquals("0", session.getKeyValueString(VariableBag.USER_ROLE));
         assertEquals(MOBILE, session.getKeyValueString(VariableBag.USER_Mobile));
+        assertEquals("GM-", session.getKeyValueString(VariableBag.CH_PREFIX));
+        assertEquals("-CH", session.getKeyValueString(VariableBag.CH_SUFFIX));
         assertNull(server.lastOtp(MOBILE));
     }
 
