@@ -159,7 +159,7 @@ public class InitiatePropertyPlanTransaction extends AsyncTaskCoroutine<Void, St
                         userName, userMobile, userEmail, userAddress, paymentBankReferenceNumber,
                         paymentBankCode, paymentErrorMsg, paymentNameOnCard, paymentStatus,
                         paymentCardNumber, paymentDiscount, paymentTransactionsAmount,
-                        paymentBalanceSheetId, penaltyId, payment_mode, transaction_charges,
+                        paymentBalanceSheetId, buy_sell_plan_id, payment_mode, transaction_charges,
                         paymentDiscountAmount,
                         walletBalance, walletBalanceAvi, wallet_balance_used, language_id, userRole,
                         new StringBuilder().append(paymentPayload.getPayment_getway_master_id()).toString(),
