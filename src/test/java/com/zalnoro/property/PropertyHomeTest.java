@@ -160,6 +160,17 @@ public class PropertyHomeTest {
     }
 
     @Test
+    public void upcomingExposShowWithoutSliders() {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("property_sliders").clear();
+        }
+        PropertyMainActivity home = Robolectric.buildActivity(PropertyMainActivity.class).setup().get();
+        waitUntil(() -> home.ns_credai_main.getVisibility() == View.VISIBLE && home.recyclerView.getAdapter() != null);
+        assertEquals(View.VISIBLE, home.txtUpcomingExpo.getVisibility());
+        assertEquals(1, home.viewpagerExpo.getIndicatorCount());
+    }
+
+    @Test
     public void thePropertyScreenSurvivesARotation() {
         ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
         waitUntil(() -> property.get().propertyName.getText().length() > 0);

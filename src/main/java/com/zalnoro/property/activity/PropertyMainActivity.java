@@ -330,11 +330,10 @@ public class PropertyMainActivity extends BaseActivityClass implements Connectiv
                                     }
                                 });
 
-                                // setSlider also sets up the expo pager. When the slider list is
-                                // empty, the expo adapter and indicator are never set either.
-                                if (!response.getSlider().isEmpty()) {
-                                    setSlider(response);
-                                } else {
+                                // setSlider also sets up the expo pager, so it runs for an empty
+                                // slider list too; only the slider pager is then hidden.
+                                setSlider(response);
+                                if (response.getSlider().isEmpty()) {
                                     viewpagerCredai.setVisibility(View.GONE);
                                     indicatorCredai.setVisibility(View.GONE);
                                 }
