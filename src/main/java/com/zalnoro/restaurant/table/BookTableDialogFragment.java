@@ -542,12 +542,12 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
                                             // button.
                                             if (timeSlot.isPending()) {
                                                 lytGuest.setVisibility(View.VISIBLE);
-                                                // Shows the guest count already stored on the
-                                                // pending booking. Only the label changes; noOfGuest
-                                                // keeps its value, and the next +/- tap rewrites the
-                                                // label from noOfGuest. Book and update requests
-                                                // send this label's text, not noOfGuest.
-                                                noOfItem.setText(timeSlot.getPendingNoOfGuest());
+                                                // Starts noOfGuest and its label at the guest
+                                                // count already stored on the pending booking, so
+                                                // the limit check and the +/- taps use the count
+                                                // that update sends.
+                                                noOfGuest = Integer.parseInt(timeSlot.getPendingNoOfGuest());
+                                                noOfItem.setText("" + noOfGuest);
                                                 lytPending.setVisibility(View.VISIBLE);
                                                 txt_cont.setVisibility(View.GONE);
                                                 // Replaces the limit the submit buttons check

@@ -111,7 +111,6 @@ public class TableBookingTest {
         assertEquals(View.VISIBLE, again.lytPending.getVisibility());
         assertEquals("2", again.noOfItem.getText().toString());
         tap(again.addItem);
-        tap(again.addItem);
         FragmentHost.tapAndSettle(backend.server(), () -> again.txt_update.performClick());
         UiWait.until(() -> "3".equals(Store.s(booking, "no_of_guest")));
         UiWait.until(() -> !again.isAdded());
@@ -138,6 +137,23 @@ public class TableBookingTest {
         tap(sheet.txt_cont);
         assertEquals("Seats left in this slot: 1", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.server().store().table("restaurant_table_bookings").size());
+    }
+
+    @Test
+    public void aPendingBookingWithMoreGuestsThanSeatsLeftIsRefused() throws Exception {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("restaurant_table_bookings").add(new java.util.HashMap<>(Map.of(
+                    "table_slot_booking_id", "1", "society_id", "1", "user_id", "1", "unit_id", "1", "service_provider_user_id", "4",
+                    "table_slot_id", "1", "table_booking_date", today, "no_of_guest", "4", "booking_status", "0")));
+            backend.server().store().table("restaurant_table_bookings").add(new java.util.HashMap<>(Map.of(
+                    "table_slot_booking_id", "2", "society_id", "1", "user_id", "2", "unit_id", "2", "service_provider_user_id", "4",
+                    "table_slot_id", "1", "table_booking_date", today, "no_of_guest", "8", "booking_status", "1")));
+        }
+        BookTableDialogFragment sheet = openBooking();
+        tap(sheet.ListTime.getChildAt(0));
+        assertEquals("4", sheet.noOfItem.getText().toString());
+        FragmentHost.tapAndSettle(backend.server(), () -> sheet.txt_update.performClick());
+        assertEquals("Seats left in this slot: 2", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
