@@ -53,13 +53,19 @@ public class PopUpFragment extends BottomSheetDialogFragment {
     public PopUpFragment() {
     }
 
-    // Values live only in fields. The no-arg constructor leaves them null, which hides every
-    // action row.
+    // Values are also kept in the arguments, from which a popup recreated through the no-arg
+    // constructor reads them back in onViewCreated.
     public PopUpFragment(String url, String number, String webUrl, String vidUrl) {
         this.url = url;
         this.number = number;
         this.webUrl = webUrl;
         this.vidUrl = vidUrl;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("number", number);
+        args.putString("webUrl", webUrl);
+        args.putString("vidUrl", vidUrl);
+        setArguments(args);
     }
 
     private void callPhone(String num) {
@@ -138,6 +144,12 @@ public class PopUpFragment extends BottomSheetDialogFragment {
         preferenceManager.setKeyValueBoolean("isFirst",
                 preferenceManager.getKeyValueString("ViewStatus").equals("1"));
 
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+            number = getArguments().getString("number");
+            webUrl = getArguments().getString("webUrl");
+            vidUrl = getArguments().getString("vidUrl");
+        }
         Tools.displayImage(getContext(), imageAdvertise, url);
 
         // Values of two characters or fewer count as absent, e.g. "0" hides the call row.

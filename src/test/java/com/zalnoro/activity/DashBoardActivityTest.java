@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.fragment.PopUpFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.HomeSession;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -119,6 +122,20 @@ public class DashBoardActivityTest {
         assertEquals("Add another unit", home.tv_add_more_unit.getText().toString());
         home.deActiveDialog.findViewById(R.id.btn_deactive_ok).performClick();
         assertFalse(home.deActiveDialog.isShowing());
+    }
+
+    @Test
+    public void theFestivalPopUpKeepsItsCallAndWebRowsOverARotation() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new PopUpFragment(backend.server().baseUrl() + "festival.png", "9000000001", "https://example.org/diwali", "")
+                .show(host.get().getSupportFragmentManager(), "popUp");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopUpFragment popUp = (PopUpFragment) host.get().getSupportFragmentManager().findFragmentByTag("popUp");
+        assertEquals(View.VISIBLE, popUp.lin_call.getVisibility());
+        assertEquals(View.VISIBLE, popUp.lin_web.getVisibility());
+        assertEquals(View.GONE, popUp.lin_video.getVisibility());
     }
 
     private static void collectTexts(View view, List<String> out) {
