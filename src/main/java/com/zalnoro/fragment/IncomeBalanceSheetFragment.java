@@ -59,12 +59,17 @@ public class IncomeBalanceSheetFragment extends Fragment {
     private String bId;
     private String month, year;
 
-    // The empty constructor leaves bId, month and year null, and the request then sends those
-    // nulls.
+    // The system recreates the fragment through the empty constructor; initCode then reads bId,
+    // month and year back from the arguments.
     public IncomeBalanceSheetFragment() {
     }
 
     private void initCode() {
+        if (bId == null && getArguments() != null) {
+            bId = getArguments().getString("bId");
+            month = getArguments().getString("month");
+            year = getArguments().getString("year");
+        }
         // The request runs on an io thread and the subscriber on a new thread, so view updates are
         // posted back through runOnUiThread.
         call.getBalanceSheetRecode("balancesheet_recode", bId,
@@ -127,6 +132,11 @@ public class IncomeBalanceSheetFragment extends Fragment {
         this.bId = bId;
         this.month = month;
         this.year = year;
+        Bundle args = new Bundle();
+        args.putString("bId", bId);
+        args.putString("month", month);
+        args.putString("year", year);
+        setArguments(args);
     }
 
     @NonNull

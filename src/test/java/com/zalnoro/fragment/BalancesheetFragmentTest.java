@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
@@ -35,19 +37,7 @@ public class BalancesheetFragmentTest {
 
     @Test
     public void memberReadsTheIncomeAndExpensesOfABalanceSheet() throws Exception {
-        MemberLogin.as(backend, "1");
-        Map<String, Object> income = new LinkedHashMap<>();
-        income.put("balancesheet_id", "1");
-        income.put("income_title", "Clubhouse booking");
-        income.put("income_date", LocalDate.now().toString());
-        income.put("income_amount", "1500");
-        backend.server().store().insert("balancesheet_incomes", "income_id", income);
-        Map<String, Object> expense = new LinkedHashMap<>();
-        expense.put("balancesheet_id", "1");
-        expense.put("expense_title", "Garden upkeep");
-        expense.put("expense_date", LocalDate.now().toString());
-        expense.put("expense_amount", "700");
-        backend.server().store().insert("balancesheet_expenses", "expense_id", expense);
+        addThisMonthsIncomeAndExpense();
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BalancesheetFragment()).commitNow();
@@ -68,5 +58,37 @@ public class BalancesheetFragmentTest {
         ((TabLayout) sheet.findViewById(R.id.balanceSheetTabLayout)).getTabAt(1).select();
         UiWait.until(() -> sheet.findViewById(R.id.recy_expenses) != null
                 && UiWait.texts(sheet.findViewById(R.id.recy_expenses)).contains("Garden upkeep"));
+    }
+
+    @Test
+    public void theIncomeComesBackAfterARotation() throws Exception {
+        addThisMonthsIncomeAndExpense();
+        ActivityController<BalanceSheetTransactionActivity> sheet = openMaintenanceFund();
+        UiWait.until(() -> UiWait.texts(sheet.get().findViewById(R.id.recy_mb_bsheet)).contains("Clubhouse booking"));
+        sheet.recreate();
+        UiWait.until(() -> UiWait.texts(sheet.get().findViewById(R.id.recy_mb_bsheet)).contains("Clubhouse booking"));
+    }
+
+    private void addThisMonthsIncomeAndExpense() {
+        MemberLogin.as(backend, "1");
+        Map<String, Object> income = new LinkedHashMap<>();
+        income.put("balancesheet_id", "1");
+        income.put("income_title", "Clubhouse booking");
+        income.put("income_date", LocalDate.now().toString());
+        income.put("income_amount", "1500");
+        backend.server().store().insert("balancesheet_incomes", "income_id", income);
+        Map<String, Object> expense = new LinkedHashMap<>();
+        expense.put("balancesheet_id", "1");
+        expense.put("expense_title", "Garden upkeep");
+        expense.put("expense_date", LocalDate.now().toString());
+        expense.put("expense_amount", "700");
+        backend.server().store().insert("balancesheet_expenses", "expense_id", expense);
+    }
+
+    /** The balance sheet screen as the list's row opens it, in a controller that can rotate it. */
+    private static ActivityController<BalanceSheetTransactionActivity> openMaintenanceFund() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BalanceSheetTransactionActivity.class)
+                .putExtra("balancesheet_id", "1").putExtra("balancesheet_name", "Maintenance Fund");
+        return Robolectric.buildActivity(BalanceSheetTransactionActivity.class, open).setup();
     }
 }
