@@ -64,6 +64,11 @@ public class ExpensesBalancesheetFragment extends Fragment {
     // thread, so the subscriber must post UI work itself. Every call starts a separate request,
     // and earlier ones keep running.
     private void initCode() {
+        if (bId == null && getArguments() != null) {
+            bId = getArguments().getString("bId");
+            month = getArguments().getString("month");
+            year = getArguments().getString("year");
+        }
         call.getExpenses("getExpenses", bId, month, year, preferenceManager.getSocietyId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(new ExpensesBalancesheetSubscriber(this));
@@ -71,13 +76,18 @@ public class ExpensesBalancesheetFragment extends Fragment {
     }
 
 
-    // These values live only in fields, so the no-argument constructor leaves all four null.
+    // bId, month and year are also kept in the arguments, from which initCode reads them back when
+    // the system recreates the fragment through the no-argument constructor.
     public ExpensesBalancesheetFragment(String year, String month, String bId, String currentAmount) {
         this.bId = bId;
         this.currentAmount = currentAmount;
         this.month = month;
         this.year = year;
-
+        Bundle args = new Bundle();
+        args.putString("bId", bId);
+        args.putString("month", month);
+        args.putString("year", year);
+        setArguments(args);
     }
 
     // Supplies no extras to view-model factories.

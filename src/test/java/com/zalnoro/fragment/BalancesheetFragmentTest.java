@@ -69,6 +69,18 @@ public class BalancesheetFragmentTest {
         UiWait.until(() -> UiWait.texts(sheet.get().findViewById(R.id.recy_mb_bsheet)).contains("Clubhouse booking"));
     }
 
+    @Test
+    public void theExpensesComeBackAfterARotation() throws Exception {
+        addThisMonthsIncomeAndExpense();
+        ActivityController<BalanceSheetTransactionActivity> sheet = openMaintenanceFund();
+        ((TabLayout) sheet.get().findViewById(R.id.balanceSheetTabLayout)).getTabAt(1).select();
+        UiWait.until(() -> sheet.get().findViewById(R.id.recy_expenses) != null
+                && UiWait.texts(sheet.get().findViewById(R.id.recy_expenses)).contains("Garden upkeep"));
+        sheet.recreate();
+        UiWait.until(() -> sheet.get().findViewById(R.id.recy_expenses) != null
+                && UiWait.texts(sheet.get().findViewById(R.id.recy_expenses)).contains("Garden upkeep"));
+    }
+
     private void addThisMonthsIncomeAndExpense() {
         MemberLogin.as(backend, "1");
         Map<String, Object> income = new LinkedHashMap<>();
