@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -81,6 +83,16 @@ public class BalancesheetFragmentTest {
                 && UiWait.texts(sheet.get().findViewById(R.id.recy_expenses)).contains("Garden upkeep"));
     }
 
+    @Test
+    public void failedExpensesRequestStopsTheLoaderAndShowsNoData() throws Exception {
+        MemberLogin.as(backend, "1");
+        backend.server().stop();
+        ActivityController<BalanceSheetTransactionActivity> sheet = openMaintenanceFund();
+        ((TabLayout) sheet.get().findViewById(R.id.balanceSheetTabLayout)).getTabAt(1).select();
+        UiWait.until(() -> expenses(sheet.get()) != null && expenses(sheet.get()).tv_no_data.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, expenses(sheet.get()).ps_bar.getVisibility());
+    }
+
     private void addThisMonthsIncomeAndExpense() {
         MemberLogin.as(backend, "1");
         Map<String, Object> income = new LinkedHashMap<>();
@@ -95,6 +107,13 @@ public class BalancesheetFragmentTest {
         expense.put("expense_date", LocalDate.now().toString());
         expense.put("expense_amount", "700");
         backend.server().store().insert("balancesheet_expenses", "expense_id", expense);
+    }
+
+    private static ExpensesBalancesheetFragment expenses(BalanceSheetTransactionActivity sheet) {
+        for (Fragment fragment : sheet.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ExpensesBalancesheetFragment) return (ExpensesBalancesheetFragment) fragment;
+        }
+        return null;
     }
 
     /** The balance sheet screen as the list's row opens it, in a controller that can rotate it. */
