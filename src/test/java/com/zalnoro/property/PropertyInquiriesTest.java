@@ -2,6 +2,7 @@ package com.zalnoro.property;
 
 import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,6 +73,18 @@ public class PropertyInquiriesTest {
         Intent export = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, export.getAction());
         assertTrue(export.getDataString(), export.getDataString().contains("startDate=2026-12-05"));
+    }
+
+    @Test
+    public void theFilterOpenOverARotationClosesInsteadOfFailing() {
+        ActivityController<PropertyAllInquiriesActivity> screen = Robolectric.buildActivity(PropertyAllInquiriesActivity.class).setup();
+        waitUntil(() -> screen.get().ln_show_inquiries.getVisibility() == View.VISIBLE);
+        screen.get().iv_filter_inquiries.performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        // a filter left open would have no callback for its reset and OK
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("Filter"));
     }
 
     @Test

@@ -58,6 +58,17 @@ public class PlanFilterFragment extends DialogFragment {
     }
 
     public PreferenceManager preferenceManager;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system restored has lost its callback, which only the host's tap can
+        // set: it closes instead of failing on reset or OK.
+        if (clickOk == null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -172,7 +183,8 @@ public class PlanFilterFragment extends DialogFragment {
     }
 
     /**
-     * Callback used by both reset and OK. It must be set before either is tapped.
+     * Callback used by both reset and OK. It must be set before the dialog is created; a restored
+     * dialog without it closes in onCreate.
      */
     public ClickOk clickOk;
 
