@@ -8,11 +8,11 @@ import rx.Subscriber;
 
 class ChatDeleteSubscriber extends Subscriber<CommonResponse> {
     public final ChatMessageActionsListener actionsListener;
-    public final int pos;
+    public final String chatId;
 
-    public ChatDeleteSubscriber(final ChatMessageActionsListener chatMessageActionsListener, final int pos) {
+    public ChatDeleteSubscriber(final ChatMessageActionsListener chatMessageActionsListener, final String chatId) {
         this.actionsListener = chatMessageActionsListener;
-        this.pos = pos;
+        this.chatId = chatId;
     }
 
     @Override
@@ -29,6 +29,6 @@ class ChatDeleteSubscriber extends Subscriber<CommonResponse> {
     public void onNext(final CommonResponse successResponse) {
         // Any onNext removes the message without checking the response body. The delete call is
         // observed off the UI thread, so the removal is posted to it.
-        this.actionsListener.loadSubscriber.activity.runOnUiThread(new ChatDeleteRunnable(this, this.pos));
+        this.actionsListener.loadSubscriber.activity.runOnUiThread(new ChatDeleteRunnable(this, this.chatId));
     }
 }

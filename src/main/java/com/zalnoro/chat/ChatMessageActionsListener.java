@@ -29,7 +29,7 @@ class ChatMessageActionsListener implements ChatViewAdapter.ChatDelete {
     public void chatDel(final int position, final String chatId) {
         // Subscribed on io and observed on a new thread, so ChatDeleteSubscriber must move UI work
         // to the main thread.
-        this.loadSubscriber.activity.call.chat_delete("getdelChat", chatId, this.loadSubscriber.activity.preferenceManager.getSocietyId(), this.loadSubscriber.activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatDeleteSubscriber(this, position));
+        this.loadSubscriber.activity.call.chat_delete("getdelChat", chatId, this.loadSubscriber.activity.preferenceManager.getSocietyId(), this.loadSubscriber.activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatDeleteSubscriber(this, chatId));
     }
 
     @Override

@@ -96,6 +96,43 @@ public class MemberChatTest {
         assertEquals("0", Store.s(sent("See you there"), "chat_id_reply"));
     }
 
+    /** Deleting two messages, the second asked for before the first one's answer shifted the list. */
+    @Test
+    public void twoDeletesInQuickSuccessionRemoveTheirOwnMessages() {
+        MemberLogin.logIn(backend.server(), "1");
+        Store store = backend.server().store();
+        synchronized (store) {
+            for (String text : new String[]{"Yes, on Sunday", "At 10 in the club house"}) {
+                Map<String, Object> row = new java.util.HashMap<>(store.one("chats", "chat_id", "1"));
+                row.putAll(Map.of("msg_by", "1", "msg_for", "2", "msg_data", text, "msg_date_full", "2026-01-10 10:00:00"));
+                store.insert("chats", "chat_id", row);
+            }
+        }
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatViewActivity.class)
+                .putExtra("userType", "Resident").putExtra("userId", "2").putExtra("userName", "Vikram Shah")
+                .putExtra("userProfile", "user.png").putExtra("sentTo", "0").putExtra("recidentMobile", "9000000002");
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, open).setup().get();
+        MemberLogin.waitUntil(() -> at(chat, "At 10 in the club house") >= 0);
+        int first = at(chat, "Yes, on Sunday"), second = at(chat, "At 10 in the club house");
+        String firstId = chat.chatRespData.getChat().get(first).getChatId(), secondId = chat.chatRespData.getChat().get(second).getChatId();
+        ChatMessageActionsListener rows = new ChatMessageActionsListener(new ChatLoadSubscriber(chat, "1"), chat.chatRespData);
+        rows.chatDel(first, firstId);
+        MemberLogin.waitUntil(() -> at(chat, "Yes, on Sunday") < 0);
+        // the second delete still holds the place its row had when it was asked for
+        rows.chatDel(second, secondId);
+        MemberLogin.waitUntil(() -> at(chat, "At 10 in the club house") < 0);
+        assertTrue(at(chat, "Hello Asha, is the society meeting on Sunday?") >= 0);
+        assertTrue(sent("At 10 in the club house") == null);
+    }
+
+    private static int at(ChatViewActivity chat, String text) {
+        if (chat.chatRespData == null) return -1;
+        for (int i = 0; i < chat.chatRespData.getChat().size(); i++) {
+            if (text.equals(chat.chatRespData.getChat().get(i).getMsgData())) return i;
+        }
+        return -1;
+    }
+
     @Test
     public void filesOfTwoKindsAreSentEachAsItsOwnKind() throws Exception {
         MemberLogin.logIn(backend.server(), "1");
