@@ -100,7 +100,7 @@ class ChatViewGroupActivityChatAdapterCallback implements ChatViewGroupAdapter.C
     public void chatDel(int Pos, String chatId) {
         // The delete runs on io and its result arrives on a new thread, so the subscriber posts
         // back to the UI thread.
-        this.subscriber.activity.call.chat_delete_group("getdelChat", chatId, this.subscriber.activity.preferenceManager.getSocietyId(), this.subscriber.activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityChatDeleteSubscriber(this, Pos));
+        this.subscriber.activity.call.chat_delete_group("getdelChat", chatId, this.subscriber.activity.preferenceManager.getSocietyId(), this.subscriber.activity.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivityChatDeleteSubscriber(this, chatId));
     }
 
     @Override

@@ -9,11 +9,11 @@ import rx.Subscriber;
  */
 class ChatViewGroupActivityChatDeleteSubscriber extends Subscriber<Object> {
     public final ChatViewGroupActivityChatAdapterCallback chatDelete;
-    public final int pos;
+    public final String chatId;
 
-    public ChatViewGroupActivityChatDeleteSubscriber(ChatViewGroupActivityChatAdapterCallback chatDelete, int i) {
+    public ChatViewGroupActivityChatDeleteSubscriber(ChatViewGroupActivityChatAdapterCallback chatDelete, String chatId) {
         this.chatDelete = chatDelete;
-        this.pos = i;
+        this.chatId = chatId;
     }
 
     @Override
@@ -27,8 +27,8 @@ class ChatViewGroupActivityChatDeleteSubscriber extends Subscriber<Object> {
 
     @Override
     public void onNext(Object commonResponse) {
-        // Success removes the position captured when the delete was requested, from the shared
-        // chatResponse list.
-        this.chatDelete.subscriber.activity.runOnUiThread(new ChatViewGroupActivityChatDeleteRunnable(this, this.chatDelete.chatResponse, this.pos));
+        // Success removes the message with the requested chat id from the list the screen shows
+        // now, which a reload may have replaced since the request.
+        this.chatDelete.subscriber.activity.runOnUiThread(new ChatViewGroupActivityChatDeleteRunnable(this, this.chatDelete.subscriber.activity.chatRespData, this.chatId));
     }
 }
