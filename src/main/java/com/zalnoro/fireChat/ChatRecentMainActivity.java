@@ -194,10 +194,11 @@ public class ChatRecentMainActivity extends AppCompatActivity implements ActionM
 
     private void deleteMessage(RecentChat recentChat) {
 
-        // Already hidden by the other participant: remove the chat for everyone
+        // Already hidden by the other participant: remove the chat for everyone, whoever of the two
+        // created it
         if (recentChat.getRecentMsgDeletedById() != null && recentChat.getRecentMsgDeletedById().length() > 6 && !recentChat.getRecentMsgDeletedById().equalsIgnoreCase(preferenceManager.getChatUserId())) {
 
-            if (recentChat.isSingle() && preferenceManager.getChatUserId().equalsIgnoreCase(recentChat.getRecentCreatedById())) {
+            if (!recentChat.isSingle() && preferenceManager.getChatUserId().equalsIgnoreCase(recentChat.getRecentCreatedById())) {
 
             } else {
                 db.collection("Society").document(VariableBag.societyIdentity).collection("Recent").document(recentChat.getRecentId()).delete().addOnSuccessListener(unused -> recentChat.getRecentId());

@@ -142,6 +142,19 @@ public class FireChatTest {
         MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Meera Joshi") != null);
     }
 
+    /** A single chat the other side hid already goes when I, who started it, delete it too. */
+    @Test
+    public void aChatTheOtherSideHidIsRemovedWhenItsCreatorDeletesItToo() {
+        ChatRecentMainActivity list = openChatList("1");
+        RecentChat hidden = single("hiddenByKiran", "19000000093", "Kiran Desai", "19000000093");
+        hidden.setRecentCreatedById("19000000001");
+        FirebaseFirestore.getInstance().collection("Society").document("1").collection("Recent").document("hiddenByKiran").set(hidden);
+        MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Kiran Desai") != null);
+        rowWith(list.recy_recent_chat_data, "Kiran Desai").performLongClick();
+        list.onActionItemClicked(null, new RoboMenuItem(R.id.action_delete));
+        MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Kiran Desai") == null);
+    }
+
     private static RecentChat single(String id, String otherChatId, String otherName, String hiddenBy) {
         MembersData me = new MembersData();
         me.setUserChatId("19000000001");
