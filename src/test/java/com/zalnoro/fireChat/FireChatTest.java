@@ -155,6 +155,30 @@ public class FireChatTest {
         MemberLogin.waitUntil(() -> rowWith(list.recy_recent_chat_data, "Kiran Desai") == null);
     }
 
+    /** A message's date shows in a time zone whose short name the old date parser doesn't know. */
+    @Test
+    public void theChatShowsItsDateInAnyTimeZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            openChatList("1");
+            MembersData vikram = new MembersData();
+            vikram.setUserChatId("19000000002");
+            vikram.setUserId("2");
+            vikram.setUserName("Vikram Shah");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), FireChatViewActivity.class)
+                    .putExtra("UserData", vikram).putExtra("sentTo", VariableBag.CHAT_WITH_RESIDENT);
+            FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, open).setup().get();
+            chat.et_msg_chat.setText("Is the lift working?");
+            chat.iv_btn_send.performClick();
+            MemberLogin.waitUntil(() -> rowWith(chat.recy_chat, "Is the lift working?") != null);
+            assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()),
+                    ((TextView) chat.findViewById(R.id.tv_block_date)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     private static RecentChat single(String id, String otherChatId, String otherName, String hiddenBy) {
         MembersData me = new MembersData();
         me.setUserChatId("19000000001");

@@ -42,7 +42,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -176,8 +175,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
         if (Delegate.tv_block_date != null) {
             if (model.getTimeStamp() != null) {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-                // The timestamp's toString() output is parsed back into a Date before formatting.
-                Delegate.tv_block_date.setText("" + formatter.format(new Date(model.getTimeStamp().toString())));
+                Delegate.tv_block_date.setText("" + formatter.format(model.getTimeStamp()));
                 Delegate.tv_block_date.setVisibility(View.VISIBLE);
             }
         }
