@@ -44,7 +44,6 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
@@ -183,10 +182,9 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
         // The shared date label is overwritten on every bind, so it shows the date of whichever
         // row was bound last, not the topmost one.
         if (Delegate.tv_block_date != null && model.getTimeStamp() != null) {
-            // The date is built from the string form of the timestamp and printed as
-            // day-month-year with dashes, for example "05-03-2023".
+            // The timestamp is printed as day-month-year with dashes, for example "05-03-2023".
             DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-            Delegate.tv_block_date.setText("" + df.format(new Date(model.getTimeStamp().toString())));
+            Delegate.tv_block_date.setText("" + df.format(model.getTimeStamp()));
             Delegate.tv_block_date.setVisibility(View.VISIBLE);
         }
 
