@@ -123,6 +123,34 @@ public class ClassifiedTest {
     }
 
     @Test
+    public void subCategoriesComingAfterTheFilterClosedAreNoCrash() throws InterruptedException {
+        ClassifiedFragment classifieds = open();
+        classifieds.ivFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            // the sub-categories come back only once the filter is closed
+            FragmentHost.tapAndSettle(backend.server(), () -> {
+                filter.spinner_category.setSelection(2);
+                shadowOf(Looper.getMainLooper()).idle();
+                filter.dismiss();
+            });
+            assertFalse(filter.isAdded());
+            // the reply's thread reports what it throws to the default handler
+            for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && crash[0] == null; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
+    }
+
+    @Test
     public void postWithoutCategoryIsRefused() {
         AddMyClassifiedActivity add = Robolectric.buildActivity(AddMyClassifiedActivity.class).setup().get();
         waitUntil(() -> add.spinnerCategory.getCount() == 3);

@@ -304,7 +304,7 @@ public class FilterClassifiedFragment extends DialogFragment {
     private void getSubCategory(String categoryId) {
         tools.showLoading();
         // Results are observed on a new background thread, so each callback posts its UI work with
-        // runOnUiThread. The fragment must still be attached by then, or requireActivity throws.
+        // runOnUiThread. A result arriving after the dialog is gone is dropped.
         restCall.getClassifiedsubCategory("getClassifiedSubCategories", categoryId, preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
@@ -316,16 +316,18 @@ public class FilterClassifiedFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        requireActivity().runOnUiThread(() -> {
+                        android.app.Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
                             tools.hideLoading();
-                            tools.toast(R.string.something_wrong, getActivity());
+                            tools.toast(R.string.something_wrong, activity);
                         });
 
                     }
 
                     @Override
                     public void onNext(ClassiFiedSubcategoryResponse response) {
-                        requireActivity().runOnUiThread(() -> {
+                        android.app.Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
                             // Any status other than "success" only hides the loader and keeps the
                             // previous sub-category list.
                             if (response.getStatus().equalsIgnoreCase("success")) {
