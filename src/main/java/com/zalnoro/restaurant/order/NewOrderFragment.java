@@ -86,8 +86,9 @@ public class NewOrderFragment extends Fragment {
                 Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     // The swipe spinner is not stopped on this path. After a pull, reloadData's
-                    // delayed stopRefreshing clears it.
-                    requireActivity().runOnUiThread(() -> {
+                    // delayed stopRefreshing clears it. The work goes through that activity, as
+                    // this fragment has none once the user has left its tab.
+                    orderHistoryActivity.runOnUiThread(() -> {
                         ps_bar.setVisibility(View.GONE);
                         linNoData.setVisibility(View.VISIBLE);
                         recyData.setVisibility(View.GONE);
@@ -95,7 +96,7 @@ public class NewOrderFragment extends Fragment {
 
                         // Concatenating with "" gives makeText a String even when the lookup
                         // returns null.
-                        Toast.makeText(requireActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(orderHistoryActivity, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                     });
                 }
             }
@@ -107,7 +108,7 @@ public class NewOrderFragment extends Fragment {
                 // response is ignored.
                 Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
-                    requireActivity().runOnUiThread(() -> {
+                    orderHistoryActivity.runOnUiThread(() -> {
                         swipe.setRefreshing(false);
                         // A null response, a null list and an empty list all lead to the same
                         // no-data state.
@@ -119,7 +120,7 @@ public class NewOrderFragment extends Fragment {
                             ServiceProviderDetailActivityrelativeSearchCart.setVisibility(View.VISIBLE);
                             // A new adapter is built on every successful load and replaces the one
                             // the search watcher filters.
-                            restaurantListAdapter = new RestaurantListAdapter(requireActivity(), response.getLocalServiceProvider());
+                            restaurantListAdapter = new RestaurantListAdapter(orderHistoryActivity, response.getLocalServiceProvider());
                             recyData.setAdapter(restaurantListAdapter);
                             restaurantListAdapter.setUpListner(new RestaurantListAdapter.SelectStaffClickInterFace() {
                                 @Override

@@ -2,9 +2,13 @@ package com.zalnoro.restaurant.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.standin.Store;
@@ -84,6 +88,31 @@ public class FoodOrderTest {
         assertEquals("480", Store.s(order, "order_total"));
         assertEquals(2, backend.server().store().where("restaurant_order_products", "restaurant_order_id", Store.s(order, "restaurant_order_id")).size());
         assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void restaurantsComingAfterTheMemberLeftTheirTabAreNoCrash() throws InterruptedException {
+        DashBoardActivity home = HomeSession.open(backend.server(), "1");
+        HomeSession.rowWith(home.recyclerView, "Restaurant").performClick();
+        Intent open = HomeSession.started(home, OrderHistoryActivity.class);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            // the restaurants come back only once the member is on the "My orders" tab
+            FragmentHost.tapAndSettle(backend.server(), () -> {
+                OrderHistoryActivity orders = Robolectric.buildActivity(OrderHistoryActivity.class, open).setup().get();
+                ((TabLayout) orders.findViewById(R.id.order_history_tabs)).getTabAt(1).select();
+            });
+            // the reply's thread reports what it throws to the default handler
+            for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && crash[0] == null; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
     }
 
     @Test
