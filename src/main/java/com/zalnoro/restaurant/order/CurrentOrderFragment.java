@@ -178,9 +178,10 @@ public class CurrentOrderFragment extends Fragment {
             public void onError(Throwable e) {
                 // Results are dropped once the order history activity is null or destroyed, so no
                 // toast or view is touched after it is gone.
-                if (Delegate.orderHistoryActivity != null && !Delegate.orderHistoryActivity.isDestroyed()) {
-                    requireActivity().runOnUiThread(() -> {
-                        Toast.makeText(getActivity(), getString(R.string.serverNotResponding), Toast.LENGTH_SHORT).show();
+                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
+                    orderHistoryActivity.runOnUiThread(() -> {
+                        Toast.makeText(orderHistoryActivity, orderHistoryActivity.getString(R.string.serverNotResponding), Toast.LENGTH_SHORT).show();
 
                         stopRefresh();
                         ps_bar.setVisibility(View.GONE);
@@ -193,8 +194,9 @@ public class CurrentOrderFragment extends Fragment {
 
             @Override
             public void onNext(OrderHistoryListResponse mainResponse) {
-                if (Delegate.orderHistoryActivity != null && !Delegate.orderHistoryActivity.isDestroyed()) {
-                    requireActivity().runOnUiThread(() -> {
+                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
+                    orderHistoryActivity.runOnUiThread(() -> {
                         // A null list and an empty list both end in the no-data state.
                         if ((mainResponse.getOrderHistoryList() != null) && (!mainResponse.getOrderHistoryList().isEmpty())) {
                             ps_bar.setVisibility(View.GONE);
