@@ -140,11 +140,12 @@ public class HistoryOrderFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 // Nothing is shown once the order history activity is null or destroyed.
-                if (Delegate.orderHistoryActivity != null && !Delegate.orderHistoryActivity.isDestroyed()) {
+                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     // Callbacks arrive on a new background thread, so views are only touched
                     // inside runOnUiThread.
-                    requireActivity().runOnUiThread(() -> {
-                        Toast.makeText(getActivity(), getString(R.string.serverNotResponding), Toast.LENGTH_SHORT).show();
+                    orderHistoryActivity.runOnUiThread(() -> {
+                        Toast.makeText(orderHistoryActivity, orderHistoryActivity.getString(R.string.serverNotResponding), Toast.LENGTH_SHORT).show();
                         stopRefresh();
                         ps_bar.setVisibility(View.GONE);
                         linNoData.setVisibility(View.VISIBLE);
@@ -156,8 +157,9 @@ public class HistoryOrderFragment extends Fragment {
 
             @Override
             public void onNext(TableBookingListResponse mainResponse) {
-                if (Delegate.orderHistoryActivity != null && !Delegate.orderHistoryActivity.isDestroyed()) {
-                    requireActivity().runOnUiThread(() -> {
+                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
+                    orderHistoryActivity.runOnUiThread(() -> {
                         // Both a null and an empty booking list fall through to the no-data state.
                         if ((mainResponse.getOrderHistoryList() != null) && (!mainResponse.getOrderHistoryList().isEmpty())) {
                             ps_bar.setVisibility(View.GONE);
