@@ -42,7 +42,7 @@ public class RatingDialogFragment  extends BottomSheetDialogFragment {
 
     /**
      * onViewCreated reads preferenceManager, and only this constructor sets it, so the sheet must
-     * be built through it before it is shown.
+     * be built through it before it is shown. A sheet the system restores without it closes.
      */
     public RatingDialogFragment(RestCall call, PreferenceManager preferenceManager, Tools tools,float rating) {
         this.call = call;
@@ -52,7 +52,9 @@ public class RatingDialogFragment  extends BottomSheetDialogFragment {
     }
 
     /**
-     * Leaves every dependency null and rating at 0.
+     * Leaves every dependency null and rating at 0. The system uses it to restore the sheet after a
+     * rotation or process death; the caller's values and rating callback are lost then, so the
+     * restored sheet closes itself.
      */
     public RatingDialogFragment() {
     }
@@ -83,6 +85,10 @@ public class RatingDialogFragment  extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (preferenceManager == null) {
+            dismiss();
+            return;
+        }
         tvTitle = view.findViewById(R.id.tvTitle);
         tcScale = view.findViewById(R.id.tcScale);
         btnCancel = view.findViewById(R.id.btnCancel);

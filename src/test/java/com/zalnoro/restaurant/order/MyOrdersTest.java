@@ -1,6 +1,8 @@
 package com.zalnoro.restaurant.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,11 +38,15 @@ public class MyOrdersTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** The restaurant screen that myOrders opened. */
+    private ActivityController<OrderHistoryActivity> screenController;
+
     /** Home → "Restaurant" → the "My orders" tab, once its reply is in. */
     private CurrentOrderFragment myOrders(String userId) {
         DashBoardActivity home = HomeSession.open(backend.server(), userId);
         HomeSession.rowWith(home.recyclerView, "Restaurant").performClick();
-        OrderHistoryActivity screen = Robolectric.buildActivity(OrderHistoryActivity.class, HomeSession.started(home, OrderHistoryActivity.class)).setup().get();
+        screenController = Robolectric.buildActivity(OrderHistoryActivity.class, HomeSession.started(home, OrderHistoryActivity.class)).setup();
+        OrderHistoryActivity screen = screenController.get();
         TabLayout tabs = screen.findViewById(R.id.order_history_tabs);
         assertEquals("My orders", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
@@ -88,6 +95,18 @@ public class MyOrdersTest {
         Ui.until("my bookings", () -> tables.tableBookingListAdapter != null);
         List<String> booking = Ui.texts(HomeSession.row(tables.recyData, 0));
         assertTrue(booking.toString(), booking.contains("Spice Garden") && booking.contains("2024-05-10  7:00 PM") && booking.contains("Confirmed"));
+    }
+
+    @Test
+    public void aRatingSheetOpenAcrossARotationClosesInsteadOfCrashing() {
+        CurrentOrderFragment tab = myOrders("1");
+        HomeSession.row(tab.recyData, 0).findViewById(R.id.order_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag("rateDialog"));
+        screenController.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CurrentOrderFragment restored = (CurrentOrderFragment) screenController.get().getSupportFragmentManager().findFragmentById(R.id.order_history_container);
+        assertNull(restored.getChildFragmentManager().findFragmentByTag("rateDialog"));
     }
 
     @Test
