@@ -237,6 +237,9 @@ public class AddMoreLoginActivity extends AppCompatActivity implements OtpReceiv
         if (preferenceManager.getKeyValueString(VariableBag.OTP_ON_TEXT).equalsIgnoreCase("1")) {
             isFirebase = true;
         }
+        // After a rotation the system restores the OTP dialog with this screen; codes and the
+        // login's end go to that one.
+        payBillDialogFragment = (AddMoreOTPDialogFragment) getSupportFragmentManager().findFragmentByTag(isFirebase ? "otp_dialog" : "PayBillDialogFragment");
 
     }
 
