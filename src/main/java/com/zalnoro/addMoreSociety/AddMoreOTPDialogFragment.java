@@ -48,8 +48,8 @@ import org.jetbrains.annotations.NotNull;
  * only after a 30-second countdown ends.
  */
 public class AddMoreOTPDialogFragment extends DialogFragment implements Validator.ValidationListener {
-    private final String mobileStr;
-    private final String countryCode;
+    private String mobileStr;
+    private String countryCode;
     public AddMorePreferenceManager addMorePreferenceManager;
     public PreferenceManager preferenceManagerOriginal;
     @BindView(R.id.OTPDialogFragTv_coundown_otp)
@@ -92,11 +92,17 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     public TextInputEditText OTPDialogFragEt_mobile_register;
     @BindView(R.id.OTPDialogFragIv_truemobile_register)
     public ImageView OTPDialogFragIv_truemobile_register;
-    private final boolean isFirebase;
+    private boolean isFirebase;
     public boolean is_voice_otp,is_email_otp;
     private Validator validator;
     private CountDownTimer otpTimer;
 
+
+    /**
+     * Used by the system when it recreates the dialog; the values come back from the arguments.
+     */
+    public AddMoreOTPDialogFragment() {
+    }
 
     public AddMoreOTPDialogFragment(String mobile, String countryCode, boolean isFirebase,boolean is_voice_otp,boolean is_email_otp) {
         this.mobileStr = mobile;
@@ -104,6 +110,13 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
         this.isFirebase = isFirebase;
         this.is_voice_otp = is_voice_otp;
         this.is_email_otp = is_email_otp;
+        Bundle args = new Bundle();
+        args.putString("mobile", mobile);
+        args.putString("countryCode", countryCode);
+        args.putBoolean("isFirebase", isFirebase);
+        args.putBoolean("is_voice_otp", is_voice_otp);
+        args.putBoolean("is_email_otp", is_email_otp);
+        setArguments(args);
     }
 
     /**
@@ -130,6 +143,14 @@ public class AddMoreOTPDialogFragment extends DialogFragment implements Validato
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.otp_dialog, container, false);
+        // A dialog the system recreated has only its arguments.
+        if (mobileStr == null && getArguments() != null) {
+            mobileStr = getArguments().getString("mobile");
+            countryCode = getArguments().getString("countryCode");
+            isFirebase = getArguments().getBoolean("isFirebase");
+            is_voice_otp = getArguments().getBoolean("is_voice_otp");
+            is_email_otp = getArguments().getBoolean("is_email_otp");
+        }
         // Both preference managers must exist before setData(), because setData() reads its labels
         // from addMorePreferenceManager.
         preferenceManagerOriginal = new PreferenceManager(requireActivity());

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,5 +93,20 @@ public class AddSocietyTest {
         switchTo("Silver Oaks Enclave");
         assertEquals("Silver Oaks Enclave", home().tv_spin_society_name.getText().toString());
         assertEquals("101", me.session.getRegisteredUserId());
+    }
+
+    @Test
+    public void theOtpDialogSurvivesARotation() {
+        ProfileSession me = ProfileSession.signIn(backend.server(), "9000000001");
+        ActivityController<AddMoreLoginActivity> login = AddSocietyLogin.otpAsked(backend.server(), me.openHome().accountsFromHome(), "Silver Oaks Enclave", "9000000001");
+        login.recreate();
+        // the picker shows the device's country again, as a phone in India does
+        login.get().loginActivityCcp.setCountryForPhoneCode(91);
+        AddMoreOTPDialogFragment otp = (AddMoreOTPDialogFragment) login.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        assertEquals("9000000001", otp.OTPDialogFragEt_mobile_register.getText().toString());
+        assertEquals("+91", otp.OTPDialogFragTvCountryCode.getText().toString());
+        otp.setOtp(backend.server().lastOtp("9000000001"));
+        AddSocietyLogin.home(login.get());
+        assertEquals("101", me.session.getObject("2", LoginResponse.class).getUserId());
     }
 }

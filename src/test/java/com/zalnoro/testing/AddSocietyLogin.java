@@ -19,6 +19,7 @@ import com.zalnoro.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -34,6 +35,13 @@ public final class AddSocietyLogin {
     }
 
     public static DashBoardActivity home(StandInServer server, SwitchPrimaryAccountActivity accounts, String society, String mobile) {
+        AddMoreLoginActivity login = otpAsked(server, accounts, society, mobile).get();
+        login.payBillDialogFragment.setOtp(server.lastOtp(mobile));
+        return home(login);
+    }
+
+    /** The society's login once it shows the OTP dialog for the mobile number. */
+    public static ActivityController<AddMoreLoginActivity> otpAsked(StandInServer server, SwitchPrimaryAccountActivity accounts, String society, String mobile) {
         accounts.findViewById(R.id.switchAccountTvAddSociety).performClick();
         // the network state a device reports to the receiver the filter registers
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -52,12 +60,18 @@ public final class AddSocietyLogin {
         Intent[] next = new Intent[1];
         Ui.until("the society's login", () -> (next[0] = shadowOf(select).getNextStartedActivity()) != null
                 && AddMoreLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        AddMoreLoginActivity login = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup().get();
+        ActivityController<AddMoreLoginActivity> controller = Robolectric.buildActivity(AddMoreLoginActivity.class, next[0]).setup();
+        AddMoreLoginActivity login = controller.get();
         login.loginActivityCcp.setCountryForPhoneCode(91);
         login.loginActivityEtLoginMobile_Email.setText(mobile);
         login.loginActivityBtnLogin.performClick();
         Ui.until("OTP dialog", () -> server.lastOtp(mobile) != null && login.payBillDialogFragment != null);
-        login.payBillDialogFragment.setOtp(server.lastOtp(mobile));
+        return controller;
+    }
+
+    /** The home that the login opens for the new society once the OTP is entered, with its menu grid drawn. */
+    public static DashBoardActivity home(AddMoreLoginActivity login) {
+        Intent[] next = new Intent[1];
         Ui.until("the society's home", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
                 && DashBoardActivity.class.getName().equals(next[0].getComponent().getClassName()));
         DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class, next[0]).setup().get();
