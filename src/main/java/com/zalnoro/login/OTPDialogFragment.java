@@ -128,9 +128,9 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
   private PreferenceManager preferenceManager;
   private CountDownTimer otpTimer;
 
-  // The framework uses this constructor when it recreates the fragment. All values are held only
-  // in fields, so a recreated instance starts with the defaults above and a null mobile number and
-  // country code.
+  // The framework uses this constructor when it recreates the fragment. The plain values come
+  // back from the arguments that the other constructors set, and in edit mode the contact
+  // fragment is the parent that shows this dialog.
   public OTPDialogFragment() {}
 
   public OTPDialogFragment(
@@ -139,6 +139,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     this.countryCode = countryCode;
     this.is_voice_otp = is_voice_otp;
     this.is_email_otp = is_email_otp;
+    keepArguments();
   }
 
   public OTPDialogFragment(
@@ -158,6 +159,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     this.commonResponse = commonResponse;
     this.is_voice_otp = is_voice_otp;
     this.is_email_otp = is_email_otp;
+    keepArguments();
   }
 
   public OTPDialogFragment(
@@ -171,6 +173,20 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     this.is_voice_otp = is_voice_otp;
     this.is_email_otp = is_email_otp;
     this.is_guest_otp = is_guest_otp;
+    keepArguments();
+  }
+
+  private void keepArguments() {
+    Bundle args = new Bundle();
+    args.putString("mobileStr", mobileStr);
+    args.putString("countryCode", countryCode);
+    args.putBoolean("isFromEdit", isFromEdit);
+    args.putBoolean("isMobileNoChange", isMobileNoChange);
+    args.putSerializable("commonResponse", commonResponse);
+    args.putBoolean("is_voice_otp", is_voice_otp);
+    args.putBoolean("is_email_otp", is_email_otp);
+    args.putBoolean("is_guest_otp", is_guest_otp);
+    setArguments(args);
   }
 
   @NotNull
@@ -196,6 +212,17 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
   public View onCreateView(
       LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.otp_dialog, container, false);
+    if (mobileStr == null && getArguments() != null) {
+      mobileStr = getArguments().getString("mobileStr");
+      countryCode = getArguments().getString("countryCode");
+      isFromEdit = getArguments().getBoolean("isFromEdit");
+      isMobileNoChange = getArguments().getBoolean("isMobileNoChange");
+      commonResponse = (CommonResponse) getArguments().getSerializable("commonResponse");
+      is_voice_otp = getArguments().getBoolean("is_voice_otp");
+      is_email_otp = getArguments().getBoolean("is_email_otp");
+      is_guest_otp = getArguments().getBoolean("is_guest_otp");
+      if (isFromEdit) contactInfoFragment = (ContactInfoFragment) getParentFragment();
+    }
     preferenceManager = new PreferenceManager(requireActivity());
     // Binding must happen before setItemCount and setData, because both use bound views. setData
     // also needs preferenceManager from the line above.
@@ -262,7 +289,8 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
           ((LoginActivity) requireActivity()).callNetwork(otpStr);
         }
       } else {
-        // Edit mode needs contactInfoFragment. Only the eight-argument constructor sets it.
+        // Edit mode needs contactInfoFragment: the eight-argument constructor sets it, and a
+        // recreated dialog takes its parent.
         contactInfoFragment.callNetwork(otpStr);
       }
 

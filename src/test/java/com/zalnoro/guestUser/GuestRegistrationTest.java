@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalnoro.login.LoginActivity;
+import com.zalnoro.login.OTPDialogFragment;
 import com.zalnoro.registration.PrimaryUserRegistrationActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -39,6 +41,7 @@ public class GuestRegistrationTest {
 
     @Rule
     public final BackendRule backend = new BackendRule();
+    private ActivityController<GuestUserRegistrationActivity> formScreen;
 
     @Test
     public void visitorRegistersAsGuestAndReachesTheGuestHome() {
@@ -69,6 +72,20 @@ public class GuestRegistrationTest {
         synchronized (backend.server().store()) {
             assertTrue(Store.b(guest, "logged_in"));
         }
+    }
+
+    @Test
+    public void theOtpStepSurvivesARotation() {
+        ravisForm().BtnAdd.performClick();
+        Ui.until("OTP step", () -> formScreen.get().payBillDialogFragment != null);
+        formScreen.recreate();
+        GuestUserRegistrationActivity form = formScreen.get();
+        // the picker shows the device's country again, as a phone in India does
+        form.countryCodePicker.setCountryForPhoneCode(91);
+        OTPDialogFragment otp = (OTPDialogFragment) form.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        otp.OTPDialogFragOtp_view.setText(backend.server().lastOtp(MOBILE));
+        assertEquals(GuestUserHomepageActivity.class.getName(), next(form).getComponent().getClassName());
+        assertTrue(new PreferenceManager(form).getLoginSession());
     }
 
     /**
@@ -123,7 +140,7 @@ public class GuestRegistrationTest {
     }
 
     /** The login screen's "register" link, then "guest user" on the registration screen. */
-    private static GuestUserRegistrationActivity guestForm() {
+    private GuestUserRegistrationActivity guestForm() {
         LoginActivity login = LoginScreen.open();
         login.loginActivityTxt_register.performClick();
         PrimaryUserRegistrationActivity choose = Robolectric.buildActivity(PrimaryUserRegistrationActivity.class, next(login)).setup().get();
@@ -134,7 +151,8 @@ public class GuestRegistrationTest {
         choose.findViewById(com.zalnoro.R.id.chooseUserActivityBtnNext).performClick();
         Intent toGuest = next(choose);
         assertEquals(GuestUserRegistrationActivity.class.getName(), toGuest.getComponent().getClassName());
-        GuestUserRegistrationActivity form = Robolectric.buildActivity(GuestUserRegistrationActivity.class, toGuest).setup().get();
+        formScreen = Robolectric.buildActivity(GuestUserRegistrationActivity.class, toGuest).setup();
+        GuestUserRegistrationActivity form = formScreen.get();
         Ui.until("push token", () -> form.tokenStr != null);
         return form;
     }
