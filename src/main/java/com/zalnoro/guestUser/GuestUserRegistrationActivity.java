@@ -123,6 +123,8 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
+        // After a rotation the system restores the OTP dialog; codes and retries go to that one.
+        payBillDialogFragment = (OTPDialogFragment) getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
         setSupportActionBar(toolBar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

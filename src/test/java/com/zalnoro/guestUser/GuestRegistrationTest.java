@@ -88,6 +88,19 @@ public class GuestRegistrationTest {
         assertTrue(new PreferenceManager(form).getLoginSession());
     }
 
+    @Test
+    public void afterARotationANetworkFailureLetsTheOtpBeSentAgain() {
+        ravisForm().BtnAdd.performClick();
+        Ui.until("OTP step", () -> formScreen.get().payBillDialogFragment != null);
+        formScreen.recreate();
+        backend.server().stop();
+        GuestUserRegistrationActivity form = formScreen.get();
+        OTPDialogFragment otp = (OTPDialogFragment) form.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        otp.OTPDialogFragOtp_view.setText("123456");
+        Ui.until("failure shown", () -> "No internet connection".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(otp.OTPDialogFragDone_btn.isEnabled());
+    }
+
     /**
      * At a society that uses Firebase phone OTP (is_firebase, otp_on_text "1") the code comes from
      * Firebase: another code is refused, the code Firebase sent registers the guest.
