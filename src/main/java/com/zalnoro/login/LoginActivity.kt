@@ -186,7 +186,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
     /**
      * Set from the login response. The value "200" sends callNetwork to member verification, and
      * any other value sends it to guest verification. Reading it before callDialog or callForOtp
-     * has set it throws.
+     * has set it throws; a rotation keeps it (onSaveInstanceState).
      */
     lateinit var ResponseStatus: String
     /**
@@ -252,6 +252,10 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
         super.onViewReady(savedInstanceState, intent)
 
         window.statusBarColor = this.resources.getColor(R.color.colorPrimary)
+        // After a rotation the system restores the OTP dialog; it verifies through these again.
+        savedInstanceState?.getString("ResponseStatus")?.let { ResponseStatus = it }
+        savedInstanceState?.getString("otpType")?.let { otpType = it }
+        payBillDialogFragment = supportFragmentManager.findFragmentByTag("PayBillDialogFragment") as OTPDialogFragment?
         initCode()
         // Read before setData runs, because setData and the login button both use it to choose
         // between email and mobile entry.
@@ -637,6 +641,12 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
             loginActivityTvPrivacyPolicy!!.movementMethod = LinkMovementMethod.getInstance()
             loginActivityTvPrivacyPolicy!!.setText(text, TextView.BufferType.SPANNABLE)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::ResponseStatus.isInitialized) outState.putString("ResponseStatus", ResponseStatus)
+        if (::otpType.isInitialized) outState.putString("otpType", otpType)
     }
 
     override fun onResume() {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,7 @@ public class LoginFlowTest {
     @Rule
     public final BackendRule backend = new BackendRule();
     private StandInServer server;
+    private ActivityController<LoginActivity> loginScreen;
 
     @Before
     public void server() {
@@ -86,6 +88,20 @@ public class LoginFlowTest {
         assertTrue(login.getPayBillDialogFragment().getDialog().isShowing());
         assertFalse(new PreferenceManager(login).getLoginSession());
         assertEquals(otp, server.lastOtp(MOBILE));
+    }
+
+    @Test
+    public void memberLogsInAfterARotationOfTheOtpStep() {
+        otpStep();
+        loginScreen.recreate();
+        LoginActivity login = loginScreen.get();
+        // the picker shows the device's country again, as a phone in India does
+        login.loginActivityCcp.setCountryForPhoneCode(91);
+        OTPDialogFragment otp = (OTPDialogFragment) login.getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        assertEquals(MOBILE, otp.OTPDialogFragEt_mobile_register.getText().toString());
+        otp.OTPDialogFragOtp_view.setText(server.lastOtp(MOBILE));
+        assertEquals(DashBoardActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        assertTrue(new PreferenceManager(login).getLoginSession());
     }
 
     /**
@@ -137,7 +153,8 @@ public class LoginFlowTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("1", new PreferenceManager(select).getSocietyId());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        loginScreen = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
+        LoginActivity login = loginScreen.get();
         waitUntil(() -> login.lin_login.getVisibility() == View.VISIBLE);
         login.loginActivityCcp.setCountryForPhoneCode(91);
         login.loginActivityEtLoginMobile_Email.setText(MOBILE);
