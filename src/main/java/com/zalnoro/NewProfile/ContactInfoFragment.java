@@ -66,6 +66,14 @@ public class ContactInfoFragment extends DialogFragment {
         this.onUpdateClick = onUpdateClick;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system recreated (rotation) has lost its page's listener: it closes, and
+        // the member opens the edit again.
+        if (onUpdateClick == null) dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ public class ProfileTest {
     public final BackendRule backend = new BackendRule();
 
     private ProfileSession me;
+    private ActivityController<YourAboutInfoActivity> aboutMe;
 
     private YourAboutInfoActivity openAboutMe() {
         me = ProfileSession.signIn(backend.server(), "9000000001").openProfile();
@@ -60,7 +62,8 @@ public class ProfileTest {
         me.profile.getView().findViewById(R.id.newProfileFragMenuAboutInfo).performClick();
         Intent next = shadowOf(me.home).getNextStartedActivity();
         assertEquals(YourAboutInfoActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(YourAboutInfoActivity.class, next).setup().get();
+        aboutMe = Robolectric.buildActivity(YourAboutInfoActivity.class, next).setup();
+        return aboutMe.get();
     }
 
     private Map<String, Object> asha() {
@@ -119,6 +122,22 @@ public class ProfileTest {
         otp.OTPDialogFragDone_btn.performClick();
         Ui.until("number moved", () -> "9000000099".equals(Store.s(asha(), "user_mobile")));
         Ui.until("session updated", () -> "9000000099".equals(me.session.getKeyValueString(VariableBag.USER_Mobile)));
+    }
+
+    @Test
+    public void aRotationClosesTheContactEditThatLostItsPage() {
+        openAboutMe().findViewById(R.id.aboutInfoIvEditContact).performClick();
+        Ui.until("contact dialog", () -> aboutMe.get().getSupportFragmentManager().findFragmentByTag("contactInfo") != null);
+        ContactInfoFragment contact = (ContactInfoFragment) aboutMe.get().getSupportFragmentManager().findFragmentByTag("contactInfo");
+        Ui.until("dialog drawn", () -> contact.contactInfoFragEtMobile != null);
+        contact.contactInfoFragEtMobile.setText("9000000099");
+        contact.contactInfoFragTvUpdate.performClick();
+        Ui.until("OTP asked", () -> contact.getChildFragmentManager().findFragmentByTag("otp_dialog") != null);
+        aboutMe.recreate();
+        Ui.until("edit closed", () -> aboutMe.get().getSupportFragmentManager().findFragmentByTag("contactInfo") == null);
+        aboutMe.get().findViewById(R.id.aboutInfoIvEditContact).performClick();
+        Ui.until("contact dialog again", () -> aboutMe.get().getSupportFragmentManager().findFragmentByTag("contactInfo") != null);
+        assertEquals("9000000001", Store.s(asha(), "user_mobile"));
     }
 
     @Test
