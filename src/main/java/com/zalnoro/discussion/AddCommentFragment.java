@@ -137,13 +137,16 @@ public class AddCommentFragment extends DialogFragment {
         this.discussionForumId = discussionForumId;
         this.isComment = isComment;
         this.commentId = commentId;
-
+        Bundle args = new Bundle();
+        args.putString("discussionForumId", discussionForumId);
+        args.putBoolean("isComment", isComment);
+        args.putString("commentId", commentId);
+        setArguments(args);
 
     }
 
-    // The framework re-creates a fragment through this no-argument constructor, which leaves
-    // discussionForumId and commentId null and isComment false, so a re-created dialog behaves as
-    // a reply form with no target ids.
+    // The framework re-creates a fragment through this no-argument constructor; onCreate then
+    // takes discussionForumId, isComment and commentId back from the arguments.
     public AddCommentFragment() {
     }
 
@@ -409,6 +412,11 @@ public class AddCommentFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (discussionForumId == null && getArguments() != null) {
+            discussionForumId = getArguments().getString("discussionForumId");
+            isComment = getArguments().getBoolean("isComment");
+            commentId = getArguments().getString("commentId");
+        }
         // setStyle has to run before the dialog is created, which is why it is called in onCreate
         // and not later.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);

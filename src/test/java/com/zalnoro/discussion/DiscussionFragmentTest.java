@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -41,6 +42,7 @@ public class DiscussionFragmentTest {
     @Rule
     public final BackendRule backend = new BackendRule();
     private DiscussionDetailsActivity details;
+    private ActivityController<DiscussionDetailsActivity> detailsScreen;
 
     @Before
     public void openTheForum() {
@@ -57,7 +59,8 @@ public class DiscussionFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetails = shadowOf(host).getNextStartedActivity();
         assertEquals(DiscussionDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
-        details = Robolectric.buildActivity(DiscussionDetailsActivity.class, toDetails).setup().get();
+        detailsScreen = Robolectric.buildActivity(DiscussionDetailsActivity.class, toDetails).setup();
+        details = detailsScreen.get();
         waitUntil(() -> details.discussionCommentAdapter != null);
     }
 
@@ -95,6 +98,16 @@ public class DiscussionFragmentTest {
         write("Two bays are enough.");
         assertNotNull(backend.server().store().one("discussion_comments", "comment_messaage", "Two bays are enough.", "parent_comment_id", "1"));
         waitUntil(() -> comments().contains("Two bays are enough."));
+    }
+
+    @Test
+    public void aReplyIsAddedAfterARotation() {
+        details.recy_comment.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCommentReply).performClick();
+        waitUntil(() -> commentDialog() != null && commentDialog().isVisible());
+        detailsScreen.recreate();
+        details = detailsScreen.get();
+        write("Reply after turning the phone.");
+        assertNotNull(backend.server().store().one("discussion_comments", "comment_messaage", "Reply after turning the phone.", "parent_comment_id", "1"));
     }
 
     @Test
