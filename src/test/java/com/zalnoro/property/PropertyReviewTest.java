@@ -4,6 +4,7 @@ import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
+import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.property.fragment.PropertyAddReviewsFragment;
 import com.zalnoro.property.fragment.PropertyReviewFragment;
 import com.zalnoro.property.response.PropertyDetailsResponse;
@@ -26,7 +28,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -92,6 +96,23 @@ public class PropertyReviewTest {
         assertEquals("Close to the metro.", Store.s(review, "review_message"));
         assertEquals("4.0", Store.s(review, "review_rating"));
         assertEquals("Thank you for your review", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReviewSheetSurvivesARotation() {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(2).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        PropertyReviewFragment reviews = (PropertyReviewFragment) property.get().getSupportFragmentManager().findFragmentByTag("f2");
+        reviews.binding.txtAddReview.performClick();
+        waitUntil(() -> !reviews.getChildFragmentManager().getFragments().isEmpty());
+        property.recreate();
+        PropertyAddReviewsFragment add = (PropertyAddReviewsFragment) property.get().getSupportFragmentManager().findFragmentByTag("f2")
+                .getChildFragmentManager().findFragmentByTag("ADD REVIEW");
+        add.rateBar.setRating(5f);
+        FragmentHost.tapAndSettle(backend.server(), () -> add.contactInfoFragmentLlBtnAdd.performClick());
+        waitUntil(() -> reviewsOf("1").size() == 2);
     }
 
     @Test

@@ -90,10 +90,19 @@ public class PropertyAddReviewsFragment extends DialogFragment {
     public PreferenceManager preferenceManager;
 
     /**
+     * Used by the system when it recreates the dialog; propertyId comes back from the arguments.
+     */
+    public PropertyAddReviewsFragment() {
+    }
+
+    /**
      * propertyId is sent as the property part of the review request.
      */
     public PropertyAddReviewsFragment(String propertyId) {
         this.propertyId = propertyId;
+        Bundle args = new Bundle();
+        args.putString("propertyId", propertyId);
+        setArguments(args);
     }
 
     @Override
@@ -124,6 +133,9 @@ public class PropertyAddReviewsFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_property_add_reviews, container, false);
+        if (propertyId == null && getArguments() != null) {
+            propertyId = getArguments().getString("propertyId");
+        }
         // Binding must come before any bound view is used below.
         ButterKnife.bind(this, view);
         tools = new Tools(getContext());
