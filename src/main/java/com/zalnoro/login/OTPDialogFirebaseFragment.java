@@ -64,6 +64,12 @@ public class OTPDialogFirebaseFragment extends DialogFragment {
         this.countryCode = countryCode;
         this.is_email_otp = is_email_otp;
         this.is_voice_otp = is_voice_otp;
+        Bundle args = new Bundle();
+        args.putString("mobileStr", mobileStr);
+        args.putString("countryCode", countryCode);
+        args.putBoolean("is_email_otp", is_email_otp);
+        args.putBoolean("is_voice_otp", is_voice_otp);
+        setArguments(args);
     }
 
     @NotNull
@@ -84,6 +90,13 @@ public class OTPDialogFirebaseFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.otp_dialog, container, false);
+        // A dialog the system recreated (rotation) has only its arguments.
+        if (mobileStr == null && getArguments() != null) {
+            mobileStr = getArguments().getString("mobileStr");
+            countryCode = getArguments().getString("countryCode");
+            is_email_otp = getArguments().getBoolean("is_email_otp");
+            is_voice_otp = getArguments().getBoolean("is_voice_otp");
+        }
         preferenceManager = new PreferenceManager(requireActivity());
         OTPDialogFragDone_btn = rootView.findViewById(R.id.OTPDialogFragDone_btn);
         OTPDialogFragCancel_bt = rootView.findViewById(R.id.OTPDialogFragCancel_bt);

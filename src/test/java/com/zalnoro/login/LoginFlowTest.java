@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -128,6 +129,19 @@ public class LoginFlowTest {
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new PreferenceManager(login).getLoginSession());
         assertEquals("1", new PreferenceManager(login).getRegisteredUserId());
+    }
+
+    @Test
+    public void firebaseOtpDialogStillOffersACallAfterARotation() {
+        synchronized (server.store()) {
+            server.store().one("societies", "society_id", "1").put("is_firebase", true);
+            server.store().one("societies", "society_id", "1").put("otp_on_call", "0");
+        }
+        FirebaseSms.codeSentWhile("+91" + MOBILE, this::loginTapped);
+        loginScreen.recreate();
+        OTPDialogFirebaseFragment dialog = (OTPDialogFirebaseFragment) loginScreen.get().getSupportFragmentManager().findFragmentByTag("otp_dialog");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.VISIBLE, dialog.lin_call_otp.getVisibility());
     }
 
     /** Picks the society, opens the login it leads to and asks for the member's OTP. */
