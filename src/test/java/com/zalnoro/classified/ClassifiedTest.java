@@ -30,6 +30,7 @@ import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.FincasysDialog;
 
 import org.junit.Before;
@@ -128,26 +129,15 @@ public class ClassifiedTest {
         classifieds.ivFilter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            // the sub-categories come back only once the filter is closed
+        // the sub-categories come back only once the filter is closed
+        assertEquals(null, Ui.backgroundCrash(() -> {
             FragmentHost.tapAndSettle(backend.server(), () -> {
                 filter.spinner_category.setSelection(2);
                 shadowOf(Looper.getMainLooper()).idle();
                 filter.dismiss();
             });
             assertFalse(filter.isAdded());
-            // the reply's thread reports what it throws to the default handler
-            for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && crash[0] == null; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
-        assertEquals(null, crash[0]);
+        }));
     }
 
     @Test

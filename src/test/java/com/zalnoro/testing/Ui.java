@@ -60,4 +60,24 @@ public final class Ui {
             if (receiver.intentFilter.hasAction(action)) flags.add(receiver.flags);
         return flags;
     }
+
+    /**
+     * Runs action, then the main looper for 1.5 s more, and gives back what a background thread
+     * threw meanwhile (the app's reply threads report it to the default handler), or null.
+     */
+    public static Throwable backgroundCrash(Runnable action) throws InterruptedException {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            action.run();
+            for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && crash[0] == null; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        return crash[0];
+    }
 }

@@ -95,24 +95,11 @@ public class FoodOrderTest {
         DashBoardActivity home = HomeSession.open(backend.server(), "1");
         HomeSession.rowWith(home.recyclerView, "Restaurant").performClick();
         Intent open = HomeSession.started(home, OrderHistoryActivity.class);
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            // the restaurants come back only once the member is on the "My orders" tab
-            FragmentHost.tapAndSettle(backend.server(), () -> {
-                OrderHistoryActivity orders = Robolectric.buildActivity(OrderHistoryActivity.class, open).setup().get();
-                ((TabLayout) orders.findViewById(R.id.order_history_tabs)).getTabAt(1).select();
-            });
-            // the reply's thread reports what it throws to the default handler
-            for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && crash[0] == null; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
-        assertEquals(null, crash[0]);
+        // the restaurants come back only once the member is on the "My orders" tab
+        assertEquals(null, Ui.backgroundCrash(() -> FragmentHost.tapAndSettle(backend.server(), () -> {
+            OrderHistoryActivity orders = Robolectric.buildActivity(OrderHistoryActivity.class, open).setup().get();
+            ((TabLayout) orders.findViewById(R.id.order_history_tabs)).getTabAt(1).select();
+        })));
     }
 
     @Test
