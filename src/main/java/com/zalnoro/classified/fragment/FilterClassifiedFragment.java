@@ -1,6 +1,7 @@
 package com.zalnoro.classified.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -316,7 +317,7 @@ public class FilterClassifiedFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        android.app.Activity activity = getActivity();
+                        Activity activity = getActivity();
                         if (activity != null) activity.runOnUiThread(() -> {
                             tools.hideLoading();
                             tools.toast(R.string.something_wrong, activity);
@@ -326,7 +327,7 @@ public class FilterClassifiedFragment extends DialogFragment {
 
                     @Override
                     public void onNext(ClassiFiedSubcategoryResponse response) {
-                        android.app.Activity activity = getActivity();
+                        Activity activity = getActivity();
                         if (activity != null) activity.runOnUiThread(() -> {
                             // Any status other than "success" only hides the loader and keeps the
                             // previous sub-category list.

@@ -1,5 +1,6 @@
 package com.zalnoro.restaurant.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -178,7 +179,7 @@ public class CurrentOrderFragment extends Fragment {
             public void onError(Throwable e) {
                 // Results are dropped once the order history activity is null or destroyed, so no
                 // toast or view is touched after it is gone.
-                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     orderHistoryActivity.runOnUiThread(() -> {
                         Toast.makeText(orderHistoryActivity, orderHistoryActivity.getString(R.string.serverNotResponding), Toast.LENGTH_SHORT).show();
@@ -194,7 +195,7 @@ public class CurrentOrderFragment extends Fragment {
 
             @Override
             public void onNext(OrderHistoryListResponse mainResponse) {
-                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     orderHistoryActivity.runOnUiThread(() -> {
                         // A null list and an empty list both end in the no-data state.

@@ -1,5 +1,6 @@
 package com.zalnoro.restaurant.order;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -140,7 +141,7 @@ public class HistoryOrderFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 // Nothing is shown once the order history activity is null or destroyed.
-                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     // Callbacks arrive on a new background thread, so views are only touched
                     // inside runOnUiThread.
@@ -157,7 +158,7 @@ public class HistoryOrderFragment extends Fragment {
 
             @Override
             public void onNext(TableBookingListResponse mainResponse) {
-                android.app.Activity orderHistoryActivity = Delegate.orderHistoryActivity;
+                Activity orderHistoryActivity = Delegate.orderHistoryActivity;
                 if (orderHistoryActivity != null && !orderHistoryActivity.isDestroyed()) {
                     orderHistoryActivity.runOnUiThread(() -> {
                         // Both a null and an empty booking list fall through to the no-data state.
