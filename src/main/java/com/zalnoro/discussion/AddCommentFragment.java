@@ -702,7 +702,8 @@ public class AddCommentFragment extends DialogFragment {
 
                     @Override
                     public void onNext(EmojiResponse response) {
-                        requireActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 String json = new Gson().toJson(response);

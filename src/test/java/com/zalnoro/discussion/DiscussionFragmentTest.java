@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import com.zalnoro.R;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -108,6 +110,16 @@ public class DiscussionFragmentTest {
         details = detailsScreen.get();
         write("Reply after turning the phone.");
         assertNotNull(backend.server().store().one("discussion_comments", "comment_messaage", "Reply after turning the phone.", "parent_comment_id", "1"));
+    }
+
+    @Test
+    public void emojisComingAfterTheCommentDialogClosedAreNoCrash() throws InterruptedException {
+        // the emoji list comes back only once the dialog is closed
+        assertNull(Ui.backgroundCrash(() -> FragmentHost.tapAndSettle(backend.server(), () -> {
+            details.relativeAddDiscussion.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            commentDialog().dismiss();
+        })));
     }
 
     @Test
