@@ -307,6 +307,8 @@ public class DiscussionDetailsActivity extends BaseActivityClass {
                                         @Override
                                         public void onError(Throwable e) {
                                             Tools.log("*** Error - ", e.getMessage());
+                                            tools.stopLoading();
+                                            Tools.toast(DiscussionDetailsActivity.this, e.getMessage(), 1);
                                         }
 
                                         @Override

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
@@ -120,6 +122,18 @@ public class DiscussionFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             commentDialog().dismiss();
         })));
+    }
+
+    @Test
+    public void aReplyDeleteThatFailsTakesTheLoadingAway() {
+        details.recy_comment.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCommentReply).performClick();
+        write("A reply to take back.");
+        waitUntil(() -> comments().contains("A reply to take back."));
+        backend.server().stop();
+        ViewGroup replies = details.recy_comment.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linReplies);
+        replies.getChildAt(replies.getChildCount() - 1).findViewById(R.id.tvReplyDelete).performClick();
+        Dialogs.confirm();
+        waitUntil(() -> !Dialogs.latest().isShowing());
     }
 
     @Test
