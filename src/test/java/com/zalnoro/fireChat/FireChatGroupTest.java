@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.zalnoro.R;
+import com.zalnoro.fireChat.adapter.ChatDataGroupAdapter;
 import com.zalnoro.fireChat.createGroup.CreateGroupSelectMemberActivity;
 import com.zalnoro.fireChat.model.RecentChat;
 import com.zalnoro.testing.BackendRule;
@@ -53,6 +54,14 @@ public class FireChatGroupTest {
         session.setKeyValueBoolean(VariableBag.CREATE_GROUP, true);
         VariableBag.societyIdentity = session.getSocietyId();
         return Robolectric.buildActivity(ChatRecentMainActivity.class).setup().get();
+    }
+
+    /** A document row bound to another message before its file came keeps showing that other message. */
+    @Test
+    public void aDocumentDownloadedAfterItsRowShowsAnotherMessageStaysOutOfThatRow() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        assertEquals("bill2", FireChatTest.documentRowAfterItMovedOn(backend.server(), ChatDataGroupAdapter::new,
+                new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ChatApp/Document")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.zalnoro.R;
+import com.zalnoro.fireChat.adapter.ChatDataAdapter;
 import com.zalnoro.fireChat.model.ChatData;
 import com.zalnoro.fireChat.model.MembersData;
 import com.zalnoro.fireChat.model.RecentChat;
@@ -177,6 +181,42 @@ public class FireChatTest {
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
+    }
+
+    /** A document row bound to another message before its file came keeps showing that other message. */
+    @Test
+    public void aDocumentDownloadedAfterItsRowShowsAnotherMessageStaysOutOfThatRow() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        assertEquals("bill2", documentRowAfterItMovedOn(backend.server(), ChatDataAdapter::new,
+                new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Brightmoor/Document")));
+    }
+
+    /**
+     * Binds one row of my documents bill1 (file not yet on the phone) and bill2 (file in folder)
+     * first to bill1, then to bill2, and gives back the file name the row shows once bill1's
+     * download ended.
+     */
+    static String documentRowAfterItMovedOn(com.zalnoro.standin.StandInServer server,
+            java.util.function.Function<FirestoreRecyclerOptions<ChatData>, FirestoreRecyclerAdapter<ChatData, RecyclerView.ViewHolder>> adapterOf,
+            java.io.File folder) throws java.io.IOException {
+        com.google.firebase.firestore.CollectionReference docs = FirebaseFirestore.getInstance().collection("Society").document("1")
+                .collection("Chat").document("docs").collection("Message");
+        for (String id : new String[]{"bill1", "bill2"}) {
+            docs.document(id).set(new ChatData(id, "19000000001", "Asha Rao", "", VariableBag.MSG_TYPE_FILE,
+                    server.baseUrl() + "invoice/bill/" + id.substring(4), "", VariableBag.MSG_SENDED, new java.util.Date()));
+        }
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "bill2").toPath(), new byte[]{1});
+        FirestoreRecyclerAdapter<ChatData, RecyclerView.ViewHolder> adapter = adapterOf.apply(new FirestoreRecyclerOptions.Builder<ChatData>().setQuery(docs, ChatData.class).build());
+        adapter.startListening();
+        MemberLogin.waitUntil(() -> adapter.getItemCount() == 2);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        // the stand-in downloader's threads are named download-N
+        MemberLogin.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("download-")));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) row.itemView.findViewById(R.id.tv_file_name)).getText().toString();
     }
 
     private static RecentChat single(String id, String otherChatId, String otherName, String hiddenBy) {

@@ -42,7 +42,9 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
@@ -62,6 +64,11 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
      * Starts empty, so nothing is highlighted until setSelectedIds is called.
      */
     private List<ChatData> selectedMessage = new ArrayList<>();
+    /**
+     * Names of the documents being downloaded, so a row bound again meanwhile starts no second
+     * download of the same file.
+     */
+    private final Set<String> downloading = new HashSet<>();
 
     public ChatDataAdapter(@NonNull FirestoreRecyclerOptions<ChatData> options) {
         super(options);
@@ -168,6 +175,9 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility", "NotifyDataSetChanged"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull ChatData model) {
+        // The row keeps the id of the message it shows, so a download finishing later fills the
+        // row only while it still shows that message.
+        holder.itemView.setTag(model.getChatId());
 
         // Each bound row overwrites the shared date label, so it ends up showing the date of
         // whichever row was bound last, as day-month-year with dashes. Rows with a null timestamp
@@ -525,11 +535,10 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
                     StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder1.build());
-                    // The download starts from inside onBindViewHolder, so each bind of a row
-                    // whose file is not yet on disk starts another request. The empty start,
-                    // pause, cancel and progress listeners leave the progress bar showing until
-                    // completion.
-                    PRDownloader.download(model.getMsgImg(), path, name).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
+                    // The download starts from inside onBindViewHolder, unless one of this file
+                    // is still running. The empty start, pause, cancel and progress listeners
+                    // leave the progress bar showing until completion.
+                    if (downloading.add(name)) PRDownloader.download(model.getMsgImg(), path, name).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
 
@@ -554,10 +563,14 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                         public void onDownloadComplete() {
 
                             // Existence is checked again after completion, so the row only
-                            // switches to the downloaded look when the file is really there.
+                            // switches to the downloaded look when the file is really there, and
+                            // only while it still shows this message. A row bound to another
+                            // message meanwhile is left alone, and the list is bound again to show
+                            // the file wherever this message is now.
+                            downloading.remove(name);
                             File extrnalfiledownload = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/Brightmoor/Document/" + model.getChatId() + ext.trim());
 
-                            if (extrnalfiledownload.exists()) {
+                            if (extrnalfiledownload.exists() && model.getChatId().equals(myDocHolderView.itemView.getTag())) {
                                 myDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                 Tools.displayImageOriginal(AppLevel.getInstance(), myDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                 myDocHolderView.lin_to_download.setVisibility(View.GONE);
@@ -565,13 +578,16 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                                 long file_size = extrnalfiledownload.length() / 1024;
                                 myDocHolderView.tv_file_name.setText(extrnalfiledownload.getName());
                                 myDocHolderView.tv_file_size.setText(file_size + " KB");
+                            } else if (extrnalfiledownload.exists()) {
+                                notifyDataSetChanged();
                             }
                         }
 
                         @Override
                         public void onError(com.downloader.Error error) {
                             // On failure the row keeps the download area and progress bar visible,
-                            // and only the server message is logged.
+                            // the server message is logged, and the next bind tries again.
+                            downloading.remove(name);
                             Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
                         }
                     });
@@ -667,7 +683,7 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
 
                     StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder1.build());
-                    PRDownloader.download(model.getMsgImg(), path, name).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
+                    if (downloading.add(name)) PRDownloader.download(model.getMsgImg(), path, name).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
 
@@ -691,9 +707,10 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                         @Override
                         public void onDownloadComplete() {
 
+                            downloading.remove(name);
                             File extrnalfiledownload = new File(AppLevel.getInstance().getExternalFilesDir(null) + "/Brightmoor/Document/" + model.getChatId() + ext.trim());
 
-                            if (extrnalfiledownload.exists()) {
+                            if (extrnalfiledownload.exists() && model.getChatId().equals(otherDocHolderView.itemView.getTag())) {
                                 otherDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                 Tools.displayImageOriginal(AppLevel.getInstance(), otherDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                 otherDocHolderView.lin_to_download.setVisibility(View.GONE);
@@ -701,11 +718,14 @@ public class ChatDataAdapter extends FirestoreRecyclerAdapter<ChatData, Recycler
                                 long file_size = extrnalfiledownload.length() / 1024;
                                 otherDocHolderView.tv_file_name.setText(extrnalfiledownload.getName());
                                 otherDocHolderView.tv_file_size.setText(file_size + " KB");
+                            } else if (extrnalfiledownload.exists()) {
+                                notifyDataSetChanged();
                             }
                         }
 
                         @Override
                         public void onError(com.downloader.Error error) {
+                            downloading.remove(name);
                             Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
                         }
                     });

@@ -44,7 +44,9 @@ import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
@@ -65,6 +67,11 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
      */
     private List<ChatData> selectedMessage = new ArrayList<>();
     ChatInterFace chatInterFace;
+    /**
+     * Names of the documents being downloaded, so a row bound again meanwhile starts no second
+     * download of the same file.
+     */
+    private final Set<String> downloading = new HashSet<>();
 
     public ChatDataGroupAdapter(@NonNull FirestoreRecyclerOptions<ChatData> options) {
         super(options);
@@ -178,6 +185,9 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull ChatData model) {
+        // The row keeps the id of the message it shows, so a download finishing later fills the
+        // row only while it still shows that message.
+        holder.itemView.setTag(model.getChatId());
 
         // The shared date label is overwritten on every bind, so it shows the date of whichever
         // row was bound last, not the topmost one.
@@ -526,7 +536,8 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                 } else {
                     // When no local copy exists, the row switches to its download state: progress
-                    // spinner shown, download icon hidden. A download then starts for this bind.
+                    // spinner shown, download icon hidden. A download then starts for this bind,
+                    // unless one of this file is still running.
                     myDocHolderView.lin_to_download.setVisibility(View.VISIBLE);
                     myDocHolderView.iv_download.setVisibility(View.GONE);
                     myDocHolderView.ps_bar.setVisibility(View.VISIBLE);
@@ -539,7 +550,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                     // The file is fetched from the getMsgImg value into the same folder and name
                     // that the exists() check above looks for. Only completion and error have
                     // handlers; start, pause, cancel and progress are ignored.
-                    PRDownloader.download(model.getMsgImg(), fileNamePath, fileNameFull).build()
+                    if (downloading.add(fileNameFull)) PRDownloader.download(model.getMsgImg(), fileNamePath, fileNameFull).build()
                             .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
                                 public void onStartOrResume() {
@@ -567,9 +578,12 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                                     // The file is rebuilt from the same path parts, and the row is
                                     // switched to its downloaded state only if the file is really
                                     // there. The views written here belong to the holder captured
-                                    // when this bind ran.
+                                    // when this bind ran, and only while it still shows this
+                                    // message; otherwise the list is bound again to show the file
+                                    // wherever this message is now.
+                                    downloading.remove(fileNameFull);
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "ChatApp/Document/" + model.getChatId() + "" + fileExtension.trim());
-                                    if (file.exists()) {
+                                    if (file.exists() && model.getChatId().equals(myDocHolderView.itemView.getTag())) {
                                         myDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), myDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
                                         myDocHolderView.lin_to_download.setVisibility(View.GONE);
@@ -584,13 +598,17 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                                         myDocHolderView.tv_file_name.setText(file.getName());
                                         myDocHolderView.tv_file_size.setText(fileSizeInKB + " KB");
+                                    } else if (file.exists()) {
+                                        notifyDataSetChanged();
                                     }
                                 }
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
-                                    // Errors are only logged. The row keeps its spinner until it
-                                    // is bound again, which starts a new download.
+                                    // Errors are only logged, and the name is freed. The row keeps
+                                    // its spinner until it is bound again, which starts a new
+                                    // download.
+                                    downloading.remove(fileNameFull);
                                     Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
                                 }
                             });
@@ -683,7 +701,7 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                     StrictMode.VmPolicy.Builder builder33 = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder33.build());
 
-                    PRDownloader.download(model.getMsgImg(), fileNamePath, fileNameFull).build()
+                    if (downloading.add(fileNameFull)) PRDownloader.download(model.getMsgImg(), fileNamePath, fileNameFull).build()
                             .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
                                 public void onStartOrResume() {
@@ -707,8 +725,9 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
                             .start(new OnDownloadListener() {
                                 @Override
                                 public void onDownloadComplete() {
+                                    downloading.remove(fileNameFull);
                                     File file = new File(Environment.getExternalStorageDirectory() + File.separator + "ChatApp/Document/" + model.getChatId() + "" + fileExtension.trim());
-                                    if (file.exists()) {
+                                    if (file.exists() && model.getChatId().equals(otherDocHolderView.itemView.getTag())) {
                                         otherDocHolderView.iv_img_chat.setVisibility(View.VISIBLE);
                                         Tools.displayImageOriginal(AppLevel.getInstance(), otherDocHolderView.iv_img_chat, getDocTypeImage(model.getMsgImg()));
 
@@ -724,11 +743,14 @@ public class ChatDataGroupAdapter extends FirestoreRecyclerAdapter<ChatData, Rec
 
                                         otherDocHolderView.tv_file_name.setText(file.getName());
                                         otherDocHolderView.tv_file_size.setText(fileSizeInKB + " KB");
+                                    } else if (file.exists()) {
+                                        notifyDataSetChanged();
                                     }
                                 }
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
+                                    downloading.remove(fileNameFull);
                                     Tools.log("@@@@", "onError: " + error.getServerErrorMessage());
                                 }
                             });
