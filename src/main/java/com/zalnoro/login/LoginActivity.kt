@@ -866,10 +866,10 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    // This is the same key that chooses email or mobile entry on
-                                    // this screen, so the next visit follows this value.
+                                    // Kept under its own key, so the society's email-OTP setting
+                                    // that chooses email or mobile entry on this screen stays.
                                     preferenceManager.setKeyValueString(
-                                        VariableBag.OTP_ON_EMAIL,
+                                        "show_admin_profile",
                                         if (data.isShowAdminProfile) "1" else "0"
                                     )
                                     preferenceManager.billFiles = data.getBillStoragePath()

@@ -78,6 +78,15 @@ public class LoginFlowTest {
         assertNull(server.lastOtp(MOBILE));
     }
 
+    /** The society's email-OTP setting (off here) outlasts the login, so the next login asks for a mobile again. */
+    @Test
+    public void loginKeepsTheSocietysEmailOtpSetting() {
+        LoginActivity login = otpStep();
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText(server.lastOtp(MOBILE));
+        waitForStart(login);
+        assertEquals("1", new PreferenceManager(login).getKeyValueString(VariableBag.OTP_ON_EMAIL));
+    }
+
     @Test
     public void wrongOtpIsRefusedAndTheOtpStepStays() {
         LoginActivity login = otpStep();
