@@ -842,6 +842,12 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
         });
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(mybroadcast);
+        super.onDestroy();
+    }
+
     /**
      * Registered in onViewReady for connectivity broadcasts.
      */

@@ -2,6 +2,7 @@ package com.zalnoro.guestUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Map;
 
@@ -96,6 +99,18 @@ public class GuestHomeTest {
         synchronized (backend.server().store()) {
             assertFalse(Store.b(backend.server().store().one("guests", "unknown_guest_id", "1"), "logged_in"));
         }
+    }
+
+    /** Leaving the guest home gives back the connectivity receiver it registered. */
+    @Test
+    public void leavingTheGuestHomeUnregistersItsReceiver() {
+        guestSession();
+        ActivityController<GuestUserHomepageActivity> screen = Robolectric.buildActivity(GuestUserHomepageActivity.class).setup();
+        GuestUserHomepageActivity home = screen.get();
+        Ui.until("guest menu", () -> home.recy_home_menu.getAdapter() != null);
+        screen.pause().stop().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            assertNotSame(home.mybroadcast, receiver.broadcastReceiver);
     }
 
     private static void clickMenuItem(RecyclerView grid, String title) {
