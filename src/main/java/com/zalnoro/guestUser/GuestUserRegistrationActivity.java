@@ -692,6 +692,12 @@ public class GuestUserRegistrationActivity extends BaseActivityClass implements 
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(mSmsBroadcastReceiver);
+        super.onDestroy();
+    }
+
     private void handleFcmToken(String token) {
         if (!TextUtils.isEmpty(token)) {
             this.tokenStr = token;

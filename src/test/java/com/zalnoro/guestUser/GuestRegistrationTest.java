@@ -1,6 +1,7 @@
 package com.zalnoro.guestUser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Map;
 
@@ -150,6 +153,15 @@ public class GuestRegistrationTest {
         synchronized (backend.server().store()) {
             assertNull(backend.server().store().one("guests", "unknown_guest_mobile", "9000000001"));
         }
+    }
+
+    /** Leaving the form gives back the SMS receiver it registered. */
+    @Test
+    public void leavingTheFormUnregistersItsSmsReceiver() {
+        GuestUserRegistrationActivity form = guestForm();
+        formScreen.pause().stop().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            assertNotSame(form.mSmsBroadcastReceiver, receiver.broadcastReceiver);
     }
 
     /** The login screen's "register" link, then "guest user" on the registration screen. */
