@@ -124,6 +124,19 @@ public class ClassifiedTest {
     }
 
     @Test
+    public void aCategoryPickedInTheFilterOffersItsSubCategories() {
+        ClassifiedFragment classifieds = open();
+        classifieds.ivFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        filter.spinner_category.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> loaded(filter));
+        assertEquals(3, filter.spinner_sub_category.getCount());
+        assertEquals("Sofas", filter.spinner_sub_category.getItemAtPosition(2));
+    }
+
+    @Test
     public void subCategoriesComingAfterTheFilterClosedAreNoCrash() throws InterruptedException {
         ClassifiedFragment classifieds = open();
         classifieds.ivFilter.performClick();

@@ -329,9 +329,9 @@ public class FilterClassifiedFragment extends DialogFragment {
                     public void onNext(ClassiFiedSubcategoryResponse response) {
                         Activity activity = getActivity();
                         if (activity != null) activity.runOnUiThread(() -> {
-                            // Any status other than "success" only hides the loader and keeps the
-                            // previous sub-category list.
-                            if (response.getStatus().equalsIgnoreCase("success")) {
+                            // Any status other than the success code only hides the loader and
+                            // keeps the previous sub-category list.
+                            if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                 setUpSubCategory(response.getClassifiedSubCategory());
                                 tools.hideLoading();
                             } else {
