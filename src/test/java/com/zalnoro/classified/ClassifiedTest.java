@@ -137,6 +137,26 @@ public class ClassifiedTest {
     }
 
     @Test
+    public void aSubCategoryPickedUnderAnotherCategoryIsNotCarriedOver() {
+        ClassifiedFragment classifieds = open();
+        classifieds.ivFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        filter.spinner_category.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> loaded(filter));
+        filter.spinner_sub_category.setSelection(2); // Sofas
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.spinner_category.setSelection(1); // then Electronics, any sub-category
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> loaded(filter) && "Television".equals(filter.spinner_sub_category.getItemAtPosition(2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.tv_apply.performClick();
+        waitUntil(() -> classifieds.recyAll.getAdapter().getItemCount() == 1);
+        assertEquals("LED television", textAt(classifieds.recyAll, 0, R.id.itemClassifiedTvTitle));
+    }
+
+    @Test
     public void subCategoriesComingAfterTheFilterClosedAreNoCrash() throws InterruptedException {
         ClassifiedFragment classifieds = open();
         classifieds.ivFilter.performClick();

@@ -348,14 +348,14 @@ public class FilterClassifiedFragment extends DialogFragment {
     final void setUpSubCategory(List<ClassiFiedSubcategoryResponse.ClassifiedSubCategory> subCategory) {
         String subCategoryNames[];
 
-        int cityPos = 0;
+        int cityPos = -1;
         if (subCategory != null && subCategory.size() > 0) {
             subCategoryNames = new String[subCategory.size() + 1];
             subCategoryNames[0] = preferenceManager.getJSONKeyStringObject("all_sub_category");
             for (int i = 0; i < subCategory.size(); i++) {
                 subCategoryNames[i + 1] = subCategory.get(i).getClassifiedSubCategoryName();
-                // cityPos stays 0 when nothing matches, so a subCategoryId other than "-1" then
-                // selects position 1, the first real sub-category.
+                // cityPos stays -1 when nothing matches, such as a sub-category of the category
+                // picked before, so the "all" entry is selected.
                 if (subCategoryId.equalsIgnoreCase(subCategory.get(i).getClassifiedSubCategoryId()))
                     cityPos = i;
             }
