@@ -3,6 +3,7 @@ package com.zalnoro.classified;
 import static com.zalnoro.testing.MemberLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +157,22 @@ public class ClassifiedTest {
         filter.tv_apply.performClick();
         waitUntil(() -> classifieds.recyAll.getAdapter().getItemCount() == 1);
         assertEquals("LED television", textAt(classifieds.recyAll, 0, R.id.itemClassifiedTvTitle));
+    }
+
+    @Test
+    public void theFilterOpenOverARotationClosesInsteadOfDoingNothing() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ClassifiedFragment classifieds = new ClassifiedFragment();
+        FragmentHost.tapAndSettle(backend.server(), () -> screen.get().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, classifieds).commitNow());
+        waitUntil(() -> classifieds.recyAll.getAdapter() != null);
+        classifieds.ivFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifiedFragment restored = (ClassifiedFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // a filter left open would have no categories and no listener for its apply
+        assertNull(restored.getChildFragmentManager().findFragmentByTag("filterClassified"));
     }
 
     @Test

@@ -123,6 +123,11 @@ public class FilterClassifiedFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Must be called before the dialog is created, or the style is not applied.
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+        // A dialog that the system restored has lost its listener, which only the host's tap can
+        // set: it closes instead of showing no categories and an apply that does nothing.
+        if (filterInterface == null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -139,8 +144,7 @@ public class FilterClassifiedFragment extends DialogFragment {
     }
 
     // The framework uses this constructor when it recreates the dialog. Values from the other
-    // constructor are lost then, classifiedCategory is null and the category spinner is not
-    // filled.
+    // constructor and the listener are lost then, so the recreated dialog closes in onCreate.
     public FilterClassifiedFragment() {
         // Required empty public constructor
     }
