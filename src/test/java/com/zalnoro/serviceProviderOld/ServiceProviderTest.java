@@ -1,6 +1,7 @@
 package com.zalnoro.serviceProviderOld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +123,22 @@ public class ServiceProviderTest {
         assertEquals("2", mine.get(0).get("service_provider_user_id"));
         assertEquals("5.0", mine.get(0).get("rating_point"));
         UiWait.until(() -> !rating.isShowing()); // the reply closes the dialog
+    }
+
+    @Test
+    public void theFilterOpenOverARotationClosesInsteadOfDoingNothing() throws Exception {
+        openCategories();
+        tap(row(categories.recyclerServiceProvider, "Plumber"));
+        ActivityController<ServiceProviderDetailActivity> screen = Robolectric.buildActivity(ServiceProviderDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        UiWait.until(() -> {
+            tap(screen.get().findViewById(R.id.imgFilter));
+            return screen.get().getSupportFragmentManager().findFragmentByTag("dialogFilter") != null;
+        });
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a filter left open would have no categories and no listener for its apply
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialogFilter"));
     }
 
     @Test

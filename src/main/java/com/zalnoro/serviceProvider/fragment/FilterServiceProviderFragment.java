@@ -95,8 +95,9 @@ public class FilterServiceProviderFragment extends DialogFragment {
     }
 
     /**
-     * Pre-selection comes in through these arguments, not a Bundle. An instance built with the
-     * empty constructor starts with no response, so it shows no categories.
+     * Pre-selection comes in through these arguments, not a Bundle. An instance that the system
+     * rebuilds with the empty constructor has neither these nor the listener, so it closes in
+     * onCreate.
      */
     public FilterServiceProviderFragment(ServiceProviderResponse serviceProviderResponse, String selectedCatID, String selectedSubCatID, String companyName) {
         this.serviceProviderResponse = serviceProviderResponse;
@@ -109,6 +110,11 @@ public class FilterServiceProviderFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+        // A dialog that the system restored has lost its listener, which only the host's tap can
+        // set: it closes instead of showing no categories and an apply that does nothing.
+        if (filterInterface == null) {
+            dismiss();
+        }
     }
 
     public void setup(FilterInterface filterInterface) {
