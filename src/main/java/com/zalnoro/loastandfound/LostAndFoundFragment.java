@@ -162,6 +162,8 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
         // Shows the last cached response so items appear before the network reply. Any exception
         // while reading it is swallowed, and the loading indicator stays visible.
         LostFoundResponse objects = null;
+        // On the first creation onResume has not yet set preferenceManager.
+        preferenceManager = new PreferenceManager(requireActivity());
         lin_ps_load.setVisibility(View.VISIBLE);
         rel_nodata.setVisibility(View.GONE);
         recy_list.setVisibility(View.GONE);

@@ -90,6 +90,17 @@ public class LostAndFoundTest {
     }
 
     @Test
+    public void theLastListShowsBeforeTheReplyOnTheNextOpen() {
+        open();
+        LostAndFoundFragment board = new LostAndFoundFragment();
+        synchronized (backend.server().store()) {
+            FragmentHost.show(board);
+            assertEquals(View.VISIBLE, board.recy_list.getVisibility());
+            assertEquals(2, board.recy_list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void reportWithoutLostOrFoundIsRefused() {
         AddLostAndFoundActivity add = Robolectric.buildActivity(AddLostAndFoundActivity.class).setup().get();
         add.et_what.setText("Bag");
