@@ -64,8 +64,8 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
     public Tools tools;
 
     /**
-     * Used when the framework recreates the fragment. Then accessCard is null and isRequest is
-     * false, so the dialog opens in add mode.
+     * Used when the framework recreates the fragment. Then accessCard and isRequest come back
+     * from the arguments.
      */
     public AddEditAccessCardDialogFragment() {
         // Required empty public constructor
@@ -76,6 +76,10 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_edit_access_card_dialog, container, false);
+        if (accessCard == null && getArguments() != null) {
+            accessCard = (AccessCardResponse.AccessCard) getArguments().getSerializable("accessCard");
+            isRequest = getArguments().getBoolean("isRequest");
+        }
         ButterKnife.bind(this, view);
         tools = new Tools(getActivity());
         preferenceManager = new PreferenceManager(requireActivity());
@@ -284,11 +288,15 @@ public class AddEditAccessCardDialogFragment extends DialogFragment {
     }
 
     /**
-     * These fields live only on this instance. A fragment recreated by the framework goes through
-     * the empty constructor instead.
+     * Both values are also kept in the arguments, from which a fragment recreated by the framework
+     * through the empty constructor reads them back.
      */
     public AddEditAccessCardDialogFragment(AccessCardResponse.AccessCard accessCard, boolean isRequest) {
         this.accessCard = accessCard;
         this.isRequest = isRequest;
+        Bundle args = new Bundle();
+        args.putSerializable("accessCard", accessCard);
+        args.putBoolean("isRequest", isRequest);
+        setArguments(args);
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +80,22 @@ public class AccessCardTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.fincasys_dialog_confirm));
         UiWait.until(() -> "1".equals(Store.s(card("2"), "access_card_status")));
+    }
+
+    @Test
+    public void theRejectDialogSurvivesARotation() throws Exception {
+        tap(cards.completed);
+        UiWait.until(() -> cards.requestedCardFragment.getView() != null
+                && UiWait.texts(cards.requestedCardFragment.getView()).contains("Meera Shah"));
+        tap(cards.requestedCardFragment.recyclerAccessCard.getChildAt(0));
+        ActivityController<ViewAccessCardDetailsActivity> request = Robolectric.buildActivity(ViewAccessCardDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        UiWait.until(() -> UiWait.texts(request.get().getWindow().getDecorView()).contains("Meera"));
+        tap(request.get().btnReject);
+        request.recreate();
+        AddEditAccessCardDialogFragment reject = (AddEditAccessCardDialogFragment) request.get().getSupportFragmentManager().findFragmentByTag("PayBillDialogFragment");
+        reject.et_remarks.setText("Not of this unit");
+        tap(reject.bt_submit);
+        UiWait.until(() -> "6".equals(Store.s(card("2"), "access_card_status")));
     }
 
     @Test
