@@ -403,6 +403,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                             addTenantActivityEt_agree_start_date.setText(Tools.getFormattedDate(date));
                             // Choosing a new start date clears the end date text, because an end
                             // date chosen earlier may now fall before it.
+                            filterDateTo = "";
                             addTenantActivityEt_agree_end_date.setText("");
                         });
                 dialogFragment.show(getSupportFragmentManager(), "Select Date");

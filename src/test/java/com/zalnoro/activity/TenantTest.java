@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.fragment.DateSelectDialogFragment;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
@@ -30,7 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -113,5 +120,33 @@ public class TenantTest {
         assertEquals("7 MG Road, Kochi", Store.s(isha, "last_address"));
         assertEquals("Female", Store.s(isha, "gender"));
         assertNull(member("user_first_name", "Karan"));
+    }
+
+    @Test
+    public void aNewStartDateAsksForTheEndDateAgain() throws Exception {
+        AddTenantActivity form = Robolectric.buildActivity(AddTenantActivity.class).setup().get();
+        form.addTenantActivityEtFristname.setText("Isha");
+        form.addTenantActivityEtlastname.setText("Nair");
+        form.addTenantActivityEtMobile.setText("9000000031");
+        form.addTenantActivityEtlastAddress.setText("7 MG Road, Kochi");
+        pick(form, form.addTenantActivityEt_agree_start_date, "2030-03-01");
+        pick(form, form.addTenantActivityEt_agree_end_date, "2031-02-28");
+        pick(form, form.addTenantActivityEt_agree_start_date, "2030-04-01");
+        FragmentHost.allowTaps();
+        form.addTenantActivityBtnAddSave.performClick();
+        assertEquals("Please select rent agreement end date", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The member taps a date field and picks day ("yyyy-MM-dd") in the picker it opens. */
+    private static void pick(AddTenantActivity form, EditText field, String day) throws Exception {
+        field.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateSelectDialogFragment dates = (DateSelectDialogFragment) form.getSupportFragmentManager().findFragmentByTag("Select Date");
+        Field listener = DateSelectDialogFragment.class.getDeclaredField("onCalendarSelectListener");
+        listener.setAccessible(true);
+        Calendar picked = Calendar.getInstance();
+        picked.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day));
+        dates.dismissNow();
+        ((DateSelectDialogFragment.OnCalendarSelectListener) listener.get(dates)).onDateSelect(day, picked);
     }
 }
