@@ -528,11 +528,13 @@ public final class MyActivityResponseRunnable implements Runnable {
                         firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                         Tools.log("@@", "initView: pos " + firstVisiblePosition);
                     }
-                    // The adapter is created only once. Later responses update memberList but do
-                    // not pass the new list to an existing adapter here.
+                    // The adapter is created only once. Later responses pass the new list to the
+                    // existing adapter.
                     if (observer.owner.searchMemberAdapter == null) {
                         observer.owner.searchMemberAdapter = new SearchMemberAdapter(observer.owner, memberListResponse.getMember());
                         observer.owner.recyclerMember.setAdapter(observer.owner.searchMemberAdapter);
+                    } else {
+                        observer.owner.searchMemberAdapter.upDateData(memberListResponse.getMember());
                     }
                     observer.owner.setUpInterface();
                     try {

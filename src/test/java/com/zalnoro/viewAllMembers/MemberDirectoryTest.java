@@ -18,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnoro.R;
 import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.activity.SearchMemberActivity;
+import com.zalnoro.activity.SearchMemberSubscriber;
 import com.zalnoro.askPermission.PermissionsActivity;
 import com.zalnoro.memberProfile.NewMemberDetailsActivity;
+import com.zalnoro.networkResponce.MemberListResponse;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.HomeSession;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
 
 import org.junit.After;
@@ -169,6 +172,19 @@ public class MemberDirectoryTest {
         assertEquals("4", member.getStringExtra("recidentId"));
         NewMemberDetailsActivity details = Robolectric.buildActivity(NewMemberDetailsActivity.class, member).setup().get();
         until("the member's details", () -> "Neha Iyer".equals(details.tv_user_name.getText().toString()));
+    }
+
+    @Test
+    public void aLaterMemberListReplacesTheShownOne() {
+        MemberLogin.logIn(backend.server(), "1");
+        SearchMemberActivity search = Robolectric.buildActivity(SearchMemberActivity.class).setup().get();
+        until("the members", () -> search.searchMemberAdapter != null);
+        int shown = search.searchMemberAdapter.getItemCount();
+        // the list once more, less its first member
+        MemberListResponse again = search.preferenceManager.getObject("memberListchatResponce", MemberListResponse.class);
+        again.getMember().remove(0);
+        new SearchMemberSubscriber(search).onNext(again);
+        until("the shorter list", () -> search.searchMemberAdapter.getItemCount() == shown - 1);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
