@@ -28,7 +28,10 @@ import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
+import com.zalnoro.timeline.fragment.TimelineServiceFragment;
 import com.zalnoro.timeline.fragment.TimelineUserFragment;
+import com.zalnoro.utils.PreferenceManager;
+import com.zalnoro.utils.VariableBag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -177,6 +181,22 @@ public class TimelineTest {
         until("the row is gone", () -> notifications.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals("No notification available", notifications.TvNoNotificationAvailable.getText().toString());
         assertTrue(rows("notifications", "user_notification_id", "4").isEmpty());
+    }
+
+    @Test
+    public void memberReadsTheVendorsTimeline() {
+        new PreferenceManager(RuntimeEnvironment.getApplication()).setKeyValueString(VariableBag.ShowServiceProviderTimelineSeprate, "1");
+        synchronized (store) {
+            store.table("feeds").add(new java.util.HashMap<>(Map.of("feed_id", "3", "society_id", "1", "user_id", "2", "upload_by_type", "1",
+                    "feed_type", "0", "feed_msg", "Pest control at half price this week.", "modify_date", "2025-01-10", "short_link", "")));
+        }
+        NewsFeedActivity timeline = openTimeline();
+        timeline.view_pager.setCurrentItem(1, false);
+        TimelineServiceFragment vendors = timeline.timelineServiceFragment;
+        until("the vendors' feed loads", () -> vendors.recy_feed != null && vendors.recy_feed.getAdapter() != null
+                && vendors.recy_feed.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, vendors.recy_feed.getVisibility());
+        assertEquals("Pest control at half price this week.", text(vendors.recy_feed, 0, R.id.tv_feed_msg));
     }
 
     static NewsFeedActivity openTimeline() {

@@ -362,7 +362,7 @@ public class TimelineServiceFragment extends Fragment {
                                 swipe.setRefreshing(false);
                                 if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                                     isLiked = true;
-                                    if (!runable && setAdapter) {
+                                    if (!runable) {
                                         recy_feed.setVisibility(View.VISIBLE);
                                         linLayNoData.setVisibility(View.GONE);
                                         ps_bar.setVisibility(View.GONE);
@@ -593,6 +593,9 @@ public class TimelineServiceFragment extends Fragment {
         snappyLinearLayoutManager.setSnapType(SnapType.CENTER);
         snappyLinearLayoutManager.setSnapInterpolator(new DecelerateInterpolator());
         recy_feed.setLayoutManager(snappyLinearLayoutManager);
+        // Each new view gets its own adapter, which every successful load then fills.
+        newsFeedAdaptor = new NewsFeedAdaptorNew(false, requireActivity(), null, 10);
+        recy_feed.setAdapter(newsFeedAdaptor);
         swipe.setOnRefreshListener(new TimelineServiceCallbacks(TimelineServiceFragment.this));
         initCode(0, false, false);
 
