@@ -132,7 +132,7 @@ public class FeedCommentSheetFragment extends DialogFragment {
     }
 
     // Uses the cached emoji categories when present. An absent or empty cache falls through to
-    // getEmojies, which fetches the categories, fills the pager and stores them.
+    // getEmojies, which fetches and stores the categories, then runs this again.
     final void initEmojiView() {
         List<EmojiHelper> arrayListModelEmojiHelper = preferenceManager.getArrayListModelEmojiHelper("emojiHelperList");
         if (arrayListModelEmojiHelper != null && arrayListModelEmojiHelper.size() > 0) {
@@ -691,11 +691,11 @@ public class FeedCommentSheetFragment extends DialogFragment {
                                                     emojiHelperList.add(new EmojiHelper(groupedObservable.getKey(), emojiList));
                                                 });
 
-                                                // Once cached, later sheets take the cached path in
-                                                // initEmojiView and skip this request.
+                                                // Once cached, this sheet and later ones take the
+                                                // cached path in initEmojiView, which fills the pager
+                                                // and wires the panel; later sheets skip this request.
                                                 preferenceManager.putArrayListModelEmojiHelper("emojiHelperList", emojiHelperList);
-                                                viewPagerSticker.setAdapter(new EmojiFragmentPagerAdapter(getChildFragmentManager(), emojiHelperList, false, true, false, false));
-                                                tabLayoutSticker.setupWithViewPager(viewPagerSticker);
+                                                if (emojiHelperList.size() > 0) initEmojiView();
                                             });
                                 }
                             }

@@ -113,6 +113,18 @@ public class TimelineTest {
     }
 
     @Test
+    public void theFirstCommentSheetOpensItsEmojiPanel() {
+        TimelineUserFragment members = membersPage(openTimeline());
+        row(members.recy_feed, 1).findViewById(R.id.iv_comment).performClick();
+        FeedCommentSheetFragment sheet = (FeedCommentSheetFragment) shown(members, FeedCommentSheetFragment.class);
+        // no emoji are kept yet: the sheet fetches them
+        until("the emoji load", () -> sheet.viewPagerSticker.getAdapter() != null);
+        sheet.iv_keyboard_icon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, sheet.rel_emojikey.getVisibility());
+    }
+
+    @Test
     public void memberHidesBlocksAndReports() {
         NewsFeedActivity timeline = openTimeline();
         TimelineUserFragment members = membersPage(timeline);
