@@ -713,14 +713,6 @@ public class TimelineActivity extends BaseActivityClass {
                 } else {
                     cmd = RequestBody.create(MediaType.parse("text/plain"), "editFeed");
                     feedId = RequestBody.create(MediaType.parse("text/plain"), feed.getFeedId());
-                    try {
-                        if (!previousImages.toString().isEmpty() && previousImages.toString().length() > 0) {
-                            oldPic = RequestBody.create(MediaType.parse("text/plain"), previousImages.substring(0, previousImages.length() - 1));
-                            Tools.log("%%", "oldPic2: " + previousImages.substring(0, previousImages.length() - 1));
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
                 if (selectedmedia != null) {
                     parts = new ArrayList<>();
@@ -745,6 +737,17 @@ public class TimelineActivity extends BaseActivityClass {
                             previousImages.append(selectedmedia.get(i).getUrl().substring(selectedmedia.get(i).getUrl().lastIndexOf('/') + 1));
                             previousImages.append("~");
                         }
+                    }
+                }
+                // The kept names are read only once the loop above has collected them.
+                if (!isAddmode) {
+                    try {
+                        if (!previousImages.toString().isEmpty() && previousImages.toString().length() > 0) {
+                            oldPic = RequestBody.create(MediaType.parse("text/plain"), previousImages.substring(0, previousImages.length() - 1));
+                            Tools.log("%%", "oldPic2: " + previousImages.substring(0, previousImages.length() - 1));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Only media uploads (options 1 and 2) show the progress bar and notification. A

@@ -132,6 +132,20 @@ public class PostToTimelineTest {
     }
 
     @Test
+    public void anEditOnTheTimelineScreenKeepsThePostsPicture() throws java.io.IOException {
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+        until("the feed loads", () -> timeline.recy_feed.getAdapter() != null && timeline.recy_feed.getAdapter().getItemCount() == 2);
+        TimelineTest.menu(timeline.recy_feed, 0, "Edit");
+        shadowOf(Looper.getMainLooper()).idle();
+        UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) timeline.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.bt_submit.performClick();
+        // the picture already on the server goes with the edit by its file name
+        okio.Buffer kept = new okio.Buffer();
+        timeline.oldPic.writeTo(kept);
+        assertEquals("play-area.jpg", kept.readUtf8());
+    }
+
+    @Test
     public void backClosesThePostDialog() {
         TimelineUserFragment members = TimelineTest.membersPage(TimelineTest.openTimeline());
         members.fab_add.performClick();
