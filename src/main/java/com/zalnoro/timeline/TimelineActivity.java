@@ -707,7 +707,10 @@ public class TimelineActivity extends BaseActivityClass {
                 RequestBody cmd;
                 StringBuilder previousImages = new StringBuilder();
                 // Add mode and edit mode send different command names. Edit mode also sends the
-                // feed id of the post being edited.
+                // feed id of the post being edited. Both are cleared first so values from an
+                // earlier edit are not sent again.
+                oldPic = null;
+                feedId = null;
                 if (isAddmode) {
                     cmd = RequestBody.create(MediaType.parse("text/plain"), "addFeedMultipart");
                 } else {
@@ -768,6 +771,20 @@ public class TimelineActivity extends BaseActivityClass {
                     mNotifyManager.notify(id, mBuilder.build());
 
                 }
+                // The post goes to the server; its answer hides the progress bar and, on success,
+                // reloads the feed.
+                uploadFeed = new UploadFeed(getCallSociety(), apiKey, cmd, socId, registerId, unitId, query, parts, partsVideo,
+                        txtAbout, owner_name, blockId, optionSelect, mBuilder, mNotifyManager, oldPic, feedId, lang,
+                        (isSuccess, message) -> runOnUiThread(() -> {
+                            uploading.setVisibility(View.GONE);
+                            if (isSuccess) {
+                                initCode(0, false, false);
+                                Tools.toast(TimelineActivity.this, message, VariableBag.SUCCESS);
+                            } else {
+                                Tools.toast(TimelineActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            }
+                        }));
+                uploadFeed.execute();
 
             } else {
                 Tools.toast(TimelineActivity.this, preferenceManager.getJSONKeyStringObject("please_write_something"), VariableBag.ERROR);

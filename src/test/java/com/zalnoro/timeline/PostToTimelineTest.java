@@ -138,11 +138,14 @@ public class PostToTimelineTest {
         TimelineTest.menu(timeline.recy_feed, 0, "Edit");
         shadowOf(Looper.getMainLooper()).idle();
         UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) timeline.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.et_post.setText("The play area opens on Sunday.");
         dialog.bt_submit.performClick();
         // the picture already on the server goes with the edit by its file name
         okio.Buffer kept = new okio.Buffer();
         timeline.oldPic.writeTo(kept);
         assertEquals("play-area.jpg", kept.readUtf8());
+        until("the post is updated", () -> !rows("feeds", "feed_id", "2", "feed_msg", "The play area opens on Sunday.").isEmpty());
+        assertEquals(1, rows("feed_images", "feed_id", "2").size());
     }
 
     @Test
