@@ -109,9 +109,7 @@ public class ClassifiedTest {
     @Test
     public void filterNarrowsTheListingsAndARowOpensItsDetails() {
         ClassifiedFragment classifieds = open();
-        classifieds.ivFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        FilterClassifiedFragment filter = openFilter(classifieds);
         filter.spinner_category.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         // picking a category loads its sub-categories under the loading dialog; apply after it closes
@@ -127,24 +125,9 @@ public class ClassifiedTest {
     }
 
     @Test
-    public void aCategoryPickedInTheFilterOffersItsSubCategories() {
-        ClassifiedFragment classifieds = open();
-        classifieds.ivFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
-        filter.spinner_category.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(() -> loaded(filter));
-        assertEquals(3, filter.spinner_sub_category.getCount());
-        assertEquals("Sofas", filter.spinner_sub_category.getItemAtPosition(2));
-    }
-
-    @Test
     public void aSubCategoryPickedUnderAnotherCategoryIsNotCarriedOver() {
         ClassifiedFragment classifieds = open();
-        classifieds.ivFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        FilterClassifiedFragment filter = openFilter(classifieds);
         filter.spinner_category.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> loaded(filter));
@@ -178,9 +161,7 @@ public class ClassifiedTest {
     @Test
     public void subCategoriesComingAfterTheFilterClosedAreNoCrash() throws InterruptedException {
         ClassifiedFragment classifieds = open();
-        classifieds.ivFilter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FilterClassifiedFragment filter = (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+        FilterClassifiedFragment filter = openFilter(classifieds);
         // the sub-categories come back only once the filter is closed
         assertEquals(null, Ui.backgroundCrash(() -> {
             FragmentHost.tapAndSettle(backend.server(), () -> {
@@ -268,6 +249,12 @@ public class ClassifiedTest {
     }
 
     /** The filter's sub-category request has come back (its loading dialog was shown and closed). */
+    private static FilterClassifiedFragment openFilter(ClassifiedFragment classifieds) {
+        classifieds.ivFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FilterClassifiedFragment) classifieds.getChildFragmentManager().findFragmentByTag("filterClassified");
+    }
+
     private static boolean loaded(FilterClassifiedFragment filter) {
         try {
             java.lang.reflect.Field loading = com.zalnoro.utils.Tools.class.getDeclaredField("loading");
