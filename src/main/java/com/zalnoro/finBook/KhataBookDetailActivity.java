@@ -654,7 +654,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         btn_emergency_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getCurrentFocus());
+                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getWindow().getDecorView());
                 dialog.dismiss();
             }
         });
@@ -810,7 +810,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         btn_emergency_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getCurrentFocus());
+                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getWindow().getDecorView());
                 dialog.dismiss();
             }
         });
@@ -1059,7 +1059,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
         btn_emergency_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getCurrentFocus());
+                Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getWindow().getDecorView());
                 dialog.dismiss();
             }
         });

@@ -1,6 +1,7 @@
 package com.zalnoro.finBook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,18 @@ public class KhataBookTest {
         form.findViewById(R.id.btn_emergency_add).performClick();
         assertTrue(form.isShowing());
         assertEquals(2, backend.server().store().table("finbook_passbook").size());
+    }
+
+    @Test
+    public void cancelClosesAFormWhereNoFieldWasTouched() throws Exception {
+        MemberLogin.as(backend, "1");
+        Intent intent = new Intent().putExtra("customer", customerOne());
+        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
+        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        passbook.findViewById(R.id.linearGiveCredit).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_cemergency_ancel).performClick();
+        assertFalse(form.isShowing());
     }
 
     private static com.zalnoro.networkResponce.KhataCustomerListResponse.Customer customerOne() {
