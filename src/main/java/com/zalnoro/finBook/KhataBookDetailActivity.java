@@ -152,7 +152,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
 
     /**
      * Bill photos picked for the next transaction, capped at 4. Both transaction dialogs share
-     * this list, and only a successful add clears it.
+     * this list, which a successful add or the dialog's cancel clears.
      */
     private final List<UpdateImageHelper> filePathstemp = new ArrayList<>();
     private String ContactNumber;
@@ -655,6 +655,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getWindow().getDecorView());
+                filePathstemp.clear();
                 dialog.dismiss();
             }
         });
@@ -811,6 +812,7 @@ public class KhataBookDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Tools.hideSoftKeyboard(KhataBookDetailActivity.this, dialog.getWindow().getDecorView());
+                filePathstemp.clear();
                 dialog.dismiss();
             }
         });

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
 
@@ -26,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -97,6 +104,28 @@ public class KhataBookTest {
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.btn_cemergency_ancel).performClick();
         assertFalse(form.isShowing());
+    }
+
+    @Test
+    public void photosOfACancelledFormDoNotTakeSlotsInTheNext() throws Exception {
+        MemberLogin.as(backend, "1");
+        Intent intent = new Intent().putExtra("customer", customerOne());
+        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
+        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        passbook.findViewById(R.id.linearAcceptPayment).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.lin_camera).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent gallery = HomeSession.started(passbook, ClickImageActivity.class);
+        shadowOf(passbook).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("listPic", new ArrayList<>(List.of("/sdcard/DCIM/bill.jpg"))));
+        form.findViewById(R.id.btn_cemergency_ancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        passbook.findViewById(R.id.linearGiveCredit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertEquals(4, HomeSession.started(passbook, ClickImageActivity.class).getIntExtra("picCount", 0));
     }
 
     private static com.zalnoro.networkResponce.KhataCustomerListResponse.Customer customerOne() {
