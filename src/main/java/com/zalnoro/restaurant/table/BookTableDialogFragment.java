@@ -278,6 +278,7 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
                         // dropped, so a dismissed fragment's views are not touched.
                         if (isVisible()) {
                             getActivity().runOnUiThread(() -> {
+                                tools.stopLoading();
                                 Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                             });
                         }

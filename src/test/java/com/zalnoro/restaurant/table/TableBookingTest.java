@@ -15,6 +15,7 @@ import com.zalnoro.networkResponce.ServiceProviderDetailsResponse;
 import com.zalnoro.restaurant.order.RestaurantHomeActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
+import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
 import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.UiWait;
@@ -154,6 +155,15 @@ public class TableBookingTest {
         assertEquals("4", sheet.noOfItem.getText().toString());
         FragmentHost.tapAndSettle(backend.server(), () -> sheet.txt_update.performClick());
         assertEquals("Seats left in this slot: 2", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBookingThatFailsTakesTheLoadingAway() throws Exception {
+        BookTableDialogFragment sheet = openBooking();
+        tap(sheet.ListTime.getChildAt(0));
+        backend.server().stop();
+        tap(sheet.txt_cont);
+        UiWait.until(() -> !Dialogs.latest().isShowing());
     }
 
     @Test
