@@ -157,12 +157,30 @@ public class TableBookingTest {
         assertEquals("Seats left in this slot: 2", ShadowToast.getTextOfLatestToast());
     }
 
+    private void myPendingBooking() {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("restaurant_table_bookings").add(new java.util.HashMap<>(Map.of(
+                    "table_slot_booking_id", "1", "society_id", "1", "user_id", "1", "unit_id", "1", "service_provider_user_id", "4",
+                    "table_slot_id", "1", "table_booking_date", today, "no_of_guest", "2", "booking_status", "0")));
+        }
+    }
+
     @Test
     public void aBookingThatFailsTakesTheLoadingAway() throws Exception {
         BookTableDialogFragment sheet = openBooking();
         tap(sheet.ListTime.getChildAt(0));
         backend.server().stop();
         tap(sheet.txt_cont);
+        UiWait.until(() -> !Dialogs.latest().isShowing());
+    }
+
+    @Test
+    public void aCancelThatFailsTakesTheLoadingAway() throws Exception {
+        myPendingBooking();
+        BookTableDialogFragment sheet = openBooking();
+        tap(sheet.ListTime.getChildAt(0));
+        backend.server().stop();
+        tap(sheet.txt_cancel);
         UiWait.until(() -> !Dialogs.latest().isShowing());
     }
 
