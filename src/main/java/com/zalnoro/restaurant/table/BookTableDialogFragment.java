@@ -363,12 +363,11 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
 
                     }
 
-                    // The loader started in the method stays up on this path, since only onNext
-                    // stops it.
                     @Override
                     public void onError(Throwable e) {
                         if (isVisible()) {
                             getActivity().runOnUiThread(() -> {
+                                tools.stopLoading();
                                 Toast.makeText(getActivity(), "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_SHORT).show();
                             });
                         }

@@ -185,6 +185,16 @@ public class TableBookingTest {
     }
 
     @Test
+    public void anUpdateThatFailsTakesTheLoadingAway() throws Exception {
+        myPendingBooking();
+        BookTableDialogFragment sheet = openBooking();
+        tap(sheet.ListTime.getChildAt(0));
+        backend.server().stop();
+        tap(sheet.txt_update);
+        UiWait.until(() -> !Dialogs.latest().isShowing());
+    }
+
+    @Test
     public void aRestaurantWithoutTablesSaysSo() throws Exception {
         RestaurantHomeActivity greenBowl = open(1, "Green Bowl");
         shadowOf(greenBowl).clickMenuItem(R.id.menu_table);
