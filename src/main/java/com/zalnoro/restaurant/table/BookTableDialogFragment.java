@@ -89,11 +89,14 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * When the system recreates the fragment it calls the no-arg constructor, which leaves this id
-     * null.
+     * When the system recreates the fragment it calls the no-arg constructor; onCreate then takes
+     * this id back from the arguments.
      */
     public BookTableDialogFragment(String local_service_provider_id) {
         this.local_service_provider_id = local_service_provider_id;
+        Bundle args = new Bundle();
+        args.putString("local_service_provider_id", local_service_provider_id);
+        setArguments(args);
     }
 
     @NonNull
@@ -107,6 +110,9 @@ public class BookTableDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (local_service_provider_id == null && getArguments() != null) {
+            local_service_provider_id = getArguments().getString("local_service_provider_id");
+        }
         int style = DialogFragment.STYLE_NORMAL;
         int theme = R.style.FullScreenDialogStyleTrans;
         setStyle(style, theme);

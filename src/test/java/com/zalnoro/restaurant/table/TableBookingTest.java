@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ public class TableBookingTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    private ActivityController<RestaurantHomeActivity> screen;
     private RestaurantHomeActivity restaurant;
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
@@ -68,8 +70,8 @@ public class TableBookingTest {
                 .toBlocking().value();
         ServiceProviderDetailsResponse.LocalServiceProvider chosen = vendors.getLocalServiceProvider().get(place);
         assertEquals(name, chosen.getServiceProviderName());
-        RestaurantHomeActivity page = Robolectric.buildActivity(RestaurantHomeActivity.class,
-                new Intent().putExtra("data", chosen)).setup().get();
+        screen = Robolectric.buildActivity(RestaurantHomeActivity.class, new Intent().putExtra("data", chosen)).setup();
+        RestaurantHomeActivity page = screen.get();
         UiWait.until(() -> page.recy_comment.getChildCount() > 0);
         return page;
     }
@@ -192,6 +194,14 @@ public class TableBookingTest {
         backend.server().stop();
         tap(sheet.txt_update);
         UiWait.until(() -> !Dialogs.latest().isShowing());
+    }
+
+    @Test
+    public void theBookingSheetLoadsTheSlotsAgainAfterARotation() throws Exception {
+        openBooking();
+        FragmentHost.tapAndSettle(backend.server(), screen::recreate);
+        BookTableDialogFragment sheet = (BookTableDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("tableBook");
+        UiWait.until(() -> sheet.ListTime.getChildCount() == 2);
     }
 
     @Test
