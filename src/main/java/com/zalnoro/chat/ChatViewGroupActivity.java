@@ -569,25 +569,27 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     private void addLocationChat(double latitude, double longitude, String address) {
 
         // The location appears at once as a local row with chat id "0" and uploading set. The
-        // server list fetched on success replaces it. This needs chatRespData, so it only works
-        // after getChats has succeeded once.
-        List<ChatResponse.Chat> chat = chatRespData.getChat();
-        ChatResponse.Chat obj = new ChatResponse.Chat();
-        obj.setChatId("0");
-        obj.setDate(false);
-        obj.setMsgBy(preferenceManager.getRegisteredUserId());
-        obj.setMsgType(VariableBag.MSG_TYPE_LOCATION);
-        obj.setMyMsg("1");
-        obj.setMsgDate("Just now");
-        obj.setMsgStatus("0");
-        obj.setUploading(true);
-        obj.setMsgDateView("");
-        obj.setMsgData(address);
-        obj.setMsgImg("");
-        obj.setLocation_lat_long(latitude + "," + longitude);
-        chat.add(obj);
-        chatViewAdapter.UpdateData(chatRespData);
-        recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        // server list fetched on success replaces it. Before getChats has succeeded once there is
+        // no chatRespData, so the location is only sent and shows with that list.
+        if (chatRespData != null) {
+            List<ChatResponse.Chat> chat = chatRespData.getChat();
+            ChatResponse.Chat obj = new ChatResponse.Chat();
+            obj.setChatId("0");
+            obj.setDate(false);
+            obj.setMsgBy(preferenceManager.getRegisteredUserId());
+            obj.setMsgType(VariableBag.MSG_TYPE_LOCATION);
+            obj.setMyMsg("1");
+            obj.setMsgDate("Just now");
+            obj.setMsgStatus("0");
+            obj.setUploading(true);
+            obj.setMsgDateView("");
+            obj.setMsgData(address);
+            obj.setMsgImg("");
+            obj.setLocation_lat_long(latitude + "," + longitude);
+            chat.add(obj);
+            chatViewAdapter.UpdateData(chatRespData);
+            recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        }
         call.addChatMsgGroup("addChatNew", preferenceManager.getSocietyId(), chatReplyId, preferenceManager.getRegisteredUserId(), preferenceManager.getUserName(), address, "",
                         preferenceManager.getUnitId(), group_id, group_name, group_icon, member_count, VariableBag.MSG_TYPE_LOCATION, latitude + "," + longitude,
                         !preferenceManager.getKeyValueBoolean("privecy") ? "1" : "0", preferenceManager.getUserName())

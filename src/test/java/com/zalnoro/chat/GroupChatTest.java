@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ajit.pingplacepicker.ui.PlacePickerActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.zalnoro.R;
 import com.zalnoro.activity.ClickImageActivity;
 import com.zalnoro.chat.groupSelector.ChatGroupDetailsActivity;
@@ -124,6 +127,42 @@ public class GroupChatTest {
         edit.findViewById(R.id.btn_yes).performClick();
         MemberLogin.waitUntil(info::isFinishing);
         assertEquals("Tower A residents", Store.s(row("chat_groups", "group_id", groupId), "group_name"));
+    }
+
+    /** A place picked while the chat's first load is still on its way is sent. */
+    @Test
+    public void aPlacePickedBeforeTheChatHasLoadedIsSent() {
+        MemberLogin.logIn(backend.server(), "1");
+        Intent open = towerA();
+        Store store = backend.server().store();
+        synchronized (store) { // the backend answers nothing while the test holds its store
+            ChatViewGroupActivity chat = Robolectric.buildActivity(ChatViewGroupActivity.class, open).setup().get();
+            Intent toPicker = pick(chat, R.id.tvPickLocation);
+            PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, new Intent(toPicker).putExtra("extra_location", new LatLng(18.52, 73.85))).setup().get();
+            shadowOf(chat).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        MemberLogin.waitUntil(() -> row("group_chats", "msgType", VariableBag.MSG_TYPE_LOCATION) != null);
+        assertEquals("18.52,73.85", Store.s(row("group_chats", "msgType", VariableBag.MSG_TYPE_LOCATION), "location_lat_long"));
+    }
+
+    /** The chat of a new group "Tower A" that member 1 made and is in. */
+    private Intent towerA() {
+        Store store = backend.server().store();
+        String groupId;
+        synchronized (store) {
+            groupId = Store.s(store.insert("chat_groups", "group_id", new HashMap<>(Map.of("society_id", "1", "group_name", "Tower A", "group_icon", "", "created_by", "1"))), "group_id");
+            store.insert("chat_group_members", "chat_group_member_id", new HashMap<>(Map.of("group_id", groupId, "user_id", "1")));
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), ChatViewGroupActivity.class).putExtra("group_id", groupId)
+                .putExtra("group_name", "Tower A").putExtra("group_icon", "").putExtra("member_count", "1").putExtra("userId", "1");
+    }
+
+    /** Taps the item of the chat's attachment sheet and returns the screen it asks for. */
+    private static Intent pick(ChatViewGroupActivity chat, int item) {
+        chat.findViewById(R.id.llCamera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.bottomSheetDialog.requireView().findViewById(item).performClick();
+        return shadowOf(chat).getNextStartedActivity();
     }
 
     /** The list of the chat home's page on screen. */
