@@ -826,10 +826,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                     String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Data._ID));
                     String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Data.HAS_PHONE_NUMBER));
                     // A contact counts as having a number only when HAS_PHONE_NUMBER is "1". The
-                    // first phone row for that contact id is used, read from its "data1" column.
+                    // picked phone row is read again by its own id, from its "data1" column.
                     if (hasNumber.equalsIgnoreCase("1")) {
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
+                                ContactsContract.CommonDataKinds.Phone._ID + " = ?", new String[]{id}, null);
                         phones.moveToFirst();
                         ContactNumber = phones.getString(phones.getColumnIndex("data1"));
                         phones.close();

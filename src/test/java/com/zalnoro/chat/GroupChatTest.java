@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -129,6 +136,20 @@ public class GroupChatTest {
         assertEquals("Tower A residents", Store.s(row("chat_groups", "group_id", groupId), "group_name"));
     }
 
+    /** A number picked from the phone's contacts is sent as that number, with its contact's name. */
+    @Test
+    public void aPickedPhoneNumberIsSentAsTheContact() {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        MemberLogin.logIn(backend.server(), "1");
+        ChatViewGroupActivity chat = Robolectric.buildActivity(ChatViewGroupActivity.class, towerA()).setup().get();
+        MemberLogin.waitUntil(() -> chat.chatRespData != null);
+        Intent toContacts = pick(chat, R.id.tvPickContact);
+        // Ravi Kumar's second number is picked
+        shadowOf(chat).receiveResult(toContacts, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, 12)));
+        MemberLogin.waitUntil(() -> row("group_chats", "msgType", VariableBag.MSG_TYPE_CONTACT) != null);
+        assertEquals("Ravi Kumar@9820022222", Store.s(row("group_chats", "msgType", VariableBag.MSG_TYPE_CONTACT), "msg_data"));
+    }
+
     /** A place picked while the chat's first load is still on its way is sent. */
     @Test
     public void aPlacePickedBeforeTheChatHasLoadedIsSent() {
@@ -163,6 +184,27 @@ public class GroupChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         chat.bottomSheetDialog.requireView().findViewById(item).performClick();
         return shadowOf(chat).getNextStartedActivity();
+    }
+
+    /** The phone's contacts: Ravi Kumar (contact 3) has two numbers, in data rows 11 and 12. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // a data row by its own address, else by "column = value" or "column = ?"
+            String[] where = selection == null ? new String[]{"_id", uri.getLastPathSegment()} : selection.split(" = ");
+            String value = "?".equals(where[1]) ? args[0] : where[1];
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "contact_id", "has_phone_number", "display_name", "data1"});
+            for (Object[] row : new Object[][]{{"11", "3", "1", "Ravi Kumar", "98200 11111"}, {"12", "3", "1", "Ravi Kumar", "98200 22222"}}) {
+                if (row["_id".equals(where[0]) ? 0 : 1].equals(value)) rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The list of the chat home's page on screen. */
