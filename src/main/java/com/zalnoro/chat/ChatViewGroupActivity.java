@@ -1184,8 +1184,9 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             aduio_durat = RequestBody.create(MediaType.parse("text/plain"), "00:00");
         }
 
-        // Add images to list
-        List<ChatResponse.Chat> chat = chatRespData.getChat();
+        // Add images to list. Before getChats has succeeded once there is no list to show the
+        // pending rows in, so the files are only sent.
+        List<ChatResponse.Chat> chat = chatRespData != null ? chatRespData.getChat() : new ArrayList<>();
         ArrayList<MultipartBody.Part> images = new ArrayList<>();
 
         ArrayList<RequestBody> r_text_msg = new ArrayList<>();
@@ -1222,8 +1223,10 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             filename.append(getFileName(path));
             filename.append("\n");
         }
-        chatViewAdapter.UpdateData(chatRespData);
-        recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        if (chatRespData != null) {
+            chatViewAdapter.UpdateData(chatRespData);
+            recy_chat_quotation.scrollToPosition(chatRespData.getChat().size() - 1);
+        }
 
         // Prepare additional RequestBody parameters
         RequestBody r_flag = RequestBody.create(MediaType.parse("text/plain"), ("addChatWithDoc"));

@@ -27,6 +27,8 @@ import com.ajit.pingplacepicker.ui.PlacePickerActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalnoro.R;
 import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.chat.adaptor.ChatImageHelper;
+import com.zalnoro.chat.fragment.ChatImagesFragment;
 import com.zalnoro.chat.groupSelector.ChatGroupDetailsActivity;
 import com.zalnoro.chat.groupSelector.SelectMemberActivity;
 import com.zalnoro.standin.Store;
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -164,6 +168,24 @@ public class GroupChatTest {
         }
         MemberLogin.waitUntil(() -> row("group_chats", "msgType", VariableBag.MSG_TYPE_LOCATION) != null);
         assertEquals("18.52,73.85", Store.s(row("group_chats", "msgType", VariableBag.MSG_TYPE_LOCATION), "location_lat_long"));
+    }
+
+    /** A file sent while the chat's first load is still on its way is sent. */
+    @Test
+    public void aFileSentBeforeTheChatHasLoadedIsSent() throws Exception {
+        MemberLogin.logIn(backend.server(), "1");
+        Intent open = towerA();
+        Store store = backend.server().store();
+        synchronized (store) { // the backend answers nothing while the test holds its store
+            ChatViewGroupActivity chat = Robolectric.buildActivity(ChatViewGroupActivity.class, open).setup().get();
+            File notes = new File(chat.getCacheDir(), "notes.pdf");
+            Files.write(notes.toPath(), new byte[]{2});
+            ChatImagesFragment picked = new ChatImagesFragment(List.of(new ChatImageHelper(notes.getPath(), "")), true);
+            picked.show(chat.getSupportFragmentManager(), "picked");
+            shadowOf(Looper.getMainLooper()).idle();
+            picked.requireView().findViewById(R.id.ivSendImages).performClick();
+        }
+        MemberLogin.waitUntil(() -> row("group_chats", "file_original_name", "notes.pdf") != null);
     }
 
     /** The chat of a new group "Tower A" that member 1 made and is in. */
