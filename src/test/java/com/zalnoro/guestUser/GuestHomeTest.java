@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.zalnoro.R;
 import com.zalnoro.network.RestCall;
 import com.zalnoro.network.RestClient;
 import com.zalnoro.networkResponce.GuestLoginResponse;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -101,6 +105,16 @@ public class GuestHomeTest {
         }
     }
 
+    /** A first launch whose menu request fails stops the spinner and says so. */
+    @Test
+    public void aFailedFirstMenuStopsTheSpinner() {
+        guestSession();
+        backend.server().stop();
+        Robolectric.buildActivity(GuestUserHomepageActivity.class).setup();
+        Ui.until("error shown", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown());
+    }
+
     /** Leaving the guest home gives back the connectivity receiver it registered. */
     @Test
     public void leavingTheGuestHomeUnregistersItsReceiver() {
@@ -111,6 +125,12 @@ public class GuestHomeTest {
         screen.pause().stop().destroy();
         for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
             assertNotSame(home.mybroadcast, receiver.broadcastReceiver);
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && shown.findViewById(R.id.loading) != null) return true;
+        return false;
     }
 
     private static void clickMenuItem(RecyclerView grid, String title) {
