@@ -115,6 +115,19 @@ public class GuestHomeTest {
         assertFalse(loadingShown());
     }
 
+    /** A logout whose request fails stops the spinner, says so and leaves the guest on the home. */
+    @Test
+    public void aFailedLogoutStopsTheSpinner() {
+        guestSession();
+        GuestUserHomepageActivity home = Robolectric.buildActivity(GuestUserHomepageActivity.class).setup().get();
+        Ui.until("guest menu", () -> home.recy_home_menu.getAdapter() != null);
+        backend.server().stop();
+        home.logout();
+        Dialogs.confirm();
+        Ui.until("error shown", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown() || home.isFinishing());
+    }
+
     /** Leaving the guest home gives back the connectivity receiver it registered. */
     @Test
     public void leavingTheGuestHomeUnregistersItsReceiver() {
