@@ -764,6 +764,10 @@ public class GuestUserHomepageActivity extends BaseActivityClass implements Conn
 
             @Override
             public void onError(Throwable e) {
+                runOnUiThread(() -> {
+                    tools.stopLoading();
+                    Tools.toast(GuestUserHomepageActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                });
             }
 
             @Override

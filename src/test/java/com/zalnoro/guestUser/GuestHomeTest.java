@@ -128,6 +128,22 @@ public class GuestHomeTest {
         assertFalse(loadingShown() || home.isFinishing());
     }
 
+    /** Logging out to register whose request fails stops the spinner, says so and stays on the home. */
+    @Test
+    public void aFailedLogoutToRegisterStopsTheSpinner() {
+        guestSession();
+        GuestUserHomepageActivity home = Robolectric.buildActivity(GuestUserHomepageActivity.class).setup().get();
+        RecyclerView grid = home.recy_home_menu;
+        Ui.until("guest menu", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        backend.server().stop();
+        clickMenuItem(grid, "Polls");
+        Dialogs.confirm();
+        Ui.until("error shown", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown() || home.isFinishing());
+    }
+
     /** Leaving the guest home gives back the connectivity receiver it registered. */
     @Test
     public void leavingTheGuestHomeUnregistersItsReceiver() {
