@@ -365,6 +365,8 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                 }
 
                 override fun onError(e: Throwable) {
+                    Tools.toast(this@LoginActivity, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)
+                    tools.stopLoading()
                 }
 
                 override fun onNext(response: Any?) {

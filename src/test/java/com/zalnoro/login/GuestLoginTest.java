@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -91,6 +92,20 @@ public class GuestLoginTest {
         Ui.until("refusal shown", () -> "This number is not registered as a guest, please register first".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(login.getPayBillDialogFragment());
         assertNull(backend.server().lastOtp("9222222222"));
+    }
+
+    @Test
+    public void aGuestOtpRequestThatFailsTakesTheLoadingAwayAndSaysSo() {
+        LoginActivity login = LoginScreen.open();
+        login.loginActivityEtLoginMobile_Email.setText("9000000010");
+        login.loginActivityBtnLogin.performClick();
+        Ui.until("guest offer", () -> Dialogs.latestTexts().contains(text("continue_as_guest")));
+        backend.server().stop();
+        Dialogs.confirm();
+        Ui.until("failure shown", () -> text("no_internet_connection").equals(ShadowToast.getTextOfLatestToast()));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null);
+        }
     }
 
     /** Types the number, taps login and confirms the offer to continue as a guest. */
