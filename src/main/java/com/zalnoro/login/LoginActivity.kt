@@ -820,6 +820,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                         try {
 
                             this@LoginActivity.runOnUiThread {
+                                tools.stopLoading()
                                 Tools.toast(this@LoginActivity, "" + e.localizedMessage, VariableBag.ERROR)
                             }
                         } catch (iex: Exception) {

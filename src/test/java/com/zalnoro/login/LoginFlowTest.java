@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +99,18 @@ public class LoginFlowTest {
         assertTrue(login.getPayBillDialogFragment().getDialog().isShowing());
         assertFalse(new PreferenceManager(login).getLoginSession());
         assertEquals(otp, server.lastOtp(MOBILE));
+    }
+
+    @Test
+    public void anOtpCheckThatFailsTakesTheLoadingAway() {
+        LoginActivity login = otpStep();
+        String sent = ShadowToast.getTextOfLatestToast();
+        server.stop();
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText("123456");
+        waitUntil(() -> !sent.equals(ShadowToast.getTextOfLatestToast()));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null);
+        }
     }
 
     @Test
