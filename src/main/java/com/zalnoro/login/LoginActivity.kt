@@ -1028,6 +1028,7 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
 
                     override fun onError(e: Throwable) {
                         this@LoginActivity.runOnUiThread {
+                            tools.stopLoading()
                             Tools.toast(this@LoginActivity, "" + e.localizedMessage, VariableBag.ERROR)
                         }
                     }

@@ -103,9 +103,26 @@ public class GuestLoginTest {
         backend.server().stop();
         Dialogs.confirm();
         Ui.until("failure shown", () -> text("no_internet_connection").equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown());
+    }
+
+    @Test
+    public void aGuestOtpCheckThatFailsTakesTheLoadingAway() {
+        LoginActivity login = askAsGuest("9000000010");
+        Ui.until("guest OTP step", () -> login.getPayBillDialogFragment() != null && login.getPayBillDialogFragment().getDialog() != null
+                && login.getPayBillDialogFragment().getDialog().isShowing());
+        String sent = ShadowToast.getTextOfLatestToast();
+        backend.server().stop();
+        login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText("123456");
+        Ui.until("failure shown", () -> !sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loadingShown());
+    }
+
+    private static boolean loadingShown() {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null);
+            if (shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null) return true;
         }
+        return false;
     }
 
     /** Types the number, taps login and confirms the offer to continue as a guest. */
