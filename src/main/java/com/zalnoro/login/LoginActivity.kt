@@ -324,13 +324,13 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
             registerReceiver(mSmsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
 
-        // The setup view stays up until the language download succeeds. setData then swaps in the
+        // The setup view stays up until the language download answers. setData then swaps in the
         // login form.
         lin_setUp!!.visibility = VISIBLE
         lin_login!!.visibility = GONE
 
-        // Always loads language id "1" at start. setData runs only from onNext, so if the request
-        // fails the setup view stays and the form is never shown.
+        // Always loads language id "1" at start. If the request fails, setData shows the form with
+        // the strings stored before.
         downloadLanguage("1", false)
 
         // Both labels take Terms1's current paint flags plus underline, so any other flag set on
@@ -435,7 +435,8 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
 
     /**
      * The language id is written before the request and again after it succeeds. The labels read
-     * through getJSONKeyStringObject in setData come from the JSON saved in onNext.
+     * through getJSONKeyStringObject in setData come from the JSON saved in onNext, or from the
+     * JSON stored before when the request fails.
      */
     private fun downloadLanguage(lang_id: String, fromLangSelect: Boolean) {
         preferenceManager.languageId = lang_id
@@ -453,6 +454,8 @@ class LoginActivity : BaseActivityClass(), OtpReceivedInterface {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
                         tools.stopLoading()
+                        Tools.toast(this@LoginActivity, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1)
+                        setData()
                     }
 
                     override fun onNext(o: Any?) {

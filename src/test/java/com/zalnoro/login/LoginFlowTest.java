@@ -20,6 +20,7 @@ import com.zalnoro.selectsociety.SelectSocietyActivity;
 import com.zalnoro.standin.StandInServer;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FirebaseSms;
+import com.zalnoro.testing.LoginScreen;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
@@ -111,6 +112,16 @@ public class LoginFlowTest {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null);
         }
+    }
+
+    @Test
+    public void aLanguageDownloadThatFailsStillShowsTheLoginForm() {
+        Intent toLogin = LoginScreen.open().getIntent();
+        server.stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        waitUntil(() -> login.lin_login.getVisibility() == View.VISIBLE);
+        assertEquals("Welcome to Green Meadows Residency", login.loginActivityTv_society_name.getText().toString());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
