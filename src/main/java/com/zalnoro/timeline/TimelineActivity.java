@@ -826,7 +826,13 @@ public class TimelineActivity extends BaseActivityClass {
 
                     @Override
                     public void onError(Throwable e) {
-                        runOnUiThread(() -> Toast.makeText(TimelineActivity.this, "asdasd", Toast.LENGTH_SHORT).show());
+                        runOnUiThread(() -> {
+                            Tools.toast(TimelineActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            recy_feed.setVisibility(View.GONE);
+                            linLayNoData.setVisibility(View.VISIBLE);
+                            tv_no_data.setText(preferenceManager.getJSONKeyStringObject("no_data"));
+                            ps_bar.setVisibility(View.GONE);
+                        });
                     }
 
                     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})

@@ -269,6 +269,15 @@ public class TimelineTest {
         assertEquals(List.of(Context.RECEIVER_NOT_EXPORTED), Ui.receiverFlags(single, "com.examplefirm.utils"));
     }
 
+    @Test
+    public void theTimelineScreenTellsOfAFeedThatFailsToLoad() {
+        backend.server().stop();
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+        until("the loader gives way", () -> timeline.ps_bar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, timeline.linLayNoData.getVisibility());
+        assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
