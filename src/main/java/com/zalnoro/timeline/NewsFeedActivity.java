@@ -271,8 +271,12 @@ public class NewsFeedActivity extends BaseActivityClass {
             }
 
             Bundle extras = getIntent().getExtras();
-            timelineUserFragment = new TimelineUserFragment();
-            timelineServiceFragment = new TimelineServiceFragment();
+            // After a rotation or a process restore the pager keeps the pages it saved (tags "f0"
+            // and "f1") and does not ask createFragment again, so the fields take those pages.
+            Fragment savedUser = getSupportFragmentManager().findFragmentByTag("f0");
+            Fragment savedService = getSupportFragmentManager().findFragmentByTag("f1");
+            timelineUserFragment = savedUser instanceof TimelineUserFragment ? (TimelineUserFragment) savedUser : new TimelineUserFragment();
+            timelineServiceFragment = savedService instanceof TimelineServiceFragment ? (TimelineServiceFragment) savedService : new TimelineServiceFragment();
             CustomPagerAdapter adapter = new CustomPagerAdapter(this);
 
 

@@ -211,6 +211,17 @@ public class TimelineTest {
         assertEquals("Pest control at half price this week.", text(vendors.recy_feed, 0, R.id.tv_feed_msg));
     }
 
+    @Test
+    public void aTurnedTimelineStillTakesASharedPost() {
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class).setup();
+        membersPage(controller.get());
+        NewsFeedActivity timeline = controller.recreate().get();
+        TimelineUserFragment members = membersPage(timeline);
+        timeline.shareOnTimeLine(null, "Found a blue umbrella");
+        UploadFeedDialogFragment dialog = (UploadFeedDialogFragment) shown(members, UploadFeedDialogFragment.class);
+        assertEquals("Add post", dialog.tvTitle.getText().toString());
+    }
+
     static NewsFeedActivity openTimeline() {
         NewsFeedActivity timeline = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View decor = timeline.getWindow().getDecorView();
