@@ -286,9 +286,10 @@ public class TimelineActivity extends BaseActivityClass {
 
     // pos is the current like state: "0" means not yet liked, so the tap becomes a like. The
     // server call is fired and the local list is updated right away without waiting for its
-    // result. Taps are ignored while isLiked is false.
+    // result; a failed call undoes it. Taps are ignored while isLiked is false.
     private void callLike(String FeedId, String pos, int oitemposition, NewsFeedResponse.Newsfeed newsfeed) {
         if (isLiked) {
+            List<NewsFeedResponse.Like> likesBefore = newsfeed.getNewslike() == null ? null : new ArrayList<>(newsfeed.getNewslike());
             getCallSociety().addFeedLike("likeFeedNew", newsfeed.getUpload_by_type(), FeedId,
                             preferenceManager.getSocietyId(),
                             preferenceManager.getRegisteredUserId(),
@@ -305,7 +306,11 @@ public class TimelineActivity extends BaseActivityClass {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // The local change below is undone.
+                            newsfeed.setLikeStatus(pos);
+                            newsfeed.setNewslike(likesBefore);
+                            Tools.toast(TimelineActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                            newsFeedAdaptor.notifyData(oitemposition);
                         }
 
                         @Override

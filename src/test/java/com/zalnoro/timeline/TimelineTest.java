@@ -289,6 +289,16 @@ public class TimelineTest {
         assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aLikeThatFailsOnTheTimelineScreenIsUndone() {
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class).setup().get();
+        until("the feed loads", () -> timeline.recy_feed.getAdapter() != null && timeline.recy_feed.getAdapter().getItemCount() == 2);
+        backend.server().stop();
+        row(timeline.recy_feed, 0).findViewById(R.id.iv_like).performClick();
+        until("the failure is told", () -> "No internet connection".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("1 likes", text(timeline.recy_feed, 0, R.id.tv_like_count));
+    }
+
     static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
