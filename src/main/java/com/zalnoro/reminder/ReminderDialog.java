@@ -72,6 +72,14 @@ public class ReminderDialog extends DialogFragment {
     public int currentReminderDialogPosition;
 
     /**
+     * Used by the system when it recreates the dialog. The reminder is lost then, and the home
+     * fetches its due reminders again and opens them from the first, so this one closes in
+     * onCreate.
+     */
+    public ReminderDialog() {
+    }
+
+    /**
      * The position is only passed back through ReminderDialogInterface. This class never uses it
      * to look anything up.
      */
@@ -108,6 +116,11 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system restored has lost its reminder: it closes instead of showing
+        // next to the one the home opens again.
+        if (reminder == null) {
+            dismiss();
+        }
     }
 
     @SuppressLint({"NewApi", "LocalSuppress"})
@@ -140,8 +153,9 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Dismissing on detach keeps the dialog from outliving its host activity.
-        dismiss();
+        // Dismissing on detach keeps the dialog from outliving its host activity. A host that is
+        // destroyed after saving its state (a rotation) may no longer commit, so the loss is allowed.
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.fragment.DateSelectDialogFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +124,22 @@ public class ReminderTest {
         ((FincasysDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fincasys_dialog_confirm).performClick();
         waitUntil(screen::isFinishing);
         assertTrue(Store.b(backend.server().store().one("reminders", "reminder_id", "2"), "completed"));
+    }
+
+    @Test
+    public void aDueReminderOpenOverARotationShowsOnceAgain() {
+        synchronized (backend.server().store()) {
+            backend.server().store().one("reminders", "reminder_id", "1").put("reminder_date", "2020-01-20");
+        }
+        MemberLogin.logIn(backend.server(), "1").setVersionLanguageCode(1);
+        ActivityController<DashBoardActivity> home = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("reminder") != null);
+        home.recreate();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("reminder") instanceof ReminderDialog
+                && ((ReminderDialog) home.get().getSupportFragmentManager().findFragmentByTag("reminder")).reminder != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home opens its due reminder again; the restored dialog closes instead of showing twice
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReminderDialog).count());
     }
 
     /** What the platform calendar calls when the user taps a day (it keeps it in its delegate). */
