@@ -134,8 +134,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
         getSupportActionBar().setTitle(preferenceManager.getJSONKeyStringObject("profile_completeness"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loginResponse = preferenceManager.getObject("loginResponse", LoginResponse.class);
-        // The form stays hidden until categories load with a success status. Neither onError nor a
-        // non-success response makes it visible.
+        // The form stays hidden until the categories answer. Only a success status wires the
+        // business type picker; a failure shows the form with the type the member already has.
         ps_bar.setVisibility(View.VISIBLE);
         lin_data.setVisibility(View.GONE);
         setData();
@@ -295,6 +295,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                     @Override
                     public void onError(Throwable e) {
                         Tools.toast(ProfileSetupScreenActivity.this, "" + preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
+                        ps_bar.setVisibility(View.GONE);
+                        lin_data.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -328,6 +330,8 @@ public class ProfileSetupScreenActivity extends BaseActivityClass {
                             lin_data.setVisibility(View.VISIBLE);
                         } else {
                             Tools.toast(ProfileSetupScreenActivity.this, professionCategoryResponse.getMessage(), 1);
+                            ps_bar.setVisibility(View.GONE);
+                            lin_data.setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -119,6 +119,21 @@ public class ProfileSetupTest {
         }
     }
 
+    @Test
+    public void categoriesThatFailToLoadLeaveTheFormToSubmitWithTheTypeAlreadyGiven() {
+        synchronized (backend.server().store()) {
+            backend.server().store().table("business_categories").clear();
+            backend.server().store().one("members", "user_id", "4").put("professional_type", "Health care");
+        }
+        ProfileSetupScreenActivity setup = openSetup();
+        assertEquals(View.GONE, setup.ps_bar.getVisibility());
+        assertEquals("Health care", setup.tv_btype_value.getText().toString());
+        setup.etDesignation.setText("Physiotherapist");
+        setup.etAddress.setText("Kothrud, Pune");
+        setup.tv_submit.performClick();
+        assertEquals(DashBoardActivity.class.getName(), next(setup).getComponent().getClassName());
+    }
+
     private static Intent next(Activity activity) {
         Ui.until("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
