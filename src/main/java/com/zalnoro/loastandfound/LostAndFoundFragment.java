@@ -353,8 +353,9 @@ public class LostAndFoundFragment extends Fragment implements SwipeRefreshLayout
 
     public void callNetwork() {
         // No request is made while the fragment is hidden or detached, and the loading state is
-        // left as it is.
-        if (isVisible()) {
+        // left as it is. A first resume comes before the window shows the view, so the request
+        // does not wait for it.
+        if (isAdded() && !isHidden()) {
             // observeOn delivers callbacks on the main thread. runOnUiThread therefore runs its
             // block at once, and the inner isVisible check repeats the outer one.
             call.getLostFoundList("getListNew", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LostFoundResponse>() {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
 import com.zalnoro.activity.ClickImageActivity;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -98,6 +99,19 @@ public class LostAndFoundTest {
             assertEquals(View.VISIBLE, board.recy_list.getVisibility());
             assertEquals(2, board.recy_list.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void aPushThatOpensTheHomeOnTheBoardLoadsItsList() {
+        MemberLogin.logIn(backend.server(), "1").setVersionLanguageCode(1);
+        DashBoardActivity[] home = new DashBoardActivity[1];
+        FragmentHost.tapAndSettle(backend.server(), () -> home[0] = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                        .putExtra("callVid", "6").putExtra("menuClick", "LostAndFoundFragment")).setup().get());
+        LostAndFoundFragment board = (LostAndFoundFragment) home[0].getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        // the board was resumed before the home's window was shown
+        waitUntil(() -> board.recy_list.getAdapter() != null);
+        assertEquals(2, board.recy_list.getAdapter().getItemCount());
     }
 
     @Test
