@@ -114,7 +114,9 @@ public class GuestLoginTest {
         String sent = ShadowToast.getTextOfLatestToast();
         backend.server().stop();
         login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText("123456");
-        Ui.until("failure shown", () -> !sent.equals(ShadowToast.getTextOfLatestToast()));
+        // The SMS retriever's own failure toast may come late, so it is not taken for the check's.
+        Ui.until("failure shown", () -> !sent.equals(ShadowToast.getTextOfLatestToast())
+                && !"Error to detect auto fill OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loadingShown());
     }
 

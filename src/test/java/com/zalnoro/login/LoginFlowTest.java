@@ -108,7 +108,9 @@ public class LoginFlowTest {
         String sent = ShadowToast.getTextOfLatestToast();
         server.stop();
         login.getPayBillDialogFragment().OTPDialogFragOtp_view.setText("123456");
-        waitUntil(() -> !sent.equals(ShadowToast.getTextOfLatestToast()));
+        // The SMS retriever's own failure toast may come late, so it is not taken for the check's.
+        waitUntil(() -> !sent.equals(ShadowToast.getTextOfLatestToast())
+                && !"Error to detect auto fill OTP".equals(ShadowToast.getTextOfLatestToast()));
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown.isShowing() && shown.findViewById(com.zalnoro.R.id.loading) != null);
         }
