@@ -24,14 +24,37 @@ import java.util.List;
  */
 public class ServiceProviderCategoryFragment extends DialogFragment {
 
-    private final String catId;
-    private final String catName;
-    private final List<ServiceProviderResponse.LocalServiceSubProvider> subCategories;
+    private String catId;
+    private String catName;
+    private List<ServiceProviderResponse.LocalServiceSubProvider> subCategories;
+
+    /**
+     * Used by the system when it recreates the dialog (a rotation or a process restore); onCreate
+     * then takes the category back from the arguments.
+     */
+    public ServiceProviderCategoryFragment() {
+    }
 
     public ServiceProviderCategoryFragment(String catId, String catName, ArrayList<ServiceProviderResponse.LocalServiceSubProvider> subCategories) {
         this.catId = catId;
         this.catName = catName;
         this.subCategories = subCategories;
+        Bundle args = new Bundle();
+        args.putString("catId", catId);
+        args.putString("catName", catName);
+        args.putSerializable("subCategories", subCategories);
+        setArguments(args);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (subCategories == null && getArguments() != null) {
+            catId = getArguments().getString("catId");
+            catName = getArguments().getString("catName");
+            subCategories = (List<ServiceProviderResponse.LocalServiceSubProvider>) getArguments().getSerializable("subCategories");
+        }
     }
 
     @Override

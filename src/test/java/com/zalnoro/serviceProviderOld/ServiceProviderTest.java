@@ -209,6 +209,22 @@ public class ServiceProviderTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
+    @Test
+    public void theSubCategoriesOpenOverARotationStillShow() throws Exception {
+        MemberLogin.logIn(backend.server(), "1").setVersionLanguageCode(1);
+        ActivityController<com.zalnoro.activity.DashBoardActivity> home = Robolectric.buildActivity(com.zalnoro.activity.DashBoardActivity.class).setup();
+        UiWait.until(() -> home.get().homeMenuAdapter != null && home.get().recyclerView.getVisibility() == View.VISIBLE);
+        HomeSession.rowWith(home.get().recyclerView, "Service providers").performClick();
+        UiWait.until(() -> home.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT") instanceof ServiceProviderFragment
+                && UiWait.texts(home.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT").getView()).contains("Home tutors"));
+        tap(row(((ServiceProviderFragment) home.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")).recyclerServiceProvider, "Home tutors"));
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment subs = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT")
+                .getChildFragmentManager().findFragmentByTag("Service Provider Category");
+        assertTrue(UiWait.texts(subs.getDialog().getWindow().getDecorView()).contains("Music"));
+    }
+
     /**
      * The first open after login on a slow device (nothing kept yet): the categories' reply lands
      * while the fragment manager holds the new screen INVISIBLE for its enter step. They show all the same.
