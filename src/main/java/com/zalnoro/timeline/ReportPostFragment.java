@@ -40,12 +40,29 @@ public class ReportPostFragment extends BottomSheetDialogFragment {
     private EditText etMessage;
     public Tools tools;
 
+    /**
+     * Used by the system when it recreates the sheet (a rotation or a process restore); onCreate
+     * then takes both ids back from the arguments.
+     */
     public ReportPostFragment() {
     }
 
     public ReportPostFragment(String commonId, String violenceFor) {
         this.commonId = commonId;
         this.violenceFor = violenceFor;
+        Bundle args = new Bundle();
+        args.putString("commonId", commonId);
+        args.putString("violenceFor", violenceFor);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (commonId == null && getArguments() != null) {
+            commonId = getArguments().getString("commonId");
+            violenceFor = getArguments().getString("violenceFor");
+        }
     }
 
     @Override

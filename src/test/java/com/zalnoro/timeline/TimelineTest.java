@@ -222,6 +222,18 @@ public class TimelineTest {
         assertEquals("Add post", dialog.tvTitle.getText().toString());
     }
 
+    @Test
+    public void aReportSheetOpenOverARotationStillReportsThePost() {
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class).setup();
+        menu(membersPage(controller.get()).recy_feed, 1, "Report post");
+        shown(controller.get().timelineUserFragment, ReportPostFragment.class);
+        ReportPostFragment report = (ReportPostFragment) shown(membersPage(controller.recreate().get()), ReportPostFragment.class);
+        RadioGroup reasons = report.getView().findViewById(R.id.rgReason);
+        reasons.check(reasons.getChildAt(0).getId());
+        report.getView().findViewById(R.id.btn_report).performClick();
+        until("the report is stored", () -> !rows("reports", "common_id", "1", "violence_for", "1", "user_id", "1").isEmpty());
+    }
+
     static NewsFeedActivity openTimeline() {
         NewsFeedActivity timeline = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View decor = timeline.getWindow().getDecorView();
