@@ -13,7 +13,7 @@ import com.zalnoro.R;
 
 /**
  * ButterKnife binding of ViewAccessCardDetailsActivity (written by hand in the generated form): fills its @BindView fields
- * from the view tree and sends taps to its @OnClick methods.
+ * from the view tree. It has no @OnClick methods: its taps are set in code.
  */
 public class ViewAccessCardDetailsActivity_ViewBinding implements Unbinder {
   private ViewAccessCardDetailsActivity target;
