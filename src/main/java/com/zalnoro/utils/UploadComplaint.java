@@ -82,6 +82,10 @@ public class UploadComplaint extends AsyncTask<Void, Void, Void> {
 
                     @Override
                     public void onNext(ComplainResponse response) {
+                        if (!VariableBag.SUCCESS_CODE.equals(response.getStatus())) {
+                            show("Failed to add complaint.", response.getMessage());
+                            return;
+                        }
                         show("Complaint Added", response.getMessage());
                         if (Delegate.dashBoardActivity != null && !Delegate.dashBoardActivity.isDestroyed()) {
                             Delegate.dashBoardActivity.refreshComplaint(true);

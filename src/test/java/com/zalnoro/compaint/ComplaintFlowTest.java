@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -82,6 +87,33 @@ public class ComplaintFlowTest {
         list.onResume();
         Ui.until("the new complaint listed, with its category",
                 () -> Ui.texts(list.getView()).contains("Corridor light broken") && Ui.texts(list.getView()).contains("Electrical"));
+    }
+
+    @Test
+    public void aComplaintTheServerRefusesIsNotToldAsAdded() {
+        list.complainFragFabAdd.performClick();
+        AddComplain add = Robolectric.buildActivity(AddComplain.class,
+                shadowOf(list.requireActivity()).getNextStartedActivity()).setup().get();
+        Spinner category = add.findViewById(R.id.addComplainLinaSpinnerComplaintCategory);
+        Ui.until("the categories", () -> category.getCount() == 4);
+        synchronized (backend.server().store()) {
+            Map<String, Object> block = new HashMap<>();
+            block.put("society_id", "1");
+            block.put("user_id", "1");
+            block.put("block_message", "You are blocked from raising complaints");
+            backend.server().store().insert("complaint_blocks", "complaint_block_id", block);
+        }
+        ((EditText) add.findViewById(R.id.addComplainEtcomplainname)).setText("Corridor light broken");
+        ((EditText) add.findViewById(R.id.addComplainEtcomplaindescription)).setText("The light outside A-101 is out.");
+        category.setSelection(2);
+        Ui.until("the category is chosen", () -> "2".equals(add.getSelectCatId()));
+        add.findViewById(R.id.addComplainBtnComlainSave).performClick();
+
+        NotificationManager manager = (NotificationManager) add.getSystemService(Context.NOTIFICATION_SERVICE);
+        Ui.until("the answer is told", () -> shadowOf(manager).getNotification(1) != null);
+        Bundle told = shadowOf(manager).getNotification(1).extras;
+        assertEquals("Failed to add complaint.", told.getString(Notification.EXTRA_TITLE));
+        assertEquals("You are blocked from raising complaints", told.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
