@@ -15,9 +15,11 @@ import java.util.List;
 public class NewFilterFragment extends FilterMemberFragment {
 
     public NewFilterFragment() {
+        showBloodGroup = true;
     }
 
     public NewFilterFragment(List<BlockResponse.Block> blocks, List<AllDetailsResponse.Floor> floors, List<AllDetailsResponse.BusinessCategory> businessCategories) {
+        showBloodGroup = true;
         if (blocks != null) {
             for (BlockResponse.Block block : blocks) this.blocks.add(new String[]{block.getBlockId(), block.getBlockName()});
         }

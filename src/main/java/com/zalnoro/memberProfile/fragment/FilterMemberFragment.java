@@ -22,13 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter dialog of the member list: block, floor (of the chosen block), blood group, profession
- * and, when showRadius is set, a radius in metres around the user. Block and floor id "-1" mean
- * "all". Apply hands the choice to the FilterInterface; Remove asks it to drop the filter.
+ * Filter dialog of the member list: block, floor (of the chosen block), blood group (when
+ * showBloodGroup is set, as the directory's answer takes it), profession and, when showRadius is set,
+ * a radius in metres around the user. Block and floor id "-1" mean "all". Apply hands the choice to
+ * the FilterInterface; Remove asks it to drop the filter.
  */
 public class FilterMemberFragment extends DialogFragment {
 
     public boolean showRadius = true;
+    protected boolean showBloodGroup;
     protected final List<String[]> blocks = new ArrayList<>();
     protected final List<String[]> floors = new ArrayList<>();
     protected final List<String> professions = new ArrayList<>();
@@ -85,6 +87,7 @@ public class FilterMemberFragment extends DialogFragment {
         btn_remove.setText(preferenceManager.getJSONKeyStringObject("remove_filter"));
         tv_radius.setVisibility(showRadius ? View.VISIBLE : View.GONE);
         et_radius.setVisibility(showRadius ? View.VISIBLE : View.GONE);
+        sp_blood_group.setVisibility(showBloodGroup ? View.VISIBLE : View.GONE);
 
         String all = preferenceManager.getJSONKeyStringObject("all");
         List<String> blockNames = new ArrayList<>();
