@@ -29,12 +29,29 @@ public class ChooseCardFragment extends BottomSheetDialogFragment {
     private final CardResponse cardResponse;
     private BusinessCardHelper.ChooseCard chooseCard;
 
+    /**
+     * Used by the system when it recreates the sheet. The templates are lost then, so the sheet
+     * closes in onCreate and the card screen's browse button opens it again.
+     */
+    public ChooseCardFragment() {
+        this(null);
+    }
+
     public ChooseCardFragment(CardResponse cardResponse) {
         this.cardResponse = cardResponse;
     }
 
     public void setUpInterFace(BusinessCardHelper.ChooseCard chooseCard) {
         this.chooseCard = chooseCard;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet that the system restored has lost its templates and its listener: it closes.
+        if (cardResponse == null) {
+            dismiss();
+        }
     }
 
     @Override

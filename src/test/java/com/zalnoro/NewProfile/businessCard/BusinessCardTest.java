@@ -1,6 +1,7 @@
 package com.zalnoro.NewProfile.businessCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.Dialogs;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.ProfileSession;
 import com.zalnoro.testing.Ui;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,5 +94,21 @@ public class BusinessCardTest {
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Company Name : Rao Designs"));
+    }
+
+    /** A rotation while the templates show: the restored sheet closes and browse opens them again. */
+    @Test
+    public void theTemplateSheetOpenOverARotationClosesAndOpensAgain() {
+        MemberLogin.as(backend, "1");
+        ActivityController<BusinessCardActivity> card = Robolectric.buildActivity(BusinessCardActivity.class).setup();
+        Ui.until("templates loaded", () -> card.get().cardResponse != null);
+        card.get().activityBusinessCardBrowseCard.performClick();
+        Ui.until("templates shown", () -> card.get().getSupportFragmentManager().findFragmentByTag("Choose Card") != null);
+        card.recreate();
+        Ui.until("templates loaded again", () -> card.get().cardResponse != null);
+        assertNull(card.get().getSupportFragmentManager().findFragmentByTag("Choose Card"));
+        card.get().activityBusinessCardBrowseCard.performClick();
+        Ui.until("templates shown again", () -> card.get().getSupportFragmentManager().findFragmentByTag("Choose Card") != null
+                && card.get().getSupportFragmentManager().findFragmentByTag("Choose Card").getView() != null);
     }
 }
