@@ -24,20 +24,33 @@ import com.zalnoro.utils.VariableBag;
  */
 public class PaymentReminderDialogFragment extends DialogFragment {
 
-    private final KhataCustomerListResponse.Customer customer;
-    private final String dueAmount;
-    private final String message;
-    private final boolean isReminder;
+    private KhataCustomerListResponse.Customer customer;
+    private String dueAmount;
+    private String message;
+    private boolean isReminder;
+
+    /**
+     * Used by the system when it recreates the dialog; what it shows comes back from the arguments.
+     */
+    public PaymentReminderDialogFragment() {
+    }
 
     public PaymentReminderDialogFragment(KhataCustomerListResponse.Customer customer, String dueAmount, String message, boolean isReminder) {
-        this.customer = customer;
-        this.dueAmount = dueAmount;
-        this.message = message;
-        this.isReminder = isReminder;
+        Bundle args = new Bundle();
+        args.putSerializable("customer", customer);
+        args.putString("dueAmount", dueAmount);
+        args.putString("message", message);
+        args.putBoolean("isReminder", isReminder);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        customer = (KhataCustomerListResponse.Customer) args.getSerializable("customer");
+        dueAmount = args.getString("dueAmount");
+        message = args.getString("message");
+        isReminder = args.getBoolean("isReminder");
         View view = inflater.inflate(R.layout.dialog_payment_reminder, container, false);
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         ((TextView) view.findViewById(R.id.paymentReminderTvTitle)).setText(preferenceManager.getJSONKeyStringObject(isReminder ? "payment_reminder" : "payment_request"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -126,6 +128,21 @@ public class KhataBookTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.lin_camera).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         assertEquals(4, HomeSession.started(passbook, ClickImageActivity.class).getIntExtra("picCount", 0));
+    }
+
+    /** A rotation while the payment request shows: it stays, with its text, and sends it to the customer. */
+    @Test
+    public void aPaymentRequestOpenOverARotationStillSends() throws Exception {
+        MemberLogin.as(backend, "1");
+        ActivityController<KhataBookDetailActivity> passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, new Intent().putExtra("customer", customerOne())).setup();
+        UiWait.until(() -> ((TextView) passbook.get().findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        passbook.get().findViewById(R.id.tv_request_payment).performClick();
+        passbook.get().getSupportFragmentManager().executePendingTransactions();
+        passbook.recreate();
+        Dialog request = ((DialogFragment) passbook.get().getSupportFragmentManager().findFragmentByTag("Dialog")).getDialog();
+        assertEquals("Payment request", ((TextView) request.findViewById(R.id.paymentReminderTvTitle)).getText().toString());
+        request.findViewById(R.id.paymentReminderBtnSend).performClick();
+        assertEquals("smsto:9811122233", shadowOf(passbook.get()).getNextStartedActivity().getDataString());
     }
 
     private static com.zalnoro.networkResponce.KhataCustomerListResponse.Customer customerOne() {
