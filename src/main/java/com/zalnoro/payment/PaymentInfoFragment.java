@@ -41,6 +41,15 @@ public class PaymentInfoFragment extends DialogFragment {
     private final CommonResponse commonResponse;
     private CancelFragmentDialog cancelFragmentDialog;
 
+    /**
+     * Used by the system when it recreates the receipt. The payment and the listener are lost then,
+     * and the screen that showed it starts over (a gateway screen pays again and shows that
+     * payment's receipt), so this one closes in onCreate.
+     */
+    public PaymentInfoFragment() {
+        this(null, null, null, null, null, null, null);
+    }
+
     public PaymentInfoFragment(PaymentPayload paymentPayload, String amount, String transactionId, String gatewayLogo,
                                String status, String gatewayName, CommonResponse commonResponse) {
         this.paymentPayload = paymentPayload;
@@ -60,6 +69,11 @@ public class PaymentInfoFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
+        // A receipt that the system restored has lost its payment and listener: it closes instead
+        // of showing next to the one the gateway screen opens again.
+        if (paymentPayload == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +105,24 @@ public class GatewayCheckoutTest {
         assertEquals("1", Store.s(backend.server().store().one("maintenance_bills", "receive_maintenance_id", "1"), "receive_maintenance_status"));
         ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A rotation while the result shows: the gateway screen pays again and shows its own result,
+     * once, whose Done still closes the screen.
+     */
+    @Test
+    public void aResultOpenOverARotationShowsOnceAgain() throws Exception {
+        PaymentFetchDataActivity checkout = checkout(GatewayPayments.maintenanceInFull(backend), "Razorpay");
+        UiWait.until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        ActivityController<PayWithRazorPayActivity> gateway = Robolectric.buildActivity(PayWithRazorPayActivity.class, shadowOf(checkout).getNextStartedActivity()).setup();
+        assertEquals("Payment failed", resultSheet(gateway.get()));
+        gateway.recreate();
+        assertEquals("Payment failed", resultSheet(gateway.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, gateway.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentInfoFragment).count());
+        gateway.get().getSupportFragmentManager().findFragmentByTag("payInfo").getView().findViewById(R.id.paymentInfoBtnDone).performClick();
+        assertTrue(gateway.get().isFinishing());
     }
 
     /** Paytm paid (its SDK stand-in answers TXN_SUCCESS): one record, paid, settles the bill; success shows. */
