@@ -19,6 +19,7 @@ import com.zalnoro.network.RestClient;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.property.activity.PropertyExpoDetailsActivity;
 import com.zalnoro.property.activity.PropertyMainActivity;
+import com.zalnoro.property.fragment.PropertyGalleryFragment;
 import com.zalnoro.property.fragment.VisitorDetailFragment;
 import com.zalnoro.property.response.PropertyHomeActivityResponse;
 import com.zalnoro.standin.Store;
@@ -178,6 +179,19 @@ public class PropertyHomeTest {
         waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
         property.recreate();
         waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+    }
+
+    @Test
+    public void theGalleryShowsItsPhotosAfterARotation() {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(1).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f1") != null);
+        property.recreate();
+        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+        PropertyGalleryFragment gallery = (PropertyGalleryFragment) property.get().getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(View.VISIBLE, gallery.binding.rvGallery.getVisibility());
+        assertEquals(2, gallery.binding.rvGallery.getAdapter().getItemCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zalnoro.fragment.ImageViewFragment;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.Tools;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,8 +35,14 @@ public class PropertyGalleryFragment extends Fragment {
 
     public PropertyGalleryFragment(List<String> gallery) {
         this.gallery = gallery;
+        Bundle args = new Bundle();
+        args.putSerializable("gallery", (Serializable) gallery);
+        setArguments(args);
     }
 
+    /**
+     * Used by the system when it recreates the tab; the gallery comes back from the arguments.
+     */
     public PropertyGalleryFragment() {
     }
 
@@ -50,6 +57,9 @@ public class PropertyGalleryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, container, false);
+        if (gallery == null && getArguments() != null) {
+            gallery = (List<String>) getArguments().getSerializable("gallery");
+        }
         if (gallery == null || gallery.isEmpty()) {
             binding.rvGallery.setVisibility(View.GONE);
             binding.txtNoGallery.setVisibility(View.VISIBLE);
