@@ -29,22 +29,38 @@ public class RegistrationFilterFloorUnitFragment extends Fragment {
     public LinearLayout FilterFloorUnitFragLin_root;
     public RecyclerView filterFloorUnitFragRecyclerview_filterblock;
     public PreferenceManager preferenceManager;
-    public final String societyId, blockId, baseUrl, apiKey, type;
-    public final boolean isAddMore, isAddMoreUnit;
+    public String societyId, blockId, baseUrl, apiKey, type;
+    public boolean isAddMore, isAddMoreUnit;
+
+    /**
+     * Used by the system when it recreates the fragment; the values come back from the arguments.
+     */
+    public RegistrationFilterFloorUnitFragment() {
+    }
 
     public RegistrationFilterFloorUnitFragment(String societyId, String blockId, String baseUrl, String apiKey, String type,
                                                boolean isAddMore, boolean isAddMoreUnit) {
-        this.societyId = societyId;
-        this.blockId = blockId;
-        this.baseUrl = baseUrl;
-        this.apiKey = apiKey;
-        this.type = type;
-        this.isAddMore = isAddMore;
-        this.isAddMoreUnit = isAddMoreUnit;
+        Bundle args = new Bundle();
+        args.putString("societyId", societyId);
+        args.putString("blockId", blockId);
+        args.putString("baseUrl", baseUrl);
+        args.putString("apiKey", apiKey);
+        args.putString("type", type);
+        args.putBoolean("isAddMore", isAddMore);
+        args.putBoolean("isAddMoreUnit", isAddMoreUnit);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        societyId = args.getString("societyId");
+        blockId = args.getString("blockId");
+        baseUrl = args.getString("baseUrl");
+        apiKey = args.getString("apiKey");
+        type = args.getString("type");
+        isAddMore = args.getBoolean("isAddMore");
+        isAddMoreUnit = args.getBoolean("isAddMoreUnit");
         return inflater.inflate(R.layout.fragment_filter_floor_unit, container, false);
     }
 
