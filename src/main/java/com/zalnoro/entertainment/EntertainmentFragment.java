@@ -24,8 +24,15 @@ public class EntertainmentFragment extends Fragment {
 
     public String title;
 
+    /** Used by the system when it recreates the fragment; the title comes back from the arguments. */
+    public EntertainmentFragment() {
+    }
+
     public EntertainmentFragment(String title) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Nullable
@@ -33,6 +40,9 @@ public class EntertainmentFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_entertainment, container, false);
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
+        if (title == null && getArguments() != null) {
+            title = getArguments().getString("title");
+        }
         ((TextView) view.findViewById(R.id.tvEntertainmentTitle)).setText(title);
         TextView housie = view.findViewById(R.id.tvHousie);
         TextView kbg = view.findViewById(R.id.tvKbg);

@@ -8,18 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.zalnoro.R;
+import com.zalnoro.activity.DashBoardActivity;
 import com.zalnoro.entertainment.EntertainmentFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
+import com.zalnoro.testing.HomeSession;
 import com.zalnoro.testing.MemberLogin;
+import com.zalnoro.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +134,17 @@ public class HousieGameTest {
         claim(ticket, "First line");
         waitUntil(() -> "Your ticket does not complete First line yet".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(winners().isEmpty());
+    }
+
+    @Test
+    public void theGamesMenuKeepsItsTitleOverARotation() {
+        MemberLogin.logIn(backend.server(), "1").setVersionLanguageCode(1);
+        ActivityController<DashBoardActivity> home = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        Ui.until("the home menu", () -> home.get().homeMenuAdapter != null);
+        HomeSession.rowWith(home.get().recyclerView, "Entertainment").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recreate();
+        Fragment games = home.get().getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
+        assertEquals("Entertainment", ((TextView) games.getView().findViewById(R.id.tvEntertainmentTitle)).getText().toString());
     }
 }
