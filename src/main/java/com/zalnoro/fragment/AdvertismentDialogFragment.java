@@ -23,10 +23,17 @@ import com.zalnoro.youtubeiframe.YoutubeIframeActivity;
  */
 public class AdvertismentDialogFragment extends DialogFragment {
 
-    private final SliderResponse.Slider slider;
+    private SliderResponse.Slider slider;
+
+    /** Used by the system when it recreates the dialog; the banner comes back from the arguments. */
+    public AdvertismentDialogFragment() {
+    }
 
     public AdvertismentDialogFragment(SliderResponse.Slider slider) {
         this.slider = slider;
+        Bundle args = new Bundle();
+        args.putSerializable("slider", slider);
+        setArguments(args);
     }
 
     @Override
@@ -37,6 +44,9 @@ public class AdvertismentDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (slider == null && getArguments() != null) {
+            slider = (SliderResponse.Slider) getArguments().getSerializable("slider");
+        }
         Tools.displayImageBanner(getContext(), (ImageView) view.findViewById(R.id.imageAdvertise), slider.getSliderImageName());
         view.findViewById(R.id.imgClose).setOnClickListener(v -> dismiss());
         View linCall = view.findViewById(R.id.lin_call);

@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
+import com.zalnoro.fragment.AdvertismentDialogFragment;
 import com.zalnoro.fragment.PopUpFragment;
 import com.zalnoro.standin.Store;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.HomeSession;
+import com.zalnoro.testing.MemberLogin;
 import com.zalnoro.testing.Ui;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
@@ -92,6 +95,20 @@ public class DashBoardActivityTest {
         DashBoardActivity other = HomeSession.open(backend.server(), "4");
         Ui.until("the count reply", () -> !other.preferenceManager.getKeyValueBoolean(VariableBag.CHAT_ACCESS));
         assertEquals(View.GONE, other.tv_noti_count.getVisibility());
+    }
+
+    @Test
+    public void aBannerAdOpenOverARotationShowsAgain() {
+        MemberLogin.logIn(backend.server(), "2").setVersionLanguageCode(1);
+        ActivityController<DashBoardActivity> home = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        Ui.until("the banners", () -> home.get().lin_slider_view.getVisibility() == View.VISIBLE);
+        home.get().viewPager.findViewById(R.id.imageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ad = (DialogFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdvertismentDialogFragment).findFirst().get();
+        assertTrue(ad.getDialog().isShowing());
     }
 
     @Test
