@@ -24,10 +24,14 @@ import java.io.File;
  */
 public class ImageViewFragment extends DialogFragment {
 
-    private final String imageUrl;
-    private final boolean isLocalFile;
-    private final boolean showDownload;
-    private final boolean isRound;
+    private String imageUrl;
+    private boolean isLocalFile;
+    private boolean showDownload;
+    private boolean isRound;
+
+    /** Used by the system when it recreates the dialog; the values come back from the arguments. */
+    public ImageViewFragment() {
+    }
 
     /**
      * @param imageUrl    the image's address, or its path when isLocalFile
@@ -48,12 +52,24 @@ public class ImageViewFragment extends DialogFragment {
         this.isLocalFile = isLocalFile;
         this.showDownload = showDownload;
         this.isRound = isRound;
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUrl);
+        args.putBoolean("isLocalFile", isLocalFile);
+        args.putBoolean("showDownload", showDownload);
+        args.putBoolean("isRound", isRound);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
+        if (imageUrl == null && getArguments() != null) {
+            imageUrl = getArguments().getString("imageUrl");
+            isLocalFile = getArguments().getBoolean("isLocalFile");
+            showDownload = getArguments().getBoolean("showDownload");
+            isRound = getArguments().getBoolean("isRound");
+        }
     }
 
     @Nullable

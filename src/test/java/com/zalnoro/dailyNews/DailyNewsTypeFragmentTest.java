@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnoro.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,5 +60,29 @@ public class DailyNewsTypeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://greenmeadows.example/news/metro.pdf", open.getData().toString());
         waitUntil(() -> backend.server().store().one("document_reads", "document_id", "101", "user_id", "1") != null);
+    }
+
+    @Test
+    public void aNewsPhotoOpenOverARotationShowsAgain() {
+        FragmentHost.allowTaps();
+        MemberLogin.logIn(backend.server(), "1");
+        synchronized (backend.server().store()) {
+            backend.server().store().one("news_documents", "document_id", "101").put("document_file", "https://greenmeadows.example/news/metro.jpg");
+        }
+        AppCompatActivity host = FragmentHost.show(backend.server(), new DailyNewsTypeFragment());
+        RecyclerView kinds = host.findViewById(R.id.recy_doc);
+        waitUntil(() -> kinds.getAdapter() != null);
+        FragmentHost.layOut(kinds);
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<ViewDailyNewsActivity> news = Robolectric.buildActivity(ViewDailyNewsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitUntil(() -> news.get().recy_doc.getVisibility() == View.VISIBLE && news.get().recy_doc.getAdapter() != null);
+        FragmentHost.layOut(news.get().recy_doc);
+        news.get().recy_doc.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        news.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment photo = (DialogFragment) news.get().getSupportFragmentManager().findFragmentByTag("dialogPop");
+        // a news photo offers its download again
+        assertEquals(View.VISIBLE, photo.getDialog().findViewById(R.id.ivFullImageDownload).getVisibility());
     }
 }
