@@ -72,6 +72,14 @@ public class DateSelectDialogFragment extends DialogFragment {
     private Calendar picked;
     private Unbinder unbinder;
 
+    /**
+     * Used by the system when it recreates the dialog. The listener is lost then, so the dialog
+     * closes in onCreate.
+     */
+    public DateSelectDialogFragment() {
+        this("", false, false, true, false, false);
+    }
+
     private DateSelectDialogFragment(String date, boolean disableFuture, boolean disablePast, boolean showMonthYear, boolean showButtons, boolean monthMode) {
         this.date = date;
         this.disableFuture = disableFuture;
@@ -109,6 +117,16 @@ public class DateSelectDialogFragment extends DialogFragment {
     public DateSelectDialogFragment(OnMonthSelectListener listener) {
         this("", false, false, true, true, true);
         onMonthSelectListener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system restored has no listener to report to: it closes, and the
+        // member opens the picker again.
+        if (onDateSelectListener == null && onCalendarSelectListener == null && onMonthSelectListener == null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -142,6 +142,20 @@ public class ReminderTest {
         assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReminderDialog).count());
     }
 
+    @Test
+    public void theDatePickerOpenOverARotationClosesAndOpensAgain() {
+        ActivityController<AddReminderActivity> add = Robolectric.buildActivity(AddReminderActivity.class).setup();
+        add.get().tvDate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the restored picker has no screen to report to and closes; a tap opens a new one
+        assertTrue(add.get().getSupportFragmentManager().getFragments().isEmpty());
+        add.get().tvDate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(add.get().getSupportFragmentManager().findFragmentByTag("reminderDate"));
+    }
+
     /** What the platform calendar calls when the user taps a day (it keeps it in its delegate). */
     private static CalendarView.OnDateChangeListener dateListener(CalendarView calendar) {
         try {
