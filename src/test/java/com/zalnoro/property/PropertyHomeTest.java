@@ -19,7 +19,9 @@ import com.zalnoro.network.RestClient;
 import com.zalnoro.property.activity.PropertyDetailsActivity;
 import com.zalnoro.property.activity.PropertyExpoDetailsActivity;
 import com.zalnoro.property.activity.PropertyMainActivity;
+import com.zalnoro.property.fragment.PropertyDescriptionFragment;
 import com.zalnoro.property.fragment.PropertyGalleryFragment;
+import com.zalnoro.property.fragment.PropertyReviewFragment;
 import com.zalnoro.property.fragment.VisitorDetailFragment;
 import com.zalnoro.property.response.PropertyHomeActivityResponse;
 import com.zalnoro.standin.Store;
@@ -192,6 +194,21 @@ public class PropertyHomeTest {
         PropertyGalleryFragment gallery = (PropertyGalleryFragment) property.get().getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(View.VISIBLE, gallery.binding.rvGallery.getVisibility());
         assertEquals(2, gallery.binding.rvGallery.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDescriptionAndReviewsShowAgainAfterARotation() {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(2).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        property.recreate();
+        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+        PropertyDescriptionFragment description = (PropertyDescriptionFragment) property.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("Rao Heights by the builder, ready in 2028.", description.binding.txtShortDescription.getText().toString());
+        PropertyReviewFragment reviews = (PropertyReviewFragment) property.get().getSupportFragmentManager().findFragmentByTag("f2");
+        assertEquals(View.VISIBLE, reviews.binding.rvReviewFragment.getVisibility());
+        assertEquals(1, reviews.binding.rvReviewFragment.getAdapter().getItemCount());
     }
 
     @Test

@@ -33,8 +33,14 @@ public class PropertyDescriptionFragment extends Fragment {
 
     public PropertyDescriptionFragment(PropertyDetailsResponse propertyDetailsResponse) {
         this.propertyDetailsResponse = propertyDetailsResponse;
+        Bundle args = new Bundle();
+        args.putSerializable("propertyDetailsResponse", propertyDetailsResponse);
+        setArguments(args);
     }
 
+    /**
+     * Used by the system when it recreates the tab; the property comes back from the arguments.
+     */
     public PropertyDescriptionFragment() {
         this.propertyDetailsResponse = new PropertyDetailsResponse();
     }
@@ -50,6 +56,9 @@ public class PropertyDescriptionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_description, container, false);
+        if (getArguments() != null) {
+            propertyDetailsResponse = (PropertyDetailsResponse) getArguments().getSerializable("propertyDetailsResponse");
+        }
         PreferenceManager preferenceManager = new PreferenceManager(requireContext());
         binding.txtShortDescription.setText(propertyDetailsResponse.getPropertyShortDescription());
         binding.txtPropertyDetails.setText(propertyDetailsResponse.getPropertyDetails());

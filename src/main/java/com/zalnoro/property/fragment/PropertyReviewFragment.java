@@ -20,6 +20,7 @@ import com.zalnoro.property.response.ReviewItem;
 import com.zalnoro.utils.OnSingleClickListener;
 import com.zalnoro.utils.PreferenceManager;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,18 +35,22 @@ public class PropertyReviewFragment extends Fragment {
     public String propertyId;
 
     /**
-     * Used by the system when it recreates the fragment; both values then stay null.
+     * Used by the system when it recreates the fragment; both values come back from the arguments.
      */
     public PropertyReviewFragment() {
     }
 
     /**
-     * Both values come only from this constructor. The list may be null, which is handled as "no
-     * reviews".
+     * Both values come only from this constructor and are kept in the arguments. The list may be
+     * null, which is handled as "no reviews".
      */
     public PropertyReviewFragment(List<ReviewItem> reviewItemsLst, String propertyId) {
         this.reviewItems = reviewItemsLst;
         this.propertyId = propertyId;
+        Bundle args = new Bundle();
+        args.putSerializable("reviewItems", (Serializable) reviewItemsLst);
+        args.putString("propertyId", propertyId);
+        setArguments(args);
     }
 
     @NonNull
@@ -62,6 +67,10 @@ public class PropertyReviewFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_review, container, false);
         preferenceManager = new PreferenceManager(requireActivity());
+        if (getArguments() != null) {
+            reviewItems = (List<ReviewItem>) getArguments().getSerializable("reviewItems");
+            propertyId = getArguments().getString("propertyId");
+        }
 
         // The add-review link stays visible only when the registered user id is exactly "0".
         if (!preferenceManager.getRegisteredUserId().equalsIgnoreCase("0")) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class PropertyDetailsResponse
+public class PropertyDetailsResponse implements Serializable
 {
   @SerializedName("floor_plan")
   @Expose

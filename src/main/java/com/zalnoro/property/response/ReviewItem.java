@@ -2,9 +2,10 @@ package com.zalnoro.property.response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
-public class ReviewItem
+public class ReviewItem implements Serializable
 {
   @SerializedName("user_name")
   @Expose
