@@ -19,6 +19,8 @@ import com.zalnoro.payment.PaymentFetchDataActivity;
 import com.zalnoro.payment.PaymentPayload;
 import com.zalnoro.property.activity.PropertyAllInquiriesActivity;
 import com.zalnoro.property.activity.PropertyPlansActivity;
+import com.zalnoro.property.fragment.PropertyAllPlansFragment;
+import com.zalnoro.property.fragment.PropertyMyPlanFragment;
 import com.zalnoro.property.fragment.PropertyPointsFragment;
 import com.zalnoro.testing.BackendRule;
 import com.zalnoro.testing.FragmentHost;
@@ -36,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * J88, J89: a builder's points dashboard (the home menu's points entry) and the purchase of a
@@ -112,6 +116,25 @@ public class PropertyPointsTest {
         waitUntil(() -> plans.get().getSupportFragmentManager().getFragments().size() == 2);
         plans.recreate();
         waitUntil(() -> plans.get().binding.vpPlans.getAdapter() != null);
+    }
+
+    @Test
+    public void bothPlanListsShowAgainAfterARotation() {
+        MemberLogin.logIn(backend.server(), "1").setKeyValueString(VariableBag.USER_MEMBER_STATUS, "0");
+        synchronized (backend.server().store()) {
+            backend.server().store().insert("builder_plans", "builder_plan_id", new HashMap<>(Map.of("user_id", "1", "credit_point_plan_name", "Gold",
+                    "credit_point_plan_amount", "2499", "credit_point_plan_points", "300", "create_date", "2026-01-05")));
+        }
+        ActivityController<PropertyPlansActivity> plans = Robolectric.buildActivity(PropertyPlansActivity.class).setup();
+        waitUntil(() -> plans.get().binding.vpPlans.getAdapter() != null);
+        plans.get().binding.vpPlans.setCurrentItem(1, false);
+        waitUntil(() -> plans.get().getSupportFragmentManager().getFragments().size() == 2);
+        plans.recreate();
+        waitUntil(() -> plans.get().binding.vpPlans.getAdapter() != null);
+        PropertyAllPlansFragment all = (PropertyAllPlansFragment) plans.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(2, all.binding.rvAllPlans.getAdapter().getItemCount());
+        PropertyMyPlanFragment mine = (PropertyMyPlanFragment) plans.get().getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(1, mine.binding.rvCredaiMyPlans.getAdapter().getItemCount());
     }
 
     @Test

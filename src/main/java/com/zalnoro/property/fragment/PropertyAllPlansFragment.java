@@ -23,6 +23,7 @@ import com.zalnoro.property.response.GetPlanDetailsResponse;
 import com.zalnoro.utils.PreferenceManager;
 import com.zalnoro.utils.VariableBag;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +41,14 @@ public class PropertyAllPlansFragment extends Fragment {
 
     public PropertyAllPlansFragment(List<GetPlanDetailsResponse.Plan> planList) {
         this.planList = planList;
+        Bundle args = new Bundle();
+        args.putSerializable("planList", (Serializable) planList);
+        setArguments(args);
     }
 
+    /**
+     * Used by the system when it recreates the tab; the plans come back from the arguments.
+     */
     public PropertyAllPlansFragment() {
         this.planList = new ArrayList<>();
     }
@@ -57,6 +64,9 @@ public class PropertyAllPlansFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_property_all_plans, container, false);
+        if (getArguments() != null) {
+            planList = (List<GetPlanDetailsResponse.Plan>) getArguments().getSerializable("planList");
+        }
         preferenceManager = new PreferenceManager(requireContext());
         binding.txtNoPlans.setText(preferenceManager.getJSONKeyStringObject("no_data_available"));
         binding.txtNoPlans.setVisibility(planList.isEmpty() ? View.VISIBLE : View.GONE);

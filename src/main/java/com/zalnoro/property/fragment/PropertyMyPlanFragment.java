@@ -21,6 +21,7 @@ import com.zalnoro.property.adapter.PropertyMyPlanAdapter;
 import com.zalnoro.property.response.GetPlanDetailsResponse;
 import com.zalnoro.utils.PreferenceManager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,13 +39,19 @@ public class PropertyMyPlanFragment extends Fragment {
     public PropertyMyPlanAdapter propertyMyPlanAdapter;
 
     /**
-     * The list is held by reference and only supplied here. It must not be null, because
-     * onCreateView calls isEmpty on it.
+     * The list is held by reference, only supplied here and kept in the arguments. It must not be
+     * null, because onCreateView calls isEmpty on it.
      */
     public PropertyMyPlanFragment(List<GetPlanDetailsResponse.MyPlan> myPlanList) {
         this.myPlanList = myPlanList;
+        Bundle args = new Bundle();
+        args.putSerializable("myPlanList", (Serializable) myPlanList);
+        setArguments(args);
     }
 
+    /**
+     * Used by the system when it recreates the tab; the plans come back from the arguments.
+     */
     public PropertyMyPlanFragment() {
         this.myPlanList = new ArrayList<>();
     }
@@ -64,6 +71,9 @@ public class PropertyMyPlanFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         preferenceManager = new PreferenceManager(AppLevel.getInstance());
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_property_my_plan, container, false);
+        if (getArguments() != null) {
+            myPlanList = (List<GetPlanDetailsResponse.MyPlan>) getArguments().getSerializable("myPlanList");
+        }
         binding.searchMyPlan.setHint(preferenceManager.getJSONKeyStringObject("search"));
         // The adapter and search watcher are set up only when there are plans. With none, the
         // search bar is hidden, so the filter never runs.

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class GetPlanDetailsResponse
 {
-  public static class MyPlan
+  public static class MyPlan implements Serializable
   {
     @SerializedName("create_date")
     @Expose
