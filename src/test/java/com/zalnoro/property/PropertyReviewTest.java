@@ -116,6 +116,23 @@ public class PropertyReviewTest {
     }
 
     @Test
+    public void aReviewAddedAfterARotationReloadsTheProperty() {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(2).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
+        property.recreate();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        PropertyReviewFragment reviews = (PropertyReviewFragment) property.get().getSupportFragmentManager().findFragmentByTag("f2");
+        reviews.binding.txtAddReview.performClick();
+        waitUntil(() -> !reviews.getChildFragmentManager().getFragments().isEmpty());
+        PropertyAddReviewsFragment add = (PropertyAddReviewsFragment) reviews.getChildFragmentManager().findFragmentByTag("ADD REVIEW");
+        add.rateBar.setRating(5f);
+        FragmentHost.tapAndSettle(backend.server(), () -> add.contactInfoFragmentLlBtnAdd.performClick());
+        waitUntil(() -> property.get().propertyReviewFragment.reviewItems.size() == 2);
+    }
+
+    @Test
     public void aReviewNeedsARating() {
         AppCompatActivity host = reviewsTab();
         PropertyAddReviewsFragment add = openAddReview(host);

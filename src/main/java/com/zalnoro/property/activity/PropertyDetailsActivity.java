@@ -166,8 +166,11 @@ public class PropertyDetailsActivity extends BaseActivityClass {
         });
 
         // The review fragment calls back into reloadDetails, so the whole screen refetches and
-        // init runs again.
+        // init runs again. After a rotation the pager shows the review tab it restored ("f2")
+        // rather than the one built here, so that tab gets the callback too.
         propertyReviewFragment.setUp(this::reloadDetails);
+        if (getSupportFragmentManager().findFragmentByTag("f2") instanceof PropertyReviewFragment)
+            ((PropertyReviewFragment) getSupportFragmentManager().findFragmentByTag("f2")).setUp(this::reloadDetails);
 
         viewPager2.setAdapter(new ViewPagerAdapter(PropertyDetailsActivity.this));
         // Swiping is disabled, so pages change only through tab selection.
