@@ -110,7 +110,9 @@ public class ClassifiedTest {
     public void filterNarrowsTheListingsAndARowOpensItsDetails() {
         ClassifiedFragment classifieds = open();
         FilterClassifiedFragment filter = openFilter(classifieds);
-        filter.spinner_category.setSelection(2);
+        // as a pick in the drop-down: Robolectric's setSelection(int) also reports it at once, a
+        // second request whose late reply could land over a later pick's
+        filter.spinner_category.setSelection(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         // picking a category loads its sub-categories under the loading dialog; apply after it closes
         waitUntil(() -> loaded(filter));
@@ -128,12 +130,12 @@ public class ClassifiedTest {
     public void aSubCategoryPickedUnderAnotherCategoryIsNotCarriedOver() {
         ClassifiedFragment classifieds = open();
         FilterClassifiedFragment filter = openFilter(classifieds);
-        filter.spinner_category.setSelection(2);
+        filter.spinner_category.setSelection(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> loaded(filter));
         filter.spinner_sub_category.setSelection(2); // Sofas
         shadowOf(Looper.getMainLooper()).idle();
-        filter.spinner_category.setSelection(1); // then Electronics, any sub-category
+        filter.spinner_category.setSelection(1, false); // then Electronics, any sub-category
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> loaded(filter) && "Television".equals(filter.spinner_sub_category.getItemAtPosition(2)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +167,7 @@ public class ClassifiedTest {
         // the sub-categories come back only once the filter is closed
         assertEquals(null, Ui.backgroundCrash(() -> {
             FragmentHost.tapAndSettle(backend.server(), () -> {
-                filter.spinner_category.setSelection(2);
+                filter.spinner_category.setSelection(2, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 filter.dismiss();
             });
