@@ -84,10 +84,7 @@ public class KhataBookTest {
 
     @Test
     public void aZeroAmountIsRefusedAndNothingIsStored() throws Exception {
-        MemberLogin.as(backend, "1");
-        Intent intent = new Intent().putExtra("customer", customerOne());
-        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
-        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        KhataBookDetailActivity passbook = openFirstPassbook();
         passbook.findViewById(R.id.linearGiveCredit).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_address)).setText("0");
@@ -98,10 +95,7 @@ public class KhataBookTest {
 
     @Test
     public void cancelClosesAFormWhereNoFieldWasTouched() throws Exception {
-        MemberLogin.as(backend, "1");
-        Intent intent = new Intent().putExtra("customer", customerOne());
-        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
-        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        KhataBookDetailActivity passbook = openFirstPassbook();
         passbook.findViewById(R.id.linearGiveCredit).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.btn_cemergency_ancel).performClick();
@@ -110,10 +104,7 @@ public class KhataBookTest {
 
     @Test
     public void photosOfACancelledFormDoNotTakeSlotsInTheNext() throws Exception {
-        MemberLogin.as(backend, "1");
-        Intent intent = new Intent().putExtra("customer", customerOne());
-        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
-        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        KhataBookDetailActivity passbook = openFirstPassbook();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         passbook.findViewById(R.id.linearAcceptPayment).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
@@ -148,5 +139,14 @@ public class KhataBookTest {
     private static com.zalnoro.networkResponce.KhataCustomerListResponse.Customer customerOne() {
         return new com.google.gson.Gson().fromJson("{\"finbook_customer_id\":\"1\",\"customer_name\":\"Ravi Traders\",\"customer_mobile\":\"9811122233\"}",
                 com.zalnoro.networkResponce.KhataCustomerListResponse.Customer.class);
+    }
+
+    /** Member 1's passbook of the first customer, its amount due shown. */
+    private KhataBookDetailActivity openFirstPassbook() throws Exception {
+        MemberLogin.as(backend, "1");
+        Intent intent = new Intent().putExtra("customer", customerOne());
+        KhataBookDetailActivity passbook = Robolectric.buildActivity(KhataBookDetailActivity.class, intent).setup().get();
+        UiWait.until(() -> ((TextView) passbook.findViewById(R.id.tv_amount_due)).getText().length() > 0);
+        return passbook;
     }
 }

@@ -174,23 +174,8 @@ public class PropertyHomeTest {
     }
 
     @Test
-    public void thePropertyScreenSurvivesARotation() {
-        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
-        waitUntil(() -> property.get().propertyName.getText().length() > 0);
-        property.get().tabLayout.getTabAt(2).select();
-        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
-        property.recreate();
-        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
-    }
-
-    @Test
     public void theGalleryShowsItsPhotosAfterARotation() {
-        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
-        waitUntil(() -> property.get().propertyName.getText().length() > 0);
-        property.get().tabLayout.getTabAt(1).select();
-        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f1") != null);
-        property.recreate();
-        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+        ActivityController<PropertyDetailsActivity> property = rotatedOnTab(1);
         PropertyGalleryFragment gallery = (PropertyGalleryFragment) property.get().getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(View.VISIBLE, gallery.binding.rvGallery.getVisibility());
         assertEquals(2, gallery.binding.rvGallery.getAdapter().getItemCount());
@@ -198,12 +183,7 @@ public class PropertyHomeTest {
 
     @Test
     public void theDescriptionAndReviewsShowAgainAfterARotation() {
-        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
-        waitUntil(() -> property.get().propertyName.getText().length() > 0);
-        property.get().tabLayout.getTabAt(2).select();
-        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f2") != null);
-        property.recreate();
-        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+        ActivityController<PropertyDetailsActivity> property = rotatedOnTab(2);
         PropertyDescriptionFragment description = (PropertyDescriptionFragment) property.get().getSupportFragmentManager().findFragmentByTag("f0");
         assertEquals("Rao Heights by the builder, ready in 2028.", description.binding.txtShortDescription.getText().toString());
         PropertyReviewFragment reviews = (PropertyReviewFragment) property.get().getSupportFragmentManager().findFragmentByTag("f2");
@@ -233,5 +213,16 @@ public class PropertyHomeTest {
         VisitorDetailFragment restored = visitorDialog(controller.get());
         assertEquals("the form still asks for the same property", "1", restored.property_id);
         assertTrue(restored.isProperty);
+    }
+
+    /** The property's screen, rotated while the given tab showed, with the property shown again. */
+    private static ActivityController<PropertyDetailsActivity> rotatedOnTab(int tab) {
+        ActivityController<PropertyDetailsActivity> property = Robolectric.buildActivity(PropertyDetailsActivity.class, new Intent().putExtra("propertyId", "1")).setup();
+        waitUntil(() -> property.get().propertyName.getText().length() > 0);
+        property.get().tabLayout.getTabAt(tab).select();
+        waitUntil(() -> property.get().getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
+        property.recreate();
+        waitUntil(() -> "Rao Heights".equals(property.get().propertyName.getText().toString()));
+        return property;
     }
 }
